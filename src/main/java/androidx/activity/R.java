@@ -1,0 +1,14 @@
+package androidx.activity;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static int report_drawn = 2131428199;
+        public static int view_tree_on_back_pressed_dispatcher_owner = 2131428420;
+
+        private id() {
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.zenrolio.calculator.droidphone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R;
+import com.zenrolio.calculator.promotion.PromotionManager;
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerItem;
+import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
+
+import java.util.List;
+
+import unnamed.AnalyticsEvents;
+import unnamed.BaseCalculatorActivity;
+import unnamed.CollectionUtils2;
+import unnamed.EducationClickListener3;
+import unnamed.MemoryButtonsSettings;
+import unnamed.ProModeSettings2;
+import unnamed.WhatsNewDialog;
+
+public class FreeFractionMainActivity extends BaseCalculatorActivity implements PromotionManager.Listener {
+
+    public static final int DEFAULT_RESULT;
+
+    static {
+        DEFAULT_RESULT = 0;
+    }
+
+    @Override
+    public final void onPromoDismissed() {
+        // promoState is updated before the education screen is started.
+        promoState.onEducationOpened();
+        PhotocalcEducationActivity.Companion.start(this, "whatsNewScreen");
+    }
+
+    @Override
+    public final void onPromoCompleted() {
+        promoState.onWhatsNewShown();
+        WhatsNewDialog.newInstance().show(getSupportFragmentManager(), "WhatsNewPromoDialog");
+    }
+
+    @Override
+    public final void hideBanner() {
+        // Does nothing when promoState or drawerText2 is null; otherwise drawerText2 shows the
+        // photocalc promotion and gets a new click listener.
+        if (promoState != null && drawerText2 != null) {
+            drawerText2.setText(R.string.promotion_title_photocalc);
+            drawerText2.setVisibility(View.VISIBLE);
+            drawerText2.setOnClickListener(new EducationClickListener3(this));
+        }
+    }
+
+    @Override
+    public final void onScreenSelected(AnalyticsEvents.Screen screen) {
+        // Only the PHOTOCALC screen starts anything here, with the same "whatsNewScreen" tag as
+        // onPromoDismissed.
+        if (screen == AnalyticsEvents.Screen.PHOTOCALC) {
+            PhotocalcEducationActivity.Companion.start(this, "whatsNewScreen");
+        }
+    }
+
+    @Override
+    public final List<DrawerItem> getDrawerItems() {
+        return CollectionUtils2.listOf(new DrawerItem[]{DrawerItem.MAGNIFIER, DrawerItem.TIMER, DrawerItem.FLASHLIGHT, DrawerItem.MIRROR, DrawerItem.SOUND_RECORDER, DrawerItem.BARCODE, DrawerItem.CURRENCY_CONVERTER, DrawerItem.CALC_PLUS});
+    }
+
+    @Override
+    public final void onSubscriptionPurchased(Intent intent) {
+        if (intent.getBooleanExtra("com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", false)) {
+            final MemoryButtonsSettings memoryButtonsSettings = getService(MemoryButtonsSettings.class);
+            final ProModeSettings2 proModeSettings = getService(ProModeSettings2.class);
+            // If either settings service is missing, nothing is enabled or relaunched; both
+            // pending flags are set instead.
+            if (memoryButtonsSettings == null || proModeSettings == null) {
+                pendingAppPurchase = true;
+                pendingPremiumCheck = true;
+                return;
+            }
+            // Each setting is enabled only when it is off, and the relaunch comes after both.
+            if (!memoryButtonsSettings.isEnabled()) {
+                memoryButtonsSettings.enable();
+            }
+            if (!proModeSettings.isEnabled()) {
+                proModeSettings.enable();
+            }
+            relaunchIfAlive();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results for request 6928 never reach super; a relaunch needs RESULT_OK, non-null data
+        // and EXTRA_APP_PURCHASED true.
+        if (requestCode == 6928) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("EXTRA_APP_PURCHASED", false)) {
+                relaunchIfAlive();
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.zenrolio.calculator.droidphone.settings.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceViewHolder;
+
+import com.zenrolio.calculator.droidphone.R;
+
+/**
+ * Preference view used in the settings screen that has a minimal height whether or not it has a summary and
+ * draws an arrow for the right widget.
+ */
+public class FixedHeightEditTextPreference extends EditTextPreference {
+    /**
+     * Every check compares against ENABLED only, so DISABLED and the default 0 behave the same.
+     */
+    private static final int ENABLED = 1;
+    private static final int DISABLED = 3;
+
+    /**
+     * Only the one-argument constructor and v set this. The other constructors keep 0, which
+     * counts as not ENABLED.
+     */
+    public int heightMode;
+
+    public FixedHeightEditTextPreference(final Context context) {
+        super(context);
+        I = R.layout.settings_arrow_widget;
+        heightMode = h() ? ENABLED : DISABLED;
+    }
+
+    public FixedHeightEditTextPreference(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FixedHeightEditTextPreference(final Context context, final AttributeSet attrs,
+                                         final int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public FixedHeightEditTextPreference(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public final void v(final boolean enabled) {
+        super.v(enabled);
+        // This is read from h() after super.v has run, so the mode follows the updated state.
+        heightMode = h() ? ENABLED : DISABLED;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull final PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+
+        holder.f = true;
+        holder.g = true;
+
+        View arrowHolder = holder.findViewById(R.id.arrow);
+        // The arrow view may not be in the bound layout, so it is only dimmed when found.
+        if (arrowHolder != null) {
+            arrowHolder.setAlpha(heightMode != ENABLED ? 0.4f : 1f);
+        }
+        Context ctx = mContext;
+        Resources resources = ctx.getResources();
+
+        int height = resources.getDimensionPixelSize(R.dimen.preference_multi_line_height);
+
+        holder.findViewById(R.id.icon_frame).setVisibility(View.GONE);
+        holder.itemView.setMinimumHeight(height);
+
+        float titleSize = resources.getDimension(R.dimen.preferences_title_text_size);
+        // The title and summary views must exist in the bound layout, because both are cast
+        // without null checks.
+        TextView titleView = (TextView) holder.findViewById(android.R.id.title);
+        // The dimension is already in pixels, so it is applied in PX units rather than the default
+        // SP.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        TypedValue titleColor = new TypedValue();
+        ctx.getTheme().resolveAttribute(R.attr.materialText, titleColor, true);
+        titleView.setTextColor(titleColor.data);
+        titleView.setAlpha(heightMode != ENABLED ? 0.4f : 1f);
+
+        float summarySize = resources.getDimension(R.dimen.preferences_summary_text_size);
+        TextView summaryView = (TextView) holder.findViewById(android.R.id.summary);
+        summaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, summarySize);
+        TypedValue summaryColor = new TypedValue();
+        ctx.getTheme().resolveAttribute(R.attr.materialSummaryText, summaryColor, true);
+        summaryView.setTextColor(summaryColor.data);
+        summaryView.setAlpha(heightMode == ENABLED ? 1f : 0.4f);
+        ((ViewGroup) summaryView.getParent()).setPadding(0, 0, 0, 0);
+    }
+
+    @Override
+    public final void n() {
+        // Calls through to the superclass only while ENABLED. Otherwise it does nothing, including
+        // before v has ever set heightMode.
+        if (heightMode != ENABLED) {
+            return;
+        }
+        super.n();
+    }
+
+}

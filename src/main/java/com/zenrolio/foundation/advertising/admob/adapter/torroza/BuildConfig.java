@@ -1,0 +1,5 @@
+package com.zenrolio.foundation.advertising.admob.adapter.torroza;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

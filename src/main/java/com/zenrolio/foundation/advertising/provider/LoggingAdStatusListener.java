@@ -1,0 +1,90 @@
+package com.zenrolio.foundation.advertising.provider;
+
+import com.zenrolio.foundation.advertising.mediation.AdStatus;
+
+import analytics.Event;
+import analytics.EventParameter;
+import analytics.UsageLogger;
+
+import application.ApplicationDelegate;
+
+/**
+ * Ad status listener intended for logging in usage analytics. Reports interstitial ads/poststitial ads
+ * info.
+ */
+public class LoggingAdStatusListener implements AdStatusListener {
+	private final boolean isPoststitial;
+
+	public LoggingAdStatusListener(boolean isPoststitial) {
+		this.isPoststitial = isPoststitial;
+	}
+
+	/**
+	 * Any type other than REQUESTING, RECEIVED or FAILED maps to an "Unknown" event name instead
+	 * of failing.
+	 */
+	private static String getEventName(AdStatus.Type type, boolean isPoststitial) {
+		String eventName;
+		switch (type) {
+			case REQUESTING:
+				eventName = isPoststitial ? "PoststitialAdsRequest" : "InterstitialAdsRequest";
+				break;
+			case RECEIVED:
+				eventName = isPoststitial ? "PoststitialAdsLoad" : "InterstitialAdsLoad";
+				break;
+			case FAILED:
+				eventName = isPoststitial ? "PoststitialAdsFail" : "InterstitialAdsFail";
+				break;
+			default:
+				eventName = isPoststitial ? "PoststitialUnknown" : "InterstitialUnknown";
+				break;
+		}
+		return eventName;
+	}
+
+	private static UsageLogger getUsageLogger() {
+		ApplicationDelegate app = ApplicationDelegate.getInstance();
+		return app.getUsageLogger();
+	}
+
+	/**
+	 * Send interstitial/poststitial ads event with provider to analytics
+	 */
+	public static void logInterstitialProviderEvent(AdStatus.Type type, boolean isPoststitial, String provider) {
+		String eventName = getEventName(type, isPoststitial);
+		EventParameter<String> parameter = new EventParameter<String>(provider, "provider");
+		UsageLogger usageLogger = getUsageLogger();
+		usageLogger.logEvent(new Event(eventName, parameter));
+	}
+
+	/**
+	 * A null type is ignored. REQUESTING and FAILED log one event without the provider. RECEIVED
+	 * logs two events, one carrying the provider. Other types log nothing.
+	 */
+	@Override
+	public void onStatusUpdate(String provider, AdStatus status) {
+		AdStatus.Type type = status.getType();
+		if (type == null) {
+			return;
+		}
+		switch (type) {
+			case REQUESTING:
+				logInterstitialProviderEvent(type, isPoststitial);
+				break;
+			case RECEIVED:
+				logInterstitialProviderEvent(type, isPoststitial, provider);
+				// falls through: a received ad is also logged without the provider
+			case FAILED:
+				logInterstitialProviderEvent(type, isPoststitial);
+		}
+	}
+
+	/**
+	 * Send interstitial/poststitial ads event to analytics
+	 */
+	public static void logInterstitialProviderEvent(AdStatus.Type type, boolean isPoststitial) {
+		String eventName = getEventName(type, isPoststitial);
+		UsageLogger usageLogger = getUsageLogger();
+		usageLogger.logEvent(new Event(eventName));
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.analytics.firebase;
+
+public final class R {
+
+    private R() {
+    }
+}

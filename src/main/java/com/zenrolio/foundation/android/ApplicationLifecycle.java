@@ -1,0 +1,59 @@
+package com.zenrolio.foundation.android;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.j;
+import androidx.lifecycle.m;
+
+import unnamed.ActivityLifecycleListener;
+import unnamed.DispatchRunnable;
+import unnamed.LifecycleOwner;
+import unnamed.Logger;
+import unnamed.Logging;
+
+public final class ApplicationLifecycle {
+
+   public final j lifecycle;
+   public final static Logger log = Logging.createLogger(ApplicationLifecycle.class.getSimpleName());
+
+   public ApplicationLifecycle() {
+      lifecycle = m.j.f;
+      // This observer only logs visibility and foreground changes. Create and destroy are ignored.
+      lifecycle.a(new ActivityLifecycleListener() {
+         @Override
+         public final void onCreate(LifecycleOwner owner) {
+         }
+         @Override
+         public final void onDestroy(LifecycleOwner owner) {
+         }
+         @Override
+         public final void onPause(LifecycleOwner owner) {
+            log.info("application is in background");
+         }
+         @Override
+         public final void onResume(LifecycleOwner owner) {
+            log.info("application is in foreground");
+         }
+         @Override
+         public final void onStart(LifecycleOwner owner) {
+            log.info("application is visible");
+         }
+         @Override
+         public final void onStop(LifecycleOwner owner) {
+            log.info("application is invisible");
+         }
+      });
+   }
+
+   public final void addObserverOnMain(ActivityLifecycleListener observer) {
+      Runnable r = new DispatchRunnable(0, this, observer);
+      // On the main thread r runs inline, before this method returns. From any other thread it is
+      // posted to the main looper and runs later.
+      if(Looper.myLooper() == Looper.getMainLooper()) {
+         r.run();
+         return;
+      }
+      new Handler(Looper.getMainLooper()).post(r);
+   }
+}

@@ -1,0 +1,7 @@
+package com.zenrolio.foundation.android;
+
+/**
+ * Marker type with no methods.
+ */
+public interface ExceptionListener {
+}

@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android;
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+public interface Marker {}

@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android.advertising.dynamicfeature;
+
+public final class R {
+    private R() {
+    }
+}

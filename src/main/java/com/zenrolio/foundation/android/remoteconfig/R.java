@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android.remoteconfig;
+
+public final class R {
+    private R() {
+    }
+}

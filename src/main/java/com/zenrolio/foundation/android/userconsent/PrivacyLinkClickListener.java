@@ -1,0 +1,27 @@
+package com.zenrolio.foundation.android.userconsent;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.x_2;
+
+/**
+ * Opens information.url with an ACTION_VIEW intent. The URL is parsed on each click.
+ */
+public final class PrivacyLinkClickListener implements View.OnClickListener {
+
+    public final ConsentActivity activity;
+
+    public final ConsentInformation information;
+
+    public PrivacyLinkClickListener(ConsentActivity activity, ConsentInformation information) {
+        this.activity = activity;
+        this.information = information;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        x_2.m(this.activity, new Intent("android.intent.action.VIEW", Uri.parse(this.information.url)));
+    }
+}

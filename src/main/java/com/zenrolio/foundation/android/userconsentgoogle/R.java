@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android.userconsentgoogle;
+
+public final class R {
+    private R() {
+    }
+}

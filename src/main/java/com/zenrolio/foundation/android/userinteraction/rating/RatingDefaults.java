@@ -1,0 +1,20 @@
+package com.zenrolio.foundation.android.userinteraction.rating;
+
+import app.checks.f;
+
+public final class RatingDefaults {
+    public static final DefaultsMarker sentinel = new DefaultsMarker(null);
+    public static final int NONE;
+
+    static {
+        NONE = -1;
+    }
+
+    public static final class DefaultsMarker {
+        /**
+         * The argument is ignored, so any value, including null, gives an equal marker.
+         */
+        public DefaultsMarker(f marker) {
+        }
+    }
+}

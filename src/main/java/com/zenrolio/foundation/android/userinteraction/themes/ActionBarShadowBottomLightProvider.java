@@ -1,0 +1,25 @@
+package com.zenrolio.foundation.android.userinteraction.themes;
+
+import android.content.Context;
+
+import unnamed.ThemeAttributes;
+import unnamed.hi1;
+
+/**
+ * Receives the light ThemedContext and themesActivityActionBarShadowBottom. invoke resolves it
+ * there and returns the value boxed.
+ */
+public final class ActionBarShadowBottomLightProvider implements hi1 {
+   public final Context $this_with;
+   public final int $attributeId;
+
+   public ActionBarShadowBottomLightProvider(Context context, int attributeId) {
+      this.$this_with = context;
+      this.$attributeId = attributeId;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ThemeAttributes.resolveThemeInt(this.$this_with, this.$attributeId);
+   }
+}

@@ -1,0 +1,25 @@
+package com.zenrolio.foundation.android.userinteraction.themes;
+
+import android.content.Context;
+
+import unnamed.ThemeAttributes;
+import unnamed.hi1;
+
+/**
+ * Built with the light ThemedContext and themesActivityLabel. Nothing checks that the context is
+ * actually light.
+ */
+public final class LabelLightProvider implements hi1 {
+   public final Context $this_with;
+   public final int $attributeId;
+
+   public LabelLightProvider(Context context, int attributeId) {
+      this.$this_with = context;
+      this.$attributeId = attributeId;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ThemeAttributes.resolveThemeInt(this.$this_with, this.$attributeId);
+   }
+}

@@ -1,0 +1,25 @@
+package com.zenrolio.foundation.android.userinteraction.themes;
+
+import android.content.Context;
+
+import unnamed.ThemeAttributes;
+import unnamed.hi1;
+
+/**
+ * Built with the dark ThemedContext and themesActivityStatusBar. invoke returns the resolved
+ * attribute, boxed as Object.
+ */
+public final class StatusBarDarkProvider implements hi1 {
+   public final Context $this_with;
+   public final int $attributeId;
+
+   public StatusBarDarkProvider(Context context, int attributeId) {
+      this.$this_with = context;
+      this.$attributeId = attributeId;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ThemeAttributes.resolveThemeInt(this.$this_with, this.$attributeId);
+   }
+}

@@ -1,0 +1,261 @@
+package com.zenrolio.photocalc.camera
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.os.Bundle
+import android.view.View
+import androidx.camera.view.PreviewView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase
+import com.zenrolio.foundation.android.BaseApplication
+import com.zenrolio.photocalc.R
+import com.zenrolio.photocalc.databinding.ActivityCameraBinding
+import kotlinx.coroutines.guava.await
+import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import unnamed.AnalyticsEvents
+import unnamed.AnalyticsServices
+import unnamed.CameraButtonListener
+import unnamed.CameraInsetsListener
+import unnamed.CameraSeekListener
+import unnamed.CloseClickListener
+import unnamed.ContextBase
+import unnamed.CornersChangedListener
+import unnamed.DelegateInitializer
+import unnamed.FlashToggleClickListener
+import unnamed.FrameProvider
+import unnamed.GalleryClickListener
+import unnamed.InfoClickListener
+import unnamed.LifecycleCameraController
+import unnamed.SourceProvider
+import unnamed.ThemeAware
+import unnamed.ThreadChecker
+import unnamed.UseCasesRestorer
+import unnamed.ViewModelInitializer
+import unnamed.ZoomStateCallback
+
+abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider, ThemeAware {
+    lateinit var binding: ActivityCameraBinding
+    lateinit var cameraController: LifecycleCameraController
+    /**
+     * Every assignment runs updateCameraController, even one that leaves the value unchanged.
+     */
+    var fragmentShowing: Boolean by FragmentShowingProperty(false, this)
+    /**
+     * Tasks submitted here run one at a time, in order.
+     */
+    val executor = Executors.newSingleThreadExecutor()
+    /**
+     * Created on first access without locking, so read it from one thread only.
+     */
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(0))
+    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE, DelegateInitializer())
+    var pendingRestore = false
+    var savedZoom: Float? = null
+    var wasTorchOn = false
+    var frame: Bitmap? = null
+
+    class FragmentShowingProperty(
+        value: Boolean,
+        private val activity: BaseCameraActivity
+    ) : ObservableProperty<Boolean>(value) {
+        override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+            activity.updateCameraController()
+        }
+    }
+
+    val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+            // Recomputed from the tag rather than toggled, so attaching or detaching any other
+            // fragment keeps the flag correct.
+            fragmentShowing = supportFragmentManager.findFragmentByTag("EquationBottomSheet") != null
+        }
+        override fun onFragmentDetached(fm: FragmentManager, fragment: Fragment) {
+            fragmentShowing = supportFragmentManager.findFragmentByTag("EquationBottomSheet") != null
+        }
+    }
+
+    fun getScreenLocation(view: View): Point {
+        val pos = IntArray(2)
+        view.getLocationOnScreen(pos)
+        return Point(pos[0], pos[1])
+    }
+
+    /**
+     * Returns the stored frame as is; null until one is assigned.
+     */
+    override fun getCurrentFrame(): Bitmap? = frame
+
+    override fun getViewModel() = viewModelLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Draws edge to edge; the insets listener below handles system bar padding.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        val app = BaseApplication.getInstance() as CalculatorApplicationDelegateBase
+        // Initialization runs at most once through this check, even when this activity opens
+        // first.
+        if (!app.isInitialized) {
+            app.initialize(this)
+        }
+        AnalyticsServices.getInstance().getLogger().logEvent(AnalyticsEvents.photocalcCameraOpen)
+
+        binding = ActivityCameraBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        window.decorView.apply {
+            ViewCompat.setOnApplyWindowInsetsListener(this, CameraInsetsListener(this@BaseCameraActivity))
+        }
+
+        // Non-recursive: only fragments added directly to this manager fire the callbacks;
+        // unregistered in onDestroy.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
+
+        binding.closeButton.setOnClickListener(CloseClickListener(this, 0))
+        binding.flashButton.setOnClickListener(FlashToggleClickListener(this))
+        binding.cameraButton.setOnClickListener(CameraButtonListener(this))
+        binding.galleryButton.setOnClickListener(GalleryClickListener(this, 0))
+        binding.infoButton.setOnClickListener(InfoClickListener(this, 0))
+        binding.cropView.setOnCornersPositionsChangedListener(CornersChangedListener(this, 0))
+        // COMPATIBLE makes PreviewView render through a TextureView.
+        binding.previewView.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
+
+        val controller = LifecycleCameraController(this)
+        val safeController = controller
+        ThreadChecker.a()
+        // Switch the controller to use case 1, keeping the previous value for the restore callback
+        val currentCaptureMode = safeController.b
+        if (1 != currentCaptureMode) {
+            safeController.b = 1
+            ThreadChecker.a()
+            ThreadChecker.a()
+            safeController.n(UseCasesRestorer(safeController, currentCaptureMode, 0))
+        }
+        cameraController = controller
+        binding.previewView.setController(controller)
+        updateCameraController()
+
+        // Torch icon, seek listener and zoom observer are set only after this future completes;
+        // lifecycleScope cancels the wait if the activity is destroyed first.
+        lifecycleScope.launch {
+            val controller = cameraController
+            controller.z.await()
+            updateTorchIcon()
+            binding.zoomSeekBar.setOnSeekBarChangeListener(CameraSeekListener(this@BaseCameraActivity))
+            ThreadChecker.a()
+            val observer = ZoomStateCallback(this@BaseCameraActivity, 0)
+            // Bound to this activity's lifecycle, so LiveData drops the observer on destroy.
+            controller.s.observe(this@BaseCameraActivity, LiveDataObserver(observer))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::cameraController.isInitialized) {
+            ThreadChecker.a()
+            // Kept across pause and resume; stays null if no zoom value is present.
+            savedZoom = cameraController.s.value?.d()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::cameraController.isInitialized) {
+            updateTorchIcon()
+            savedZoom?.let { savedZoom ->
+                cameraController.k(savedZoom)
+            }
+            // Cleared after use so a saved zoom is reapplied at most once.
+            savedZoom = null
+        }
+    }
+
+    fun updateCameraController() {
+        val shouldShow = ::cameraController.isInitialized && !fragmentShowing
+        val controller = cameraController
+        if (shouldShow) {
+            ThreadChecker.a()
+            controller.C = this
+            controller.n(null)
+        } else {
+            ThreadChecker.a()
+            controller.C = null
+            controller.k = null
+            controller.l?.b()
+        }
+        // The outer frame shows only while the controller is set and no equation sheet is
+        // attached.
+        binding.cropView.setOuterFrameVisible(shouldShow)
+    }
+
+    fun isTorchOn(): Boolean {
+        val controller = cameraController
+        ThreadChecker.a()
+        // Only the exact value 1 counts as on; null or any other value shows the off icon.
+        return controller.t.value == 1
+    }
+
+    fun updateTorchIcon() {
+        binding.flashButton.setImageResource(
+            if (isTorchOn()) R.drawable.ic_torch_on else R.drawable.ic_torch_off
+        )
+    }
+
+    abstract fun isDarkTheme(): Boolean
+
+    companion object {
+        /**
+         * Both subclasses behave the same apart from isDarkTheme.
+         */
+        fun launch(context: Context, isDark: Boolean) {
+            val activityClass = if (isDark) {
+                CameraActivityDark::class.java
+            } else {
+                CameraActivityLight::class.java
+            }
+            context.startActivity(Intent(context, activityClass))
+        }
+    }
+
+    /**
+     * Two wrappers of the same callback instance compare equal and hash alike, so LiveData treats
+     * them as one observer.
+     */
+    private class LiveDataObserver(private val callback: ZoomStateCallback) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            callback.invoke(value)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (other !is Observer<*> || other !is FunctionAdapter) return false
+
+            val left = callback
+            val right = other.getFunctionDelegate()
+            return left === right
+        }
+
+        override fun getFunctionDelegate(): Function<*> {
+            return callback
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.zenrolio.photocalc.mathpix;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.EmptySet;
+import unnamed.JsonAdapter;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.RatingPreferenceHandler;
+import unnamed.TypeUtils;
+import unnamed.Util;
+
+/**
+ * src is required. formats and data_options may be absent, in which case they take
+ * MathPixRequest's defaults through the masked constructor.
+ */
+public final class MathPixRequestJsonAdapter extends JsonAdapter {
+    public volatile Constructor<MathPixRequest> constructorRef;
+    public final JsonAdapter<DataOptions> dataOptionsAdapter;
+    public final JsonAdapter<List<String>> nullableListOfStringAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
+
+    public MathPixRequestJsonAdapter(Moshi moshi) {
+        // Option order fixes the indexes 0 to 2 tested in fromJson.
+        JsonReader.Options names = JsonReader.Options.of("src", "formats", "data_options");
+
+        this.options = names;
+        JsonAdapter<String> srcAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "src");
+
+        this.stringAdapter = srcAdapter;
+        JsonAdapter<List<String>> formatsAdapter = moshi.adapter(TypeUtils.listTypeOf(String.class),
+            EmptySet.INSTANCE,
+            "formats"
+        );
+
+        this.nullableListOfStringAdapter = formatsAdapter;
+        JsonAdapter<DataOptions> optionsAdapter = moshi.adapter(DataOptions.class, EmptySet.INSTANCE, "data_options");
+
+        this.dataOptionsAdapter = optionsAdapter;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder(36);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("MathPixRequest");
+        sb.append(')');
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    @Override
+    public Object fromJson(JsonReader reader) {
+        try {
+            reader.beginObject();
+            String src = null;
+            List<String> formats = null;
+            DataOptions dataOptions = null;
+            // Bit 1 tracks formats and bit 2 tracks data_options. src clears no bit, so bit 0
+            // stays set.
+            int flags = -1;
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                continue;
+                            } else {
+                                dataOptions = (DataOptions) this.dataOptionsAdapter.fromJson(reader);
+                                if (dataOptions == null) {
+                                    throw Util.unexpectedNull("data_options",
+                                        "data_options",
+                                        reader
+                                    );
+                                } else {
+                                    // -5 is ~4, so this clears bit 2.
+                                    flags &= -5;
+                                    continue;
+                                }
+                            }
+                        } else {
+                            formats = (List) this.nullableListOfStringAdapter.fromJson(reader);
+                            if (formats == null) {
+                                throw Util.unexpectedNull("formats", "formats", reader);
+                            } else {
+                                // -3 is ~2, so this clears bit 1.
+                                flags &= -3;
+                                continue;
+                            }
+                        }
+                    } else {
+                        // src has no mask bit; its presence is checked after endObject.
+                        src = (String) this.stringAdapter.fromJson(reader);
+                        if (src == null) {
+                            throw Util.unexpectedNull("src", "src", reader);
+                        }
+                    }
+                } else {
+                    reader.skipName();
+                    reader.skipValue();
+                }
+            }
+            reader.endObject();
+            // -7 is ~6, meaning both formats and data_options were read. A null for either would
+            // already have thrown, so requireNonNull cannot fail here.
+            if (flags == -7) {
+                if (src != null) {
+                    List nonNull = Objects.requireNonNull(formats);
+
+                    List<String> list = nonNull;
+                    DataOptions nonNull2 = Objects.requireNonNull(dataOptions);
+
+                    return new MathPixRequest(src, list, nonNull2);
+                }
+                throw Util.missingProperty("src", "src", reader);
+            } else {
+                // This path runs when an optional key is missing. For example, without formats the
+                // flags are -3. The constructor is cached and found once per racing thread at
+                // most.
+                Constructor<MathPixRequest> it = this.constructorRef;
+                if (it == null) {
+                    Class<MathPixRequest> cls = MathPixRequest.class;
+                    it = cls.getDeclaredConstructor(String.class,
+                        List.class,
+                        DataOptions.class,
+                        Integer.TYPE,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
+                    );
+
+                    this.constructorRef = it;
+                }
+                // Even on this path, a missing src throws missingProperty rather than being
+                // defaulted.
+                if (src != null) {
+                    MathPixRequest newInstance = it.newInstance(src,
+                        formats,
+                        dataOptions,
+                        Integer.valueOf(flags),
+                        null
+                    );
+
+                    return newInstance;
+                }
+                throw Util.missingProperty("src", "src", reader);
+            }
+        } catch (Throwable throwable) {
+            // This catches every Throwable, including JSON errors raised above, and rethrows it
+            // unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, Object value) {
+        MathPixRequest mathPixRequest = (MathPixRequest) value;
+        if (mathPixRequest != null) {
+            writer.beginObject();
+            writer.name("src");
+            this.stringAdapter.toJson(writer, mathPixRequest.src);
+            writer.name("formats");
+            this.nullableListOfStringAdapter.toJson(writer, mathPixRequest.formats);
+            writer.name("data_options");
+            this.dataOptionsAdapter.toJson(writer, mathPixRequest.dataOptions);
+            writer.endObject();
+            return;
+        }
+        // A null value is never written as JSON null; it throws.
+        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    // Rethrows checked reflection exceptions unchanged
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

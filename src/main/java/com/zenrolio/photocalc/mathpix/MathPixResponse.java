@@ -1,0 +1,279 @@
+package com.zenrolio.photocalc.mathpix;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ClassAdapterMarker;
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.ParcelHelper;
+
+/**
+ * Every field is a boxed or reference type, so a response missing any key still builds with that
+ * field null. The JsonName keys on the constructor and on copy must match the keys used in
+ * MathPixResponseJsonAdapter.
+ */
+@ClassAdapterMarker(generateAdapter = true)
+public final class MathPixResponse implements Parcelable {
+    /**
+     * Android finds this field by name when unparceling, so it must stay public, static and named
+     * CREATOR.
+     */
+    public static final Creator<MathPixResponse> CREATOR = new ParcelCreator();
+
+    public final String requestId;
+
+    public final Integer imageWidth;
+
+    public final Integer imageHeight;
+
+    public final Boolean isPrinted;
+
+    public final Boolean isHandwritten;
+
+    public final Double autoRotateConfidence;
+
+    public final Double autoRotateDegrees;
+
+    public final Double confidence;
+
+    public final Double confidenceRate;
+
+    public final String text;
+
+    public final String html;
+
+    public final List<DataPair> data;
+
+    /**
+     * Arguments are stored as given. The data list is kept by reference, so later changes the
+     * caller makes to that list show through this object.
+     */
+    public MathPixResponse(@JsonName(name = "request_id") String str, @JsonName(name = "image_width") Integer num, @JsonName(name = "image_height") Integer num2, @JsonName(name = "is_printed") Boolean bool, @JsonName(name = "is_handwritten") Boolean bool2, @JsonName(name = "auto_rotate_confidence") Double d, @JsonName(name = "auto_rotate_degrees") Double d2, @JsonName(name = "confidence") Double d3, @JsonName(name = "confidence_rate") Double d4, @JsonName(name = "text") String str2, @JsonName(name = "html") String str3, @JsonName(name = "data") List<DataPair> list) {
+        this.requestId = str;
+        this.imageWidth = num;
+        this.imageHeight = num2;
+        this.isPrinted = bool;
+        this.isHandwritten = bool2;
+        this.autoRotateConfidence = d;
+        this.autoRotateDegrees = d2;
+        this.confidence = d3;
+        this.confidenceRate = d4;
+        this.text = str2;
+        this.html = str3;
+        this.data = list;
+    }
+
+    // Returns the value of the first data pair of the given type, or null if there is none.
+    public final String getDataValue(String type) {
+        DataPair dataPair;
+        List list = this.data;
+        if (list != null) {
+            dataPair = null;
+            // Matching uses String.equals, so it is exact and case-sensitive. Once a match is
+            // found the loop stops, so a later pair with the same type is never returned.
+            for (Object next : list) {
+                if (((DataPair) next).type.equals(type)) {
+                    dataPair = (DataPair) next;
+                    break;
+                }
+            }
+        } else {
+            // A null data list gives the same result as a list with no matching pair.
+            dataPair = null;
+        }
+        if (dataPair != null) {
+            return dataPair.value;
+        }
+        return null;
+    }
+
+    /**
+     * Every argument must be supplied, since none defaults to this object's current value. The
+     * data list is shared with the new instance.
+     */
+    public final MathPixResponse copy(@JsonName(name = "request_id") String str, @JsonName(name = "image_width") Integer num, @JsonName(name = "image_height") Integer num2, @JsonName(name = "is_printed") Boolean bool, @JsonName(name = "is_handwritten") Boolean bool2, @JsonName(name = "auto_rotate_confidence") Double d, @JsonName(name = "auto_rotate_degrees") Double d2, @JsonName(name = "confidence") Double d3, @JsonName(name = "confidence_rate") Double d4, @JsonName(name = "text") String str2, @JsonName(name = "html") String str3, @JsonName(name = "data") List<DataPair> list) {
+        return new MathPixResponse(str, num, num2, bool, bool2, d, d2, d3, d4, str2, str3, list);
+    }
+
+    public final int describeContents() {
+        // Returning 0 tells Android that the parcel holds no file descriptors.
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MathPixResponse)) {
+            return false;
+        }
+        MathPixResponse mathPixResponse = (MathPixResponse) obj;
+        // This must compare the same twelve fields that hashCode mixes, or equal responses could
+        // hash differently.
+        return Equality.areEqual(this.requestId, mathPixResponse.requestId) && Equality.areEqual(this.imageWidth, mathPixResponse.imageWidth) && Equality.areEqual(this.imageHeight, mathPixResponse.imageHeight) && Equality.areEqual(this.isPrinted, mathPixResponse.isPrinted) && Equality.areEqual(this.isHandwritten, mathPixResponse.isHandwritten) && Equality.areEqual(this.autoRotateConfidence, mathPixResponse.autoRotateConfidence) && Equality.areEqual(this.autoRotateDegrees, mathPixResponse.autoRotateDegrees) && Equality.areEqual(this.confidence, mathPixResponse.confidence) && Equality.areEqual(this.confidenceRate, mathPixResponse.confidenceRate) && Equality.areEqual(this.text, mathPixResponse.text) && Equality.areEqual(this.html, mathPixResponse.html) && Equality.areEqual(this.data, mathPixResponse.data);
+    }
+
+    public final int hashCode() {
+        String str = this.requestId;
+        int i = 0;
+        // Each step multiplies by 31 and adds the next field's hash, with null adding 0. For a
+        // null requestId and an imageWidth of 7, this gives 0*31 + 7 = 7, which is then multiplied
+        // by 31 to give 217.
+        int hashCode = (((str == null ? 0 : str.hashCode()) * 31) + (this.imageWidth == null ? 0 : this.imageWidth.hashCode())) * 31;
+        Integer num = this.imageHeight;
+        int hashCode2 = (((hashCode + (num == null ? 0 : num.hashCode())) * 31) + (this.isPrinted == null ? 0 : this.isPrinted.hashCode())) * 31;
+        Boolean bool = this.isHandwritten;
+        int hashCode3 = (((hashCode2 + (bool == null ? 0 : bool.hashCode())) * 31) + (this.autoRotateConfidence == null ? 0 : this.autoRotateConfidence.hashCode())) * 31;
+        Double d = this.autoRotateDegrees;
+        int hashCode4 = (((hashCode3 + (d == null ? 0 : d.hashCode())) * 31) + (this.confidence == null ? 0 : this.confidence.hashCode())) * 31;
+        Double d2 = this.confidenceRate;
+        int hashCode5 = (((hashCode4 + (d2 == null ? 0 : d2.hashCode())) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31;
+        String str2 = this.html;
+        int hashCode6 = (hashCode5 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        List list = this.data;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode6 + i;
+    }
+
+    public final String toString() {
+        String str = this.requestId;
+        Integer num = this.imageWidth;
+        Integer num2 = this.imageHeight;
+        Boolean bool = this.isPrinted;
+        Boolean bool2 = this.isHandwritten;
+        Double d = this.autoRotateConfidence;
+        Double d2 = this.autoRotateDegrees;
+        Double d3 = this.confidence;
+        Double d4 = this.confidenceRate;
+        String str2 = this.text;
+        String str3 = this.html;
+        List list = this.data;
+        return "MathPixResponse(requestId=" + str + ", imageWidth=" + num + ", imageHeight=" + num2 + ", isPrinted=" + bool + ", isHandwritten=" + bool2 + ", autoRotateConfidence=" + d + ", autoRotateDegrees=" + d2 + ", confidence=" + d3 + ", confidenceRate=" + d4 + ", text=" + str2 + ", html=" + str3 + ", data=" + list + ")";
+    }
+
+    /**
+     * Fields are written in constructor order, and ParcelCreator reads them back in that same
+     * order with the same markers. Reordering only one side corrupts every later field.
+     */
+    public final void writeToParcel(Parcel parcel, int i) {
+        Parcel parcel2 = parcel;
+        parcel2.writeString(this.requestId);
+        Integer num = this.imageWidth;
+        // A nullable number is written as a single 0 when null, or as 1 followed by the value. For
+        // an imageWidth of 640, that is the ints 1 then 640.
+        if (num == null) {
+            parcel2.writeInt(0);
+        } else {
+            parcel2.writeInt(1);
+            parcel2.writeInt(num.intValue());
+        }
+        Integer num2 = this.imageHeight;
+        if (num2 == null) {
+            parcel2.writeInt(0);
+        } else {
+            parcel2.writeInt(1);
+            parcel2.writeInt(num2.intValue());
+        }
+        Boolean bool = this.isPrinted;
+        if (bool == null) {
+            parcel2.writeInt(0);
+        } else {
+            // ParcelCreator reads this back as the flag 1 followed by an int, where any nonzero
+            // int means true.
+            ParcelHelper.writeIntAndBoolean(parcel2, 1, bool);
+        }
+        Boolean bool2 = this.isHandwritten;
+        if (bool2 == null) {
+            parcel2.writeInt(0);
+        } else {
+            ParcelHelper.writeIntAndBoolean(parcel2, 1, bool2);
+        }
+        Double d = this.autoRotateConfidence;
+        if (d == null) {
+            parcel2.writeInt(0);
+        } else {
+            parcel2.writeInt(1);
+            parcel2.writeDouble(d.doubleValue());
+        }
+        Double d2 = this.autoRotateDegrees;
+        if (d2 == null) {
+            parcel2.writeInt(0);
+        } else {
+            parcel2.writeInt(1);
+            parcel2.writeDouble(d2.doubleValue());
+        }
+        Double d3 = this.confidence;
+        if (d3 == null) {
+            parcel2.writeInt(0);
+        } else {
+            parcel2.writeInt(1);
+            parcel2.writeDouble(d3.doubleValue());
+        }
+        Double d4 = this.confidenceRate;
+        if (d4 == null) {
+            parcel2.writeInt(0);
+        } else {
+            parcel2.writeInt(1);
+            parcel2.writeDouble(d4.doubleValue());
+        }
+        // writeString carries null itself, so strings need no separate flag.
+        parcel2.writeString(this.text);
+        parcel2.writeString(this.html);
+        List<DataPair> list = this.data;
+        // A null list is written as a single 0 and ends this object's data. Otherwise the parcel
+        // gets 1, then the size, then each pair in list order.
+        if (list == null) {
+            parcel2.writeInt(0);
+            return;
+        }
+        parcel2.writeInt(1);
+        parcel2.writeInt(list.size());
+        for (DataPair writeToParcel : list) {
+            writeToParcel.writeToParcel(parcel2, i);
+        }
+    }
+
+    public static final class ParcelCreator implements Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            Parcel parcel2 = parcel;
+            String readString = parcel.readString();
+            // A flag is read first, and 0 yields null without reading a value, matching
+            // writeToParcel.
+            Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Integer valueOf2 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Boolean valueOf3 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean valueOf4 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Double valueOf5 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double valueOf6 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double valueOf7 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double valueOf8 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            String readString2 = parcel.readString();
+            String readString3 = parcel.readString();
+            ArrayList arrayList = null;
+            // A nonzero flag is followed by the count and exactly that many pairs. A count of 0
+            // gives an empty list rather than null.
+            if (parcel.readInt() != 0) {
+                int readInt = parcel.readInt();
+                arrayList = new ArrayList(readInt);
+                for (int i = 0; i != readInt; i++) {
+                    arrayList.add(DataPair.CREATOR.createFromParcel(parcel2));
+                }
+            }
+            return new MathPixResponse(readString, valueOf, valueOf2, valueOf3, valueOf4, valueOf5, valueOf6, valueOf7, valueOf8, readString2, readString3, arrayList);
+        }
+
+        /**
+         * Android uses this to allocate typed arrays, whose elements start as null.
+         */
+        public final Object[] newArray(int i) {
+            return new MathPixResponse[i];
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.zenrolio.photocalc.mathpix;
+
+import java.util.List;
+
+import unnamed.AdapterRegistry;
+import unnamed.EmptyAnnotationSet;
+import unnamed.JsonStreamReader;
+import unnamed.JsonStreamWriter;
+import unnamed.JsonValueAdapter;
+import unnamed.RatingPreferenceHandler;
+import unnamed.TypeUtils;
+
+/**
+ * Reads and writes MathPixResponse as a JSON object using the snake_case keys from the
+ * constructor's JsonName annotations.
+ */
+public final class MathPixResponseJsonAdapter extends JsonValueAdapter {
+    public final JsonStreamReader.Options options;
+    public final JsonValueAdapter<List<DataPair>> dataPairListAdapter;
+    public final JsonValueAdapter<Double> doubleAdapter;
+    public final JsonValueAdapter<Integer> integerAdapter;
+    public final JsonValueAdapter<String> stringAdapter;
+    public final JsonValueAdapter<Boolean> booleanAdapter;
+
+    public MathPixResponseJsonAdapter(AdapterRegistry registry) {
+        // selectName returns a key's index in this list, so the order here must match the switch
+        // cases 0 to 11 in fromJson.
+        options = JsonStreamReader.Options.of("request_id", "image_width", "image_height", "is_printed", "is_handwritten", "auto_rotate_confidence", "auto_rotate_degrees", "confidence", "confidence_rate", "text", "html", "data");
+        // One adapter per value type is shared by every field of that type. For example,
+        // stringAdapter serves request_id, text and html.
+        this.stringAdapter = registry.adapter(String.class, EmptyAnnotationSet.INSTANCE, "requestId");
+        this.integerAdapter = registry.adapter(Integer.class, EmptyAnnotationSet.INSTANCE, "imageWidth");
+        this.booleanAdapter = registry.adapter(Boolean.class, EmptyAnnotationSet.INSTANCE, "isPrinted");
+        this.doubleAdapter = registry.adapter(Double.class, EmptyAnnotationSet.INSTANCE, "autoRotateConfidence");
+        this.dataPairListAdapter = registry.adapter(TypeUtils.listTypeOf(DataPair.class), EmptyAnnotationSet.INSTANCE, "data");
+    }
+
+    @Override
+    public final Object fromJson(JsonStreamReader reader) {
+        // Every field starts as null, so a key absent from the JSON leaves its field null. No key
+        // is required.
+        reader.beginObject();
+        String str = null;
+        Integer num = null;
+        Integer num2 = null;
+        Boolean bool = null;
+        Boolean bool2 = null;
+        Double d = null;
+        Double d2 = null;
+        Double d3 = null;
+        Double d4 = null;
+        String str2 = null;
+        String str3 = null;
+        List list = null;
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
+                // Keys not in the options list are skipped together with their values, so unknown
+                // keys do not stop parsing.
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                // If a key appears more than once, the last value wins, since each case simply
+                // overwrites its variable.
+                case 0:
+                    str = (String) this.stringAdapter.fromJson(reader);
+                    break;
+                case 1:
+                    num = (Integer) this.integerAdapter.fromJson(reader);
+                    break;
+                case 2:
+                    num2 = (Integer) this.integerAdapter.fromJson(reader);
+                    break;
+                case 3:
+                    bool = (Boolean) this.booleanAdapter.fromJson(reader);
+                    break;
+                case 4:
+                    bool2 = (Boolean) this.booleanAdapter.fromJson(reader);
+                    break;
+                case 5:
+                    d = (Double) this.doubleAdapter.fromJson(reader);
+                    break;
+                case 6:
+                    d2 = (Double) this.doubleAdapter.fromJson(reader);
+                    break;
+                case 7:
+                    d3 = (Double) this.doubleAdapter.fromJson(reader);
+                    break;
+                case 8:
+                    d4 = (Double) this.doubleAdapter.fromJson(reader);
+                    break;
+                case 9:
+                    str2 = (String) this.stringAdapter.fromJson(reader);
+                    break;
+                case 10:
+                    str3 = (String) this.stringAdapter.fromJson(reader);
+                    break;
+                case 11:
+                    list = (List) this.dataPairListAdapter.fromJson(reader);
+                    break;
+            }
+        }
+        reader.endObject();
+        return new MathPixResponse(str, num, num2, bool, bool2, d, d2, d3, d4, str2, str3, list);
+    }
+
+    @Override
+    public final void toJson(JsonStreamWriter writer, Object obj) {
+        // Every key is written in options order, and null field values are handed to the field
+        // adapters as they are.
+        MathPixResponse mathPixResponse = (MathPixResponse) obj;
+        if (mathPixResponse != null) {
+            writer.beginObject();
+            writer.name("request_id");
+            this.stringAdapter.toJson(writer, mathPixResponse.requestId);
+            writer.name("image_width");
+            this.integerAdapter.toJson(writer, mathPixResponse.imageWidth);
+            writer.name("image_height");
+            this.integerAdapter.toJson(writer, mathPixResponse.imageHeight);
+            writer.name("is_printed");
+            this.booleanAdapter.toJson(writer, mathPixResponse.isPrinted);
+            writer.name("is_handwritten");
+            this.booleanAdapter.toJson(writer, mathPixResponse.isHandwritten);
+            writer.name("auto_rotate_confidence");
+            this.doubleAdapter.toJson(writer, mathPixResponse.autoRotateConfidence);
+            writer.name("auto_rotate_degrees");
+            this.doubleAdapter.toJson(writer, mathPixResponse.autoRotateDegrees);
+            writer.name("confidence");
+            this.doubleAdapter.toJson(writer, mathPixResponse.confidence);
+            writer.name("confidence_rate");
+            this.doubleAdapter.toJson(writer, mathPixResponse.confidenceRate);
+            writer.name("text");
+            this.stringAdapter.toJson(writer, mathPixResponse.text);
+            writer.name("html");
+            this.stringAdapter.toJson(writer, mathPixResponse.html);
+            writer.name("data");
+            this.dataPairListAdapter.toJson(writer, mathPixResponse.data);
+            writer.endObject();
+            return;
+        }
+        // A null response is not written as an object. It is reported with this message instead.
+        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    public final String toString() {
+        return "GeneratedJsonAdapter(" + "MathPixResponse" + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AccessoryResultCallback implements Consumer {
+   @Override
+   public final void onResult(Object result) {
+      ClickSource source = (ClickSource)result;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ActionObserver implements Consumer<Object> {
+
+    public final FractionEntryViewModel owner;
+
+    public ActionObserver(FractionEntryViewModel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The emitted value is ignored. Every emission just refreshes the owner's calculator.
+     */
+    @Override
+    public final void a(Object value) {
+        owner.calculator.refresh();
+    }
+}

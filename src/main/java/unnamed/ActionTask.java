@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ActionTask extends RunnableTask {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The task kind decides what type target must be; a mismatch throws ClassCastException.
+     */
+    @Override
+    public final void doWork() {
+switch (kind) {
+    case 0:
+        ((FractionEntryViewModel) target).calculator.calculate();
+        break;
+    // Any kind other than 0 tracks the feedback event before launching feedback.
+    default:
+        NearestDenominatorPage page = (NearestDenominatorPage)target;
+        page.eventTracker.track(AnalyticsEvents.nearestDenominatorSendProFeedback);
+        page.feedbackLauncher.launch();
+        break;
+}
+}
+}

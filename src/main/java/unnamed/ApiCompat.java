@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.ext.SdkExtensions;
+import android.view.WindowInsetsController;
+
+public final class ApiCompat
+{
+    /**
+     * Queries the extension version for API level 30 (R).
+     */
+    public static int getSdkExtensionVersion() {
+        return SdkExtensions.getExtensionVersion(30);
+    }
+    
+    /**
+     * Only the bits in the mask are changed. Other bits of n have no effect.
+     */
+    public static void setLightStatusBars(final WindowInsetsController windowInsetsController, final int n) {
+        // 16 is the mask for APPEARANCE_LIGHT_NAVIGATION_BARS
+        windowInsetsController.setSystemBarsAppearance(n, 16);
+    }
+}

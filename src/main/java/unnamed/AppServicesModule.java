@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Registers app-wide services straight into the container, and returns bindings scoped to
+ * CalculatorScope whose layout set depends on options.
+ */
+public class AppServicesModule implements ServiceModule {
+   @Override
+   public final ModuleBindings createBindings(LayoutOptions options, ManagedContainer container) {
+      ModuleBindings bindings = new ModuleBindings(CalculatorScope.class);
+      Registrations.registerAll(container, SettingsService.class, HistoryService.class, PrecisionSettingsNavigation.class, FractionEntryViewModel.class);
+      Registrations.registerAll(container, PrecisionSettingsMarker.class, PreferencesStorage.class, ThemeService.class, PreferencesService.class);
+      Registrations.registerAll(container, SoundService.class, SoundPlayer.class, FeedbackService.class, ActivityRestartHandler.class);
+      container.register(ClipboardService.class).implementedBy(ClipboardService.class);
+      bindings.bind(PageDelegate.class).factoryClass = PageDelegateWrapper.class;
+      bindings.bind(MenuLayout.class);
+      // binding is reused for several binds below. Set each one's factoryClass and extra bindings
+      // before reassigning it.
+      TypedBinding binding = bindings.bind(DialogShower.class);
+      binding.factoryClass = DefaultDialogShower.class;
+      binding.addBinding(ScreenComponent.class);
+      // DisplayBackground is bound here and bound again in both branches, after the container
+      // registers a branch-specific implementation.
+      bindings.bind(DisplayBackground.class);
+      bindings.bind(CalculatorController.class);
+      bindings.bind(EditorController.class);
+      bindings.bind(DefaultPlatformAdapter.class);
+      bindings.bind(ContentRendererAdapter.class);
+      bindings.bind(ActionDispatcher.class);
+      bindings.bind(FormatService.class);
+      bindings.bind(CopyPasteService.class);
+      // ThemeProvider follows the same pattern: its implementation is registered in the container
+      // before the type is bound.
+      container.register(ThemeProvider.class).implementedBy(DefaultThemeProvider.class);
+      bindings.bind(ThemeProvider.class);
+      bindings.bind(TutorialController.class).addBinding(ScreenLifecycleListener.class);
+      bindings.bind(KeypadLayout.class);
+      binding = bindings.bind(KeypadController.class);
+      binding.factoryClass = DefaultKeypadController.class;
+      binding.addBinding(ScreenLifecycleListener.class);
+      binding = bindings.bind(ItemHolderProvider.class);
+      binding.factoryClass = ItemHolder.class;
+      binding.addBinding(ScreenLifecycleListener.class);
+      bindings.bind(AdController.class);
+      binding = bindings.bind(ViewStateBinder.class);
+      binding.factoryClass = DefaultViewStateBinder.class;
+      binding.addBinding(VisibilityListener.class);
+      // Both branches bind AbstractImageLayout, DefaultSubscription and the memory and editor
+      // factories, and set layoutClass. Only the alternate layout also exposes ToolbarPresenter2
+      // as a ScreenComponent.
+      if (options.useAlternateLayout) {
+         bindings.bind(ToolbarPresenter2.class).addBinding(ScreenComponent.class);
+         bindings.bind(ColumnsLayoutComponent.class);
+         binding = bindings.bind(AbstractImageLayout.class);
+         binding.factoryClass = ImageLayout.class;
+         binding.addBinding(LayoutListener.class);
+         bindings.bind(ToolbarLayout.class);
+         bindings.bind(DefaultSubscription.class).factoryClass = ItemList.class;
+         bindings.bind(HeaderLayout.class);
+         bindings.bind(MemoryPanel.class).factoryClass = MemoryPanelFactory.class;
+         bindings.bind(EditorLayout.class).factoryClass = EditorLayoutFactory.class;
+         bindings.bind(LogoLayout.class);
+         container.register(DisplayBackground.class).implementedBy(DisplayBackgroundView.class);
+         bindings.bind(DisplayBackground.class);
+         bindings.layoutClass = CalculatorScreenFactory.class;
+      } else {
+         bindings.bind(ToolbarPresenter2.class);
+         bindings.bind(DefaultLayoutHolder.class);
+         bindings.bind(BannerLayout.class);
+         binding = bindings.bind(AbstractImageLayout.class);
+         binding.factoryClass = ImageLayout.class;
+         binding.addBinding(LayoutListener.class);
+         bindings.bind(SimpleToolbarLayout.class);
+         bindings.bind(DefaultSubscription.class).factoryClass = ItemList.class;
+         bindings.bind(FitXyScaledView.class);
+         bindings.bind(SimpleMemoryPanel.class).factoryClass = MemoryPanelFactory.class;
+         bindings.bind(DefaultStyleLayout.class).factoryClass = EditorLayoutFactory.class;
+         bindings.bind(FractionLogoLayout.class);
+         container.register(DisplayBackground.class).implementedBy(DisplayBackgroundWidget.class);
+         bindings.bind(DisplayBackground.class);
+         bindings.layoutClass = CalculatorScreenLayout.class;
+      }
+
+      return bindings;
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+
+/**
+ * mode 0 treats target as the application delegate and the argument as a container. Any other mode
+ * treats target as the decimal view model and ignores the argument.
+ */
+public final class ApplicationInitializer implements Consumer {
+    public final int mode;
+    public final Object target;
+
+    public ApplicationInitializer(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (mode) {
+            case 0:
+                ManagedContainer managedContainer = (ManagedContainer) obj;
+                CalculatorApplicationDelegateBase calculatorApplicationDelegateBase = (CalculatorApplicationDelegateBase) target;
+                // initialize runs first, then the context and state bindings, then the register
+                // groups in this fixed sequence, and the remaining bindings last.
+                calculatorApplicationDelegateBase.initialize(managedContainer);
+                managedContainer.register(ItemInfo.class).toInstance(new ContextValue(calculatorApplicationDelegateBase.getBaseContext()));
+                managedContainer.register(PreferencesState.class).to(PersistentState.class);
+                managedContainer.register(AppContext.class).asImplementation(StatsTimer.class);
+                calculatorApplicationDelegateBase.registerCore(managedContainer);
+                calculatorApplicationDelegateBase.registerStores(managedContainer);
+                calculatorApplicationDelegateBase.registerServices(managedContainer);
+                calculatorApplicationDelegateBase.registerAnalytics(managedContainer);
+                calculatorApplicationDelegateBase.registerAds(managedContainer);
+                calculatorApplicationDelegateBase.registerPreferences(managedContainer);
+                calculatorApplicationDelegateBase.registerTimers(managedContainer);
+                calculatorApplicationDelegateBase.registerPurchases(managedContainer);
+                managedContainer.register(ExpiringTimer.class).to(HapticFeedbackSetting.class);
+                managedContainer.register(PauseController.class).to(PauseControllerImpl.class);
+                StringBuilders.registerTypePairs(managedContainer, AdsState.class, SoundEffectsSetting.class, BillingState.class, ProductInfo.class);
+                managedContainer.register(SettingsViewModel.class).to(ObservableSubscriptions.class);
+                return;
+            default:
+                DecimalEntryViewModel viewModel = (DecimalEntryViewModel) target;
+                // The event is tracked before loading, so it is recorded even if load throws.
+                viewModel.trackEvent(2);
+                Analytics.getInstance().getTracker().track(AnalyticsEvents.reciprocalClick);
+                CalculatorViewModelContract actionHandler = viewModel.actionHandler;
+                actionHandler.load();
+                // Resets only when the loaded operand list is empty, so existing operands are
+                // kept.
+                if (((Collection2) actionHandler.getOperands().getValue()).isEmpty()) {
+                    actionHandler.reset();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class BaseSupportFilter extends AbstractFilter
+{
+    public BaseSupportFilter(final String name) {
+    }
+    
+    /**
+     * Subclasses decide, per history entry, whether the entry is supported.
+     */
+    public abstract boolean isSupported(final HistoryEntry entry);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Reads the state's current calculation step items afresh on every get call.
+ */
+public final class CalculationStepsProvider implements Provider {
+
+	public final CalculatorState state;
+
+	public CalculationStepsProvider(CalculatorState state) {
+		this.state = state;
+	}
+
+	@Override
+	public final Object get() {
+		return state.getCalculationSteps().getItems();
+	}
+}

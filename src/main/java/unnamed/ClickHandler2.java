@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItemView;
+import com.zenrolio.photocalc.camera.BaseCameraActivity;
+import com.zenrolio.photocalc.databinding.ActivityCameraBinding;
+import com.google.android.material.search.SearchView;
+
+public final class ClickHandler2 implements View.OnClickListener {
+    public final KeyEvent.Callback target;
+    public final int clickType;
+
+    public ClickHandler2(KeyEvent.Callback obj, int i) {
+        this.clickType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // clickType 1 toggles the drawer switch, 0 handles the camera activity, and any other
+        // value goes to the search view.
+        if (this.clickType == 1) {
+            SwitchCompat switchCompat = ((DrawerSwitchItemView) this.target).switchView;
+            switchCompat.setChecked(!switchCompat.isChecked());
+            return;
+        }
+        if (this.clickType != 0) {
+            SearchView.j((SearchView) this.target, view);
+            return;
+        }
+
+        BaseCameraActivity baseCameraActivity = (BaseCameraActivity) this.target;
+        BaseCameraActivity.Companion companion = BaseCameraActivity.companion;
+        baseCameraActivity.getSource().refresh();
+        ActivityCameraBinding activityCameraBinding = baseCameraActivity.binding;
+        // The binding must already be set, or the click throws.
+        if (activityCameraBinding == null) {
+            Equality.throwUninitialized("binding");
+            throw null;
+        }
+        ProgressBar progressBar = activityCameraBinding.progressBar;
+        // Each click advances progress by 20, and ProgressBar clamps the value at its maximum.
+        progressBar.setProgress(progressBar.getProgress() + 20);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ComponentFactory3 implements ResultProducer {
+    public final int type;
+
+    public ComponentFactory3(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object produce(Registry registry) {
+        // Type 0 builds a LookupWrapper. Any other value builds a DecimalEntryViewModel from three
+        // registry lookups.
+        switch (this.type) {
+            case 0:
+                return new LookupWrapper(registry.get(Lookup.class));
+            default:
+                CalculatorViewModelContract calculatorViewModelContract = registry.get(CalculatorViewModelContract.class);
+                ResultConverter resultConverter = registry.get(ResultConverter.class);
+                StateListener stateListener = registry.get(StateListener.class);
+                return new DecimalEntryViewModel(calculatorViewModelContract, resultConverter, stateListener);
+        }
+    }
+}

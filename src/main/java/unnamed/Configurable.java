@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the ContextChain that holds this object's configuration.
+ */
+public interface Configurable {
+    ContextChain getConfiguration();
+}

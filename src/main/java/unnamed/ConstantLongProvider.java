@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstantLongProvider implements Function1 {
+    /**
+     * Ignores its argument and always returns 200 as a boxed Long.
+     */
+    public Object invoke(Object obj) {
+        return 200L;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Contract for loading content and for looking up records by class type.
+ */
+public interface ContentProviderRegistry extends RegistryBase
+{
+    TransitionItem getRegistry();
+    
+    ScreenHost getFactory();
+    
+    void loadContent(final TransitionItem item, final ContentRequest request, final Consumer<ClickSource> callback, final RunnableTask task);
+    
+    boolean hasRecord(final Class<?> type, final ClickSource source);
+    
+    boolean isRegistered(final Class<?> type);
+    
+    void release();
+    
+    RecordEntry getRecord(final Class<?> type);
+    
+    boolean isReady();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Memory plus for fractions: adds the entry to the memory value and returns a MixedFraction.
+ */
+public final class DecimalAddOperation implements BinaryFunction {
+
+	@Override
+	public final Object apply(Object object, Object object1) {
+		BigIntegerOps bigIntegerOps = (BigIntegerOps) object;
+		BigIntegerOps bigIntegerOps1 = (BigIntegerOps) object1;
+		bigIntegerOps.setNegative(false);
+		MixedFraction fraction = new MixedFraction(bigIntegerOps.add(bigIntegerOps1));
+		bigIntegerOps.setNegative(true);
+		return fraction;
+	}
+}

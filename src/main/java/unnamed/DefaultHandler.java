@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond what HandlerContract itself provides.
+ */
+public class DefaultHandler implements HandlerContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Default implementation of {@link ThousandsFeature}.
+ */
+public class DefaultListenerBase implements ThousandsFeature {
+}

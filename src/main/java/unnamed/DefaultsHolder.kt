@@ -1,0 +1,7 @@
+package unnamed
+
+class DefaultsHolder(
+    options: Options
+) {
+    companion object
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DependencyFactory implements InstanceFactory {
+    @Override
+    public final Object create(Registry registry) {
+        Object dependency1 = registry.get(CalculatorState.class);
+        Object dependency2 = registry.get(LifecycleSource.class);
+        Object dependency3 = registry.get(CommandQueue.class);
+        Object dependency4 = registry.get(ResultConverter.class);
+        Object dependency5 = registry.get(DisplaySettings.class);
+        Object dependency6 = registry.get(SettingsModule.class);
+        ObservableFlag observableFlag = (ObservableFlag)registry.get(ObservableFlag.class);
+        return new CalculatorViewModel(
+                (CalculatorState)dependency1,
+                (LifecycleSource)dependency2,
+                (CommandQueue)dependency3,
+                (ResultConverter)dependency4,
+                (DisplaySettings)dependency5,
+                (SettingsModule)dependency6,
+                observableFlag);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Ignores its argument and always returns Unit.
+ */
+public final class DiscardingCallback implements Function1 {
+    @Override
+    public final Object invoke(Object it) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
+
+public final class EducationClickListener2 implements View.OnClickListener {
+   public final PhotocalcEducationActivity a;
+   public final AppHooks b;
+
+   public EducationClickListener2(PhotocalcEducationActivity activity, AppHooks hooks) {
+      this.a = activity;
+      this.b = hooks;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      PhotocalcEducationActivity.Companion companion = PhotocalcEducationActivity.Companion;
+      PhotocalcEducationActivity activity = this.a;
+      ((Scheduler)activity.schedulerLazy.getValue()).skip();
+      this.b.registerService(AnalyticsEvents.educationScreenTryItClick);
+      String placement = activity.getIntent().getStringExtra("extra.placement");
+      StorageAccessor subscriptionBehavior = activity.subscriptionBehavior;
+      if (subscriptionBehavior != null) {
+         subscriptionBehavior.store(activity, placement);
+      } else {
+         Equality.throwUninitializedProperty("subscriptionBehavior");
+         throw null;
+      }
+   }
+}

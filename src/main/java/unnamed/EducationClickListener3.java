@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.FreeFractionMainActivity;
+import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
+
+/**
+ * View.OnClickListener for the photocalc menu item.
+ * Takes user to education screen.
+ */
+public final class EducationClickListener3 implements View.OnClickListener {
+    public final FreeFractionMainActivity activity;
+
+    public EducationClickListener3(FreeFractionMainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        // Nothing happens when ratingPrompt is null. Otherwise the click is logged first.
+        int defaultResult = FreeFractionMainActivity.DEFAULT_RESULT;
+        CalculatorMainActivity mainActivity = this.activity;
+        if (mainActivity.ratingPrompt != null) {
+            AnalyticsClient analyticsClient = AppServices.getInstance().getAnalytics();
+            analyticsClient.logEvent(AnalyticsEvents.menuPhotocalcClick);
+            // The education screen opens only while the rating prompt is inactive. When the prompt
+            // is active, the VisibilityListener service is dismissed instead, if one is
+            // registered.
+            if (!mainActivity.ratingPrompt.isActive()) {
+
+                PhotocalcEducationActivity.Companion.getClass();
+                PhotocalcEducationActivity.Companion.start(mainActivity, "photocalc");
+                return;
+            }
+
+            VisibilityListener l = mainActivity.getService(VisibilityListener.class);
+            if (l != null) {
+                l.dismiss();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class EmptyEventListener implements EventListener
+{
+    @Override
+    public final void onEvent(final AppStartupRunnable appStartupRunnable) {
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenrolio.calculator.droidphone.R;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ErrorReportClickListener implements DialogInterface.OnClickListener {
+
+   public final ErrorDialogPresenter owner;
+   public final AnalyticsEvent errorInfo;
+   public final FragmentActivity activity;
+   public final String extraInfo;
+
+   public ErrorReportClickListener(
+         ErrorDialogPresenter owner,
+         AnalyticsEvent errorInfo,
+         FragmentActivity activity,
+         String extraInfo
+   ) {
+      this.owner = owner;
+      this.errorInfo = errorInfo;
+      this.activity = activity;
+      this.extraInfo = extraInfo;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      AnalyticsEvent event = this.errorInfo;
+      // Reporting is skipped when no event was given.
+      if (event != null) {
+         this.owner.errorReporter.report(event);
+      }
+
+      Logger4 logger = CalculatorApplicationDelegateBase.LOGGER;
+      // Assumes the application is a CalculatorApplicationDelegateBase and the sink is a
+      // BaseStatsSink; any other type throws ClassCastException.
+      StatsSink statsSink = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).serviceLocator.resolve(StatsSink.class);
+      // The mode tag is "FV" when the stats config is enabled, else "PV", and is the only subject
+      // entry.
+      String currentMode = ((BaseStatsSink)statsSink).config.isEnabled() ? "FV" : "PV";
+      int titleId = R.string.error_dialog_email_body;
+      String emailBody = this.activity.getString(titleId);
+      List subject = Collections.singletonList(currentMode);
+      ErrorEmailInfo emailInfo = new ErrorEmailInfo(activity, -1, emailBody, subject, -1, "", null, null);
+      String emailBodyExtraInfo = extraInfo;
+      String message;
+      // Extra info goes on a new line after the body.
+      if (emailBodyExtraInfo != null) {
+         message = emailInfo.getBody() + "\n" + emailBodyExtraInfo;
+      } else {
+         message = emailInfo.getBody();
+      }
+
+      statsSink.getClass();
+      FragmentActivity targetActivity = this.activity;
+      String to = emailInfo.getSubject();
+      EmailSender.send(targetActivity, "support@app.example", to, message);
+      // Every dialog button ends here, because which is never checked, and the activity is always
+      // finished.
+      this.activity.finish();
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to PreferenceStorage; it only gives a separate type.
+ */
+public interface ExtendedHandle extends PreferenceStorage {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenrolio.photocalc.camera.BaseCameraActivity;
+
+public final class FlashToggleClickListener implements View.OnClickListener {
+    public final BaseCameraActivity activity;
+
+    public FlashToggleClickListener(BaseCameraActivity baseCameraActivity) {
+        this.activity = baseCameraActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseCameraActivity.Companion companion = BaseCameraActivity.Companion;
+        r20 controller;
+        BaseCameraActivity baseCameraActivity = this.activity;
+        // The user action is reported before the torch changes.
+        baseCameraActivity.getSource().onUserAction();
+        controller = baseCameraActivity.cameraController;
+        // The torch is set to the opposite of its current state and then the icon refreshed.
+        // Without a controller the click ends in an exception.
+        if (controller != null) {
+            controller.f(!baseCameraActivity.isTorchOn());
+            baseCameraActivity.updateTorchIcon();
+            return;
+        }
+        n22.e("cameraController");
+        throw null;
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.zenrolio.calculator.droidphone.advertising.crosspromo.CrossPromoBannerBinding;
+import com.zenrolio.calculator.droidphone.fractioncalculatorplusresources.R;
+import com.zenrolio.calculator.model.theming.ThemeCatalogException;
+import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
+import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp;
+import com.zenrolio.foundation.android.debug.DebugMenu;
+import com.zenrolio.photocalc.PhotocalcDebug;
+import com.zenrolio.photocalc.education.PhotocalcEducationFlags;
+
+/**
+ * Application class for the fraction calculator. It registers service bindings with the container,
+ * sets up cross-promo exclusions, and adds debug-menu entries once per process.
+ */
+public abstract class FractionApp extends BaseApplication implements ConfigurationModule {
+
+   public static final int DEFAULT_ZERO = 0;
+
+   public FractionApp() {
+      super("com.zenrolio.calculator.fraction");
+   }
+
+   @Override
+   public final void configureServices(Registry registry) {
+      // The base configuration runs first, so the PreferencesStore resolved below comes from the
+      // binding made in registerDependencies.
+      super.configureServices(registry);
+
+      final PreferencesStore preferences = registry.resolve(PreferencesStore.class);
+      // Replaces the global ServiceLocator each time services are configured.
+      ServiceLocator.instance = new ServiceLocator(preferences);
+   }
+
+   @Override
+   public final void excludeCrossPromoApps() {
+      // Apps listed here are excluded from cross-promo banners. FRACTION, this app's own entry, is
+      // one of them.
+      CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.FRACTION,
+                                      CrossPromoBannerApp.PERIOD_CALENDAR,
+                                      CrossPromoBannerApp.FLASHLIGHT,
+                                      CrossPromoBannerApp.TIMER,
+                                      CrossPromoBannerApp.EGG_TIMER,
+                                      CrossPromoBannerApp.STEAK_TIMER);
+   }
+
+   @Override
+   public final void bindCrossPromoProvider(ManagedContainer container) {
+      container.register(PromoBannerFactory.class).bindTo(CrossPromoBannerBinding.class);
+   }
+
+   @Override
+   public final CalculatorModule createRuntime(AppContext context) {
+      return new CalculatorModule(context, context);
+   }
+
+   @Override
+   public final KeyValue<?>[] getSettingsEntries() {
+
+      // Each service may resolve to null. A missing service reports false instead of throwing.
+      final ExpiringTimer vibrationTimer = serviceRegistry.resolve(ExpiringTimer.class);
+      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isVibrationOn());
+
+      final Pausable soundState = serviceRegistry.resolve(Pausable.class);
+      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isSoundOn());
+
+      final Stoppable keepScreenOn = serviceRegistry.resolve(Stoppable.class);
+      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
+
+      final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
+      final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isMemoryButtonsOn());
+
+      final ProModeSettings2 proModeState = serviceRegistry.resolve(ProModeSettings2.class);
+      final KeyValue proMode = new KeyValue("isProModeOn", proModeState != null && proModeState.isProModeOn());
+
+      final ThemeStore themeLoader = serviceRegistry.resolve(ThemeStore.class);
+      String themeName;
+      // If the current theme cannot be read from the catalog, the entry reports "unknown" rather
+      // than failing the whole list.
+      try {
+         themeName = themeLoader.getCurrentTheme().getName();
+      } catch (ThemeCatalogException e) {
+         themeName = "unknown";
+      }
+      final KeyValue theme = new KeyValue("Theme", themeName);
+      final KeyValue brand = new KeyValue("brand", Build.BRAND);
+      final KeyValue device = new KeyValue("device", Build.DEVICE);
+      // Eight entries in a fixed order: five switches, then theme, brand and device.
+      return new KeyValue[]{vibration, sound, keepScreen, memory, proMode, theme, brand, device};
+   }
+
+   @Override
+   public final void registerDependencies(ManagedContainer container) {
+      // Base registrations go in first, so any registration below for the same type is made after
+      // them.
+      super.registerDependencies(container);
+      container.register(ProFeatureFlag.class).bindTo(ThemeSelectionProvider.class);
+      container.register(ServiceModule.class).bindTo(AppServicesModule.class);
+      // Instantiated only for its constructor's side effects
+      new DefaultsInitializer();
+
+      container.register(ThemeStore.class).bindTo(ThemeSwitcher.class);
+      // Points ThemeChangeListener at the ThemeStore registration made on the previous line, so
+      // that line must stay first.
+      container.register(ThemeChangeListener.class).bindToRegistered(ThemeStore.class);
+      StringBuilders.registerTypePairs(container, ModuleA.class, ThemeCatalog.class, ModuleB.class, ModuleBPresenter.class);
+      StringBuilders.registerTypePairs(container,
+                                       ModuleC.class,
+                                       ModuleCPresenter.class,
+                                       ModuleD.class,
+                                       ModuleDPresenter.class);
+      StringBuilders.registerTypePairs(container,
+                                       ModuleE.class,
+                                       FirstItemSelector.class,
+                                       ModuleF.class,
+                                       ModuleFPresenter.class);
+      container.register(ModuleG.class).bindTo(ModuleGPresenter.class);
+      // Replaces any earlier defaults with an empty array on every registration pass.
+      DefaultValues.values = new String[0];
+
+      container.register(DrawableProvider.class).bindTo(StorePresenter.class);
+      // One shared ResourceMap instance over both R classes backs every GestureProvider request.
+      container.register(GestureProvider.class).bindToInstance(new ResourceMap(R.class, com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R.class));
+      container.register(ModuleH.class).bindTo(OrientationLocker.class);
+      // configureServices resolves this binding to build the ServiceLocator.
+      container.register(PreferencesStore.class).bindTo(PreferencesStoreImpl.class);
+      container.register(ModuleI.class).bindToInstance(new ModuleIProvider());
+
+      // getSettingsEntries reads the memory-buttons switch through this binding.
+      container.register(MemoryButtonsSettings.class).bindTo(MemoryButtonsSetting.class);
+
+      StringBuilders.registerTypePairs(container,
+                                       ModuleK.class,
+                                       ModuleKPresenter.class,
+                                       ModuleL.class,
+                                       ModuleLPresenter.class);
+      StringBuilders.registerTypePairs(container,
+                                       ContentScreen.class,
+                                       ModuleMPresenter.class,
+                                       Stoppable.class,
+                                       ModuleN.class);
+      StringBuilders.registerTypePairs(container,
+                                       ModuleO.class,
+                                       MarkerImpl.class,
+                                       ModuleP.class,
+                                       ModulePPresenter.class);
+      container.register(GestureHandler.class).bindTo(ModuleQPresenter.class);
+   }
+
+   @Override
+   public void onCreate() {
+      super.onCreate();
+
+      // The static flag limits this action to one addition per process, even if onCreate runs
+      // again.
+      if (!PhotocalcEducationFlags.enabled) {
+         PhotocalcEducationFlags.enabled = true;
+         DebugMenu.addAction(PhotocalcDebug.menuCategory,
+                             "Show Photocalc Education screen",
+                             "It won't show on app start if started from here",
+                             new WhatsNewPreferenceHandler());
+      }
+
+      // Unlike the guarded entries, this action is added on every onCreate call.
+      DebugMenu.addAction(PhotocalcDebug.menuCategory,
+                          "Show Photocalc Promo Dialog",
+                          null,
+                          new PromoDialogHandler(4));
+
+      // Everything after this early return runs only the first time. Code added below it is
+      // skipped on later calls.
+      if (PhotocalcDebug.integrityItemsAdded) {
+         return;
+      }
+      PhotocalcDebug.integrityItemsAdded = true;
+
+      DebugMenu.addSwitch(PhotocalcDebug.menuCategory, "Ignore Express token", "All requests will be verified", "ignore_express_token", new IntegrityTokenHandler(1));
+      // Both switches pass a null handler, so only the stored preference value changes.
+      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Fail Backend Integrity randomly", "Half of requests will be failed at random", "fail_backend_integrity_randomly", null, 16);
+      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Fail App Integrity token fetch randomly", "Half of token fetch will be failed at random", "fail_frontend_integrity_randomly", null, 16);
+      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Show toast on retry", "Show toast when Integrity request is retried", "show_toast_integrity_retry", null, 16);
+      DebugMenu.addAction(PhotocalcDebug.menuCategory, "Integrity Verdict circumvention password", "If password is correct Integrity will validate non-compliant apps and devices", new IntegrityPasswordHandler(5));
+   }
+
+   @Override
+   public final void bindEventListener(ManagedContainer container) {
+      // Each bind hook below registers exactly one binding in the given container.
+      container.register(EventListener.class).bindTo(ModuleVPresenter.class);
+   }
+
+   @Override
+   public final void bindDecimalSetting(ManagedContainer container) {
+      container.register(DecimalSetting.class).bindTo(ModuleTPresenter.class);
+   }
+
+   @Override
+   public final void bindSubscriptionPromotion(ManagedContainer container) {
+      container.register(CalculatorModuleA.class).bindTo(SubscriptionPromotion.class);
+   }
+
+   @Override
+   public final void bindSettingsModuleA(ManagedContainer container) {
+      container.register(SettingsModuleA.class).bindTo(SettingsPresenterA.class);
+   }
+
+   @Override
+   public final void bindModuleW(ManagedContainer container) {
+      container.register(ModuleW.class).bindTo(ModuleWPresenter.class);
+   }
+
+   @Override
+   public final void bindDisplaySettings(ManagedContainer container) {
+      container.register(DisplaySettings.class).bindTo(ModuleXPresenter.class);
+   }
+
+   @Override
+   public final void bindVisibilityListener(ManagedContainer container) {
+      container.register(VisibilityListener.class).bindTo(ModuleUPresenter.class);
+   }
+
+   @Override
+   public final void bindSettingsModuleB(ManagedContainer container) {
+      container.register(SettingsModuleB.class).bindTo(SettingsPresenterB.class);
+   }
+
+   @Override
+   public final void bindModuleY(ManagedContainer container) {
+      container.register(ModuleY.class).bindTo(PhotocalcPromoPolicy.class);
+   }
+
+   @Override
+   public final void bindModeController(ManagedContainer container) {
+      container.register(ModeController.class).bindTo(NoOpLevel.class);
+   }
+
+   @Override
+   public final void bindThemeModule(ManagedContainer container) {
+      container.register(ThemeModule.class).bindTo(FractionUsageSurvey.class);
+   }
+
+   @Override
+   public final void bindObservableFlag(ManagedContainer container) {
+      container.register(ObservableFlag.class).bindTo(NoOpHandler2.class);
+   }
+}

@@ -1,0 +1,393 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.math.BigInteger;
+
+/**
+ * Drives mixed-fraction entry through the calculator contract. Each field is held as a string in a
+ * MixedFraction, and a change is published through commit.
+ */
+public class FractionEntryViewModel implements PrecisionSettingsNavigation {
+    public static final int DEFAULT_FLAG = 0;
+    public final CalculatorViewModelContract calculator;
+    public final StateCache stateCache;
+    public final LayoutBuilder layoutBuilder;
+    /**
+     * Starts at 0, so the first toast always shows.
+     */
+    public long lastToastTime;
+    public final ObservableProperty<Float> fractionInput = new ObservableProperty<>(Float.valueOf(0.0f));
+    public final ObservableProperty<MixedFraction> fractionInputState = new ObservableProperty<>(new MixedFraction());
+    public final EntryField wholeEntry;
+    public final EntryField numeratorEntry;
+    public final EntryField denominatorEntry;
+    public final ConditionalRunnable clearCommand;
+    public final ConditionalRunnable fractionCommand;
+    public final ConditionalRunnable decimalCommand;
+    public final ConditionalRunnable equalsCommand;
+    public final ConditionalRunnable memoryCommand;
+    public final ConditionalRunnable signCommand;
+    public final ConditionalRunnable wholeField;
+    public final ConditionalRunnable numeratorField;
+    public final ConditionalRunnable digitCommand;
+    public final ConditionalRunnable denominatorField;
+    public final ConditionalRunnable shiftItem;
+
+    static {
+        LogFactory.getLogger("FractionEntryViewModel");
+    }
+
+    /**
+     * Both the contract and the converter must be non-null. The converter is checked but not kept.
+     */
+    public FractionEntryViewModel(CalculatorViewModelContract calculatorViewModelContract, ResultConverter resultConverter, AngleUnitChangeNotifier angleUnitChangeNotifier, LayoutBuilder layoutBuilder) {
+        ContractChecks.requireNonNull(calculatorViewModelContract);
+        ContractChecks.requireNonNull(resultConverter);
+        this.calculator = calculatorViewModelContract;
+        StateHolder stateHolder = new StateHolder(angleUnitChangeNotifier);
+        this.layoutBuilder = layoutBuilder;
+        this.wholeEntry = new EntryField(stateHolder, new WholeReader(this), new WholeWriter(this), new WholeClearer(this), new NextStepAction(this));
+        new ConditionalRunnable(new PreviousValueProvider(this));
+        this.numeratorEntry = new EntryField(stateHolder, new CallbackAdapter(this), new FractionHandler(this, 1), new NoOpBackgroundTask(), new MemoryHandler(this));
+        this.denominatorEntry = new EntryField(stateHolder, new SignHandler(this, 1), new DenominatorWriter(this), new NoOpBackgroundTask(), new NegateHandler(this));
+        this.wholeField = new ConditionalRunnable(new DigitHandler(this, 0));
+        this.numeratorField = new ConditionalRunnable(new ActionObserver(this));
+        this.denominatorField = new ConditionalRunnable(new FieldActionHandler(this, 1));
+        this.clearCommand = new ConditionalRunnable(new NumeratorProvider(this, 0));
+        this.shiftItem = new ConditionalRunnable(new ClearAction(this));
+        this.fractionCommand = new ConditionalRunnable(new FractionAction(this, 1));
+        new ConditionalRunnable(new PositionUpdateCallback(this));
+        new ConditionalRunnable(new DigitHandler(this, 1));
+        new ConditionalRunnable(new StateGetter(this));
+        this.signCommand = new ConditionalRunnable(new SignToggleProvider(this));
+        this.digitCommand = new ConditionalRunnable(new StateCallback(this));
+        this.decimalCommand = new ConditionalRunnable(new DecimalProvider(this, 1));
+        this.equalsCommand = new ConditionalRunnable(new EqualsHandler(this));
+        this.memoryCommand = new ConditionalRunnable(new ResultListener(this));
+        this.stateCache = new StateCache();
+    }
+
+    /**
+     * Empties the result and sets Operation.None, then notifies. It never commits, so callers
+     * commit themselves.
+     */
+    public final void clearResult() {
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        calculatorViewModelContract.getResultState().setValue(calculatorViewModelContract.createResult(new MixedFraction(), Operation.None, new MixedFraction()));
+        calculatorViewModelContract.notifyChanged();
+    }
+
+    /**
+     * Returns true only for a numeric entry that is not an error. An error entry is replaced with
+     * an empty fraction and committed, and the result returns false.
+     */
+    public final boolean tryToggleSign() {
+        this.stateCache.invalidate();
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
+            return false;
+        }
+        clearResult();
+        if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError()) {
+            calculatorViewModelContract.getEntry().setValue(new MixedFraction());
+            calculatorViewModelContract.commit();
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean convertToFractionEntry() {
+        this.stateCache.invalidate();
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
+            // The range check comes before clearResult, so a rejected conversion leaves the result
+            // untouched.
+            if (NumberLimits.isOutOfRange(((NumberedEntity) calculatorViewModelContract.getEntry().getValue()).getNumber())) {
+                showToast(ToastMessages.OUT_OF_RANGE);
+                return false;
+            }
+        }
+        clearResult();
+        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
+            DecimalNumber value2 = ((InputOperand) calculatorViewModelContract.getEntry().getValue()).getValue();
+            // A non-numeric entry becomes a whole number from longValue() of its number, with
+            // numerator and denominator 0.
+            calculatorViewModelContract.getEntry().setValue(new MixedFraction(value2.number.longValue(), 0L, 0L));
+        }
+        MixedFraction mixedFraction = (MixedFraction) calculatorViewModelContract.getEntry().getValue();
+        String str2 = mixedFraction.whole;
+        // A whole part of "0" is blanked and "-0" keeps only its sign, so the whole field starts
+        // empty.
+        if (!str2.equals("0")) {
+            if (str2.equals("-0")) {
+                calculatorViewModelContract.getEntry().setValue(new MixedFraction("-", mixedFraction.numerator, mixedFraction.denominator));
+            }
+        } else {
+            calculatorViewModelContract.getEntry().setValue(new MixedFraction("", mixedFraction.numerator, mixedFraction.denominator));
+        }
+        return true;
+    }
+
+    /**
+     * Does nothing for an error entry. Sign and leading-zero rules apply only when consumer is the
+     * whole-part setter.
+     */
+    public final void appendNumber(ValueConsumer consumer, String str, int i) {
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError()) {
+            if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isEvaluated()) {
+                // The flag must be true before resetEntry so that the reset also clears the
+                // operand and operation. The old text is then discarded.
+                calculatorViewModelContract.getReplaceFlag().setValue(true);
+                resetEntry();
+                str = "";
+            }
+            calculatorViewModelContract.getReplaceFlag().setValue(false);
+            boolean z = consumer instanceof WholeSetter;
+            String str2 = str;
+            if (z) {
+                boolean startsWith = str2.startsWith("-");
+                if (startsWith) {
+                    str2 = str2.replaceFirst("-", "");
+                }
+                if (i == 0) {
+                    // With i 0 and nothing left but zeros, e.g. "-00", a whole entry is set to
+                    // "-0" and committed. No digit is appended.
+                    if (str2.replaceFirst("^0*", "").length() == 0) {
+                        if (((MixedFraction) calculatorViewModelContract.getEntry().getValue()).isWhole()) {
+                            consumer.accept(startsWith ? "-0" : "0");
+                            calculatorViewModelContract.commit();
+                        }
+                        str2 = null;
+                    }
+                } else {
+                    // For any other i, leading zeros are dropped before the sign comes back:
+                    // "-007" with i 5 goes through "007" and "7" to "-7", then formatDigits("-7",
+                    // 5).
+                    str2 = str2.replaceFirst("^0*", "");
+                }
+                if (startsWith && str2 != null) {
+                    str2 = "-".concat(str2);
+                }
+            } else {
+                // On the numerator or denominator, an i of 0 is not appended to "" or to a lone
+                // "-".
+                str2 = (i != 0 || (!str2.equals("") && !str2.equals("-"))) ? str2 : null;
+            }
+            // Text of exactly 10 characters, sign included, is left unchanged.
+            if (str2 != null && str2.length() != 10) {
+                consumer.accept(ExceptionUtils.formatDigits(str2, i));
+                calculatorViewModelContract.commit();
+            }
+        }
+    }
+
+    // Shows at most one toast every 2.5 seconds
+    public final void showToast(ToastMessage toastMessage) {
+        if (System.currentTimeMillis() - this.lastToastTime >= 2500) {
+            this.lastToastTime = System.currentTimeMillis();
+            ToastFactory toastFactory = ToastFactory.getInstance();
+            String format = this.layoutBuilder.format(toastMessage);
+            ((ToastHandle) toastFactory).getClass();
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(ServiceLocator.getInstance().getContext(), format, 0).show();
+        }
+    }
+
+    /**
+     * Skipped for an error entry or when str is rejected by isInvalid. The entry is marked
+     * unsimplified before it is edited.
+     */
+    public final void deleteLastCharacter(ValueConsumer consumer, String str, ClearCallback clearCallback) {
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError() && !ExceptionUtils.isInvalid(str)) {
+            ((MixedFraction) calculatorViewModelContract.getEntry().getValue()).simplified = false;
+            // A two-character negative such as "-5" clears to "" rather than leaving a lone "-",
+            // and then calls clearCallback if one is given.
+            if (str.length() == 2 && str.charAt(0) == '-') {
+                consumer.accept("");
+                if (clearCallback != null) {
+                    clearCallback.onClear();
+                }
+            } else if (str.length() > 0) {
+                consumer.accept(str.substring(0, str.length() - 1));
+            }
+            // Commits even when str was empty and nothing was changed.
+            calculatorViewModelContract.commit();
+        }
+    }
+
+    /**
+     * An evaluated entry is replaced by an empty signed operand. A numeric entry must be whole to
+     * be switched over.
+     */
+    public final void appendCharacter(char c) {
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError()) {
+            if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isEvaluated()) {
+                calculatorViewModelContract.getReplaceFlag().setValue(true);
+                resetEntry();
+                calculatorViewModelContract.getEntry().setValue(new SignedInputOperand());
+            } else if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
+                MixedFraction value = (MixedFraction) calculatorViewModelContract.getEntry().getValue();
+                if (value.isWhole()) {
+                    BigInteger bigInteger = MixedFraction.parseBigInteger(value.whole);
+                    // A zero whole part keeps only its sign. Otherwise the sign and the unsigned
+                    // digits are carried over.
+                    if (bigInteger.equals(BigInteger.ZERO)) {
+                        calculatorViewModelContract.getEntry().setValue(new SignedInputOperand(value.getSign()));
+                    } else {
+                        String sign = value.getSign();
+                        String digits = MixedFraction.stripSign(value.whole);
+                        calculatorViewModelContract.getEntry().setValue(new SignedInputOperand(sign, digits));
+                    }
+                } else {
+                    // A non-whole entry only shows a toast, and the character is dropped.
+                    showToast(ToastMessages.NOT_WHOLE);
+                    return;
+                }
+            }
+            CalculatorController.handleDigit(calculatorViewModelContract, c);
+        }
+    }
+
+    public final void resetEntry() {
+        this.stateCache.invalidate();
+        clearResult();
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        // An empty entry also forces the flag, so the operand and operation below get cleared.
+        if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isEmpty()) {
+            calculatorViewModelContract.getReplaceFlag().setValue(true);
+        }
+        if (((InputOperand) calculatorViewModelContract.getOperand().getValue()).isEmpty()) {
+            calculatorViewModelContract.getOperand().setValue(new MixedFraction());
+        }
+        calculatorViewModelContract.getEntry().setValue(new MixedFraction());
+        if (((Boolean) calculatorViewModelContract.getReplaceFlag().getValue()).booleanValue()) {
+            calculatorViewModelContract.getOperand().setValue(new MixedFraction());
+            calculatorViewModelContract.getOperation().setValue(Operation.None);
+        }
+        // The flag always ends true, whatever it was before.
+        calculatorViewModelContract.getReplaceFlag().setValue(true);
+        calculatorViewModelContract.notifyChanged();
+        calculatorViewModelContract.commit();
+    }
+
+    /**
+     * Moves the operand back into the entry, then clears the operand and operation and commits.
+     */
+    public final void restoreOperand() {
+        CalculatorViewModelContract calculatorViewModelContract = this.calculator;
+        InputOperand value = (InputOperand) calculatorViewModelContract.getOperand().getValue();
+        Object operand;
+        if (value.isNumeric()) {
+            // A numeric operand is copied into a new fraction marked unsimplified. Any other
+            // operand becomes a signed operand built from its sign and number.
+            MixedFraction mixedFraction = new MixedFraction((FractionOperand) value);
+            operand = mixedFraction;
+            mixedFraction.simplified = false;
+        } else {
+            operand = new SignedInputOperand(value.getSign(), ((NumberedEntity) value).getNumber());
+        }
+        calculatorViewModelContract.getEntry().setValue(operand);
+        calculatorViewModelContract.getOperand().setValue(new MixedFraction());
+        calculatorViewModelContract.getOperation().setValue(Operation.None);
+        calculatorViewModelContract.commit();
+    }
+
+    @Override
+    public final CommandState getDenominatorFieldState() {
+        return this.equalsCommand;
+    }
+
+    @Override
+    public final CommandState getDecimalState() {
+        return this.fractionCommand;
+    }
+
+    @Override
+    public final EntryField getPrimaryTab() {
+        return this.wholeEntry;
+    }
+
+    @Override
+    public final EntryField getSecondaryTab() {
+        return this.denominatorEntry;
+    }
+
+    @Override
+    public final EntryField getTertiaryTab() {
+        return this.numeratorEntry;
+    }
+
+    @Override
+    public final CommandState getWholeFieldState() {
+        return this.digitCommand;
+    }
+
+    @Override
+    public final CommandState getMemoryState() {
+        return this.memoryCommand;
+    }
+
+    @Override
+    public final CommandState getClearState() {
+        return this.clearCommand;
+    }
+
+    @Override
+    public final CommandState getNumeratorFieldState() {
+        return this.denominatorField;
+    }
+
+    @Override
+    public final CommandState getNumeratorInputState() {
+        return this.numeratorField;
+    }
+
+    @Override
+    public final CommandState getEqualsState() {
+        return this.shiftItem;
+    }
+
+    @Override
+    public final CommandState getFractionState() {
+        return this.wholeField;
+    }
+
+    @Override
+    public final CommandState getDigitState() {
+        return this.decimalCommand;
+    }
+
+    @Override
+    public final CommandState getSignState() {
+        return this.signCommand;
+    }
+
+    /**
+     * The three setters edit the current entry in place and never commit. They throw if the entry
+     * is not a MixedFraction.
+     */
+    public final class DenominatorSetter implements ValueConsumer {
+        @Override
+        public final void accept(Object obj) {
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getEntry().getValue()).denominator = (String) obj;
+        }
+    }
+
+    public final class NumeratorSetter implements ValueConsumer {
+        @Override
+        public final void accept(Object obj) {
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getEntry().getValue()).numerator = (String) obj;
+        }
+    }
+
+    public final class WholeSetter implements ValueConsumer {
+        @Override
+        public final void accept(Object obj) {
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getEntry().getValue()).whole = (String) obj;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+
+import com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R;
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.TextValue;
+import com.zenrolio.foundation.android.userinteraction.survey.Question;
+import com.zenrolio.foundation.android.userinteraction.survey.Response;
+import com.zenrolio.foundation.android.userinteraction.survey.SurveyAlgorithmConfig;
+import com.zenrolio.foundation.android.userinteraction.survey.SurveyConfig;
+import com.zenrolio.foundation.android.userinteraction.survey.SurveyResult;
+
+import java.io.Serializable;
+
+/**
+ * Usage survey for the fraction calculator; the survey is shown only where the feature flag allows
+ * it.
+ */
+public final class FractionUsageSurvey extends UsageSurvey {
+    public final FeatureToggle featureFlag;
+
+    public FractionUsageSurvey(KeyValueStore appSettings, ExpiringTimer deviceInfo, Pausable userInfo, FeatureToggle featureFlag) {
+        super(appSettings, deviceInfo, userInfo);
+        this.featureFlag = featureFlag;
+    }
+
+    @Override
+    public final boolean isPostponed() {
+        // Postponed only when a completed result includes the "study" response.
+        SurveyResult result = this.getSurveyResult().get();
+        return result instanceof SurveyResult.Completed && ((SurveyResult.Completed) result).getResponses().contains("study");
+    }
+
+    @Override
+    public final SurveyConfig getSurveyConfig() {
+        var ctx = BaseApplication.getInstance();
+        // Response ids are the keys stored in results; "study" must match the id checked in
+        // isPostponed. Both algorithm lists are {2, 20}.
+        return new SurveyConfig("Usage", this.appSettings.isEmpty(), this.deviceInfo.isExpired(), this.userInfo.isPaused(), new Question.MultiResponse(new TextValue.Formatted<>(R.string.survey_usage_title, (Serializable[]) new String[]{ctx.getString(R.string.FractionCalculatorPlusName)}),
+                Lists.listOf(new Response[]{new Response("woodworking", new TextValue.Res(R.string.survey_fr_woodworking)),
+                        new Response("professional", new TextValue.Res(R.string.survey_fr_professional)),
+                        new Response("study", new TextValue.Res(R.string.survey_common_study)),
+                        new Response("finances", new TextValue.Res(R.string.survey_fr_finances)),
+                        new Response("needlework", new TextValue.Res(R.string.survey_fr_needlework)),
+                        new Response("cooking", new TextValue.Res(R.string.survey_fr_cooking)),
+                        new Response("other", new TextValue.Res(R.string.survey_common_other))})), null, null, R.style.Theme_Survey_Fraction, false, new SurveyAlgorithmConfig(Lists.listOf(new Integer[]{2, 20}), Lists.listOf(new Integer[]{2, 20}), 0),
+                false, 1376, null);
+    }
+
+    @Override
+    public final int getThemeResId() {
+        return R.style.Theme_InteractionDialog_Fraction;
+    }
+
+    @Override
+    public final boolean isLocaleSupported(ContextWrapper base) {
+        // Locale support depends solely on the feature flag; base is not consulted.
+        return this.featureFlag.isEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Twelve-parameter function type. It adds no methods of its own beyond ResultCallback3.
+ */
+public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends ResultCallback3<R> {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Exposes the androidx Lifecycle that the implementor belongs to.
+ */
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}

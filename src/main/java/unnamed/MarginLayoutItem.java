@@ -1,0 +1,154 @@
+package unnamed;
+
+/**
+ * Pads the wrapped item with margins. An axis of zero size gets no margin, so an empty item stays
+ * empty.
+ */
+public class MarginLayoutItem extends LayoutNode implements SceneItem {
+   public final SceneItem item;
+   public float marginLeft;
+   public float marginRight;
+   public float marginTop;
+   public float marginBottom;
+   public Point2D position;
+
+   @Override
+   public final Point2D getPosition() {
+      return this.position;
+   }
+
+   @Override
+   public final void setPosition(Point2D position) {
+      this.position = position;
+   }
+
+   @Override
+   public final void moveTo(Point2D position) {
+      Point2D offsetPosition = Point2D.plus(position, this.position);
+      SceneItem item = this.item;
+      Size2D transform = item.getTransform();
+      float width = transform.width;
+      // The child is offset by marginRight and marginTop, each only when its axis is non-zero.
+      float x = width == 0.0F ? 0.0F : this.marginRight;
+      float height = transform.height;
+      float y = height != 0.0F ? this.marginTop : 0.0F;
+      item.moveTo(Point2D.offset(offsetPosition, new Size2D(x, y)));
+   }
+
+   @Override
+   public final Size2D getBounds() {
+      return this.addMargins(this.item.getBounds());
+   }
+
+   @Override
+   public final Size2D getTransform() {
+      return this.addMargins(this.item.getTransform());
+   }
+
+   @Override
+   public final void setTransform(Size2D size) {
+      SceneItem item = this.item;
+      Size2D bounds = item.getBounds();
+      Size2D margined = this.addMargins(bounds);
+      // Zero margined height takes the requested height instead, which makes scaleY 1 below.
+      if (margined.height == 0.0F) {
+         ApplicationServices.getInstance().getAnalytics().logError(Strings.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 height. (", this.getName(), ")"), new UnsupportedOperationException(Strings.concat4("Cannot scale margined item of 0 height. (", this.getName(), "), value = ", String.valueOf(size))));
+         ApplicationServices.getInstance().getAnalytics().logEvent(new AnalyticsEvent("MarginLayoutInvalidHeight"));
+         margined = new Size2D(margined.width, size.height);
+      }
+
+      float width = margined.width;
+      // Zero width on an invisible item only reports. The margins and the item are left unchanged.
+      if (width == 0.0F && !item.isVisible()) {
+         ApplicationServices.getInstance().getAnalytics().logError(Strings.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 width. (", this.getName(), ")"), new UnsupportedOperationException(Strings.concat4("Cannot scale margined item of 0 width. (", this.getName(), "), value = ", String.valueOf(size))));
+         ApplicationServices.getInstance().getAnalytics().logEvent(new AnalyticsEvent("MarginLayoutInvalidWidth"));
+         ErrorLog.report(Strings.concat4("Cannot scale margined item of 0 width. (", this.getName(), "), value = ", String.valueOf(size)));
+      } else {
+         float height = margined.height;
+         float scaleY;
+         if (height == 0.0F) {
+            scaleY = 1.0F;
+         } else {
+            scaleY = size.height / height;
+         }
+
+         float scaleX;
+         // Visible items scale both axes by scaleY, keeping their aspect ratio. For example,
+         // margined 20x10 and requested 40x30 give scaleY 3, and scaleX 3 if visible or 2 if not.
+         if (item.isVisible()) {
+            scaleX = scaleY;
+         } else {
+            scaleX = size.width / width;
+         }
+
+         // Margins scale with the item, so the new margined size equals the requested size.
+         this.marginRight *= scaleX;
+         this.marginLeft *= scaleX;
+         this.marginTop *= scaleY;
+         this.marginBottom *= scaleY;
+         item.setTransform(new Size2D(bounds.width * scaleX, bounds.height * scaleY));
+      }
+
+   }
+
+   @Override
+   public final TransitionItem getView() {
+      return this.item.getView();
+   }
+
+   @Override
+   public final void setView(TransitionItem view) {
+      this.item.setView(view);
+   }
+
+   @Override
+   public final SceneItem scale(float width, float height) {
+      this.setTransform(new Size2D(width, height));
+      // Returns itself so calls can be chained.
+      return this;
+   }
+
+   @Override
+   public final void reset() {
+      BaseLayoutElement.centerOnView(this);
+   }
+
+   @Override
+   public final void applyStyle(StyleSheet style) {
+      SceneItem item = this.item;
+      item.applyStyle(style);
+      item.getView().applyStyle(style);
+   }
+
+   @Override
+   public final boolean isVisible() {
+      return this.item.isVisible();
+   }
+
+   @Override
+   public final String getName() {
+      return Texts.join("margin for ", this.item.getName());
+   }
+
+   /**
+    * For example, width 10 with left 2 and right 3 gives 15, while width 0 stays 0 whatever the
+    * margins.
+    */
+   public final Size2D addMargins(Size2D size) {
+      float width = size.width;
+      float marginedWidth = width == 0.0F ? 0.0F : width + this.marginRight + this.marginLeft;
+      float height = size.height;
+      float marginedHeight = height != 0.0F ? height + this.marginTop + this.marginBottom : 0.0F;
+      return new Size2D(marginedWidth, marginedHeight);
+   }
+
+   @Override
+   public final String toString() {
+      return BaseLayoutElement.describeLayout(this);
+   }
+
+   public MarginLayoutItem(SceneItem item) {
+      this.item = item;
+      this.position = Point2D.ZERO;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Marker with no members of its own.
+ */
+public class MarkerImpl implements Marker {
+}

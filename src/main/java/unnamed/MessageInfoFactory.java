@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * isSupported tells whether messageInfoFor can serve the given message type.
+ */
+public interface MessageInfoFactory {
+   boolean isSupported(Class<?> messageType);
+
+   MessageInfo messageInfoFor(Class<?> messageType);
+}

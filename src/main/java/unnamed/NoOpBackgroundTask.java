@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Its work is empty, so running it has no effect.
+ */
+public final class NoOpBackgroundTask extends BackgroundTask {
+   @Override
+   public final void doWork() {
+   }
+}

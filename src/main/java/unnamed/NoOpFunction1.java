@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NoOpFunction1 implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((LifecycleOwner) obj).getClass();
+        return Unit.INSTANCE;
+    }
+}

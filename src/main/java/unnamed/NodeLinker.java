@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * linkTo takes another NodeLinker.
+ */
+public interface NodeLinker
+{
+    void linkTo(final NodeLinker p0);
+}

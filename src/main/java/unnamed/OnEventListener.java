@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An interface for classes that respond to events.
+ */
+public interface OnEventListener {
+    /**
+     * This method will be called when an event occurs.
+     * @param event The event that occurred.
+     */
+    void onEvent(EventPayload event);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Decimal memory plus: the memory value plus the entry value.
+ */
+public final class RealAddOperation implements BinaryFunction {
+
+	@Override
+	public final Object apply(Object object, Object object1) {
+		return ((DecimalNumber) object).add((DecimalNumber) object1);
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Decimal memory minus: the memory value minus the entry value.
+ */
+public final class RealSubtractOperation implements BinaryFunction {
+
+	@Override
+	public final Object apply(Object object, Object object1) {
+		return ((DecimalNumber) object).subtract((DecimalNumber) object1);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; it only carries the result type R.
+ */
+public interface ResultCallback<R> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a PairEvent through onResult.
+ */
+public interface ResultCallback {
+    void onResult(PairEvent pairEvent);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class ResultRenderer extends ButtonViewBase {
+
+    public ResultRenderer(LayoutBuilder builder, SourcePair sourcePair) {
+        super(builder, sourcePair);
+    }
+
+    public ResultRenderer(LayoutBuilder builder, SourcePair sourcePair, ViewStyle style) {
+        super(builder, sourcePair, style);
+    }
+
+    /**
+     * Subclasses build the binding from the calculator bindings passed in.
+     */
+    public abstract Binding createRenderer(CalculatorBindings calculator);
+
+    /**
+     * viewHelper must be an ActivityWrapper and host a ScaledImageView, or the casts throw.
+     */
+    @Override // unnamed.ButtonViewBase
+    public void attachView(Layout2 view, ViewHolder<?> viewHelper) {
+        Binding binding = createRenderer(((ActivityWrapper) viewHelper).delegate);
+        ((ScaledImageView) host).addPreLayoutHandler(view, binding);
+    }
+}

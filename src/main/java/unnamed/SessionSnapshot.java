@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a history with a time value.
+ */
+public interface SessionSnapshot {
+    ZalteTroHistory getHistory();
+
+    long getTime();
+}

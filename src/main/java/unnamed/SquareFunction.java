@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Multiplies the input by itself, so 1.5 gives 2.25, for the square key.
+ */
+public final class SquareFunction implements Predicate2 {
+
+	@Override
+	public final Object apply(Object object) {
+		DecimalNumber decimalNumber = (DecimalNumber) object;
+		return decimalNumber.multiply(decimalNumber);
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public class StepsPanel extends LayoutBase {
+    public final LayoutBuilder layoutFactory;
+    public final LayoutFactory measurer;
+    public final Input firstInput;
+    public final EqualsView operationValue;
+    public final Input secondInput;
+
+    /**
+     * Builds one row of first operand, operation label and second operand. f and f2 go into the
+     * content transform.
+     */
+    public StepsPanel(TransitionItem layoutParent, LayoutBuilder layoutFactory, LayoutFactory measurer, ProFeatureFlag proFeatureFlags, float f, float f2) {
+        this.layoutFactory = layoutFactory;
+        this.measurer = measurer;
+
+        operationValue = layoutFactory.createLabel(TextFontSpecs.stepsFractionText,
+                ThemeColors.CURRENT_CALCULATION_TEXT, "operation");
+
+        firstInput = new Input(measurer, new InputFactory(layoutFactory, TextFontSpecs.stepsFractionText,
+                ThemeColors.CURRENT_CALCULATION_TEXT));
+        secondInput = new Input(measurer, new InputFactory(layoutFactory, TextFontSpecs.stepsFractionText,
+                ThemeColors.CURRENT_CALCULATION_TEXT));
+
+        final boolean isPro = proFeatureFlags.isEnabled();
+
+        final LinearLayoutContainer content = new LinearLayoutContainer(layoutParent, "StepsContent");
+
+        FractionalLayout rowLayout = new FractionalLayout(layoutFactory.createLayout(false), "StepsRow");
+        firstInput.scale(100, 100);
+        rowLayout.add(firstInput);
+        // Pro places the sign at 16.75 down with height 60, ending at 76.75. Otherwise the label
+        // is scaled to height 85.
+        if (isPro) {
+            PositionedLayout signLayoutPlaceholder = LayoutHelpers.position(operationValue,
+                    100, 100, 0, 16.75f, 100, 60);
+            rowLayout.add(signLayoutPlaceholder);
+        } else {
+            ((LabelView) operationValue).scale(100, 85);
+            rowLayout.add(operationValue);
+        }
+        secondInput.scale(100, 100);
+        rowLayout.add(secondInput);
+
+        final ExactLayoutBase rootItem = new ExactLayoutBase(layoutFactory.createLayout(false), "StepsRootItem");
+        rowLayout.scale(100, 100);
+        rootItem.add(rowLayout);
+        rootItem.scale(100, 100);
+
+        BaseLayoutElement viewWrapper = measurer.createView(rootItem);
+        viewWrapper.scale(95, 100);
+
+        content.add(LayoutWrappers.withOffset(
+                LayoutWrappers.withInset(LayoutWrappers.withMargin(viewWrapper, 5), 7), -7));
+
+        this.content = content;
+        content.setView(null);
+        this.content.setTransform(new Transform(f, f2));
+        // Computes the initial layout once everything is attached.
+        updateLayout();
+    }
+
+    @Override
+    public final boolean applyState(EventArgs event) {
+        boolean changes = firstInput.model.update((KeyRecord) event.getState().getFirstOperand());
+        // The update call sits left of ||, so it always runs even when an earlier part already
+        // changed.
+        changes = operationValue.updateText(event.getState().getOperation()) || changes;
+        changes = secondInput.model.update((KeyRecord) event.getState().getSecondOperand()) || changes;
+        // Relayout happens only on a change. The result reports whether anything changed.
+        if (changes) {
+            updateLayout();
+        }
+
+        return changes;
+    }
+}

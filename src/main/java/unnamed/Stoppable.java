@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations report through isStopped whether stop has taken effect.
+ */
+public interface Stoppable {
+    boolean isStopped();
+
+    void stop();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.zenrolio.foundation.android.BaseApplication;
+
+public final class SubscriptionPromotion extends BasePromotion {
+    public final ProModeSettings2 featureFlag;
+
+    public SubscriptionPromotion(PreferenceStorage preferenceStorage, DiscountService discountService, ProModeSettings2 proModeSettings) {
+        // Each argument is null-checked before the super call.
+        preferenceStorage.getClass();
+        discountService.getClass();
+        proModeSettings.getClass();
+        super(preferenceStorage, discountService);
+        this.featureFlag = proModeSettings;
+    }
+
+    @Override
+    public final PromotionProvider.Type getPromotionType() {
+        // This check comes first, so once the promotion has been shown, nothing else is evaluated.
+        if (preferences.getBoolean("subscription_promotion_displayed", false)) {
+            Log.i("SubscriptionPromotion", "Not showing subscription promotion: already displayed");
+            return PromotionProvider.Type.NONE;
+        }
+
+        // A previous version means an upgrade rather than a fresh install. It is marked handled,
+        // like the other permanent refusals.
+        if (BaseApplication.getInstance().startupController.getPreviousVersion() != null) {
+            Log.i("SubscriptionPromotion", "Not showing subscription promotion: old user");
+            markHandled();
+
+            return PromotionProvider.Type.NONE;
+        }
+
+        boolean enabled = this.featureFlag.isEnabled();
+        DiscountService discount = this.discountService;
+        // The flag picks the product: Pro when on, PhotoCalc when off. An existing subscription to
+        // that product ends the promotion.
+        if (enabled) {
+            if (discount.isProSubscribed()) {
+                Log.v("SubscriptionPromotion", "Not showing subscription promotion: user already subscribed to Pro");
+                markHandled();
+
+                return PromotionProvider.Type.NONE;
+            }
+
+            return PromotionProvider.Type.PRO;
+        }
+
+        if (discount.isPhotoCalcSubscribed()) {
+            Log.v("SubscriptionPromotion", "Not showing subscription promotion: user already subscribed to PhotoCalc");
+            markHandled();
+
+            return PromotionProvider.Type.NONE;
+        }
+
+        return PromotionProvider.Type.PHOTOCALC;
+    }
+}

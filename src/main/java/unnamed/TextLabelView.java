@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+/**
+ * Label whose height is set from outside and whose width is measured from its text.
+ */
+public class TextLabelView extends WrappedView implements EqualsView {
+    public final BaselineTextView labelView;
+    public Dimensions size = Dimensions.EMPTY;
+    public Position position = Position.ORIGIN;
+    public String text;
+    public float lastHeight;
+    public String lastText;
+    public Dimensions cachedSize;
+    public float textScale;
+    public ViewVisibility visibility;
+
+    public TextLabelView(Context context, Typeface typeface, int color, String str) {
+        super(new BaselineTextView(context));
+        Dimensions emptySize = Dimensions.EMPTY;
+        this.cachedSize = emptySize;
+        // The text size is 85% of the label's height.
+        this.textScale = 0.85f;
+        this.visibility = ViewVisibility.VISIBLE;
+        this.labelView = (BaselineTextView) this.view;
+        this.labelView.applyTypeface(typeface);
+        this.labelView.paint.setColor(color);
+        this.labelView.invalidate();
+        this.labelView.setEnabled(false);
+        setText(this.labelView.getText());
+        setViewName(str == null ? "" : str);
+    }
+
+    public TextLabelView(Context context, Typeface typeface, String str) {
+        this(context, typeface, -16777216, str);
+    }
+
+    /**
+     * This constructor leaves the typeface and text color unchanged.
+     */
+    public TextLabelView(Context context, String str) {
+        super(new BaselineTextView(context));
+        Dimensions emptySize = Dimensions.EMPTY;
+        this.cachedSize = emptySize;
+        this.textScale = 0.85f;
+        this.visibility = ViewVisibility.VISIBLE;
+        this.labelView = (BaselineTextView) this.view;
+        this.labelView.setEnabled(false);
+        setText(this.labelView.getText());
+        setViewName(str == null ? "" : str);
+    }
+
+    @Override
+    public final void alignTo(Position position) {
+        ViewHelpers.alignTo(this, position);
+    }
+
+    @Override
+    public final void setFont(FontSpec font) {
+        labelView.applyTypeface(font.typeface);
+    }
+
+    // The own size is kept; the requested size is ignored.
+    @Override
+    public final void arrange(Position position, Dimensions requested) {
+        super.arrange(position, size);
+    }
+
+    @Override
+    public final void setVisibilityState(ViewVisibility visibility) {
+        this.visibility = visibility;
+        applyVisibility(visibility);
+    }
+
+    @Override
+    public final SceneItem resize(float width, float height) {
+        // Only the height is used; the width always comes from the text.
+        this.size = measureText(new Dimensions(width, height).height);
+        return this;
+    }
+
+    public final Dimensions measureText(float height) {
+        // The result is cached per height and text, so repeated calls with both unchanged skip
+        // measuring.
+        if (height == this.lastHeight && text.equals(lastText)) {
+            return cachedSize;
+        }
+        this.lastHeight = height;
+        float requiredWidth;
+        if (!StringHelpers.isNullOrEmpty(text)) {
+            // For example, a height of 40 with scale 0.85 gives a text size of 34.
+            float textSize = textScale * height;
+            BaselineTextView labelView = this.labelView;
+            float currentTextSize = labelView.textSize;
+            Paint paint = labelView.paint;
+            if (textSize != currentTextSize) {
+                paint.setTextSize(textSize);
+                // The baseline is 95% of the font's top extent, rounded. For example, a top of -30
+                // gives 28.5, which rounds to 29.
+                float ascent = -paint.getFontMetrics().top * 0.95F;
+                labelView.baseline = (int) (ascent + 0.5F);
+                labelView.textSize = textSize;
+            }
+            requiredWidth = labelView.getRequiredWidth();
+        } else {
+            // Empty or null text measures zero wide but keeps the height.
+            requiredWidth = 0.0F;
+        }
+        lastText = text;
+        return cachedSize = new Dimensions(requiredWidth, height);
+    }
+
+    @Override
+    public final Dimensions getSize() {
+        return size;
+    }
+
+    @Override
+    public final Dimensions getDesiredSize() {
+        return measureText(size.height);
+    }
+
+    @Override
+    public final String getName() {
+        String baseName = getViewName();
+        String text = this.text;
+        // A null text is shown as "(null)".
+        return StringHelpers.concat(baseName, " - '", text == null ? "(null)" : text, "'");
+    }
+
+    @Override
+    public final Position getPosition() {
+        return position;
+    }
+
+    @Override
+    public final TransitionItem getView() {
+        return this;
+    }
+
+    @Override
+    public final void refresh() {
+        ViewHelpers.refresh(this);
+    }
+
+    @Override
+    public final boolean isMeasurable() {
+        return true;
+    }
+
+    @Override
+    public final void setTextColor(int color) {
+        BaselineTextView labelView = this.labelView;
+        labelView.paint.setColor(color);
+        labelView.invalidate();
+    }
+
+    @Override
+    public final void setTextScale(float textScale) {
+        this.textScale = textScale;
+    }
+
+    @Override
+    public final void setSize(Dimensions dimensions) {
+        size = measureText(dimensions.height);
+    }
+
+    @Override
+    public final String toString() {
+        return ViewHelpers.describe(this);
+    }
+
+    @Override
+    public final void setPosition(Position position) {
+        this.position = position;
+    }
+
+    @Override
+    public final boolean setText(String text) {
+        String current = this.text;
+        // Returns false and changes nothing when the text is unchanged.
+        if (current != null && current.equals(text)) {
+            return false;
+        }
+        boolean empty = StringHelpers.isNullOrEmpty(text);
+        BaselineTextView labelView = this.labelView;
+        if (empty) {
+            // 8 is GONE, so empty text takes no layout space.
+            labelView.setVisibility(8);
+        } else {
+            // The view is shown again only when the text was empty and the requested visibility is
+            // VISIBLE.
+            if (StringHelpers.isNullOrEmpty(this.text) && visibility == ViewVisibility.VISIBLE) {
+                labelView.setVisibility(0);
+            }
+            labelView.setText(text);
+        }
+        this.text = text;
+        return true;
+    }
+}

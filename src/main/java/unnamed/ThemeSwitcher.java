@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.zenrolio.calculator.model.theming.ThemeCatalogException;
+
+import java.util.ArrayList;
+
+/**
+ * Resolves the current theme lazily from saved settings and notifies listeners whenever a theme is
+ * set.
+ */
+public class ThemeSwitcher implements ThemeStore, ThemeChangeListener {
+    public Feature2 currentTheme;
+    public final ThemeCatalog themeSource;
+    public final ThemeSettings themeStorage;
+    public final ObservableValue<Boolean> themeChanged;
+
+    static {
+        LogFactory.getLog("ThemeSwitcher");
+    }
+
+    public ThemeSwitcher(ThemeCatalog themeSource, ThemeSettings themeStorage) {
+        this.themeSource = themeSource;
+        this.themeStorage = themeStorage;
+        this.themeChanged = new ObservableValue<>();
+    }
+
+    /**
+     * Returns the first valid, ready theme whose name equals the given name. Otherwise it returns
+     * the first valid, ready theme in array order, or null if there is none. A null name never
+     * matches, so it yields that fallback.
+     */
+    public static Feature2 findTheme(Feature2[] themes, String name) {
+        Feature2 fallback = null;
+        for (Feature2 theme : themes) {
+            if (theme.getName().equals(name) && theme.isValid() && theme.isReady()) {
+                return theme;
+            }
+            if (fallback == null && theme.isValid() && theme.isReady()) {
+                fallback = theme;
+            }
+        }
+        return fallback;
+    }
+
+    @Override
+    public final Feature2 getTheme() throws ThemeCatalogException {
+        Feature2 current = this.currentTheme;
+        if (current != null) {
+            return current;
+        }
+        // With no saved theme the name is null, so the first usable theme in the catalog is
+        // chosen.
+        SavedTheme savedTheme = this.themeStorage.getSavedTheme();
+        String name = savedTheme != null ? savedTheme.name : null;
+        ThemeCatalog catalog = this.themeSource;
+        Feature2 found = findTheme(catalog.getThemes(), name);
+        if (found == null) {
+            // Fallback themes are searched only when the main list has no usable theme.
+            found = findTheme(catalog.getFallbackThemes(), name);
+        }
+        if (found != null) {
+            setTheme(found);
+        }
+        // The field is read again because setTheme stores the theme found above.
+        Feature2 theme = this.currentTheme;
+        if (theme != null) {
+            return theme;
+        }
+        throw new ThemeCatalogException("Unable to find any usable theme");
+    }
+
+    @Override
+    public final void setTheme(Feature2 feature) {
+        // Themes are compared by name, so a different instance with the same name is neither
+        // stored nor saved.
+        boolean isDifferent = this.currentTheme == null || !feature.getName().equals(this.currentTheme.getName());
+        if (isDifferent) {
+            this.currentTheme = feature;
+            this.themeStorage.saveTheme(feature);
+        }
+        Boolean changed = Boolean.valueOf(isDifferent);
+        // Listeners are notified on every call, with true only when the theme actually changed.
+        ArrayList listeners = (ArrayList) this.themeChanged.listeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            ((Consumer) listeners.get(i)).accept(changed);
+        }
+    }
+
+    @Override
+    public final ObservableValue<Boolean> getThemeChanged() {
+        return themeChanged;
+    }
+}

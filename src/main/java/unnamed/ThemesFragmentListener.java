@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
+import com.zenrolio.foundation.android.userinteraction.themes.ThemesFragment;
+
+public final class ThemesFragmentListener implements FragmentCallback {
+    public final ThemesActivity activity;
+
+    public ThemesFragmentListener(ThemesActivity themesActivity) {
+        this.activity = themesActivity;
+    }
+
+    /**
+     * Only a ThemesFragment gets a listener tied to this activity. Other fragments attached
+     * through the manager are left as they are.
+     */
+    @Override
+    public final void attachFragment(FragmentManager fragmentManager, Fragment fragment) {
+        int i = ThemesActivity.defaultValue;
+        if (fragment instanceof ThemesFragment) {
+            ThemesFragment themesFragment = (ThemesFragment) fragment;
+            themesFragment.listener = new ThemesActivityListener(this.activity);
+        }
+    }
+}

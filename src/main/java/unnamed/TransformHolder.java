@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Matrix;
+
+public abstract class TransformHolder {
+   /**
+    * Null until assigned.
+    */
+   public Matrix matrix;
+}

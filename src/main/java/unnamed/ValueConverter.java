@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond DelegatedProperty and PropertyReference.
+ */
+public interface ValueConverter<T, V> extends DelegatedProperty<T, V>, PropertyReference {
+}

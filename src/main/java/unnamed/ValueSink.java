@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * emit takes a continuation so sending a value can suspend.
+ */
+public interface ValueSink<T> {
+    Object emit(T value, Continuation2<? super Unit> continuation);
+}

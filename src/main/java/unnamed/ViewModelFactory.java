@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Builds a new history repository from the registry's ServiceProvider on every call.
+ */
+public final class ViewModelFactory implements ResultProducer {
+
+    @Override
+    public final Object produce(Registry registry) {
+        ServiceProvider provider = registry.resolve(ServiceProvider.class);
+        return new ZalteTroHistory.HistoryRepository(provider);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zenrolio.photocalc.solution.SolutionActivity;
+
+public final class WolframAlphaClickListener implements View.OnClickListener {
+    public final SolutionActivity activity;
+
+    public WolframAlphaClickListener(SolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SolutionActivity.Companion companion = SolutionActivity.Companion;
+        SolutionActivity activity = this.activity;
+
+        Object value = activity.settingsViewModel.getValue();
+        // Fails with NullPointerException if the view model has no value yet.
+        value.getClass();
+
+        ((SettingsViewModel) value).trackAction();
+        ApplicationServices.getInstance().getAnalytics().logEvent(AnalyticsEvents.WOLFRAM_ALPHA_CLICKED);
+
+        WebUrl.Builder builder = new WebUrl.Builder();
+        builder.scheme("https");
+        builder.host("wolframalpha.com");
+        // Appends the whole string "input" (characters 0 to 5) as a path segment.
+        builder.pushPath("input", 0, 5, false, false);
+        // The expression goes into query parameter "i".
+        builder.addQueryParameter("i", (String) activity.expression.getValue());
+        WebUrl url = builder.build();
+
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url.url));
+        activity.startActivity(intent);
+    }
+}

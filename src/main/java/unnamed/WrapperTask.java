@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseTask; all behaviour is inherited.
+ */
+public final class WrapperTask extends BaseTask {
+}

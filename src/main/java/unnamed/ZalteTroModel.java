@@ -1,0 +1,367 @@
+package unnamed;
+
+/**
+ * Every accessor casts state to CalculatorPreferences, so stateFactory must create that type or
+ * each call throws ClassCastException. Each setter writes one field on values and then calls
+ * save().
+ */
+public class ZalteTroModel implements CalculatorState
+{
+    public static final Logger4 LOGGER = LogFactory.getLogger("ZalteTroModel", LogLevel.Info);
+    public final HistoryProvider settingsProvider;
+    public final ResourceProvider resourceProvider;
+    public final StateHolder state;
+    public final LabeledItem appInfo;
+
+    /**
+     * Version, platform and app id are logged before the state is created, so they are written
+     * even if createState throws.
+     */
+    public ZalteTroModel(StateFactory stateFactory, HistoryProvider settingsProvider, ResourceProvider resourceProvider, LabeledItem appInfo)
+    {
+        this.appInfo = appInfo;
+        var versionInfo = appInfo.getName();
+        var platformVersion = appInfo.getSummary();
+        LogWriter versionWriter = LOGGER.writer;
+        // Checking enabled first avoids formatting the message when info logging is off.
+        if (versionWriter.enabled)
+        {
+            versionWriter.writeFormatted("INFO", "%s Version %s", versionInfo, platformVersion);
+        }
+        LOGGER.info(appInfo.getKey(), "Platform: %s");
+        LOGGER.info(appInfo.getLabel(), "AppId: %s");
+        LogWriter constructWriter = LOGGER.writer;
+        if (constructWriter.enabled)
+        {
+            constructWriter.write("INFO", "Constructing ZalteTroModel");
+        }
+        this.settingsProvider = settingsProvider;
+        this.resourceProvider = resourceProvider;
+        state = stateFactory.createState();
+    }
+
+    @Override
+    public boolean isSoundEnabled()
+    {
+        return ((CalculatorPreferences) state).values.soundEnabled;
+    }
+
+    @Override
+    public void setSavedTime(long savedTime)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.recordId = savedTime;
+        preferences.save();
+    }
+
+    @Override
+    public void setHistoryEnabled(boolean isHistoryOn)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.historyEnabled = isHistoryOn;
+        preferences.save();
+    }
+
+    @Override
+    public void setRoundingEnabled(boolean isRoundingOn)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.soundEnabled = isRoundingOn;
+        preferences.save();
+    }
+
+    @Override
+    public ResourceProvider getResourceProvider()
+    {
+        return resourceProvider;
+    }
+
+    @Override
+    public HistoryEntry getCurrentReminder()
+    {
+        // The current history entry is returned only when its id matches the id stored through
+        // setSavedTime. A missing entry or a different id gives null.
+        long recordId = ((CalculatorPreferences) state).values.recordId;
+        var entry = settingsProvider.getCurrent();
+        return (entry != null) && (entry.getRecordId() == recordId) ? entry : null;
+    }
+
+    @Override
+    public Collection2 getPlatformInfo()
+    {
+        return FractionParser.parse(((CalculatorPreferences) state).values.firstOperand);
+    }
+
+    @Override
+    public void setLastUpdate(long lastUpdate)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.lastUpdate = lastUpdate;
+        preferences.save();
+    }
+
+    @Override
+    public boolean isTaxEnabled()
+    {
+        return ((CalculatorPreferences) state).values.taxEnabled;
+    }
+
+    @Override
+    public long getLastUpdate()
+    {
+        return ((CalculatorPreferences) state).values.lastUpdate;
+    }
+
+    @Override
+    public DisplaySnapshot[] getNumberCalculators()
+    {
+        var record = ((CalculatorPreferences) state).values;
+        // A null or empty string gives an empty array, rather than splitting "" into one blank
+        // snapshot.
+        if (ExceptionUtils.isNullOrEmpty(record.history))
+        {
+            return new DisplaySnapshot[0];
+        }
+
+        // Each comma-separated piece becomes the right value of a snapshot with empty left and
+        // operation parts, mirroring setHistory. For example, "x,y" gives two snapshots.
+        var strings = record.history.split(",");
+        var snapshots = new DisplaySnapshot[strings.length];
+        for (int i = 0; i < strings.length; i++)
+        {
+            snapshots[i] = CalculatorPreferences.fromStrings("", "", strings[i]);
+        }
+
+        return snapshots;
+    }
+
+    @Override
+    public void setReminder(Store reminder)
+    {
+        var preferences = (CalculatorPreferences) state;
+        var record = preferences.values;
+        // Stores the action code and both values as formatted strings. The last value goes to the
+        // basis field and the first to the number field, and getReminder reads them back in that
+        // order.
+        record.reminderType = reminder.getAll().code;
+        record.reminderBasisValue = FractionParser.format(reminder.getLast());
+        record.reminderNumberValue = FractionParser.format(reminder.getFirst());
+        preferences.save();
+    }
+
+    @Override
+    public Store getReminder()
+    {
+        var record = ((CalculatorPreferences) state).values;
+        ActionType reminderType;
+        // Only codes 0 to 8 are known. Any other stored code is logged and yields null, so callers
+        // must handle a null reminder.
+        switch (record.reminderType)
+        {
+            case 0:
+                reminderType = ActionType.None;
+                break;
+            case 1:
+                reminderType = ActionType.PercentageAddSubtract;
+                break;
+            case 2:
+                reminderType = ActionType.Squared;
+                break;
+            case 3:
+                reminderType = ActionType.SquareRoot;
+                break;
+            case 4:
+                reminderType = ActionType.Reciprocal;
+                break;
+            case 5:
+                reminderType = ActionType.PercentageOf;
+                break;
+            case 6:
+                reminderType = ActionType.DecimalEquivalent;
+                break;
+            case 7:
+                reminderType = ActionType.TaxMinus;
+                break;
+            case 8:
+                reminderType = ActionType.TaxPlus;
+                break;
+            default:
+                ErrorLog.log("Unexpected ReminderType.");
+                return null;
+        }
+
+        // None returns the shared EMPTY instance without parsing the stored values.
+        if (reminderType == ActionType.None)
+        {
+            return LabelStyle.EMPTY;
+        }
+
+        return new LabelStyle(reminderType, FractionParser.parse(record.reminderBasisValue), FractionParser.parse(record.reminderNumberValue));
+    }
+
+    @Override
+    public boolean isMemoryOn()
+    {
+        return ((CalculatorPreferences) state).values.historyEnabled;
+    }
+
+    @Override
+    public Boolean getTaxTypeFlag()
+    {
+        return ((CalculatorPreferences) state).values.showTax;
+    }
+
+    @Override
+    public void setHistory(DisplaySnapshot[] history)
+    {
+        var preferences = (CalculatorPreferences) state;
+        var sb = new StringBuilder();
+        // Only the right value of each snapshot is kept, joined with commas and no trailing comma.
+        // For example, three snapshots give "a,b,c". An empty array stores "", which
+        // getNumberCalculators reads back as no snapshots.
+        for (int i = 0; i < history.length; i++)
+        {
+            sb.append(FractionParser.format(history[i].getRight()));
+            if (i < history.length - 1)
+            {
+                sb.append(",");
+            }
+        }
+
+        preferences.values.history = sb.toString();
+        preferences.save();
+    }
+
+    @Override
+    public boolean isDecimalMode()
+    {
+        return ((CalculatorPreferences) state).values.decimalMode;
+    }
+
+    @Override
+    public HistoryProvider getParent()
+    {
+        return settingsProvider;
+    }
+
+    @Override
+    public void setDecimalMode(boolean isDecimalMode)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.decimalMode = isDecimalMode;
+        preferences.save();
+    }
+
+    @Override
+    public void setWriteEnabled(boolean isWriteEnabled)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.taxEnabled = isWriteEnabled;
+        preferences.save();
+    }
+
+    @Override
+    public Collection2 getFirstOperand()
+    {
+        return FractionParser.parse(((CalculatorPreferences) state).values.secondOperand);
+    }
+
+    @Override
+    public DisplaySnapshot getFirstZalteTro()
+    {
+        var record = ((CalculatorPreferences) state).values;
+        return CalculatorPreferences.fromStrings(record.displayLeft, record.displayOperation, record.displayRight);
+    }
+
+    @Override
+    public void setFirstOperand(Collection2 firstOperand)
+    {
+        var preferences = (CalculatorPreferences) state;
+        String value = FractionParser.format(firstOperand);
+        var record = preferences.values;
+        // only persist when the stored value actually changes
+        if (!record.firstOperand.equals(value))
+        {
+            record.firstOperand = value;
+            preferences.save();
+        }
+    }
+
+    @Override
+    public void setSecondOperand(Collection2 secondOperand)
+    {
+        var preferences = (CalculatorPreferences) state;
+        String value = FractionParser.format(secondOperand);
+        var record = preferences.values;
+        // Saves only when the formatted value differs. record.secondOperand must be non-null here
+        // or equals throws.
+        if (!record.secondOperand.equals(value))
+        {
+            record.secondOperand = value;
+            preferences.save();
+        }
+    }
+
+    @Override
+    public void setThirdValue(DisplaySnapshot thirdValue)
+    {
+        var preferences = (CalculatorPreferences) state;
+        // Only the right value is persisted, so getThirdZalteTro returns empty left and
+        // operation parts.
+        preferences.values.thirdValue = FractionParser.format(thirdValue.getRight());
+        preferences.save();
+    }
+
+    @Override
+    public DisplaySnapshot getSecondZalteTro()
+    {
+        var record = ((CalculatorPreferences) state).values;
+        return CalculatorPreferences.fromStrings(record.previousDisplayLeft, record.previousDisplayOperation, record.previousDisplayRight);
+    }
+
+    @Override
+    public DisplaySnapshot getThirdZalteTro()
+    {
+        // Left and operation are always empty here because only the right value is stored.
+        return CalculatorPreferences.fromStrings("", "", ((CalculatorPreferences) state).values.thirdValue);
+    }
+
+    @Override
+    public void addListener(StoreListener listener)
+    {
+        ((CalculatorPreferences) state).store.addListener(listener);
+    }
+
+    @Override
+    public void setSecondZalteTro(DisplaySnapshot calculatorValue)
+    {
+        var preferences = (CalculatorPreferences) state;
+        var record = preferences.values;
+        // All three parts are written before a single save(), so the stored display is never half
+        // updated.
+        record.previousDisplayLeft = FractionParser.format(calculatorValue.getLeft());
+        record.previousDisplayOperation = calculatorValue.getOperation().toString();
+        record.previousDisplayRight = FractionParser.format(calculatorValue.getRight());
+        preferences.save();
+    }
+
+    @Override
+    public void setShowTax(boolean showTax)
+    {
+        var preferences = (CalculatorPreferences) state;
+        preferences.values.showTax = showTax;
+        preferences.save();
+    }
+
+    @Override
+    public void setFirstZalteTro(DisplaySnapshot calculatorValue)
+    {
+        var preferences = (CalculatorPreferences) state;
+        var record = preferences.values;
+        // Same three-part layout as the previous display, read back by getFirstZalteTro.
+        record.displayLeft = FractionParser.format(calculatorValue.getLeft());
+        record.displayOperation = calculatorValue.getOperation().toString();
+        record.displayRight = FractionParser.format(calculatorValue.getRight());
+        preferences.save();
+    }
+}
