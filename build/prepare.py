@@ -1,5 +1,5 @@
 """Helper of prepare.sh: aapt-1 fixes for AAR resources, the source copy and the aapt run."""
-import glob, os, re, shutil, subprocess, fnmatch
+import collections, glob, os, re, shutil, subprocess, fnmatch
 
 T = "target"
 SRC = "src/main/java"
@@ -76,6 +76,66 @@ def copy_sources():
             shutil.copy2(src, dst)
 
 
+def defined_resources(res_dirs):
+    """(type, name) of every resource that the given res folders define."""
+    found = {}
+    for res in res_dirs:
+        for path in glob.glob(os.path.join(res, "*", "*")):
+            kind = os.path.basename(os.path.dirname(path)).split("-")[0]
+            with open(path, "rb") as f:
+                data = f.read()
+            if kind == "values":
+                text = data.decode("utf-8", "replace")
+                for tag, attrs in re.findall(r"<(\w[\w-]*)\b([^>]*?)/?>", text):
+                    m = re.search(r'\bname="([^"]+)"', attrs)
+                    if not m or m.group(1).startswith("android:"):
+                        continue
+                    t = {"item": None, "integer-array": "array", "string-array": "array",
+                         "declare-styleable": None, "public": None, "eat-comment": None}.get(tag, tag)
+                    if tag == "item":
+                        tm = re.search(r'\btype="([^"]+)"', attrs)
+                        t = tm.group(1) if tm else None
+                    if t:
+                        found[(t, m.group(1).replace(".", "_"))] = m.group(1)
+            else:
+                name = os.path.basename(path).split(".")[0]
+                found[(kind, name)] = name
+                if path.endswith(".xml"):
+                    for name in re.findall(rb'"@\+id/([\w.]+)"', data):
+                        found[("id", name.decode())] = name.decode()
+    return found
+
+
+def pin_own_ids(res_dirs):
+    """The R classes that the first commit holds keep their numbers: each resource that they name
+    and that the res folders define gets a <public> entry with that number."""
+    own = {}
+    for path in sorted(glob.glob(os.path.join(SRC, "**", "R.java"), recursive=True)):
+        text = open(path, encoding="utf-8").read()
+        for kind, body in re.findall(r"class (\w+) \{(.*?)\n    \}", text, re.S):
+            if kind in ("styleable", "attr", "anim"):
+                continue  # aapt 1 wants attr as the first type, so these two cannot keep their numbers
+            for name, value in re.findall(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", body):
+                own.setdefault((kind, name), int(value, 0))
+    type_ids = collections.Counter((kind, value >> 16) for (kind, _), value in own.items())
+    main_type = {}
+    for (kind, type_id), n in type_ids.most_common():
+        main_type.setdefault(kind, type_id)
+    defined = defined_resources(res_dirs)
+    used_ids, lines = set(), []
+    for (kind, name), value in sorted(own.items()):
+        if (kind, name) in defined and value >> 16 == main_type[kind] and value not in used_ids:
+            used_ids.add(value)
+            lines.append('    <public type="%s" name="%s" id="0x%08x" />\n' % (kind, defined[(kind, name)], value))
+            if kind == "id":  # aapt 1 checks public ids before it reads the layouts' @+id
+                lines.append('    <item type="id" name="%s" />\n' % name)
+    out = os.path.join(T, "public-res", "values")
+    os.makedirs(out, exist_ok=True)
+    with open(os.path.join(out, "public.xml"), "w", encoding="utf-8") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s</resources>\n' % "".join(lines))
+    return os.path.join(T, "public-res")
+
+
 def aapt():
     res_dirs, packages = [], []
     with open("build/r-packages.txt", encoding="utf-8") as f:
@@ -92,11 +152,12 @@ def aapt():
             m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
             if m and m.group(1) not in own_r and os.path.isdir(os.path.join(d, "res")):
                 packages.append(m.group(1))
+    public = pin_own_ids(["src/main/res"] + res_dirs[1::2])
     r_dir = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res", *res_dirs,
+           "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res", "-S", public, *res_dirs,
            *(["-A", "src/main/assets"] if os.path.isdir("src/main/assets") else []),
            "-I", "/usr/share/android-framework-res/framework-res.apk",
            "-J", r_dir, "-F", os.path.join(T, "resources.ap_"),
