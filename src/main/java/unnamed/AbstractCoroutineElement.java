@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 /**
  * A context holding just this element. fold applies the operation once with this element, and
  * plus, get and minusKey delegate to ElementOps.

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public abstract class AbstractRatingFeedback implements DiscountService {
     public static final AnalyticsEvent PAID_LINK_OPEN_EVENT;
-    public static final Logger4 logger;
+    public static final Logger logger;
     public final Activity activity;
     public final PurchaseManager billing;
     public final Product baseProduct;
@@ -131,7 +131,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
                 return;
             }
             catch (Exception ex) {
-                final Logger4 logger = AbstractRatingFeedback.logger;
+                final Logger logger = AbstractRatingFeedback.logger;
                 final StringBuilder sb = new StringBuilder("Failed to open buy now site: ");
                 String s;
                 // intent stays null when createIntent itself threw, so the log then shows "null"

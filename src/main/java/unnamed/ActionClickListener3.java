@@ -26,7 +26,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ClickHandler item = (ClickHandler) target;
-                Logger4 logger = CalculatorMainActivity.LOG;
+                Logger logger = CalculatorMainActivity.LOG;
                 item.handle();
                 return;
             case 1:

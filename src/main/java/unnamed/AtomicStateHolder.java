@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a state that only moves forward, updated lock-free through a compare-and-set retry loop.
  */

@@ -23,7 +23,7 @@ public class CalculatorMainPresenter implements MainActivityHost {
     public ProductListener adBanner;
     public ToggleState navigator;
     public DialogManager dialogManager;
-    public static final Logger4 LOG = LogFactory.getLogger("CalculatorMainActivity", LogLevel.Info);
+    public static final Logger LOG = LogFactory.getLogger("CalculatorMainActivity", LogLevel.Info);
     public Tutorial tutorial;
     /**
      * Starts at -1 until a drawer offset is assigned.
@@ -45,7 +45,7 @@ public class CalculatorMainPresenter implements MainActivityHost {
         this.context = p_context;
         this.themeCatalog = p_themeCatalog;
         this.lifecycle = p_resources;
-        Logger4 appLogger = CalculatorApplicationDelegateBase.LOG;
+        Logger appLogger = CalculatorApplicationDelegateBase.LOG;
         BaseApplication app = BaseApplication.getInstance();
         // The application instance must be a CalculatorApplicationDelegateBase, or construction
         // throws ClassCastException.

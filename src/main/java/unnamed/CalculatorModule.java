@@ -23,7 +23,7 @@ public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
       // through holderProducer.
       this.container.register(ServiceProviderContract.class).registerAs(ServiceProvider.class);
       ServiceRegistration calculatorReg = this.container.register(CalculatorViewModelContract.class);
-      Logger4 calculatorViewModelLogger = CalculatorViewModel.LOGGER;
+      Logger calculatorViewModelLogger = CalculatorViewModel.LOGGER;
       calculatorReg.registerFactory(new DependencyFactory());
       // The viewModelSource given to the constructor is registered as an instance, not produced by
       // a factory.

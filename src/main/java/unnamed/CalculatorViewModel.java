@@ -18,7 +18,7 @@ import java.util.Locale;
  * on commandQueue, and reads flush that queue first.
  */
 public class CalculatorViewModel implements CalculatorViewModelContract {
-    public static final Logger4 LOGGER = LogFactory.getLogger("CalculatorViewModel", LogLevel.Info);
+    public static final Logger LOGGER = LogFactory.getLogger("CalculatorViewModel", LogLevel.Info);
     /**
      * Pi to 46 decimal places, returned by ConstantPiProvider for the pi key.
      */
@@ -978,7 +978,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         } else {
             useFractions = false;
         }
-        Logger4 logger = LOGGER;
+        Logger logger = LOGGER;
         if (useFractions) {
             MixedFraction result = new MixedFraction();
             MixedFraction current = toDecimalOperand(currentOperand.getValue());
@@ -1030,9 +1030,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             String whole = result.whole;
             String numerator = result.numerator;
             String denominator = result.denominator;
-            LogSink sink = logger.sink;
-            if (sink.enabled) {
-                sink.log("DEBUG", "Operation result: %s %s/%s", whole, numerator, denominator);
+            TaggedLogger sink = logger.writer;
+            if (sink.isDebugEnabled) {
+                sink.logFormatted("DEBUG", "Operation result: %s %s/%s", whole, numerator, denominator);
                 return true;
             }
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Elements looked up by ContextKey. Each element is itself a one-entry chain.
  */
@@ -24,7 +25,7 @@ public interface ContextChain {
              */
             public static <E extends ContextElement> E get(ContextElement element, ContextKey<E> key) {
                 key.getClass();
-                if (Equality.areEqual(element.getKey(), key)) {
+                if (Intrinsics.areEqual(element.getKey(), key)) {
                     return (E) element;
                 }
                 return null;
@@ -34,7 +35,7 @@ public interface ContextChain {
                 key.getClass();
                 // Removing its own key leaves the empty context. Any other key returns the element
                 // unchanged.
-                return Equality.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
 
             public static ContextChain plus(ContextChain context, ContextElement element) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 /**
  * Supplies the transform, error handler and combiner functions, plus the current state.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 /**
  * Exposes data as a Flow. resolve takes a Function2 and a continuation.
  */

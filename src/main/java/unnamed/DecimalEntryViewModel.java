@@ -18,7 +18,7 @@ public class DecimalEntryViewModel extends CalculatorController {
 
     static {
         // Created once, when the class is first loaded.
-        LogProvider.createLog("DecimalEntryViewModel");
+        LogFactory.getLogger("DecimalEntryViewModel");
     }
 
     /**

@@ -45,7 +45,7 @@ public final class DeferredProvider implements Function0 {
             if (parcelable != null) {
                config = (CongratulationsConfig) parcelable;
             } else {
-               ErrorReporter.reportError("Intent does not contain a parcelable value with the key: KEY_CONFIG.");
+               ErrorReporter.report("Intent does not contain a parcelable value with the key: KEY_CONFIG.");
                config = null;
             }
             return config;

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Loads resources either on a thread pool or through a delayed queue ordered by priority.
  */
 public class DelayedResourceLoader<TImage> {
-    public static final AppConfig logger = LoggerFactory.getLogger("DelayedResourceLoader", LogLevel.Info);
+    public static final Logger logger = LogFactory.getLogger("DelayedResourceLoader", LogLevel.Info);
     public final StateListener executor;
     public final TaskScheduler scheduler;
     public final LoaderSettings settings;
@@ -63,7 +63,7 @@ public class DelayedResourceLoader<TImage> {
         // run on the calling thread.
         int numberOfThreads = Math.min(platform.processorCount, 4);
         if (numberOfThreads > 1) {
-            logger.logInfo(Integer.valueOf(numberOfThreads), "Loading with %d threads.");
+            logger.info(Integer.valueOf(numberOfThreads), "Loading with %d threads.");
             threadPool = scheduler.createThreadPool(numberOfThreads);
         }
     }
@@ -90,7 +90,7 @@ public class DelayedResourceLoader<TImage> {
                 weight = 200;
                 break;
             default:
-                ErrorLog.reportError("Unknown resource category");
+                ErrorLog.report("Unknown resource category");
                 return;
         }
 
@@ -113,7 +113,7 @@ public class DelayedResourceLoader<TImage> {
                 weight += 10000;
                 break;
             default:
-                ErrorLog.reportError("Unknown load priority");
+                ErrorLog.report("Unknown load priority");
                 return;
         }
 
@@ -161,7 +161,7 @@ public class DelayedResourceLoader<TImage> {
             // binarySearch never returns a point beyond size. If it did, this guard would report
             // it and append the task instead.
             if (insertionIndex > pendingTasks.size()) {
-                logger.logError("The insertionIndex was returned incorrectly for task. insertionIndex: %d, task priority: %d, queue size: %d", insertionIndex, task.priority, pendingTasks.size());
+                logger.error("The insertionIndex was returned incorrectly for task. insertionIndex: %d, task priority: %d, queue size: %d", insertionIndex, task.priority, pendingTasks.size());
                 AppPlatform.getInstance().getErrorReporter().report("ADDING TASKS TO QUEUE ERROR",
                         ExceptionFactory.createTrimmedThrowable(0, "The insertionIndex was returned incorrectly for task. insertionIndex: "
                                 + insertionIndex + ", task priority: " + task.priority + ", queue size: " + pendingTasks.size()));
@@ -178,9 +178,9 @@ public class DelayedResourceLoader<TImage> {
      * Runs the tasks queued by the loads done on the thread pool.
      */
     public final void runImmediateQueue() {
-        LogWriter writer = logger.writer;
-        if (writer.enabled) {
-            writer.write("INFO", "Begin empty immediate queue");
+        TaggedLogger writer = logger.writer;
+        if (writer.isInfoEnabled) {
+            writer.log("INFO", "Begin empty immediate queue");
         }
         ArrayList<RunnableTask> cbs;
         // Snapshot and clear under the lock, then run outside it, so pool threads adding results
@@ -192,7 +192,7 @@ public class DelayedResourceLoader<TImage> {
         for (RunnableTask cb : cbs) {
             cb.doWork();
         }
-        logger.logInfo(cbs.size(), "End empty immediate queue (%d items)");
+        logger.info(cbs.size(), "End empty immediate queue (%d items)");
     }
 
     public final void startDelayedLoading() {

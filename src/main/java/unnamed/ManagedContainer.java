@@ -15,7 +15,7 @@ import java.util.Hashtable;
  * further registration.
  */
 public class ManagedContainer extends OnceDisposable implements Container {
-   public static final AppConfig LOG = LoggerFactory.getLogger("ManagedContainer", LogLevel.Info);
+   public static final Logger LOG = LogFactory.getLogger("ManagedContainer", LogLevel.Info);
    public final String name;
    public final ManagedContainer parent;
    /**
@@ -176,8 +176,8 @@ public class ManagedContainer extends OnceDisposable implements Container {
          } else {
             this.storeRegistration(registration, exclusive);
             this.pendingType = null;
-            TaggedLogger logger = LOG.logger;
-            if (logger.debugEnabled) {
+            TaggedLogger logger = LOG.writer;
+            if (logger.isDebugEnabled) {
                logger.logFormatted("DEBUG", "Registered in %s container: %s", this.name, registration);
             }
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.Locale;
 public final class OfferSelector {
    // Prefers phases with a free trial, otherwise the one with the lowest non-zero price.
    public static final Offer.Phase selectPhase(Offer offers, Product product) {
-      if (!Equality.areEqual(offers.productType, "subs")) {
+      if (!Intrinsics.areEqual(offers.productType, "subs")) {
          return null;
       } else if (!(product instanceof Product.Subscription)) {
          return null;

@@ -91,7 +91,7 @@ public class ReminderFormatter implements Navigator
                 break;
             }
             default: {
-                ErrorLog.error("Unknown reminder format!");
+                ErrorLog.report("Unknown reminder format!");
                 break;
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SingletonFactory<TService, TConcrete extends TService>
         extends ObjectFactory {
-    public static final Logger4 LOG =
+    public static final Logger LOG =
             LogFactory.getLogger("SingletonObjectFactory", LogLevel.Info);
     public final Class<TService> serviceType;
     public final ResultProducer<TConcrete> creator;
@@ -32,13 +32,13 @@ public class SingletonFactory<TService, TConcrete extends TService>
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    LOG.logFormat(serviceType.getName(),
+                    LOG.log(serviceType.getName(),
                             "Creating singleton instance of %s");
                     instance = creator.produce(registry);
                 }
             }
         }
-        LOG.logFormat(serviceType.getName(),
+        LOG.log(serviceType.getName(),
                 "Returning singleton instance of %s");
         return instance;
     }

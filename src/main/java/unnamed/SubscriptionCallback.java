@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionCommand;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionFragment;

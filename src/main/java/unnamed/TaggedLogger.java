@@ -19,7 +19,7 @@ public class TaggedLogger {
     * Level flags are read once here. levels must be a VerbosityFlags and logger a
     * FormattingLogSink, or a ClassCastException follows.
     */
-   public TaggedLogger(String name, LogLevels levels, LogSink logger) {
+   public TaggedLogger(String name, LogSettings levels, LogSink logger) {
       this.name = name;
       this.logger = logger;
       this.isTraceEnabled = ((VerbosityFlags)levels).levelZero;
@@ -56,7 +56,7 @@ public class TaggedLogger {
       ((FormattingLogSink)this.logger).write(this.name, tag, level, message, args);
    }
 
-   public final void logWithException(String level, String message, Exception exception) {
+   public final void logWithException(String level, String message, Throwable exception) {
       String storedTag = (String)currentTag.get();
       String tag = storedTag;
       if(storedTag == null) {
@@ -69,7 +69,7 @@ public class TaggedLogger {
       StringWriter writer = new StringWriter();
       exception.printStackTrace(new PrintWriter(writer));
       // The stack trace is appended after " -- " in the message text.
-      message = ExceptionUtils.concat(message, " -- ", writer.toString());
+      message = message + " -- " + writer;
       Object[] args = new Object[0];
       ((FormattingLogSink)sink).write(loggerName, tag, level, message, args);
    }

@@ -74,9 +74,9 @@ public class ThemeCatalog implements ThemeProvider {
         for (SourceConfig row : catalogRows) {
             ScreenFormat format = (ScreenFormat) formatMatcher.findMatching(row.interceptors);
             if (format == null) {
-                LogSink sink = LOG.sink;
-                if (sink.warnEnabled) {
-                    sink.write("WARN", "Unable to find matching format package for theme '%s' (screen format is %s)", row.name, null);
+                TaggedLogger sink = LOG.writer;
+                if (sink.isWarnEnabled) {
+                    sink.logFormatted("WARN", "Unable to find matching format package for theme '%s' (screen format is %s)", row.name, null);
                 }
                 continue;
             }

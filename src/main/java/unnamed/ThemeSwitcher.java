@@ -15,7 +15,7 @@ public class ThemeSwitcher implements ThemeStore, ThemeChangeListener {
     public final ObservableValue<Boolean> themeChanged;
 
     static {
-        LogFactory.getLog("ThemeSwitcher");
+        LogFactory.getLogger("ThemeSwitcher");
     }
 
     public ThemeSwitcher(ThemeCatalog themeSource, ThemeSettings themeStorage) {

@@ -4,7 +4,7 @@ public class ThreadLocalValueScope implements RestorableScope {
   public final String previousValue;
 
   public ThreadLocalValueScope(String session) {
-    ThreadLocal<String> currentTag = TagContext.currentTag;
+    ThreadLocal<String> currentTag = TaggedLogger.currentTag;
     String prevTag;
     prevTag = currentTag.get();
     // A missing previous tag is kept as an empty string, so restore sets "" rather than null.
@@ -15,6 +15,6 @@ public class ThreadLocalValueScope implements RestorableScope {
   @Override
   public final void restore(){
     String previous = previousValue;
-    TagContext.currentTag.set(previous);
+    TaggedLogger.currentTag.set(previous);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 /**
  * emit takes a continuation so sending a value can suspend.
  */

@@ -22,7 +22,7 @@ public final class WeakRunnable implements Runnable {
     @Override
     public final void run() {
         // Reads the activity's static logger before running the target.
-        Logger4 logger = CalculatorMainActivity.LOG;
+        Logger logger = CalculatorMainActivity.LOG;
         Runnable runnable = (Runnable) this.runnableRef.get();
         if (runnable != null) {
             runnable.run();

@@ -186,7 +186,7 @@ public class ZalteTroModel implements CalculatorState
                 reminderType = ActionType.TaxPlus;
                 break;
             default:
-                ErrorLog.log("Unexpected ReminderType.");
+                ErrorLog.report("Unexpected ReminderType.");
                 return null;
         }
 

@@ -13,7 +13,7 @@ import com.zenrolio.foundation.android.userconsent.ConsentAppInfo;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.time2.MonotonicClock;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 import delegates.PropertyDelegate;

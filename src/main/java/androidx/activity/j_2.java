@@ -11,7 +11,7 @@ import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.inmobi.media.jg_2;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicklisteners.MainActivityController;
 import app.drawer.DrawerHost;
 import app.logging.AsyncLogger;

@@ -102,7 +102,7 @@ import unnamed.ListenerHost;
 import unnamed.LoadingView;
 import unnamed.LogFactory;
 import unnamed.LogLevel;
-import unnamed.LogWriter;
+import unnamed.TaggedLogger;
 import unnamed.Logger;
 import unnamed.MainActivityHost;
 import unnamed.MainDrawerListener;
@@ -794,9 +794,9 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
         if (this.getIntent().getBooleanExtra("EXTRA_PAID_REDIRECT", false)) {
             final boolean bootedFromUninstallRedirect = this.getIntent().getBooleanExtra("EXTRA_PAID_REDIRECT_UNINSTALL", false);
             String suffix = bootedFromUninstallRedirect ? " (with uninstall)" : "";
-            final LogWriter writer = LOG.writer;
-            if (writer.enabled) {
-                writer.write("WARN", "Starting up from redirect to paid application%s.", new Object[]{suffix});
+            final TaggedLogger writer = LOG.writer;
+            if (writer.isWarnEnabled) {
+                writer.logFormatted("WARN", "Starting up from redirect to paid application%s.", new Object[]{suffix});
             }
 
             this.lifecycleTracker.logEvent(AnalyticsEvents.paidRedirect(bootedFromUninstallRedirect));

@@ -10,8 +10,8 @@ import android.content.res.Configuration;
 
 import java.util.LinkedList;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import unnamed.Logger;
+import unnamed.LogFactory;
 
 import services.ServiceContainer;
 
@@ -28,7 +28,7 @@ public abstract class ApplicationBase extends Application {
     public ApplicationBase() {
         // The static logger is replaced on every construction and named after the concrete
         // subclass.
-        log = LoggerFactory.getLogger(getClass().getSimpleName());
+        log = LogFactory.getLogger(getClass().getSimpleName());
     }
 
     public final String getVersionName() {

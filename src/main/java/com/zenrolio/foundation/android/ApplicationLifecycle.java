@@ -10,12 +10,12 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.DispatchRunnable;
 import unnamed.LifecycleOwner;
 import unnamed.Logger;
-import unnamed.Logging;
+import unnamed.LogFactory;
 
 public final class ApplicationLifecycle {
 
    public final j lifecycle;
-   public final static Logger log = Logging.createLogger(ApplicationLifecycle.class.getSimpleName());
+   public final static Logger log = LogFactory.getLogger(ApplicationLifecycle.class.getSimpleName());
 
    public ApplicationLifecycle() {
       lifecycle = m.j.f;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.ui.ActivityLifecycleListener;
 
-import logging.Logger;
+import unnamed.Logger;
 
 /**
  * Base activity that logs its lifecycle and forwards each event to the registered listeners.

@@ -154,7 +154,7 @@ public abstract class BaseApplication extends Application {
                     configuration.settings, null);
             return;
         }
-        ErrorReporter.reportError("Already initialized");
+        ErrorReporter.report("Already initialized");
 
 
 

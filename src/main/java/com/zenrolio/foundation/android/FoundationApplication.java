@@ -32,7 +32,7 @@ import app.purchase.PurchaseStatusHub;
 import app.time2.MonotonicClock;
 
 import logging.LogTarget;
-import logging.Logger;
+import unnamed.Logger;
 
 import platform.AppContext;
 

@@ -13,8 +13,8 @@ import app.android.DeviceInfo;
 
 import app.intents4.IntentPredicate;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import unnamed.Logger;
+import unnamed.LogFactory;
 
 import platform.AppContext;
 
@@ -22,7 +22,7 @@ import platform.AppContext;
  * Blocks activity starts that do not follow recent user input, unless a filter allows them.
  */
 public final class UnwantedStartActivityDetector {
-    public static final Logger log = LoggerFactory.getLogger("UnwantedStartActivityDetector");
+    public static final Logger log = LogFactory.getLogger("UnwantedStartActivityDetector");
     public static UnwantedStartActivityDetector instance = null;
     public static long lastUserInteractionTime = 0;
     /**

@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android;
 
 import actions.SessionState;
-import logging.Logger;
+import unnamed.Logger;
 import app.observable.ObservableProperty;
 import app.reminder.MainView;
 import viewmodel.ViewModel;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A promoted app entry that can travel in a Parcel; every field except paidAppId is expected to be
@@ -43,7 +43,7 @@ public final class CrossPromoAppOpenInfo implements Parcelable {
                 CrossPromoAppOpenInfo crossPromoAppOpenInfo = (CrossPromoAppOpenInfo) obj;
                 // Only paidAppId is compared null-safely; a null in any other field throws here.
                 // The content maps are compared by entries, whatever their order.
-                if (!(!this.product.equals(crossPromoAppOpenInfo.product) || !this.appId.equals(crossPromoAppOpenInfo.appId) || !Equality.areEqual(this.paidAppId, crossPromoAppOpenInfo.paidAppId) || !this.icon.equals(crossPromoAppOpenInfo.icon) || !this.appName.equals(crossPromoAppOpenInfo.appName) || !this.content.equals(crossPromoAppOpenInfo.content) || this.priority != crossPromoAppOpenInfo.priority)) {
+                if (!(!this.product.equals(crossPromoAppOpenInfo.product) || !this.appId.equals(crossPromoAppOpenInfo.appId) || !Intrinsics.areEqual(this.paidAppId, crossPromoAppOpenInfo.paidAppId) || !this.icon.equals(crossPromoAppOpenInfo.icon) || !this.appName.equals(crossPromoAppOpenInfo.appName) || !this.content.equals(crossPromoAppOpenInfo.content) || this.priority != crossPromoAppOpenInfo.priority)) {
                     return true;
                 }
             }

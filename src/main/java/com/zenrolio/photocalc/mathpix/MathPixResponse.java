@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClassAdapterMarker;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonName;
 import unnamed.ParcelHelper;
 
@@ -114,7 +114,7 @@ public final class MathPixResponse implements Parcelable {
         MathPixResponse mathPixResponse = (MathPixResponse) obj;
         // This must compare the same twelve fields that hashCode mixes, or equal responses could
         // hash differently.
-        return Equality.areEqual(this.requestId, mathPixResponse.requestId) && Equality.areEqual(this.imageWidth, mathPixResponse.imageWidth) && Equality.areEqual(this.imageHeight, mathPixResponse.imageHeight) && Equality.areEqual(this.isPrinted, mathPixResponse.isPrinted) && Equality.areEqual(this.isHandwritten, mathPixResponse.isHandwritten) && Equality.areEqual(this.autoRotateConfidence, mathPixResponse.autoRotateConfidence) && Equality.areEqual(this.autoRotateDegrees, mathPixResponse.autoRotateDegrees) && Equality.areEqual(this.confidence, mathPixResponse.confidence) && Equality.areEqual(this.confidenceRate, mathPixResponse.confidenceRate) && Equality.areEqual(this.text, mathPixResponse.text) && Equality.areEqual(this.html, mathPixResponse.html) && Equality.areEqual(this.data, mathPixResponse.data);
+        return Intrinsics.areEqual(this.requestId, mathPixResponse.requestId) && Intrinsics.areEqual(this.imageWidth, mathPixResponse.imageWidth) && Intrinsics.areEqual(this.imageHeight, mathPixResponse.imageHeight) && Intrinsics.areEqual(this.isPrinted, mathPixResponse.isPrinted) && Intrinsics.areEqual(this.isHandwritten, mathPixResponse.isHandwritten) && Intrinsics.areEqual(this.autoRotateConfidence, mathPixResponse.autoRotateConfidence) && Intrinsics.areEqual(this.autoRotateDegrees, mathPixResponse.autoRotateDegrees) && Intrinsics.areEqual(this.confidence, mathPixResponse.confidence) && Intrinsics.areEqual(this.confidenceRate, mathPixResponse.confidenceRate) && Intrinsics.areEqual(this.text, mathPixResponse.text) && Intrinsics.areEqual(this.html, mathPixResponse.html) && Intrinsics.areEqual(this.data, mathPixResponse.data);
     }
 
     public final int hashCode() {

@@ -60,7 +60,7 @@ import indicator.IndicatorSettingStore;
 import indicator.PreferenceIndicatorSettingStore;
 import injection.BindingsBuilder;
 import app.controller.Controller;
-import logging.LoggerFactory;
+import unnamed.LogFactory;
 import modules.AdModule;
 import app.modules.DefaultModule;
 import multidex.MultiDexInstaller;
@@ -130,7 +130,7 @@ public abstract class CalculatorApplicationDelegateBase extends TypedApplication
     public final ModuleRegistry container = new ModuleRegistry();
 
     static {
-        LoggerFactory.getLogger("CalculatorApplicationDelegateBase");
+        LogFactory.getLogger("CalculatorApplicationDelegateBase");
     }
 
     /**

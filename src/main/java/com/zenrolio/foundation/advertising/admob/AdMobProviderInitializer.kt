@@ -34,7 +34,7 @@ import java.security.MessageDigest
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.LoggerFactory
+import unnamed.LogFactory
 import settings.DebugConfig
 import app.android.SharedPreferencesStore
 
@@ -86,7 +86,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
 
                         if ((AppContext.getInstance() as DebugConfig).isDebuggable) {
                             val status = it.adapterStatusMap
-                            val logger = LoggerFactory.getLogger("AdMobAdProvider")
+                            val logger = LogFactory.getLogger("AdMobAdProvider")
                             status.keys.forEach { k ->
                                 val adapter = status[k]
                                 // state is a Boolean when the adapter is present and the string

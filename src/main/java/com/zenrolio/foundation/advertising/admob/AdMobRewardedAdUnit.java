@@ -21,8 +21,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import logging.LogFactory;
-import logging.LogLevel;
+import unnamed.LogFactory;
+import unnamed.LogLevel;
 
 public class AdMobRewardedAdUnit extends ContentAdUnit {
 
@@ -32,7 +32,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
     private RewardedAd loadedRewardedAd;
 
     public AdMobRewardedAdUnit(Activity activity, String adUnitId) {
-        super(LogFactory.getLog("AdMobRewardedVideoAdUnit", LogLevel.Info));
+        super(LogFactory.getLogger("AdMobRewardedVideoAdUnit", LogLevel.Info));
         this.activity = activity;
         // The debug settings can force Google's test rewarded ad unit
         this.adUnitId = DebugSettings.isEnabled() && (Boolean) DebugSettings.testAdsDelegate.getValue(DebugSettings.INSTANCE, DebugSettings.properties[7]) ? "ca-app-pub-3940256099942544/5224354917" : adUnitId;

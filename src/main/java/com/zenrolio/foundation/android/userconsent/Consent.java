@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import analytics.AnalyticsEvent;
 import app.AppServices;
-import logging.LogFactory;
-import logging.Logger;
+import unnamed.LogFactory;
+import unnamed.Logger;
 import vendors.EighthVendor;
 import vendors.EleventhVendor;
 import vendors.FifthVendor;

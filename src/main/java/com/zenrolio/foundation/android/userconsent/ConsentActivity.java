@@ -31,9 +31,9 @@ import java.util.List;
 import k6.p_2;
 import k6.q_2;
 
-import logging.LogLevel;
-import logging.Logger;
-import logging.LoggerFactory;
+import unnamed.LogLevel;
+import unnamed.Logger;
+import unnamed.LogFactory;
 
 import theme.ThemeColors;
 
@@ -251,6 +251,6 @@ public class ConsentActivity extends BaseActivity {
 
     static {
         new Companion((DefaultConstructorMarker) null);
-        log = LoggerFactory.getLogger("ConsentDialog", LogLevel.Info);
+        log = LogFactory.getLogger("ConsentDialog", LogLevel.Info);
     }
 }

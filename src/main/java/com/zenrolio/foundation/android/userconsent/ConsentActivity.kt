@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.core.graphics.ColorUtils
 import com.zenrolio.foundation.android.BaseActivity
-import logging.Logger
-import logging.LoggerFactory
+import unnamed.Logger
+import unnamed.LogFactory
 import ui.theme.ThemeAttributes
 import kotlin.math.roundToInt
 
@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
 
     private companion object {
-        val log: Logger = LoggerFactory.getLogger("ConsentDialog")
+        val log: Logger = LogFactory.getLogger("ConsentDialog")
     }
 
     public val closeable: Boolean by lazy {

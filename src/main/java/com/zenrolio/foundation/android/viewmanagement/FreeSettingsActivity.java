@@ -30,7 +30,7 @@ import enums.EnumOrdinals;
 import environment.AppContext;
 import events.AnalyticsEvent;
 import app.ui2.Size2;
-import logging.Logger;
+import unnamed.Logger;
 import app.memory.MemoryButtonsSetting;
 import monetization.AdViewController;
 import app.ui.PurchaseAwareAdListener;

@@ -39,7 +39,7 @@ import device.DeviceBlacklist;
 
 import logging.AppLogger;
 import logging.AppLoggers;
-import logging.LogLevel;
+import unnamed.LogLevel;
 
 import purchase.PurchaseManager;
 

@@ -25,8 +25,8 @@ import analytics.EventParameters
 import device.DeviceBlacklist
 import events.AppEvents
 import lifecycle.ActivityLifecycleCallbacksAdapter
-import logging.LogLevel
-import logging.LoggerFactory
+import unnamed.LogLevel
+import unnamed.LogFactory
 import preferences.ApplicationSettings
 import time.TimeProvider
 import ui.AppOpenAdsHost
@@ -39,7 +39,7 @@ import util.TimeFormatter
 @SuppressLint("StaticFieldLeak")
 object AppOpenAdManager {
 
-    private val log = LoggerFactory.getLogger("AppOpenAdManager", LogLevel.Info)
+    private val log = LogFactory.getLogger("AppOpenAdManager", LogLevel.Info)
 
     val settings: AppOpenAdManagerSettings = AppOpenAdManagerSettings()
 
@@ -198,7 +198,7 @@ object AppOpenAdManager {
                             .show()
                     }
                 }
-                log.infoFormat(
+                log.info(
                     secondsLeft,
                     "Not showing AppOpen Ad, frequency cap reached, wait another %d seconds"
                 )

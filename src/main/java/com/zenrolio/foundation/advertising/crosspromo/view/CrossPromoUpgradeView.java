@@ -96,7 +96,7 @@ public final class CrossPromoUpgradeView extends ViewGroup implements ThemedView
         this.addView(button);
         Drawable drawable = ColorCompat.getDrawable(context, config.iconResId);
         if (drawable == null) {
-            ErrorReporter.reportError("Required value was null.");
+            ErrorReporter.report("Required value was null.");
             // A missing icon is reported and then stops construction, since throw null raises a
             // NullPointerException.
             throw null;
@@ -127,7 +127,7 @@ public final class CrossPromoUpgradeView extends ViewGroup implements ThemedView
         // text colors either. A missing button color list below stops it the same way, before the
         // text color.
         if (drawable == null) {
-            ErrorReporter.reportError("Required value was null.");
+            ErrorReporter.report("Required value was null.");
             return;
         }
         // A ViewGroup skips onDraw until drawing is enabled, and a non-null background enables it.
@@ -137,7 +137,7 @@ public final class CrossPromoUpgradeView extends ViewGroup implements ThemedView
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(DimensionConverter.toPixels(4.0f, 1)).build());
         ColorStateList colorStateList = ColorCompat.getColorStateList(configurationContext, config.buttonBackgroundColorResId);
         if (colorStateList == null) {
-            ErrorReporter.reportError("Required value was null.");
+            ErrorReporter.report("Required value was null.");
             return;
         }
         materialShapeDrawable.setFillColor(colorStateList);

@@ -80,13 +80,13 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
 
     @Override
     public void loadAd() {
-        Logger.debug(log, "Starting ad request");
+        log.debug("Starting ad request");
         internalLoadAd();
     }
 
     @Override
     public void notifyDismissed() {
-        Logger.debug(log, "Ad dismissed " + getName());
+        log.debug("Ad dismissed " + getName());
         if (adUnitListener != null) {
             adUnitListener.onDismiss(this);
         }
@@ -94,7 +94,7 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
 
     @Override
     public void notifyDisplayed() {
-        Logger.debug(log, "Displaying ad for " + getName());
+        log.debug("Displaying ad for " + getName());
         if (adUnitListener != null) {
             adUnitListener.onDisplay(this);
         }
@@ -102,7 +102,7 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
 
     @Override
     public void notifyFailed(AdError error) {
-        Logger.debug(log, "Error in " + getName() + ". " + error.getMessage());
+        log.debug("Error in " + getName() + ". " + error.getMessage());
         if (adUnitListener != null) {
             adUnitListener.onError(this, error);
         }
@@ -110,14 +110,14 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
 
     @Override
     public void notifyLoaded() {
-        Logger.debug(log, "Ad loaded " + getName());
+        log.debug("Ad loaded " + getName());
         if (adUnitListener != null) {
             adUnitListener.onLoad(this);
         }
     }
 
     public void notifyUserEarnedReward() {
-        Logger.debug(log, "Reward for " + getName());
+        log.debug("Reward for " + getName());
         if (adUnitListener != null) {
             adUnitListener.onUserEarnedReward(this);
         }

@@ -13,8 +13,8 @@ import ads.logging.FilteringAdLogger;
 import ads.logging.StackTraceAdLogger;
 import adstorage.FileAdLogger;
 import app.ads.logging.FlushTask;
-import logging.Logger;
-import logging.LoggerFactory;
+import unnamed.Logger;
+import unnamed.LogFactory;
 import app.observable.StringHelper;
 
 import com.zenrolio.foundation.advertising.mediation.IAdDiagnostics;
@@ -35,7 +35,7 @@ import java.util.Timer;
  */
 public final class AdDiagnosticsLogger implements IAdDiagnostics {
 
-    public static final Logger LOG = LoggerFactory.getLogger("AdLogging");
+    public static final Logger LOG = LogFactory.getLogger("AdLogging");
 
     public volatile FilteringAdLogger sink, router;
 

@@ -28,7 +28,7 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import logging.Log;
-import logging.LogFactory;
+import unnamed.LogFactory;
 import util.Strings;
 
 /**
@@ -36,7 +36,7 @@ import util.Strings;
  * remote logger. Every call made before start succeeds is dropped.
  */
 public final class AdLogger implements IAdDiagnostics {
-    public static final Log LOG = LogFactory.getLog("AdLogging");
+    public static final Log LOG = LogFactory.getLogger("AdLogging");
     public static volatile AdLogger instance;
     public volatile adlogging.AdLogger localLogger;
     public volatile FileAdLogger fileLogger;

@@ -2,13 +2,13 @@ package com.zenrolio.foundation.android.advertising.diagnostics;
 
 import adlogging.AdLogger;
 
-import logging.LogWriter;
-import logging.Logger;
-import logging.LoggerFactory;
+import unnamed.TaggedLogger;
+import unnamed.Logger;
+import unnamed.LogFactory;
 import app.time2.MonotonicClock;
 
 public final class ThrottledAdLogger implements AdLogger {
-    public static final Logger LOG = LoggerFactory.getLogger("ThrottledAdLogger");
+    public static final Logger LOG = LogFactory.getLogger("ThrottledAdLogger");
     public long lastLogTime;
 
     public final AdLogger delegate;
@@ -32,9 +32,9 @@ public final class ThrottledAdLogger implements AdLogger {
         // interval. With 300 seconds, messages within 300000 of the last forwarded one are
         // dropped.
         if (timeSinceLastLog < intervalSeconds * 1000) {
-            LogWriter writer = LOG.writer;
-            if (writer.enabled) {
-                writer.write("WARN", "Discarding ad log message: %s: %s: %s", event, null, message);
+            TaggedLogger writer = LOG.writer;
+            if (writer.isWarnEnabled) {
+                writer.logFormatted("WARN", "Discarding ad log message: %s: %s: %s", event, null, message);
             }
             return;
         }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ComponentFactory;
 import unnamed.EmptyList;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public abstract class AdProviderInitializer implements ComponentFactory<Object> {
     private int matchDisabledComponentsFlag() {

@@ -39,7 +39,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.Fe
         if (view != null) {
             return new FeatureViewHolder(view);
         }
-        ErrorReporter.illegalState("Required value was null.");
+        ErrorReporter.fail("Required value was null.");
         return null;
     }
 

@@ -2,18 +2,18 @@ package com.zenrolio.foundation.android.userinteraction.drawer;
 
 import android.view.View;
 
-import unnamed.oz3;
+import kotlin.Unit;
 import unnamed.t40;
 
 public final class ContinuationDrawerListener extends CrossPromotionDrawerLayout.DrawerEventListener
 {
     public final CrossPromotionDrawerLayout layout;
-    public final t40<oz3> continuation;
+    public final t40<Unit> continuation;
     
     @SuppressWarnings("unchecked")
-    public ContinuationDrawerListener(final CrossPromotionDrawerLayout layout, final t40<? super oz3> continuation) {
+    public ContinuationDrawerListener(final CrossPromotionDrawerLayout layout, final t40<? super Unit> continuation) {
         this.layout = layout;
-        this.continuation = (t40<oz3>)continuation;
+        this.continuation = (t40<Unit>)continuation;
     }
     
     /**
@@ -23,12 +23,12 @@ public final class ContinuationDrawerListener extends CrossPromotionDrawerLayout
     @Override
     public final void onDone() {
         this.layout.removeListener(this);
-        this.continuation.resumeWith(oz3.a);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
     
     @Override
     public final void onDrawerDone(final View view) {
         this.layout.removeListener(this);
-        this.continuation.resumeWith(oz3.a);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

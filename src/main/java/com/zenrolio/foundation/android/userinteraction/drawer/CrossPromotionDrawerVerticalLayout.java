@@ -56,7 +56,7 @@ public class CrossPromotionDrawerVerticalLayout extends ViewGroup {
                 }
             }
             else {
-                ErrorReporter.reportError("First view should be ImageView");
+                ErrorReporter.report("First view should be ImageView");
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.zenrolio.foundation.android.userinteraction.drawer;
 
-import unnamed.ji1;
-import unnamed.oz3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class DrawerListenerRemover implements ji1
+public final class DrawerListenerRemover implements Function1
 {
     public final CrossPromotionDrawerLayout layout;
     public final ContinuationDrawerListener listener;
@@ -20,6 +20,6 @@ public final class DrawerListenerRemover implements ji1
     @Override
     public final Object invoke(final Object throwable) {
         this.layout.removeListener(this.listener);
-        return oz3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.StringRes;
 
 import checks.DefaultConstructorMarker;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenrolio.foundation.android.userinteraction.R;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;

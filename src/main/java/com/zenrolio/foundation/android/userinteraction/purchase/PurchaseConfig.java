@@ -10,7 +10,7 @@ import com.zenrolio.foundation.android.userinteraction.R;
 import com.zenrolio.foundation.android.userinteraction.TextValue;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BooleanHash;
 import unnamed.ParcelHelper;
 import unnamed.StringHelper;
@@ -61,7 +61,7 @@ public final class PurchaseConfig implements Parcelable {
         if (this != o) {
             if (o instanceof PurchaseConfig) {
                 PurchaseConfig config = (PurchaseConfig) o;
-                // Every field takes part. The nullable fields go through Equality.areEqual,
+                // Every field takes part. The nullable fields go through Intrinsics.areEqual,
                 // because calling equals on one of them would throw when it is null.
                 if (this.product.equals(config.product) && this.appName.equals(config.appName)
                         && this.featureTitle.equals(config.featureTitle)
@@ -69,10 +69,10 @@ public final class PurchaseConfig implements Parcelable {
                         && this.supportSummary.equals(config.supportSummary)
                         && this.placement.equals(config.placement) && this.theme == config.theme
                         && this.noInternetDialogTheme == config.noInternetDialogTheme
-                        && Equality.areEqual(this.isDarkTheme, config.isDarkTheme)
-                        && Equality.areEqual(this.isVibrationEnabled, config.isVibrationEnabled)
-                        && Equality.areEqual(this.isSoundEnabled, config.isSoundEnabled)
-                        && Equality.areEqual(this.offering, config.offering)
+                        && Intrinsics.areEqual(this.isDarkTheme, config.isDarkTheme)
+                        && Intrinsics.areEqual(this.isVibrationEnabled, config.isVibrationEnabled)
+                        && Intrinsics.areEqual(this.isSoundEnabled, config.isSoundEnabled)
+                        && Intrinsics.areEqual(this.offering, config.offering)
                         && this.forcePortraitOrientation == config.forcePortraitOrientation) {
                     return true;
                 }

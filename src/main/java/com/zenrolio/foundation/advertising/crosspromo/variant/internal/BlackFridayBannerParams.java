@@ -54,7 +54,7 @@ public final class BlackFridayBannerParams {
         // A missing icon drawable is reported and then stops construction, since throw null raises
         // a NullPointerException. No instance ever holds a null icon.
         if (drawable == null) {
-            ErrorReporter.reportError("Required value was null.");
+            ErrorReporter.report("Required value was null.");
             throw null;
         }
         icon = drawable;

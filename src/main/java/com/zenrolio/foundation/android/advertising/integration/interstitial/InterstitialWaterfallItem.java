@@ -11,7 +11,7 @@ import ads.bidding.InterstitialBidCoordinator;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdsDispatcher;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import initialization.AdExecutionContext;
 

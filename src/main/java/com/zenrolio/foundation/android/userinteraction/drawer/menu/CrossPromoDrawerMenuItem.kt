@@ -78,7 +78,7 @@ constructor(
         } else {
             // Without a drawer ancestor no display listener is registered, so this item never logs
             // its display event.
-            ErrorReporter.reportError("CrossPromotionDrawerLayout not found in parent hierarchy")
+            ErrorReporter.report("CrossPromotionDrawerLayout not found in parent hierarchy")
         }
     }
 }

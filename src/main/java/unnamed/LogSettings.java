@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Level settings of a logger (VerbosityFlags).
+ */
+public interface LogSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a TaggedLogger sends its lines.
+ */
+public interface LogSink {
+}
