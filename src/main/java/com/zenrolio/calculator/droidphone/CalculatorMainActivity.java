@@ -55,7 +55,8 @@ import unnamed.AnalyticsEvents;
 import unnamed.AppDelegate;
 import unnamed.AppHooks;
 import unnamed.BindingRegistry;
-import unnamed.CalculatorView;
+import unnamed.CalculatorViewState;
+import unnamed.CalculatorMainPresenter;
 import unnamed.CalculatorViewModelContract;
 import unnamed.CloseReason;
 import unnamed.ColorCompat;
@@ -172,6 +173,7 @@ import unnamed.ThemeVariant;
 import unnamed.ThreadPools;
 import unnamed.TintUtils;
 import unnamed.TopDrawerItem;
+import unnamed.ToggleState;
 import unnamed.Tutorial;
 import unnamed.ViewAttacher;
 import unnamed.ViewContainer;
@@ -192,7 +194,7 @@ import unnamed.WindowUtils;
  * and on destroy. Most helpers here return quietly or defer their work while `screen` or its scope
  * is null.
  */
-public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
+public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         CalculatorViewModelContract> implements ActivityHost,
         ViewTreeObserver.OnGlobalLayoutListener, ThemeAware, EdgeToEdgeHost {
 
@@ -281,10 +283,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
      */
     public final RunnableTask postLayoutAction = new RunnableTask() {
         @Override
-        public void run() {
+        public void doWork() {
             final RunnableTask action = new RunnableTask() {
                 @Override
-                public void run() {
+                public void doWork() {
                     CalculatorApplicationDelegateBase app =
                             (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
                     SubscriptionHooks subHooks = app.container.resolve(SubscriptionHooks.class);
@@ -671,7 +673,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
 
         final RunnableTask onSuccess = new RunnableTask() {
             @Override
-            public void run() {
+            public void doWork() {
                 // super.onBackPressed can throw IllegalStateException after state is saved. The
                 // activity is then finished directly.
                 try {
@@ -684,7 +686,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
 
         final RunnableTask onFail = new RunnableTask() {
             @Override
-            public void run() {
+            public void doWork() {
                 finish();
             }
         };
@@ -1042,7 +1044,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
 
         this.viewModel.postAfterLayout(new RunnableTask() {
             @Override
-            public void run() {
+            public void doWork() {
                 // The layout callback can fire after the activity is gone. Nothing is touched in
                 // that case.
                 if (CalculatorMainActivity.this.isDestroyed()) return;
@@ -1694,7 +1696,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
             final StorageAccessor contentProvider0 = app0.container.resolve(StorageAccessor.class);
             postDelayed(new RunnableTask() {
                 @Override
-                public void run() {
+                public void doWork() {
                     // The delay is 200 ms. The task rechecks resumed because the activity may have
                     // paused in the meantime.
                     if (!resumed) {
@@ -1742,7 +1744,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorView,
         } else if (screen != null) {
             postDelayed(new RunnableTask() {
                 @Override
-                public void run() {
+                public void doWork() {
                     if (!resumed) {
                         return;
                     }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the calculator's activities: keeps the app delegate and the shared host context, logs
+ * the lifecycle, and attaches the view model on resume and drops it after destroy.
+ */
+public abstract class BaseHost extends AppCompatActivity {
+    public final AppConfig log;
+    public AppDelegate application;
+    public HostContext context;
+
+    public BaseHost(AppConfig log) {
+        this.log = log;
+    }
+
+    public abstract void attachViewModel();
+
+    public abstract void detachViewModel();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        this.log.info("OnCreate instance " + hashCode());
+        // Set before the subclass goes on with its onCreate, which uses both.
+        this.application = (AppDelegate) getApplication();
+        this.context = this.application.container.resolve(HostContext.class);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        this.log.info("OnResume " + hashCode());
+        super.onResume();
+        attachViewModel();
+    }
+
+    @Override
+    public void onPause() {
+        this.log.info("OnPause " + hashCode());
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.log.info("OnDestroy instance " + hashCode());
+        super.onDestroy();
+        detachViewModel();
+    }
+}

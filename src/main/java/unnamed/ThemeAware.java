@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a screen that follows the app's theme.
+ */
+public interface ThemeAware {
+}
