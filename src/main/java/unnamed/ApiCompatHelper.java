@@ -1,10 +1,17 @@
 package unnamed;
 
 import android.graphics.Insets;
+import android.graphics.fonts.Font;
+import android.graphics.fonts.FontFamily;
+import android.os.VibrationEffect;
 import android.os.ext.SdkExtensions;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+/**
+ * Each call uses a platform API absent on older releases. Callers must check the SDK level first.
+ */
 public final class ApiCompatHelper {
     public static void clearLightStatusBar(WindowInsetsController windowInsetsController) {
         // With a mask of 0, setSystemBarsAppearance changes no appearance flag.
@@ -20,4 +27,16 @@ public final class ApiCompatHelper {
         // WindowInsets.Builder.setInsets also needs API 30 or later.
         builder.setInsets(i, insets);
     }
+
+   public static FontFamily.Builder createFamilyBuilder(Font font) {
+      return new FontFamily.Builder(font);
+   }
+
+   public static VibrationEffect createClickVibration() {
+      return VibrationEffect.createPredefined(0);
+   }
+
+   public static void setTransitionVisibility(int visibility, View view) {
+      view.setTransitionVisibility(visibility);
+   }
 }

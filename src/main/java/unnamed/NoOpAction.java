@@ -2,11 +2,17 @@ package unnamed;
 
 /**
  * Label callback that leaves the pending action unchanged; the pi key uses it.
+ * Serves as a click handler that performs no work.
  */
-public final class NoOpAction implements Consumer {
+public final class NoOpAction extends RunnableTask implements Consumer {
 
 	@Override
 	public final void accept(Object object) {
 		DecimalNumber decimalNumber = (DecimalNumber) object;
 	}
+
+    @Override
+    public final void doWork() {
+        // No operation needed.
+    }
 }

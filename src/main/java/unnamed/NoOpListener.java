@@ -2,9 +2,14 @@ package unnamed;
 
 /**
  * Callback that ignores every value; accept does nothing.
+ * onBind does nothing. Use it where a ListenerEvent is required but no binding is wanted.
  */
-public final class NoOpListener implements ValueCallback<Object, Object> {
+public class NoOpListener implements ValueCallback<Object, Object>, ListenerEvent {
    @Override
    public final void accept(final Object arg) {
    }
+
+	@Override
+	public final void onBind(Layout2 layout, LayoutHost host) {
+	}
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no methods; it only carries the result type R.
- */
-public interface ResultCallback<R> {
-}
