@@ -13,6 +13,6 @@ public final class AddHistoryItemAction implements Consumer {
 
 	@Override
 	public final void accept(Object object) {
-		((CalculatorState) object).getHistory().add(historyItem);
+		((CalculatorState) object).getParent().add(historyItem);
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Reads the state's current calculation step items afresh on every get call.
  */
-public final class CalculationStepsProvider implements Provider {
+public final class CalculationStepsProvider implements Supplier<Object> {
 
 	public final CalculatorState state;
 
@@ -13,6 +15,6 @@ public final class CalculationStepsProvider implements Provider {
 
 	@Override
 	public final Object get() {
-		return state.getCalculationSteps().getItems();
+		return state.getResourceProvider().getItems();
 	}
 }

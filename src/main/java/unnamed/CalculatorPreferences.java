@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.function.Supplier;
 
 /**
  * Keeps the calculator's persisted state in a single database record.
@@ -28,7 +29,7 @@ public final class CalculatorPreferences implements Preferences
   /**
    * Supplies the operand that replaces an empty parsed one in fromStrings.
    */
-  public static ValueSupplier<Operand> defaultSupplier = new ValueSupplier<Operand>()
+  public static Supplier<Operand> defaultSupplier = new Supplier<Operand>()
   {
     @Override
     public final Operand get()
@@ -270,7 +271,7 @@ public final class CalculatorPreferences implements Preferences
      * defaults (false, 0, null), not the defaults of the no-argument constructor. For example, a
      * revision 7 row gives lastInsertedHistoryId 0 and allClearMode null.
      */
-    public PreferencesRecord(RecordReader recordReader)
+    public PreferencesRecord(RowReader recordReader)
     {
       revision = recordReader.getInt(KEY_PREFERENCES_REVISION);
 
@@ -281,7 +282,7 @@ public final class CalculatorPreferences implements Preferences
       }
 
       if (revision >= 8)  {
-        if (!recordReader.isNull()) {
+        if (!recordReader.isNull(KEY_ALL_CLEAR_MODE)) {
           allClearMode = recordReader.getInt(KEY_ALL_CLEAR_MODE) != 0;
         }
         else {
@@ -358,7 +359,7 @@ public final class CalculatorPreferences implements Preferences
       }
 
       @Override
-      public final String getRecordName()
+      public final String getTableName()
       {
         return "DecimalCalculatorPreferencesRecord";
       }
@@ -368,7 +369,7 @@ public final class CalculatorPreferences implements Preferences
        * constants, since rows are read and written by those names.
        */
       @Override
-      public final String getTableName()
+      public final String getClearTableSql()
       {
         return "CREATE TABLE IF NOT EXISTS \"DecimalCalculatorPreferencesRecord\"(" +
             "\"PreferencesRevision\" integer primary key not null " +
@@ -404,7 +405,7 @@ public final class CalculatorPreferences implements Preferences
       }
 
       @Override
-      public final PreferencesRecord mapRow(RecordCursor recordCursor)
+      public final PreferencesRecord mapRow(RowReader recordCursor)
       {
         return new PreferencesRecord(recordCursor);
       }
@@ -419,7 +420,7 @@ public final class CalculatorPreferences implements Preferences
         // putInt takes the value first and the key second, the reverse of putString.
         source.putInt(old.revision, KEY_PREFERENCES_REVISION);
 
-        HashMap<String, Object> map = source.map;
+        HashMap<String, Object> map = source.values;
 
         // Columns are written under the same revision gates the reading constructor uses.
         if (old.revision >= RECORD_REVISION_2)
@@ -477,7 +478,7 @@ public final class CalculatorPreferences implements Preferences
 
     public PreferencesProvider(ServiceProvider s)
     {
-      store = s.getRecordAccess(PreferencesRecord.class);
+      store = s.getRecord(PreferencesRecord.class);
     }
 
     /**

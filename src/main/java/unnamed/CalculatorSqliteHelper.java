@@ -13,9 +13,9 @@ import java.util.Iterator;
  * drops and recreates both tables, and their rows are lost.
  */
 public class CalculatorSqliteHelper extends SQLiteOpenHelper {
-   public final DatabaseOwner storageOwner;
+   public final DatabaseDao.DatabaseConnection storageOwner;
 
-   public CalculatorSqliteHelper(Context context, String name, int version, DatabaseOwner dbStorageOwner) {
+   public CalculatorSqliteHelper(Context context, String name, int version, DatabaseDao.DatabaseConnection dbStorageOwner) {
       super(context, name, (SQLiteDatabase.CursorFactory)null, version);
       this.storageOwner = dbStorageOwner;
    }
@@ -23,17 +23,17 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
    @Override
    public final void onCreate(SQLiteDatabase db) {
       DatabaseRecordAccessor accessor = new DatabaseRecordAccessor(db);
-      DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).this$0;
+      DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).owner;
       // The adapter is static and built once with the first accessor seen. Later calls reuse that
       // instance.
-      if (PreferencesTable.adapter == null) {
-         PreferencesTable.adapter = new PreferencesTable.PreferencesRecord.PreferencesRecordAdapter(accessor);
+      if (CalculatorPreferences.recordAdapter == null) {
+         CalculatorPreferences.recordAdapter = new CalculatorPreferences.PreferencesRecord.PreferencesRecordAdapter(accessor);
       }
 
-      DatabaseDao.EntityDao preferencesDao = PreferencesTable.adapter;
+      DatabaseDao.EntityDao preferencesDao = CalculatorPreferences.recordAdapter;
       preferencesDao.dropTable();
       preferencesDao.clearTable();
-      DatabaseDao.EntityDao historyDao = HistoryTable.getDao(accessor);
+      DatabaseDao.EntityDao historyDao = ZalteTroHistory.getTable(accessor);
       historyDao.dropTable();
       historyDao.clearTable();
    }
@@ -41,14 +41,14 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
    @Override
    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
       DatabaseRecordAccessor accessor = new DatabaseRecordAccessor(db);
-      DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).this$0;
-      Logger4 logger = StorageHolder.logger;
+      DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).owner;
+      Logger4 logger = DatabaseDao.logger;
       // Only exact single-version steps match. A jump such as 4 to 6 falls through to the table
       // recreation below.
       if (oldVersion == 4 && newVersion == 5) {
          try {
-            PreferencesTable.normalizeValues(accessor);
-            HistoryTable.normalizeValues(accessor);
+            CalculatorPreferences.normalizeValues(accessor);
+            ZalteTroHistory.normalizeRecords(accessor);
             // Success returns here. An exception is logged and falls through to recreation.
             return;
          } catch (Exception e) {
@@ -61,7 +61,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
 
       if (oldVersion == 5 && newVersion == 6) {
          try {
-            PreferencesTable.rewritePreferences(accessor, true);
+            CalculatorPreferences.rewritePreferences(accessor, true);
             return;
          } catch (Exception e) {
             StringBuilder message = new StringBuilder();
@@ -73,14 +73,14 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
 
       if (oldVersion == 6 && newVersion == 7) {
          try {
-            PreferencesTable.rewritePreferences(accessor, true);
-            HistoryTable.HistoryRecord.HistoryRecordDao historyDao = HistoryTable.getDao(accessor);
+            CalculatorPreferences.rewritePreferences(accessor, true);
+            ZalteTroHistory.HistoryRecord.HistoryRecordDao historyDao = ZalteTroHistory.getTable(accessor);
             // records must already hold the rows before dropTable runs, since they are inserted
             // again into the recreated table.
-            Iterable<HistoryTable.HistoryRecord> records = historyDao.getAll();
+            Iterable<ZalteTroHistory.HistoryRecord> records = historyDao.getAll();
             historyDao.dropTable();
             historyDao.clearTable();
-            Iterator<HistoryTable.HistoryRecord> iterator = records.iterator();
+            Iterator<ZalteTroHistory.HistoryRecord> iterator = records.iterator();
 
             while(iterator.hasNext()) {
                historyDao.insert(iterator.next());
@@ -105,7 +105,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
 
       if (oldVersion == 7 && newVersion == 8) {
          try {
-            PreferencesTable.rewritePreferences(accessor, true);
+            CalculatorPreferences.rewritePreferences(accessor, true);
             return;
          } catch (Exception e) {
             StringBuilder message = new StringBuilder();
@@ -117,7 +117,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
 
       if (oldVersion == 8 && newVersion == 9) {
          try {
-            PreferencesTable.rewritePreferences(accessor, false);
+            CalculatorPreferences.rewritePreferences(accessor, false);
             return;
          } catch (Exception e) {
             StringBuilder message = new StringBuilder();
@@ -128,19 +128,19 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
       }
 
       // No upgrade path applied: recreate the tables
-      if (PreferencesTable.adapter == null) {
-         PreferencesTable.adapter = new PreferencesTable.PreferencesRecord.PreferencesRecordAdapter(accessor);
+      if (CalculatorPreferences.recordAdapter == null) {
+         CalculatorPreferences.recordAdapter = new CalculatorPreferences.PreferencesRecord.PreferencesRecordAdapter(accessor);
       }
 
-      DatabaseDao.EntityDao preferencesDao = PreferencesTable.adapter;
+      DatabaseDao.EntityDao preferencesDao = CalculatorPreferences.recordAdapter;
       preferencesDao.dropTable();
       preferencesDao.clearTable();
-      DatabaseDao.EntityDao historyDao = HistoryTable.getDao(accessor);
+      DatabaseDao.EntityDao historyDao = ZalteTroHistory.getTable(accessor);
       historyDao.dropTable();
       historyDao.clearTable();
    }
 
-   public class CursorWrapper implements CursorSource {
+   public static class CursorWrapper {
       public final Cursor cursor;
 
       public CursorWrapper(Cursor cursor) {
@@ -159,7 +159,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
        * Values that are neither String nor Long are cast to Integer. Another type throws
        * ClassCastException, and null is stored as null.
        */
-      public static ContentValues toContentValues(OmithContentValues record) {
+      public static ContentValues toContentValues(ContentValuesSource record) {
          ContentValues values = new ContentValues();
          Iterator iterator = record.values.keySet().iterator();
 
@@ -182,21 +182,21 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
       public final <T> RecordAccess<T> getRecord(Class<T> classType) {
          // Record access uses the storage owner's accessor, not this one. While that is still
          // null, an error is reported and null returned.
-         DatabaseRecordAccessor accessor = ((StorageHolder)((DatabaseDao.DatabaseConnection)CalculatorSqliteHelper.this.storageOwner).this$0).accessor;
-         if (classType == PreferencesTable.PreferencesRecord.class) {
+         DatabaseRecordAccessor accessor = ((DatabaseDao.DatabaseConnection)CalculatorSqliteHelper.this.storageOwner).owner.database;
+         if (classType == CalculatorPreferences.PreferencesRecord.class) {
             if (accessor != null) {
-               if (PreferencesTable.adapter == null) {
-                  PreferencesTable.adapter = new PreferencesTable.PreferencesRecord.PreferencesRecordAdapter(accessor);
+               if (CalculatorPreferences.recordAdapter == null) {
+                  CalculatorPreferences.recordAdapter = new CalculatorPreferences.PreferencesRecord.PreferencesRecordAdapter(accessor);
                }
 
-               return (RecordAccess<T>)PreferencesTable.adapter;
+               return (RecordAccess<T>)CalculatorPreferences.recordAdapter;
             } else {
                ErrorLog.report("Cannot call getConnection this early (must be from SqliteStorage ctor)");
                return null;
             }
-         } else if (classType == HistoryTable.HistoryRecord.class) {
+         } else if (classType == ZalteTroHistory.HistoryRecord.class) {
             if (accessor != null) {
-               return (RecordAccess<T>)HistoryTable.getDao(accessor);
+               return (RecordAccess<T>)ZalteTroHistory.getTable(accessor);
             } else {
                ErrorLog.report("Cannot call getConnection this early (must be from SqliteStorage ctor)");
                return null;

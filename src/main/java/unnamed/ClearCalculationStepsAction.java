@@ -7,6 +7,6 @@ public final class ClearCalculationStepsAction implements Consumer {
 
 	@Override
 	public final void accept(Object object) {
-		((CalculatorState) object).getCalculationSteps().clear();
+		((CalculatorState) object).getResourceProvider().clear();
 	}
 }

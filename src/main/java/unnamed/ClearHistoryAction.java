@@ -6,6 +6,6 @@ package unnamed;
 public final class ClearHistoryAction implements Consumer {
 	@Override
 	public final void accept(Object object) {
-		((CalculatorState) object).getHistory().clear();
+		((CalculatorState) object).getParent().clear();
 	}
 }

@@ -5,12 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-public abstract class DatabaseDao implements DatabaseProvider {
+public class DatabaseDao implements DatabaseProvider {
+    public static final Logger4 logger = LogFactory.getLogger("CalculatorStorage", LogLevel.Info);
 
     public final CalculatorSqliteHelper.DatabaseRecordAccessor database;
 
-    public DatabaseDao(String databaseName, HelperFactory factory) {
-        CalculatorSqliteHelper helper = factory.getHelper(databaseName, new DatabaseConnection());
+    public DatabaseDao(String databaseName, SqliteHelperFactory factory) {
+        CalculatorSqliteHelper helper = factory.createView(databaseName, new DatabaseConnection());
         // The database is opened writable here, so any open failure surfaces at construction time.
         database = helper.new DatabaseRecordAccessor(helper.getWritableDatabase());
     }
@@ -42,7 +43,7 @@ public abstract class DatabaseDao implements DatabaseProvider {
         public final long insert(T model) {
             ContentValuesSource values = toContentValues(model);
             String table = getTableName();
-            return ((CalculatorSqliteHelper.DatabaseRecordAccessor) dbHelper).database.insert(table, null, CalculatorSqliteHelper.DatabaseRecordAccessor.asContentValues(values));
+            return ((CalculatorSqliteHelper.DatabaseRecordAccessor) dbHelper).database.insert(table, null, CalculatorSqliteHelper.DatabaseRecordAccessor.toContentValues(values));
         }
 
         /**
@@ -51,7 +52,7 @@ public abstract class DatabaseDao implements DatabaseProvider {
          * @param runnable トランザクション内で行う処理
          */
         @Override
-        public final void runInTransaction(TransactionBody runnable) {
+        public final void runInTransaction(Runnable runnable) {
             SQLiteDatabase database = ((CalculatorSqliteHelper.DatabaseRecordAccessor) dbHelper).database;
             // setTransactionSuccessful runs only if the body returns normally, so endTransaction
             // rolls back when the body throws, and the exception still propagates.
@@ -80,7 +81,7 @@ public abstract class DatabaseDao implements DatabaseProvider {
         public final void replace(T model) {
             ContentValuesSource values = toContentValues(model);
             String table = getTableName();
-            ((CalculatorSqliteHelper.DatabaseRecordAccessor) dbHelper).database.replace(table, null, CalculatorSqliteHelper.DatabaseRecordAccessor.asContentValues(values));
+            ((CalculatorSqliteHelper.DatabaseRecordAccessor) dbHelper).database.replace(table, null, CalculatorSqliteHelper.DatabaseRecordAccessor.toContentValues(values));
         }
 
         /**
@@ -142,7 +143,7 @@ public abstract class DatabaseDao implements DatabaseProvider {
         public final ArrayList query(String sql) {
             ConnectionProvider db = dbHelper;
             CalculatorSqliteHelper.DatabaseRecordAccessor recordAccessor = (CalculatorSqliteHelper.DatabaseRecordAccessor) db;
-            CalculatorSqliteHelper.CursorWrapper wrapper = recordAccessor.helper.new CursorWrapper(recordAccessor.database.rawQuery(sql, null));
+            CalculatorSqliteHelper.CursorWrapper wrapper = new CalculatorSqliteHelper.CursorWrapper(recordAccessor.database.rawQuery(sql, null));
             Cursor cursor = wrapper.cursor;
             // The row count only pre-sizes the list.
             int count = cursor.getCount();
@@ -166,8 +167,9 @@ public abstract class DatabaseDao implements DatabaseProvider {
     }
 
     /**
-     * Empty type handed to the helper factory as this DAO's owner.
+     * Handed to the helper factory as this DAO's owner.
      */
-    public final class DatabaseConnection implements DatabaseOwner {
+    public final class DatabaseConnection {
+        public final DatabaseDao owner = DatabaseDao.this;
     }
 }

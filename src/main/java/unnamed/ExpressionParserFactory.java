@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Yields a ParsedExpression, either built directly or parsed from text.
+ * Yields a Temporal, either the current time or parsed from its stored text.
  */
 public interface ExpressionParserFactory {
-    ParsedExpression create();
+    Temporal create();
 
-    ParsedExpression parse(String expression);
+    Temporal parse(String expression);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Reads the state's current history items afresh on every get call.
  */
-public final class HistoryItemsProvider implements Provider {
+public final class HistoryItemsProvider implements Supplier<Object> {
 
 	public final CalculatorState state;
 
@@ -13,6 +15,6 @@ public final class HistoryItemsProvider implements Provider {
 
 	@Override
 	public final Object get() {
-		return state.getHistory().getItems();
+		return state.getParent().getItems();
 	}
 }

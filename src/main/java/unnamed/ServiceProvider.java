@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * get returns a RecordAccess typed by the requested class.
+ * getRecord returns a RecordAccess typed by the requested class.
  */
 public interface ServiceProvider
 {
-     <T> RecordAccess<T> get(final Class<T> p0);
+     <T> RecordAccess<T> getRecord(final Class<T> p0);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Pairs a history with a time value.
+ * A stored history row: its id, and the entry it gives.
  */
 public interface SessionSnapshot {
-    ZalteTroHistory getHistory();
+    ZalteTroHistory asHistory();
 
-    long getTime();
+    long getHistoryId();
+
+    HistoryEntry toEntry();
 }

@@ -34,13 +34,13 @@ public class SortedItemCollection implements EntryCollection {
             final SecondarySortKey secondaryKey = new SecondarySortKey();
             List<SessionSnapshot> list;
             synchronized (this.lock) {
-                final ArrayList<SessionSnapshot> all = this.source.getAll();
+                final ArrayList<SessionSnapshot> all = this.source.getRecent();
                 final ArrayList<SessionSnapshot> list2 = new ArrayList<SessionSnapshot>();
                 final Iterator<SessionSnapshot> iterator = all.iterator();
                 while (iterator.hasNext()) {
                     list2.add(iterator.next());
                 }
-                Collections.sort(list2, new SortKeyComparator(primaryKey, secondaryKey));
+                Collections.sort(list2, primaryKey.thenComparing(secondaryKey));
                 list = list2;
             }
             final ArrayList<HistoryEntry> list3 = new ArrayList<HistoryEntry>();
@@ -60,7 +60,7 @@ public class SortedItemCollection implements EntryCollection {
     @Override
     public void clear() {
         synchronized (this.lock) {
-            this.source.clear();
+            this.source.release();
         }
         this.buildCachedItems().clear();
     }
@@ -72,7 +72,7 @@ public class SortedItemCollection implements EntryCollection {
     public final HistoryEntry getLatest() {
         SessionSnapshot snapshot;
         synchronized (this.lock) {
-            snapshot = this.source.getCurrent();
+            snapshot = this.source.getAll();
         }
         if (snapshot != null) {
             return snapshot.toEntry();
@@ -88,7 +88,7 @@ public class SortedItemCollection implements EntryCollection {
     public void add(final SequencedEntry entry) {
         this.getItems();
         this.buildCachedItems().add(entry);
-        entry.setId(this.sourceAlias.lookup(entry).record.id);
+        entry.setSequence(this.sourceAlias.insert(entry).record.historyId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 // Looks up and deserializes data from nc history table
-public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, HistoryDisplayItem {
+public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
     public static final AppConfig logger = LoggerFactory.getLogger("ZalteTroHistory", LogLevel.Info);
     /**
      * One row of the history table. The operands and the result are stored as text written by
@@ -26,7 +26,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
 
         public String rightValue;
 
-        public DateTimeValue createDate;
+        public Temporal createDate;
 
         public boolean userComment;
 
@@ -49,7 +49,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
          * GroupId, Comment and UserComment may be absent from the row. They then load as 0, an
          * empty string and false.
          */
-        public HistoryRecord(RecordRow row) {
+        public HistoryRecord(RowReader row) {
             this.historyId = row.getLong("HistoryId");
             this.groupId = row.has("GroupId") ? row.getLong("GroupId") : 0;
             this.comment = row.has("Comment") ? row.getString("Comment") : "";
@@ -73,7 +73,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
                 if (parserFactory == null) {
                     parserFactory = DateParsers.DEFAULT;
                 }
-                this.createDate = parserFactory.now();
+                this.createDate = parserFactory.create();
             }
 
             this.resultValue = row.getString("ResultValue");
@@ -91,13 +91,13 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
             public String getTableName() { return "ZalteTroHistoryRecord"; }
 
             @Override
-            public Iterable<HistoryRecord> selectAll() {
+            public Iterable<HistoryRecord> getAll() {
                 // Ascending HistoryId is oldest first, and normalizeRecords relies on this order.
                 return this.query(ExceptionUtils.concat("select * from ", "ZalteTroHistoryRecord", " ORDER BY ", "HistoryId", " ASC;"));
             }
 
             @Override
-            public Object fromCursor(CursorRow cursor) { return new HistoryRecord(cursor); }
+            public Object mapRow(RowReader cursor) { return new HistoryRecord(cursor); }
 
             @Override
             public ContentValuesSource toContentValues(Object o) {
@@ -122,13 +122,13 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
              * SQLite does not enforce the varchar lengths, so longer text is stored as is.
              */
             @Override
-            public String getCreateTableSql() { return "CREATE TABLE IF NOT EXISTS \"ZalteTroHistoryRecord\"(\"HistoryId\" integer primary key autoincrement not null ,\"GroupId\" integer ,\"Comment\" varchar(128) ,\"UserComment\" integer ,\"CreateDate\" datetime ,\"ResultValue\" varchar(140) ,\"LeftValue\" varchar(140) ,\"RightValue\" varchar(140) ,\"Operation\" varchar(140) );"; }
+            public String getClearTableSql() { return "CREATE TABLE IF NOT EXISTS \"ZalteTroHistoryRecord\"(\"HistoryId\" integer primary key autoincrement not null ,\"GroupId\" integer ,\"Comment\" varchar(128) ,\"UserComment\" integer ,\"CreateDate\" datetime ,\"ResultValue\" varchar(140) ,\"LeftValue\" varchar(140) ,\"RightValue\" varchar(140) ,\"Operation\" varchar(140) );"; }
         }
     }
 
     public final HistoryRecord record;
     public final RecordAccess<HistoryRecord> table;
-    public HistoryOwner owner;
+    public EntryListener owner;
 
     public ZalteTroHistory(RecordAccess<HistoryRecord> table, HistoryRecord record) {
         this.table = table;
@@ -138,8 +138,8 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
     public CalculatorDisplay buildCalculation() {
         HistoryRecord record = this.record;
 
-        NumberValue left = FractionParser.parse(record.leftValue);
-        NumberValue right = FractionParser.parse(record.rightValue);
+        Collection2 left = FractionParser.parse(record.leftValue);
+        Collection2 right = FractionParser.parse(record.rightValue);
 
         // A null or empty operation maps to Operation.None.
         Operation operation = ExceptionUtils.isNullOrEmpty(record.operation)
@@ -167,7 +167,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
      */
     public static void normalizeRecords(CalculatorSqliteHelper.DatabaseRecordAccessor db) {
         HistoryRecord.HistoryRecordDao table = getTable(db);
-        Iterable<HistoryRecord> records = table.selectAll();
+        Iterable<HistoryRecord> records = table.getAll();
         table.deleteAll();
         for(HistoryRecord r : records) {
             r.leftValue = FractionParser.normalize(r.leftValue);
@@ -178,27 +178,35 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
     }
 
     @Override
-    public HistoryOwner getOwner() { return this.owner; }
+    public EntryListener getListener() { return this.owner; }
 
     @Override
-    public void setOwner(HistoryOwner owner) { this.owner = owner; }
+    public void setListener(EntryListener owner) { this.owner = owner; }
 
     @Override
-    public Calculation getCalculation() {
+    public DisplaySnapshot getSettings() {
         return buildCalculation();
     }
 
     @Override
     public ZalteTroHistory asHistory() { return this; }
 
+    /**
+     * The stored row as an in-memory entry: its id is the sequence and its date the key.
+     */
     @Override
-    public NumberValue getResult() { return FractionParser.parse(record.resultValue); }
+    public HistoryEntry toEntry() {
+        return new SequencedEntry(record.historyId, record.createDate, buildCalculation(), getValue(), record.groupId, record.comment, record.userComment);
+    }
+
+    @Override
+    public Collection2 getValue() { return FractionParser.parse(record.resultValue); }
 
     public static class HistoryRepository implements Lookup {
         public final RecordAccess<HistoryRecord> table;
 
         public HistoryRepository(ServiceProvider services) {
-            this.table = services.getRecordAccess(HistoryRecord.class);
+            this.table = services.getRecord(HistoryRecord.class);
         }
 
         /**
@@ -209,7 +217,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
         public static boolean recreateTable(RecordAccess<HistoryRecord> table) {
             try {
                 try {
-                    table.createTable();
+                    table.clearTable();
                     return true;
                 } catch (Exception err) {
                     logger.warn(
@@ -225,7 +233,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
                         logger.error("DropDatabaseTable failed", err);
                     }
 
-                    table.createTable();
+                    table.clearTable();
                     return true;
                 } catch (Exception err) {
                     logger.warn("Failed to create history table. History will not be saved.", err);
@@ -348,22 +356,22 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry, His
     public long getGroupId() { return record.groupId; }
 
     @Override
-    public long getRecordId() { return record.historyId; }
+    public long getSequence() { return record.historyId; }
 
     @Override
-    public String getComment() { return record.comment; }
+    public String getName() { return record.comment; }
 
     @Override
-    public boolean isUserComment() { return record.userComment; }
+    public boolean isRequired() { return record.userComment; }
 
     @Override
-    public DateTimeValue getCreateDate() { return record.createDate; }
+    public Temporal getKey() { return record.createDate; }
 
     @Override
     public long getHistoryId() { return record.historyId; }
 
     @Override
     public String toString() {
-        return SequencedEntry.describe(buildCalculation(), FractionParser.parse(record.resultValue));
+        return SequencedEntry.formatEntry(buildCalculation(), FractionParser.parse(record.resultValue));
     }
 }

@@ -8,16 +8,16 @@ package unnamed;
 public class ZalteTroModel implements CalculatorState
 {
     public static final Logger4 LOGGER = LogFactory.getLogger("ZalteTroModel", LogLevel.Info);
-    public final HistoryProvider settingsProvider;
-    public final ResourceProvider resourceProvider;
-    public final StateHolder state;
+    public final EntryCollection settingsProvider;
+    public final EntryCollection resourceProvider;
+    public final Preferences state;
     public final LabeledItem appInfo;
 
     /**
      * Version, platform and app id are logged before the state is created, so they are written
      * even if createState throws.
      */
-    public ZalteTroModel(StateFactory stateFactory, HistoryProvider settingsProvider, ResourceProvider resourceProvider, LabeledItem appInfo)
+    public ZalteTroModel(PreferencesFactory stateFactory, EntryCollection settingsProvider, EntryCollection resourceProvider, LabeledItem appInfo)
     {
         this.appInfo = appInfo;
         var versionInfo = appInfo.getName();
@@ -37,20 +37,20 @@ public class ZalteTroModel implements CalculatorState
         }
         this.settingsProvider = settingsProvider;
         this.resourceProvider = resourceProvider;
-        state = stateFactory.createState();
+        state = stateFactory.get();
     }
 
     @Override
     public boolean isSoundEnabled()
     {
-        return ((CalculatorPreferences) state).values.soundEnabled;
+        return ((CalculatorPreferences) state).record.grandTotalDisplayValuesIsSynced;
     }
 
     @Override
     public void setSavedTime(long savedTime)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.recordId = savedTime;
+        preferences.record.lastInsertedHistoryId = savedTime;
         preferences.save();
     }
 
@@ -58,7 +58,7 @@ public class ZalteTroModel implements CalculatorState
     public void setHistoryEnabled(boolean isHistoryOn)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.historyEnabled = isHistoryOn;
+        preferences.record.lastInsertedHistoryAvailable = isHistoryOn;
         preferences.save();
     }
 
@@ -66,12 +66,12 @@ public class ZalteTroModel implements CalculatorState
     public void setRoundingEnabled(boolean isRoundingOn)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.soundEnabled = isRoundingOn;
+        preferences.record.grandTotalDisplayValuesIsSynced = isRoundingOn;
         preferences.save();
     }
 
     @Override
-    public ResourceProvider getResourceProvider()
+    public EntryCollection getResourceProvider()
     {
         return resourceProvider;
     }
@@ -81,51 +81,51 @@ public class ZalteTroModel implements CalculatorState
     {
         // The current history entry is returned only when its id matches the id stored through
         // setSavedTime. A missing entry or a different id gives null.
-        long recordId = ((CalculatorPreferences) state).values.recordId;
-        var entry = settingsProvider.getCurrent();
-        return (entry != null) && (entry.getRecordId() == recordId) ? entry : null;
+        long recordId = ((CalculatorPreferences) state).record.lastInsertedHistoryId;
+        var entry = settingsProvider.getLatest();
+        return (entry != null) && (entry.getSequence() == recordId) ? entry : null;
     }
 
     @Override
     public Collection2 getPlatformInfo()
     {
-        return FractionParser.parse(((CalculatorPreferences) state).values.firstOperand);
+        return FractionParser.parse(((CalculatorPreferences) state).record.memoryValue);
     }
 
     @Override
     public void setLastUpdate(long lastUpdate)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.lastUpdate = lastUpdate;
+        preferences.record.historyGroupId = lastUpdate;
         preferences.save();
     }
 
     @Override
     public boolean isTaxEnabled()
     {
-        return ((CalculatorPreferences) state).values.taxEnabled;
+        return ((CalculatorPreferences) state).record.grandTotalDisplayValuesIsDisplayed;
     }
 
     @Override
     public long getLastUpdate()
     {
-        return ((CalculatorPreferences) state).values.lastUpdate;
+        return ((CalculatorPreferences) state).record.historyGroupId;
     }
 
     @Override
     public DisplaySnapshot[] getNumberCalculators()
     {
-        var record = ((CalculatorPreferences) state).values;
+        var record = ((CalculatorPreferences) state).record;
         // A null or empty string gives an empty array, rather than splitting "" into one blank
         // snapshot.
-        if (ExceptionUtils.isNullOrEmpty(record.history))
+        if (ExceptionUtils.isNullOrEmpty(record.grandTotalDisplayValues))
         {
             return new DisplaySnapshot[0];
         }
 
         // Each comma-separated piece becomes the right value of a snapshot with empty left and
         // operation parts, mirroring setHistory. For example, "x,y" gives two snapshots.
-        var strings = record.history.split(",");
+        var strings = record.grandTotalDisplayValues.split(",");
         var snapshots = new DisplaySnapshot[strings.length];
         for (int i = 0; i < strings.length; i++)
         {
@@ -139,7 +139,7 @@ public class ZalteTroModel implements CalculatorState
     public void setReminder(Store reminder)
     {
         var preferences = (CalculatorPreferences) state;
-        var record = preferences.values;
+        var record = preferences.record;
         // Stores the action code and both values as formatted strings. The last value goes to the
         // basis field and the first to the number field, and getReminder reads them back in that
         // order.
@@ -152,7 +152,7 @@ public class ZalteTroModel implements CalculatorState
     @Override
     public Store getReminder()
     {
-        var record = ((CalculatorPreferences) state).values;
+        var record = ((CalculatorPreferences) state).record;
         ActionType reminderType;
         // Only codes 0 to 8 are known. Any other stored code is logged and yields null, so callers
         // must handle a null reminder.
@@ -202,13 +202,13 @@ public class ZalteTroModel implements CalculatorState
     @Override
     public boolean isMemoryOn()
     {
-        return ((CalculatorPreferences) state).values.historyEnabled;
+        return ((CalculatorPreferences) state).record.lastInsertedHistoryAvailable;
     }
 
     @Override
     public Boolean getTaxTypeFlag()
     {
-        return ((CalculatorPreferences) state).values.showTax;
+        return ((CalculatorPreferences) state).record.allClearMode;
     }
 
     @Override
@@ -228,18 +228,18 @@ public class ZalteTroModel implements CalculatorState
             }
         }
 
-        preferences.values.history = sb.toString();
+        preferences.record.grandTotalDisplayValues = sb.toString();
         preferences.save();
     }
 
     @Override
     public boolean isDecimalMode()
     {
-        return ((CalculatorPreferences) state).values.decimalMode;
+        return ((CalculatorPreferences) state).record.previousDisplayValueIsSynced;
     }
 
     @Override
-    public HistoryProvider getParent()
+    public EntryCollection getParent()
     {
         return settingsProvider;
     }
@@ -248,7 +248,7 @@ public class ZalteTroModel implements CalculatorState
     public void setDecimalMode(boolean isDecimalMode)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.decimalMode = isDecimalMode;
+        preferences.record.previousDisplayValueIsSynced = isDecimalMode;
         preferences.save();
     }
 
@@ -256,20 +256,20 @@ public class ZalteTroModel implements CalculatorState
     public void setWriteEnabled(boolean isWriteEnabled)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.taxEnabled = isWriteEnabled;
+        preferences.record.grandTotalDisplayValuesIsDisplayed = isWriteEnabled;
         preferences.save();
     }
 
     @Override
     public Collection2 getFirstOperand()
     {
-        return FractionParser.parse(((CalculatorPreferences) state).values.secondOperand);
+        return FractionParser.parse(((CalculatorPreferences) state).record.grandTotalIndicatorValue);
     }
 
     @Override
     public DisplaySnapshot getFirstZalteTro()
     {
-        var record = ((CalculatorPreferences) state).values;
+        var record = ((CalculatorPreferences) state).record;
         return CalculatorPreferences.fromStrings(record.displayLeft, record.displayOperation, record.displayRight);
     }
 
@@ -278,11 +278,11 @@ public class ZalteTroModel implements CalculatorState
     {
         var preferences = (CalculatorPreferences) state;
         String value = FractionParser.format(firstOperand);
-        var record = preferences.values;
+        var record = preferences.record;
         // only persist when the stored value actually changes
-        if (!record.firstOperand.equals(value))
+        if (!record.memoryValue.equals(value))
         {
-            record.firstOperand = value;
+            record.memoryValue = value;
             preferences.save();
         }
     }
@@ -292,12 +292,12 @@ public class ZalteTroModel implements CalculatorState
     {
         var preferences = (CalculatorPreferences) state;
         String value = FractionParser.format(secondOperand);
-        var record = preferences.values;
-        // Saves only when the formatted value differs. record.secondOperand must be non-null here
+        var record = preferences.record;
+        // Saves only when the formatted value differs. record.grandTotalIndicatorValue must be non-null here
         // or equals throws.
-        if (!record.secondOperand.equals(value))
+        if (!record.grandTotalIndicatorValue.equals(value))
         {
-            record.secondOperand = value;
+            record.grandTotalIndicatorValue = value;
             preferences.save();
         }
     }
@@ -308,14 +308,14 @@ public class ZalteTroModel implements CalculatorState
         var preferences = (CalculatorPreferences) state;
         // Only the right value is persisted, so getThirdZalteTro returns empty left and
         // operation parts.
-        preferences.values.thirdValue = FractionParser.format(thirdValue.getRight());
+        preferences.record.previousDisplayResult = FractionParser.format(thirdValue.getRight());
         preferences.save();
     }
 
     @Override
     public DisplaySnapshot getSecondZalteTro()
     {
-        var record = ((CalculatorPreferences) state).values;
+        var record = ((CalculatorPreferences) state).record;
         return CalculatorPreferences.fromStrings(record.previousDisplayLeft, record.previousDisplayOperation, record.previousDisplayRight);
     }
 
@@ -323,7 +323,7 @@ public class ZalteTroModel implements CalculatorState
     public DisplaySnapshot getThirdZalteTro()
     {
         // Left and operation are always empty here because only the right value is stored.
-        return CalculatorPreferences.fromStrings("", "", ((CalculatorPreferences) state).values.thirdValue);
+        return CalculatorPreferences.fromStrings("", "", ((CalculatorPreferences) state).record.previousDisplayResult);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class ZalteTroModel implements CalculatorState
     public void setSecondZalteTro(DisplaySnapshot calculatorValue)
     {
         var preferences = (CalculatorPreferences) state;
-        var record = preferences.values;
+        var record = preferences.record;
         // All three parts are written before a single save(), so the stored display is never half
         // updated.
         record.previousDisplayLeft = FractionParser.format(calculatorValue.getLeft());
@@ -349,7 +349,7 @@ public class ZalteTroModel implements CalculatorState
     public void setShowTax(boolean showTax)
     {
         var preferences = (CalculatorPreferences) state;
-        preferences.values.showTax = showTax;
+        preferences.record.allClearMode = showTax;
         preferences.save();
     }
 
@@ -357,7 +357,7 @@ public class ZalteTroModel implements CalculatorState
     public void setFirstZalteTro(DisplaySnapshot calculatorValue)
     {
         var preferences = (CalculatorPreferences) state;
-        var record = preferences.values;
+        var record = preferences.record;
         // Same three-part layout as the previous display, read back by getFirstZalteTro.
         record.displayLeft = FractionParser.format(calculatorValue.getLeft());
         record.displayOperation = calculatorValue.getOperation().toString();

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The stored history: recent rows, the newest row, insert and delete all.
+ */
+public interface Lookup {
+    ArrayList getRecent();
+
+    SessionSnapshot getAll();
+
+    ZalteTroHistory insert(SequencedEntry entry);
+
+    void release();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Loads or creates the persisted calculator state.
+ */
+public interface PreferencesFactory {
+    CalculatorPreferences get();
+}
