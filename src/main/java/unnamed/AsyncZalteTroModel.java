@@ -80,158 +80,158 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
     }
 
     @Override
-    public final CalculatorMode getMode() {
-        return getModel().getMode();
+    public final Store getReminder() {
+        return getModel().getReminder();
     }
 
     @Override
-    public final void setMode(CalculatorMode value) {
-        getModel().setMode(value);
+    public final void setReminder(Store value) {
+        getModel().setReminder(value);
     }
 
     @Override
-    public final boolean isActive() {
-        return getModel().isActive();
+    public final boolean isSoundEnabled() {
+        return getModel().isSoundEnabled();
     }
 
     @Override
-    public final void setEnabled(boolean value) {
-        getModel().setEnabled(value);
+    public final void setRoundingEnabled(boolean value) {
+        getModel().setRoundingEnabled(value);
     }
 
     @Override
-    public final boolean isValid() {
-        return getModel().isValid();
+    public final boolean isTaxEnabled() {
+        return getModel().isTaxEnabled();
     }
 
     @Override
-    public final void setVisible(boolean value) {
-        getModel().setVisible(value);
+    public final void setWriteEnabled(boolean value) {
+        getModel().setWriteEnabled(value);
     }
 
     @Override
-    public final boolean isClosed() {
-        return getModel().isClosed();
+    public final boolean isDecimalMode() {
+        return getModel().isDecimalMode();
     }
 
     @Override
-    public final void setLocked(boolean value) {
-        getModel().setLocked(value);
+    public final void setDecimalMode(boolean value) {
+        getModel().setDecimalMode(value);
     }
 
     @Override
-    public final boolean isComplete() {
-        return getModel().isComplete();
+    public final boolean isMemoryOn() {
+        return getModel().isMemoryOn();
     }
 
     @Override
-    public final void setRunning(boolean value) {
-        getModel().setRunning(value);
+    public final void setHistoryEnabled(boolean value) {
+        getModel().setHistoryEnabled(value);
     }
 
     @Override
-    public final Boolean getOptionalFlag() {
-        return getModel().getOptionalFlag();
+    public final Boolean getTaxTypeFlag() {
+        return getModel().getTaxTypeFlag();
     }
 
     @Override
-    public final void setPaused(boolean value) {
-        getModel().setPaused(value);
+    public final void setShowTax(boolean value) {
+        getModel().setShowTax(value);
     }
 
     @Override
-    public final Collection2 getPreviousResult() {
-        return getModel().getPreviousResult();
+    public final Collection2 getPlatformInfo() {
+        return getModel().getPlatformInfo();
     }
 
     @Override
-    public final void setPreviousResult(Collection2 value) {
-        getModel().setPreviousResult(value);
+    public final void setFirstOperand(Collection2 value) {
+        getModel().setFirstOperand(value);
     }
 
     @Override
-    public final Collection2 getResult() {
-        return getModel().getResult();
+    public final Collection2 getFirstOperand() {
+        return getModel().getFirstOperand();
     }
 
     @Override
-    public final void setResult(Collection2 value) {
-        getModel().setResult(value);
+    public final void setSecondOperand(Collection2 value) {
+        getModel().setSecondOperand(value);
     }
 
     @Override
-    public final DisplaySnapshot getCurrentItem() {
-        return getModel().getCurrentItem();
+    public final DisplaySnapshot getFirstZalteTro() {
+        return getModel().getFirstZalteTro();
     }
 
     @Override
-    public final void setCurrentItem(DisplaySnapshot value) {
-        getModel().setCurrentItem(value);
+    public final void setFirstZalteTro(DisplaySnapshot value) {
+        getModel().setFirstZalteTro(value);
     }
 
     @Override
-    public final DisplaySnapshot getFirstItem() {
-        return getModel().getFirstItem();
+    public final DisplaySnapshot getSecondZalteTro() {
+        return getModel().getSecondZalteTro();
     }
 
     @Override
-    public final DisplaySnapshot getLastItem() {
-        return getModel().getLastItem();
+    public final DisplaySnapshot getThirdZalteTro() {
+        return getModel().getThirdZalteTro();
     }
 
     @Override
-    public final DisplaySnapshot[] getItems() {
-        return getModel().getItems();
+    public final DisplaySnapshot[] getNumberCalculators() {
+        return getModel().getNumberCalculators();
     }
 
     @Override
-    public final ModelState getState() {
-        return getModel().getState();
+    public final HistoryEntry getCurrentReminder() {
+        return getModel().getCurrentReminder();
     }
 
     @Override
-    public final void addItem(DisplaySnapshot value) {
-        getModel().addItem(value);
+    public final void setSecondZalteTro(DisplaySnapshot value) {
+        getModel().setSecondZalteTro(value);
     }
 
     @Override
-    public final void removeItem(DisplaySnapshot value) {
-        getModel().removeItem(value);
+    public final void setThirdValue(DisplaySnapshot value) {
+        getModel().setThirdValue(value);
     }
 
     @Override
-    public final void setItems(DisplaySnapshot[] value) {
-        getModel().setItems(value);
+    public final void setHistory(DisplaySnapshot[] value) {
+        getModel().setHistory(value);
     }
 
     @Override
-    public final ModelConfig getConfig() {
-        return getModel().config;
+    public final EntryCollection getParent() {
+        return getModel().settingsProvider;
     }
 
     @Override
-    public final long getDuration() {
-        return getModel().getDuration();
+    public final long getLastUpdate() {
+        return getModel().getLastUpdate();
     }
 
     @Override
-    public final void setDelay(long value) {
-        getModel().setDelay(value);
+    public final void setLastUpdate(long value) {
+        getModel().setLastUpdate(value);
     }
 
     @Override
-    public final void setListener(ModelListener listener) {
-        getModel().setListener(listener);
+    public final void addListener(StoreListener listener) {
+        getModel().addListener(listener);
     }
 
     @Override
-    public final ModelSource getSource() {
-        return getModel().source;
+    public final EntryCollection getResourceProvider() {
+        return getModel().resourceProvider;
     }
 
     @Override
-    public final void setPosition(long value) {
-        getModel().setPosition(value);
+    public final void setSavedTime(long value) {
+        getModel().setSavedTime(value);
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class CalculatorPreferences implements Preferences
   /**
    * Supplies the operand that replaces an empty parsed one in fromStrings.
    */
-  public static Supplier<Operand> defaultSupplier = new Supplier<Operand>()
+  public static Supplier<Collection2> defaultSupplier = new Supplier<Collection2>()
   {
     @Override
-    public final Operand get()
+    public final Collection2 get()
     {
       return RealOperand.EMPTY;
     }
@@ -44,8 +44,8 @@ public final class CalculatorPreferences implements Preferences
    */
   public static CalculatorDisplay fromStrings(String rawLeft, String painfulOperation, String rawRight)
   {
-    Operand left = FractionParser.parse(rawLeft);
-    Operand right = FractionParser.parse(rawRight);
+    Collection2 left = FractionParser.parse(rawLeft);
+    Collection2 right = FractionParser.parse(rawRight);
     Operation op = Operation.None;
 
     if (left.isEmpty()) left = defaultSupplier.get();
