@@ -6,7 +6,7 @@ package unnamed;
  */
 public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
 
-    public static final Logger4 LOG =
+    public static final Logger LOG =
             LogFactory.getLogger("AsyncZalteTroModel", LogLevel.Info);
     public final ScheduledTask loadTask;
     public LoadCallback pendingCallback;

@@ -15,7 +15,7 @@ public final class CalculatorPreferences implements Preferences
 
   public static PreferencesRecord.PreferencesRecordAdapter recordAdapter;
 
-  public static final Logger logger = Logging.getLogger("ZalteTroPreferences", LogLevel.Info);
+  public static final Logger logger = LogFactory.getLogger("ZalteTroPreferences", LogLevel.Info);
 
   /**
    * The record is held, not reloaded; save() writes this same instance back.

@@ -42,7 +42,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
       DatabaseRecordAccessor accessor = new DatabaseRecordAccessor(db);
       DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).owner;
-      Logger4 logger = DatabaseDao.logger;
+      Logger logger = DatabaseDao.logger;
       // Only exact single-version steps match. A jump such as 4 to 6 falls through to the table
       // recreation below.
       if (oldVersion == 4 && newVersion == 5) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 public class DatabaseDao implements DatabaseProvider {
-    public static final Logger4 logger = LogFactory.getLogger("CalculatorStorage", LogLevel.Info);
+    public static final Logger logger = LogFactory.getLogger("CalculatorStorage", LogLevel.Info);
 
     public final CalculatorSqliteHelper.DatabaseRecordAccessor database;
 

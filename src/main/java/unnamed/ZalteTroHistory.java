@@ -6,7 +6,7 @@ import java.util.Locale;
 
 // Looks up and deserializes data from nc history table
 public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
-    public static final AppConfig logger = LoggerFactory.getLogger("ZalteTroHistory", LogLevel.Info);
+    public static final Logger logger = LogFactory.getLogger("ZalteTroHistory", LogLevel.Info);
     /**
      * One row of the history table. The operands and the result are stored as text written by
      * FractionParser.format and read back with FractionParser.parse.
