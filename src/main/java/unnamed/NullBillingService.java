@@ -47,7 +47,7 @@ public class NullBillingService implements BillingStore {
 
     @Override
     public final List getPurchases() {
-        return EmptyItemList.INSTANCE;
+        return Collections.emptyList();
     }
 
     @Override

@@ -1,23 +1,34 @@
 package unnamed
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import com.zenrolio.foundation.applicationmanagement.market.Product
 
 class PurchaseManager private constructor(
     val billingClient: BillingStore,
     val entitlements: ProductPurchaseListener,
-    val connectionFailed: FeatureFlags,
-) : PurchaseHandler {
+    val connectionFailed: Any?,
+) {
+
+    /**
+     * The app's products and subscriptions are sold through store; without one, through the
+     * Google Play billing client. Ownership is what the store reports.
+     */
+    constructor(products: List<Product>, subscriptions: List<Product>, settings: Any?, store: BillingStore?) :
+        this(store ?: PlayBillingStandIn(products + subscriptions), OwnedProducts(), settings)
 
     val subscribers = LinkedHashSet<Any>()
     var isConnectedFlag = false
     val listeners = ArrayList<ProductListener>()
 
+    /** Every activity result is passed on to the store. */
+    val activityResultHandler: BillingStore get() = billingClient
+
     /**
      * Registered at construction, so billing callbacks reach this instance from the start.
      */
     init {
-        billingClient.setCallback(BillingClientCallback(this))
+        billingClient.setListener(BillingClientCallback(this))
     }
 
     /**
@@ -25,10 +36,10 @@ class PurchaseManager private constructor(
      * when isConnectedFlag is set but the client is not ready, and otherwise only a log entry
      * until a later notification.
      */
-    fun addSubscriber(owner: n92, listener: ProductListener) {
+    fun addSubscriber(owner: LifecycleOwner, listener: ProductListener) {
         listeners.add(listener)
         val lifecycle = owner.lifecycle
-        observeLifecycle(lifecycle, null, ProductListenerSubscriber(this, listener), 31)
+        lifecycle.addObserver(ProductListenerSubscriber(this, listener))
         if (billingClient.isReady()) {
             notifyListeners(listOf(listener))
         } else if (isConnectedFlag) {
@@ -43,19 +54,19 @@ class PurchaseManager private constructor(
     }
 
     /**
-     * Only products that have a purchase are passed on, and the user status property is refreshed
-     * after every notification.
+     * Only products the store has information for are passed on, and the user status property is
+     * refreshed after every notification.
      */
     fun notifyListeners(list: List<ProductListener>) {
         val inAppProducts = billingClient.getProducts()
         val purchases = ArrayList<PurchaseInfo>()
         for (it in inAppProducts) {
-            val purchase = billingClient.getPurchase(it)
+            val purchase = billingClient.getProductInfo(it)
             if (purchase != null) {
                 purchases.add(purchase)
             }
         }
-        val products = ha0.C(purchases)
+        val products = purchases.toList()
         for (productListener in list) {
             productListener.onProductsLoaded(products)
         }
@@ -67,16 +78,34 @@ class PurchaseManager private constructor(
     }
 
     fun reportUserStatus() {
-        val status = billingClient.getUserStatus().toAnalyticsValue()
+        val status = billingClient.getSubscriptionState().toAnalyticsValue()
         AnalyticsServiceHolder.instance.analytics.setUserProperty("user_status", status)
     }
 
+    /** Owned products as the store reported them since the start. */
+    private class OwnedProducts : ProductPurchaseListener {
+        private val owned = LinkedHashSet<Product>()
+
+        override fun isProductOwned(product: Product) = product in owned
+
+        override fun onProductPurchased(product: Product) {
+            owned.add(product)
+        }
+
+        override fun onProductRefunded(product: Product) {
+            owned.remove(product)
+        }
+    }
+
     companion object {
-        var instance: PurchaseManager? = null
+        @get:JvmName("instance")
+        lateinit var instance: PurchaseManager
+
+        fun getInstance(): PurchaseManager = instance
 
         /**
-         * Throws IllegalArgumentException when instance has not been assigned.
+         * Throws when instance has not been assigned.
          */
-        fun requireInstance(): PurchaseManager = requireNotNull(instance)
+        fun requireInstance(): PurchaseManager = instance
     }
 }

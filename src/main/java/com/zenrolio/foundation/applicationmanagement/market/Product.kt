@@ -2,7 +2,7 @@ package com.zenrolio.foundation.applicationmanagement.market
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.BackendPeriod
+import unnamed.RecurrencePeriod
 
 /**
  * Each subclass parcels only its sku, so the concrete type comes from whichever CREATOR reads it.
@@ -126,18 +126,18 @@ sealed class Product(open val sku: String) : Parcelable {
         when (this) {
             is Purchase -> {
                 // One-time purchases carry no backend period.
-                BillingPeriod.OneTime
+                BillingPeriod.OneTime.INSTANCE
             }
 
             is Subscription -> {
                 // The cast makes this when exhaustive over the Subscription subclasses, so adding
                 // one without a backend period stops compilation.
                 val backendPeriod = when (this as Subscription) {
-                    is Subscription.Weekly -> BackendPeriod.WEEKLY
-                    is Subscription.Monthly -> BackendPeriod.MONTHLY
-                    is Subscription.Trimonthly -> BackendPeriod.TRIMONTHLY
-                    is Subscription.Semiannual -> BackendPeriod.SEMIANNUALLY
-                    is Subscription.Annual -> BackendPeriod.ANNUALLY
+                    is Subscription.Weekly -> RecurrencePeriod.WEEKLY
+                    is Subscription.Monthly -> RecurrencePeriod.MONTHLY
+                    is Subscription.Trimonthly -> RecurrencePeriod.TRIMONTHLY
+                    is Subscription.Semiannual -> RecurrencePeriod.SEMIANNUALLY
+                    is Subscription.Annual -> RecurrencePeriod.ANNUALLY
                 }
                 BillingPeriod.Recurring(backendPeriod)
             }
