@@ -28,7 +28,10 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
@@ -98,7 +101,6 @@ import unnamed.LayoutContext;
 import unnamed.LayoutFactory;
 import unnamed.LayoutHolder;
 import unnamed.LayoutRoot;
-import unnamed.LifecycleProvider;
 import unnamed.ListenerHost;
 import unnamed.LoadingView;
 import unnamed.LogFactory;
@@ -114,7 +116,6 @@ import unnamed.MenuController;
 import unnamed.MenuRefresher;
 import unnamed.MenuState;
 import unnamed.MenuToggler;
-import unnamed.MiscUtilKt;
 import unnamed.ModuleDescriptor;
 import unnamed.Navigator;
 import unnamed.NoOpCallbacks;
@@ -179,7 +180,6 @@ import unnamed.ViewAttacher;
 import unnamed.ViewContainer;
 import unnamed.ViewFactory;
 import unnamed.ViewHolder;
-import unnamed.ViewLifecycle;
 import unnamed.ViewModelHost;
 import unnamed.ViewSource;
 import unnamed.ViewTreeBuilder;
@@ -1638,12 +1638,12 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             ErrorReporter.report("Drawer container already has content");
             return;
         }
-        LifecycleProvider owner = ViewLifecycle.findOwner(promoDrawer);
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(promoDrawer);
 
         // The drawer content loads in a coroutine on the drawer's lifecycle scope. It is skipped
         // when no lifecycle owner is found.
         if (owner != null) {
-            LifecycleCoroutineScopeImpl scope = MiscUtilKt.getLifecycleScope(owner);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
             CrossPromotionDrawerInit drawerInit = new CrossPromotionDrawerInit(promoDrawer, drawerItems, drawerContainer, drawerItemListener, drawerContentLayout, null);
             ContextUtils.launch(scope, null, new CrossPromoLoaderCoroutine(scope, drawerInit, null), 3);
         }

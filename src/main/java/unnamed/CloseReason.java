@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Why an overlay closes.
+ */
+public enum CloseReason {
+    BACK_CLICK
+}
