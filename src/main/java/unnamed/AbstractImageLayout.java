@@ -93,7 +93,7 @@ public abstract class AbstractImageLayout implements LayoutHost {
     }
 
     @Override
-    public final void attachView(Layout2 view, ViewHolder<?> holder) {
+    public final void attachView(LayoutContext view, ViewHolder<?> holder) {
         // holder must be a BuilderViewHolder. Each view-model event passes its second value
         // through the updater made in the constructor.
         BuilderViewHolder builderHolder = (BuilderViewHolder) holder;

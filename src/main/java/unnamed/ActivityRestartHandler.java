@@ -14,7 +14,7 @@ public class ActivityRestartHandler implements RestartListener {
    }
 
    @Override
-   public final void onEvent(Layout2 layout, LayoutHost layoutHost) {
+   public final void onEvent(LayoutContext layout, LayoutHost layoutHost) {
    }
 
    @Override

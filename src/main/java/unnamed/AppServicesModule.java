@@ -6,7 +6,7 @@ package unnamed;
  */
 public class AppServicesModule implements ServiceModule {
    @Override
-   public final ModuleBindings createBindings(LayoutOptions options, ManagedContainer container) {
+   public final ModuleBindings createBindings(ToggleState options, ManagedContainer container) {
       ModuleBindings bindings = new ModuleBindings(CalculatorScope.class);
       Registrations.registerAll(container, SettingsService.class, HistoryService.class, PrecisionSettingsNavigation.class, FractionEntryViewModel.class);
       Registrations.registerAll(container, PrecisionSettingsMarker.class, PreferencesStorage.class, ThemeService.class, PreferencesService.class);
@@ -48,7 +48,7 @@ public class AppServicesModule implements ServiceModule {
       // Both branches bind AbstractImageLayout, DefaultSubscription and the memory and editor
       // factories, and set layoutClass. Only the alternate layout also exposes ToolbarPresenter2
       // as a ScreenComponent.
-      if (options.useAlternateLayout) {
+      if (options.enabled) {
          bindings.bind(ToolbarPresenter2.class).addBinding(ScreenComponent.class);
          bindings.bind(ColumnsLayoutComponent.class);
          binding = bindings.bind(AbstractImageLayout.class);

@@ -8,11 +8,11 @@ public abstract class BaseLayer extends LayoutNode implements LayerLifecycle {
 	public boolean attached;
 	public final ListenerList<ClickSource> listeners = new ListenerList<>();
 	public final LayoutBuilder engine;
-	public final Layout2 scene;
+	public final LayoutContext scene;
 
 	public BaseLayer(LayoutBuilder engine) {
 		this.engine = engine;
-		this.scene = new Layout2();
+		this.scene = new LayoutContext();
 	}
 
 	public void onEnter() {

@@ -22,7 +22,7 @@ public abstract class ButtonViewBase implements LayoutHost {
     }
 
     @Override
-    public void attachView(Layout2 element, ViewHolder<?> model) {
+    public void attachView(LayoutContext element, ViewHolder<?> model) {
         // The model must be a ButtonModel and the widget a ScaledImageView, or these casts throw.
         ButtonModel buttonModel = (ButtonModel) model;
         ((ScaledImageView)this.widget).addPreLayoutHandler(element, buttonModel.content);

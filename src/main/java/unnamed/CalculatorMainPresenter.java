@@ -2,79 +2,71 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 
 /**
- * Main screen host. Most collaborators are resolved from the application's container when
- * constructed.
+ * One build of the main screen: its views, its theme, its scope and the components built in it.
+ * The activity makes a new one on create, on an orientation flip and on destroy. The views, the
+ * scope and the components exist only after the first layout pass.
  */
 public class CalculatorMainPresenter implements MainActivityHost {
-    public final Context context;
-    public ViewContainer viewContainer;
-    public MenuController menuController;
-    public ToolbarController toolbarController;
-    public ViewGroup contentContainer;
-    public Dialog2 popup;
+    public final Context activity;
+    public final ActivityHost scheduler;
+    public final ActivityHost host;
+    public final ThemeResolver themeResolver;
+    public ThemeManager themeManager;
+    public final OrientationController orientationController;
+    public final KeyboardState actionDispatcher;
+    public MainViewSource viewSource;
+    public ViewGroup rootView;
+    public LayoutHolder contentHolder;
     public CrossPromotionDrawerLayout drawerLayout;
-    public final SessionHelper sessionRecorder;
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    public ToggleState layoutState;
+    public OverlayManager overlayManager;
+    public ComponentLookup scope;
+    public ViewContainer viewContainer;
+    public ScreenLayout screenLayout;
+    public MenuState menuState;
     public ProductListener adBanner;
-    public ToggleState navigator;
-    public DialogManager dialogManager;
-    public static final Logger4 LOG = LogFactory.getLogger("CalculatorMainActivity", LogLevel.Info);
     public Tutorial tutorial;
-    /**
-     * Starts at -1 until a drawer offset is assigned.
-     */
-    public float drawerTop = -1.0f;
-    public final PartProvider partProvider;
-    public GestureHandler gestureHandler;
-    public final KeyboardState keyboardState;
-    public final EventListener resources;
-    public final SettingsProvider2 settings;
-    public ManagedContainer.ContainerResolver keyboardListener;
-    public final StateListener themeCatalog;
-    public final Lifecycle lifecycle;
-    public ThemeHost themeHost;
-    public com.zenrolio.calculator.droidphone.CalculatorMainActivity helper;
-    public final StartStopListener analytics;
+    public ToolbarController toolbarController;
+    public Dialog2 popup;
+    public float lastHeight;
 
-    public CalculatorMainPresenter(Context p_context, StateListener p_themeCatalog, Lifecycle p_resources) {
-        this.context = p_context;
-        this.themeCatalog = p_themeCatalog;
-        this.lifecycle = p_resources;
-        Logger4 appLogger = CalculatorApplicationDelegateBase.LOG;
-        BaseApplication app = BaseApplication.getInstance();
+    public CalculatorMainPresenter(Context activity, ActivityHost scheduler, ActivityHost host) {
+        this.activity = activity;
+        this.scheduler = scheduler;
+        this.host = host;
         // The application instance must be a CalculatorApplicationDelegateBase, or construction
         // throws ClassCastException.
-        CalculatorApplicationDelegateBase delegate = (CalculatorApplicationDelegateBase) app;
+        CalculatorApplicationDelegateBase delegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         SessionConfig sessionConfig = delegate.container.resolve(SessionConfig.class);
-        GestureProvider gestureProvider = delegate.container.resolve(GestureProvider.class);
-        // DrawableProvider is optional. It may be null when handed to SessionHelper.
-        DrawableProvider drawableProvider = delegate.container.resolveOrNull(DrawableProvider.class);
-        this.sessionRecorder = new SessionHelper(sessionConfig, this.context, gestureProvider, drawableProvider);
-        // The remaining services are required and resolved once, so later container changes are
-        // not seen.
-        this.partProvider = delegate.container.resolve(PartProvider.class);
-        this.gestureHandler = delegate.container.resolve(GestureHandler.class);
-        this.keyboardState = delegate.container.resolve(KeyboardState.class);
-        this.analytics = delegate.container.resolve(StartStopListener.class);
-        this.resources = delegate.container.resolve(EventListener.class);
-        this.settings = delegate.container.resolve(SettingsProvider2.class);
+        GestureProvider resources = delegate.container.resolve(GestureProvider.class);
+        // DrawableProvider is optional. It may be null when handed to the resolver.
+        DrawableProvider drawables = delegate.container.resolveOrNull(DrawableProvider.class);
+        this.themeResolver = new ThemeResolver(sessionConfig, activity, resources, drawables);
+        DelayedResourceLoader<?> loader = new DelayedResourceLoader<>(scheduler,
+                delegate.container.resolve(LoaderSettings.class), null, delegate.container.resolve(TaskScheduler.class));
+        this.themeManager = new ThemeManager(this.themeResolver, delegate.container.resolve(ModuleG.class), resources, loader);
+        this.orientationController = delegate.container.resolve(OrientationController.class);
+        this.actionDispatcher = delegate.container.resolve(KeyboardState.class);
+    }
+
+    /**
+     * The screen is inflated once the first layout pass has built it.
+     */
+    public final boolean isInflated() {
+        return this.screenLayout != null;
     }
 
     @Override
-    public final <TPart extends LayoutHost> TPart findPart(final Class<TPart> cls) {
-        ViewContainer container = this.viewContainer;
-        // viewContainer stays null until configured. Callers must then handle a null part.
-        if (container != null) {
-            return container.find(cls);
-        } else {
-            LOG.warn("Invalid call to CalculatorMainActivity.findPart()... viewContainer not configured yet.");
-            return null;
-        }
+    public final <TPart> TPart getComponent(Class<TPart> type) {
+        return this.viewContainer.find(type);
     }
 
     public final boolean isPopupShowing() {

@@ -68,6 +68,6 @@ public class CalculatorScreen implements LayoutHost {
 	 * Does nothing; the layout is fully assembled in the constructor.
 	 */
 	@Override
-	public final void attachView(Layout2 layout2, ViewHolder<?> viewHolder) {
+	public final void attachView(LayoutContext layout2, ViewHolder<?> viewHolder) {
 	}
 }

@@ -47,7 +47,7 @@ public class CardLayout implements LayoutHost {
     }
 
     @Override
-    public final void attachView(Layout2 layout, ViewHolder<?> holder) {
+    public final void attachView(LayoutContext layout, ViewHolder<?> holder) {
     }
 
     /**

@@ -45,7 +45,7 @@ public class ColumnsLayoutComponent implements LayoutHost {
     }
 
     @Override // unnamed.LayoutHost
-    public final void attachView(Layout2 layout2, ViewHolder<?> vh) {
+    public final void attachView(LayoutContext layout2, ViewHolder<?> vh) {
         Iterator<LayoutHost> it = this.children.iterator();
         while (it.hasNext()) {
             it.next().attachView(layout2, vh);

@@ -12,7 +12,7 @@ public class DefaultLayoutHolder implements LayoutHost {
     * No view is attached; this holder supplies only the spacer layout.
     */
    @Override
-   public final void attachView(Layout2 parent, ViewHolder<?> holder) {
+   public final void attachView(LayoutContext parent, ViewHolder<?> holder) {
    }
 
    /**

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public class DelayedResourceLoader<TImage> {
     public static final AppConfig logger = LoggerFactory.getLogger("DelayedResourceLoader", LogLevel.Info);
-    public final StateListener executor;
+    public final ActivityHost executor;
     public final TaskScheduler scheduler;
     public final LoaderSettings settings;
     public final RunnableTask idleCallback;
@@ -41,7 +41,7 @@ public class DelayedResourceLoader<TImage> {
      * @param idleCallback           Invoked when the delayed queue runs empty.
      * @param scheduler              Creates the thread pool and the delayed loading thread.
      */
-    public DelayedResourceLoader(StateListener executor, LoaderSettings settings, RunnableTask idleCallback, TaskScheduler scheduler) {
+    public DelayedResourceLoader(ActivityHost executor, LoaderSettings settings, RunnableTask idleCallback, TaskScheduler scheduler) {
         this.executor = executor;
         this.idleCallback = idleCallback;
         this.scheduler = scheduler;
@@ -227,7 +227,7 @@ public class DelayedResourceLoader<TImage> {
                     }
                     // The load runs outside the lock so new tasks can be queued meanwhile.
                     LoadResultTask task = new LoadResultTask(nextTask, nextTask.resource.load());
-                    DelayedResourceLoader.this.executor.removeListener(task);
+                    DelayedResourceLoader.this.executor.runOnUi(task);
                 }
             }
         }

@@ -10,7 +10,7 @@ public class EmptyCallback implements KeyboardState {
      * Does nothing.
      */
     @Override
-    public final void onOpen() {
+    public final void start() {
     }
 
     /**
@@ -18,7 +18,7 @@ public class EmptyCallback implements KeyboardState {
      * Does nothing.
      */
     @Override
-    public final void onClose() {
+    public final void stop() {
     }
 
     /**
@@ -26,7 +26,7 @@ public class EmptyCallback implements KeyboardState {
      * Runs the retry action.
      */
     @Override
-    public final void onFailure(String name, String text, RunnableTask onRetry, RunnableTask onIgnore) {
+    public final void route(String name, String text, RunnableTask onRetry, RunnableTask onIgnore) {
         // Failures are never ignored. Each call runs the retry action at once, and onIgnore is
         // never used.
         onRetry.doWork();

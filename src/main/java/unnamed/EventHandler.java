@@ -4,5 +4,5 @@ public interface EventHandler {
     /**
      * Receives a UI event together with the layout it concerns.
      */
-    void handle(Layout2 layout, UiEvent event);
+    void handle(LayoutContext layout, UiEvent event);
 }

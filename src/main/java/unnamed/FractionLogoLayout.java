@@ -24,7 +24,7 @@ public class FractionLogoLayout implements LayoutHost {
     }
 
     @Override
-    public void attachView(Layout2 layout2, ViewHost<?> viewHost) {
+    public void attachView(LayoutContext layout2, ViewHost<?> viewHost) {
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GrandTotalDisplay implements LayoutHost {
   }
 
   @Override
-  public final void attachView(final Layout2 layout, final ViewHolder<?> viewHolder) {
+  public final void attachView(final LayoutContext layout, final ViewHolder<?> viewHolder) {
     final CalculatorViewHolder calculatorViewHolder = (CalculatorViewHolder)viewHolder;
     final ObservableList list = calculatorViewHolder.contract.getCalculations();
     final class StateListener implements ResultCallback {

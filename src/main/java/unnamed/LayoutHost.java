@@ -4,6 +4,6 @@ package unnamed;
  * Parts returned by findPart implement this host contract.
  */
 public interface LayoutHost {
-    void attachView(Layout2 viewItem, ViewHolder<?> viewHolder);
+    void attachView(LayoutContext viewItem, ViewHolder<?> viewHolder);
     SceneItem getLayout();
 }

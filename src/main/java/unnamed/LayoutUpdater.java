@@ -171,7 +171,7 @@ public class LayoutUpdater implements UpdateListener {
   }
 
   @Override
-  public final void onLayoutLoaded(Layout2 layout, LayoutHost layoutHost) {
+  public final void onLayoutLoaded(LayoutContext layout, LayoutHost layoutHost) {
     // Deferred rebuild: primary unless the flag is both enabled and supported.
     final class ResetTask extends RunnableTask {
       @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public interface ModuleDescriptor {
 
-  LayoutHost createComponent(@NonNull Registry registry);
+  LayoutHost createComponent(@NonNull ComponentLookup registry);
 
   @NonNull
   Class<? extends LayoutHost> getComponentClass();

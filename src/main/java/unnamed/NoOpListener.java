@@ -10,6 +10,6 @@ public class NoOpListener implements ValueCallback<Object, Object>, ListenerEven
    }
 
 	@Override
-	public final void onBind(Layout2 layout, LayoutHost host) {
+	public final void onBind(LayoutContext layout, LayoutHost host) {
 	}
 }

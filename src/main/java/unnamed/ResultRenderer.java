@@ -19,7 +19,7 @@ public abstract class ResultRenderer extends ButtonViewBase {
      * viewHelper must be an ActivityWrapper and host a ScaledImageView, or the casts throw.
      */
     @Override // unnamed.ButtonViewBase
-    public void attachView(Layout2 view, ViewHolder<?> viewHelper) {
+    public void attachView(LayoutContext view, ViewHolder<?> viewHelper) {
         Binding binding = createRenderer(((ActivityWrapper) viewHelper).delegate);
         ((ScaledImageView) host).addPreLayoutHandler(view, binding);
     }

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 
-public abstract class ScreenOrientationController implements ActivityModule {
+public abstract class ScreenOrientationController implements OrientationController {
     public CalculatorMainActivity activity;
     public final ContentObserver rotationObserver;
 

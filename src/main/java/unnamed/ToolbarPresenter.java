@@ -215,7 +215,7 @@ public class ToolbarPresenter implements LayoutBinder {
     }
 
     @Override
-    public final void bind(Layout2 layoutHost, LayoutHost toolbarHost) {
+    public final void bind(LayoutContext layoutHost, LayoutHost toolbarHost) {
         ScreenHost buttonView = (ScreenHost) toolbarHost.getLayout().getView();
         buttonView.getClickEvent().addListener(new ToggleTask());
         viewFactory.register(buttonView);

@@ -15,7 +15,7 @@ public class ToolbarPresenter2 implements LayoutHost {
     }
 
     @Override
-    public final void attachView(Layout2 layout2, ViewHolder<?> viewHolder) {
+    public final void attachView(LayoutContext layout2, ViewHolder<?> viewHolder) {
         // The key check is queued on the toolbar's transition instead of running immediately.
         this.toolbarView.getTransition().enqueue(new RunnableTask() {
             @Override

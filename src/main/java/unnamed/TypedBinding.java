@@ -2,13 +2,13 @@ package unnamed;
 
 public class TypedBinding<TPart extends LayoutHost> implements ModuleDescriptor {
     public final Class<? extends LayoutHost> partType;
-    public final BindingOwner owner;
+    public final ModuleBindings owner;
     /**
      * Stays null until assigned; getViewModelClass returns whatever is set.
      */
     public Class<? extends ViewHolder<?>> factoryClass;
 
-    public TypedBinding(BindingOwner outer, Class<? extends LayoutHost> partType) {
+    public TypedBinding(ModuleBindings outer, Class<? extends LayoutHost> partType) {
         this.partType = partType;
         this.owner = outer;
     }
@@ -24,14 +24,13 @@ public class TypedBinding<TPart extends LayoutHost> implements ModuleDescriptor 
     }
 
     @Override
-    public final LayoutHost createComponent(Registry locator) {
+    public final LayoutHost createComponent(ComponentLookup locator) {
         // The instance comes from the locator by part type and is not constructed here.
         return (LayoutHost)locator.resolve(this.partType);
     }
 
     public final void addBinding(Class viewIndexType) {
-        // The owner must be a BindingModule.Owner; any other kind throws ClassCastException.
-        BindingModule.Owner bindingOwnerAbstract = (BindingModule.Owner) this.owner;
-        bindingOwnerAbstract.outer.bindings.add(new ScreenFactory2(viewIndexType, this));
+        // The component is attached to presenters of this type as well as to its own.
+        this.owner.factories.add(new ComponentFactory(viewIndexType, this));
     }
 }

@@ -65,8 +65,8 @@ import unnamed.CloseReason;
 import unnamed.ColorCompat;
 import unnamed.ColorProvider;
 import unnamed.ColorSet;
-import unnamed.ColumnsLayoutComponent;
-import unnamed.ComponentBinding;
+import unnamed.ColumnsLayoutHost;
+import unnamed.ComponentEntry;
 import unnamed.ComponentFactory;
 import unnamed.ContainerConfigurator;
 import unnamed.ContextUtils;
@@ -96,7 +96,6 @@ import unnamed.KeyScope;
 import unnamed.KeyboardListenerService;
 import unnamed.KeyboardState;
 import unnamed.LayoutBuilder;
-import unnamed.LayoutComponent;
 import unnamed.LayoutContext;
 import unnamed.LayoutFactory;
 import unnamed.LayoutHolder;
@@ -128,7 +127,7 @@ import unnamed.Pausable;
 import unnamed.PaywallTracker;
 import unnamed.PrecisionSettingsMarker;
 import unnamed.PreferenceStorage;
-import unnamed.Presenter;
+import unnamed.ViewHolder;
 import unnamed.ProButtonsLayout;
 import unnamed.ProButtonsWideLayout;
 import unnamed.ProDrawerItem;
@@ -145,24 +144,22 @@ import unnamed.Registry;
 import unnamed.ReminderFormatter;
 import unnamed.RestartAnimation;
 import unnamed.RunnableTask;
-import unnamed.ScreenDescriptor;
+import unnamed.ModuleBindings;
 import unnamed.ScreenLayout;
 import unnamed.ScreenOrientationController;
 import unnamed.ScreenSize;
 import unnamed.ScrollViewFactory;
 import unnamed.ServiceBinding;
 import unnamed.ServiceModule;
-import unnamed.ServiceResolver;
-import unnamed.SettingsCloseCallback;
+import unnamed.ComponentLookup;
+import unnamed.EmptyTask;
 import unnamed.SideDrawerItem;
-import unnamed.StateListener;
 import unnamed.StorageAccessor;
 import unnamed.SubscriptionCallback;
 import unnamed.SubscriptionHooks;
 import unnamed.SubscriptionPrompter;
 import unnamed.TaxRateFeature;
 import unnamed.ThemeAware;
-import unnamed.ThemeCloseCallback;
 import unnamed.ThemeColor;
 import unnamed.ThemeColors;
 import unnamed.ThemeFallback;
@@ -179,9 +176,8 @@ import unnamed.Tutorial;
 import unnamed.ViewAttacher;
 import unnamed.ViewContainer;
 import unnamed.ViewFactory;
-import unnamed.ViewHolder;
 import unnamed.ViewModelHost;
-import unnamed.ViewSource;
+import unnamed.MainViewSource;
 import unnamed.ViewTreeBuilder;
 import unnamed.Visibility;
 import unnamed.VisibilityListener;
@@ -542,10 +538,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 return;
             }
 
-            final ThemeCloseCallback dispatchCallback = new ThemeCloseCallback();
+            final EmptyTask dispatchCallback = new EmptyTask();
             CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
             final KeyboardState keyboardState = app.container.resolve(KeyboardState.class);
-            keyboardState.dispatch("Internal", "CloseTheme", dispatchCallback, dispatchCallback);
+            keyboardState.route("Internal", "CloseTheme", dispatchCallback, dispatchCallback);
         } else if (requestCode == 3416) {
             // This must be cleared before relaunchIfAlive, because restart returns while
             // restartPending is set.
@@ -640,10 +636,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 }
             }
 
-            final SettingsCloseCallback dispatchCallback = new SettingsCloseCallback();
+            final EmptyTask dispatchCallback = new EmptyTask();
             CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
             final KeyboardState keyboardState = app.container.resolve(KeyboardState.class);
-            keyboardState.dispatch("Internal", "CloseSettings", dispatchCallback, dispatchCallback);
+            keyboardState.route("Internal", "CloseSettings", dispatchCallback, dispatchCallback);
         } else if (requestCode == 3596) {
             this.onSubscriptionPurchased(data);
         }
@@ -656,16 +652,11 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             return;
         }
 
-        // If the check on the START-gravity drawer view holds, this press is consumed here and the
-        // activity stays.
+        // An open START drawer is closed, and this press is consumed here.
         if (drawerLayout != null) {
-            View leftDrawer = drawerLayout.g(Gravity.START);
-            if (leftDrawer != null) {
-                boolean opened = drawerLayout.p(leftDrawer);
-                if (opened) {
-                    drawerLayout.e(true);
-                    return;
-                }
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawers();
+                return;
             }
         }
 
@@ -700,7 +691,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             } else if (currentScreen.viewSource != null) {
                 // Exiting is routed through the action dispatcher. onSuccess performs the normal
                 // back action, and onFail finishes.
-                currentScreen.actionDispatcher.dispatch("ExitApp", null, onSuccess, onFail);
+                currentScreen.actionDispatcher.route("ExitApp", null, onSuccess, onFail);
             } else {
                 onSuccess.run();
             }
@@ -711,7 +702,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     public final void onConfigurationChanged(Configuration configuration) {
         // The observer is refreshed before the framework handles the new configuration.
         if (this.rotationObserver != null) {
-            this.rotationObserver.refresh();
+            this.rotationObserver.onRotationSettingChanged();
         }
         super.onConfigurationChanged(configuration);
     }
@@ -790,8 +781,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         ScreenOrientationController observer = this.rotationObserver;
         // The observer keeps this activity as its context. onDestroy unregisters through that same
         // context.
-        observer.context = this;
-        this.getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), true, observer.observer);
+        observer.activity = this;
+        this.getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), true, observer.rotationObserver);
 
         if (this.getIntent().getBooleanExtra("EXTRA_PAID_REDIRECT", false)) {
             final boolean bootedFromUninstallRedirect = this.getIntent().getBooleanExtra("EXTRA_PAID_REDIRECT_UNINSTALL", false);
@@ -819,8 +810,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // The rotation observer exists only when onCreate ran past the unsupported-device return.
         if (!deviceNotSupported) {
             ScreenOrientationController observer = this.rotationObserver;
-            Context context = observer.context;
-            context.getContentResolver().unregisterContentObserver(observer.observer);
+            Context context = observer.activity;
+            context.getContentResolver().unregisterContentObserver(observer.rotationObserver);
             // This tears down the presenter and leaves a LoadingView as the content.
             this.rebuildScreen(false);
         }
@@ -879,7 +870,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                         final OverlayManager overlayManager = this.screen.overlayManager;
                         overlayManager.reset();
 
-                        this.screen.orientationController.refresh();
+                        this.screen.orientationController.onRotationSettingChanged();
 
                         if (newSize.height != this.screen.lastHeight) {
                             this.screen.lastHeight = newSize.height;
@@ -897,35 +888,35 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         final CalculatorMainPresenter presenter = this.screen;
 
         final AppDelegate application = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
-        final ThemeResolver resolver = presenter.themeResolver;
+        final ThemeResolver resolver = presenter.themeManager.sessionHelper;
         final HashMap<String, ThemeResolver.Entry> cache = resolver.cache;
         final ColorSet primarySet = resolver.source.getColorSet(ThemeVariant.PRIMARY);
-        cache.put(primarySet.getPrimary().getName(), new ThemeResolver.Entry());
-        ThemeColor primarySecondColor = primarySet.getSecondary();
+        cache.put(primarySet.first().getName(), new ThemeResolver.Entry());
+        ThemeColor primarySecondColor = primarySet.third();
         if (primarySecondColor != null) {
             cache.put(primarySecondColor.getName(), new ThemeResolver.Entry());
         }
 
         final ColorSet secondarySet = resolver.source.getColorSet(ThemeVariant.SECONDARY);
-        cache.put(secondarySet.getPrimary().getName(), new ThemeResolver.Entry());
-        ThemeColor secondarySecondColor = secondarySet.getSecondary();
+        cache.put(secondarySet.first().getName(), new ThemeResolver.Entry());
+        ThemeColor secondarySecondColor = secondarySet.third();
         if (secondarySecondColor != null) {
             cache.put(secondarySecondColor.getName(), new ThemeResolver.Entry());
         }
 
         final OrientationController orientation = presenter.orientationController;
-        boolean toggleValue = orientation.isActive();
+        boolean toggleValue = orientation.isLandscape();
         // layoutState must exist before createDescriptor below, which receives it to choose the
         // screen modules.
         presenter.layoutState = new ToggleState();
         presenter.layoutState.enabled = toggleValue;
-        orientation.refresh();
+        orientation.onRotationSettingChanged();
 
         final ContainerConfigurator factory = application.container.resolve(ContainerConfigurator.class);
         ManagedContainer container = application.container.createContainer("CalculatorView");
 
         factory.configure(container);
-        ScreenDescriptor screenDescriptor = application.container.resolve(ServiceModule.class).createDescriptor(presenter.layoutState, container);
+        ModuleBindings screenDescriptor = application.container.resolve(ServiceModule.class).createBindings(presenter.layoutState, container);
 
         Context screenContext = presenter.rootView.getContext();
         ScrollViewFactory scrollViewFactory = new ScrollViewFactory(screenContext);
@@ -948,7 +939,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         GestureHandler gestureHandler = presenter.themeManager;
         ViewGroup rootView = presenter.rootView;
-        ViewHolder componentRegistrar = new ViewHolder(rootView);
+        LayoutHolder componentRegistrar = new LayoutHolder(rootView);
         // The overlay manager must be created before it is bound as MenuController and
         // ItemListener just below.
         presenter.overlayManager = new OverlayManager(gestureHandler, componentRegistrar);
@@ -958,24 +949,24 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         container.bind(Navigator.class).toInstance(navigator);
         container.bind(Tutorial.class).toType(NoOpCallbacks.class);
 
-        ManagedContainer.Resolver keyedContainer = container.resolver;
+        ManagedContainer.ContainerResolver keyedContainer = container.resolver;
         presenter.scope = keyedContainer;
 
         KeyScope keyScope = new KeyScope(keyedContainer);
-        ViewHolder contentHolder = presenter.contentHolder;
+        LayoutHolder contentHolder = presenter.contentHolder;
         LinkedList<ModuleDescriptor> overrideDescriptors = screenDescriptor.modules;
-        ServiceResolver loader = keyScope.resolver;
+        ComponentLookup loader = keyScope.resolver;
         KeyScope.Resolver factoryProvider = keyScope.new Resolver(loader, overrideDescriptors);
         KeyScope.Key key = new KeyScope.Key(factoryProvider);
 
-        LinkedList<ComponentBinding> componentBindings = new LinkedList<ComponentBinding>();
+        LinkedList<ComponentEntry> componentBindings = new LinkedList<ComponentEntry>();
         Iterator<ComponentFactory> componentFactories = screenDescriptor.factories.iterator();
         while (componentFactories.hasNext()) {
             componentBindings.add(componentFactories.next().create(key));
         }
         // Components are created from the descriptor's factories before the root tree is built.
         // Both share the same key, so they resolve from the same scope.
-        ViewTreeBuilder viewTreeBuilder = (ViewTreeBuilder) loader.resolveKey(screenDescriptor.rootKey);
+        ViewTreeBuilder viewTreeBuilder = (ViewTreeBuilder) loader.resolve(screenDescriptor.layoutClass);
         LayoutRoot root = viewTreeBuilder.build(contentHolder, key);
         ViewContainer viewContainer = new ViewContainer(root, factoryProvider, componentBindings, loader);
         presenter.viewContainer = viewContainer;
@@ -985,15 +976,15 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         presenter.screenLayout = new ScreenLayout(calculatorViewModel, viewContainer, overlayManager, themeHandler);
 
         presenter.menuState = presenter.scope.resolve(MenuState.class);
-        presenter.productListener = presenter.scope.resolve(ProductListener.class);
+        presenter.adBanner = presenter.scope.resolve(ProductListener.class);
 
         // A leftover loader pool is drained here. flush runs before shutdown and again after, so
         // work finished meanwhile is picked up. The wait blocks the UI thread for at most 10 s.
         // Nulling threadPool makes this block run once.
         DelayedResourceLoader resourceLoader = presenter.themeManager.resourceLoader;
         if (resourceLoader.threadPool != null) {
-            resourceLoader.flush();
-            ExecutorService executor = ((ThreadPools.FixedPool) resourceLoader.threadPool).executor;
+            resourceLoader.runImmediateQueue();
+            ExecutorService executor = ((ThreadPools.ExecutorPool) resourceLoader.threadPool).executor;
             try {
                 executor.shutdown();
                 executor.awaitTermination(10000L, TimeUnit.MILLISECONDS);  // 10 s.
@@ -1003,7 +994,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 }
             }
 
-            resourceLoader.flush();
+            resourceLoader.runImmediateQueue();
             resourceLoader.threadPool = null;
         }
         presenter.tutorial = presenter.scope.resolve(Tutorial.class);
@@ -1011,7 +1002,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         ScreenLayout screenLayout = this.screen.screenLayout;
         ViewContainer attachedContainer = screenLayout.viewContainer;
         LayoutContext layoutContext = screenLayout.layoutContext;
-        ServiceResolver serviceResolver = attachedContainer.resolver;
+        ComponentLookup serviceResolver = attachedContainer.services;
         // The root must be attached before presenters are bound, because the binders receive the
         // layout context of this attached container.
         attachedContainer.root.attach();
@@ -1021,13 +1012,13 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         while (itPresenters.hasNext()) {
             ServiceBinding binding = (ServiceBinding) bindings.get((Class) itPresenters.next());
-            Presenter boundPresenter = serviceResolver.resolve(binding.descriptor.getPresenterType());
-            binding.binder.bind(layoutContext, boundPresenter);
+            ViewHolder<?> boundPresenter = (ViewHolder<?>) serviceResolver.resolve(binding.descriptor.getViewModelClass());
+            binding.binder.attachView(layoutContext, boundPresenter);
         }
 
-        for (ComponentBinding entry : attachedContainer.components) {
-            ViewAttacher controller = serviceResolver.resolve(entry.presenterType);
-            LayoutComponent wrapper = (LayoutComponent) entry.factory.create(entry.key.getValue());
+        for (ComponentEntry entry : attachedContainer.components) {
+            ViewAttacher controller = (ViewAttacher) serviceResolver.resolve(entry.presenterType);
+            LayoutHost wrapper = (LayoutHost) entry.factory.create(entry.key.getValue());
             // A component that handles its own events attaches itself to the presenter. For any
             // other component, the presenter attaches it.
             if (wrapper instanceof EventHandler) {
@@ -1068,15 +1059,15 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
                 CalculatorMainPresenter currentScreen = CalculatorMainActivity.this.screen;
                 if (currentScreen != null) {
-                    StateListener scheduler = currentScreen.scheduler;
+                    ActivityHost scheduler = currentScreen.scheduler;
                     // Both refreshes are scheduled 50 ms out rather than run inline, so the first
                     // layout finishes first.
-                    scheduler.schedule(new RefreshTask(currentScreen), 50);
-                    scheduler.schedule(new ThemeRefreshTask(currentScreen), 50);
+                    scheduler.postDelayed(new RefreshTask(currentScreen), 50);
+                    scheduler.postDelayed(new ThemeRefreshTask(currentScreen), 50);
                     DelayedResourceLoader loader = currentScreen.themeManager.resourceLoader;
-                    loader.loadingEnabled = true;
-                    loader.start();
-                    currentScreen.themeManager.resourceLoader.paused = false;
+                    loader.started = true;
+                    loader.startDelayedLoading();
+                    currentScreen.themeManager.resourceLoader.enabled = true;
                 }
                 CalculatorMainActivity.this.postLayoutAction.run();
             }
@@ -1303,8 +1294,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         }
 
         ThemeManager themeManager = this.screen.themeManager;
-        int backgroundResId = themeManager.getDrawableRes(DrawableKeys.DRAWER_HEADER);
-        ThemeResolver resolver = themeManager.resolver;
+        int backgroundResId = themeManager.getDrawableId(DrawableKeys.DRAWER_HEADER);
+        ThemeResolver resolver = themeManager.sessionHelper;
 
         ImageView imageView = view.findViewById(R.id.drawer_header);
         imageView.setImageResource(backgroundResId);
@@ -1329,14 +1320,14 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         if (settings != null) {
             boolean isPro = settings.isEnabled();
             if (isPro) {
-                @DrawableRes int drawerDrawable = themeManager.getDrawableRes(DrawableKeys.DRAWER_SWITCH_ICON);
+                @DrawableRes int drawerDrawable = themeManager.getDrawableId(DrawableKeys.DRAWER_SWITCH_ICON);
                 drawerSwitch.setLeftDrawable(ContextUtils.getDrawable(this,
                         drawerDrawable));
 
-                int uncheckedBgId = resolver.getColor(ThemeColors.SWITCH_TRACK_OFF);
-                int checkedThumbId = resolver.getColor(ThemeColors.SWITCH_THUMB_OFF);
-                int uncheckedThumbId = resolver.getColor(ThemeColors.SWITCH_TRACK_ON);
-                int checkedBgId = resolver.getColor(ThemeColors.SWITCH_THUMB_ON);
+                int uncheckedBgId = resolver.getColor(ThemeColors.MENU_TOGGLE_TRACK_COLOR);
+                int checkedThumbId = resolver.getColor(ThemeColors.MENU_TOGGLE_THUMB_COLOR);
+                int uncheckedThumbId = resolver.getColor(ThemeColors.MENU_TOGGLE_TRACK_COLOR_CHECKED);
+                int checkedBgId = resolver.getColor(ThemeColors.MENU_TOGGLE_THUMB_COLOR_CHECKED);
 
                 // State order: index 0 unchecked, index 1 checked. Each color array below follows
                 // this order.
@@ -1347,13 +1338,13 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             }
         }
 
-        int backgroundColor = resolver.getColor(ThemeColors.DRAWER_BACKGROUND);
-        int moreAppsBackgroundColor = resolver.getColor(ThemeColors.MORE_APPS_BACKGROUND);
-        int moreAppsTextColor = resolver.getColor(ThemeColors.MORE_APPS_TEXT);
-        int textColor = resolver.getColor(ThemeColors.DRAWER_TEXT);
-        int textColorSecondary = resolver.getColor(ThemeColors.DRAWER_ICON_TINT);
+        int backgroundColor = resolver.getColor(ThemeColors.MENU_BACKGROUND);
+        int moreAppsBackgroundColor = resolver.getColor(ThemeColors.MENU_MORE_APPS_BACKGROUND);
+        int moreAppsTextColor = resolver.getColor(ThemeColors.MENU_MORE_APPS_TITLE);
+        int textColor = resolver.getColor(ThemeColors.MENU_TEXT);
+        int textColorSecondary = resolver.getColor(ThemeColors.MENU_ITEM_IMAGE);
         int[] subscribeMenuItemBackground = new int[]{
-                resolver.getColor(ThemeColors.SUBSCRIPTION_GRADIENT_START), resolver.getColor(ThemeColors.SUBSCRIPTION_GRADIENT_END)};
+                resolver.getColor(ThemeColors.PRO_ITEM_COLOR_1), resolver.getColor(ThemeColors.PRO_ITEM_COLOR_2)};
 
         view.setBackgroundColor(backgroundColor);
         this.moreAppsContainer.setBackgroundColor(moreAppsBackgroundColor);
@@ -1465,12 +1456,12 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         Visibility targetVisibility = isVisible ? Visibility.VISIBLE : Visibility.GONE;
 
-        LayoutComponent menuService = currentScreen.getComponent(MemoryKeypad.class);
-        LayoutComponent menuControllerService;
+        LayoutHost menuService = currentScreen.getComponent(MemoryKeypad.class);
+        LayoutHost menuControllerService;
         // The toggled layout places memory controls in the columns component. The default layout
         // uses the side drawer item plus the default layout holder.
         if (currentScreen.layoutState != null && currentScreen.layoutState.enabled) {
-            menuControllerService = currentScreen.getComponent(ColumnsLayoutComponent.class);
+            menuControllerService = currentScreen.getComponent(ColumnsLayoutHost.class);
         } else {
             menuControllerService = currentScreen.getComponent(SideDrawerItem.class);
             DefaultLayoutHolder defaultLayout = currentScreen.getComponent(DefaultLayoutHolder.class);
@@ -1479,7 +1470,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         menuService.getLayout().setVisibility(targetVisibility);
 
-        LayoutComponent memMenuItem = menuControllerService;
+        LayoutHost memMenuItem = menuControllerService;
         memMenuItem.getLayout().setVisibility(targetVisibility);
         ScreenLayout debouncedLayoutManager = currentScreen.screenLayout;
 
@@ -1503,7 +1494,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         Visibility targetVisibility = isVisible ? visibleVisibility : hiddenVisibility;
 
         MenuRefresher service = currentScreen.getComponent(MenuRefresher.class);
-        LayoutComponent service2;
+        LayoutHost service2;
         // The toggled layout hides the drawer item while the pro buttons are shown, and shows it
         // when they are hidden.
         if (currentScreen.layoutState != null && currentScreen.layoutState.enabled) {
@@ -1591,10 +1582,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         CalculatorApplicationDelegateBase app = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance());
         CalculatorMainPresenter theScreen = createdScreen;
 
-        ViewSource viewSource = app.container.create(ViewSource.class);
+        MainViewSource viewSource = app.container.create(MainViewSource.class);
         theScreen.viewSource = viewSource;
 
-        theScreen.contentHolder = new ViewHolder(viewSource.getContentView());
+        theScreen.contentHolder = new LayoutHolder(viewSource.getContentView());
 
         theScreen.rootView = theScreen.viewSource.getRootView();
         theScreen.drawerLayout = theScreen.viewSource.drawer;
@@ -1612,7 +1603,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         setContentView(screen.rootView, layoutParams);
 
         drawerLayout = screen.drawerLayout;
-        drawerLayout.b(new MainDrawerListener(this));
+        drawerLayout.addDrawerListener(new MainDrawerListener(this));
 
         try {
             // If this drawable is missing, the problem is reported and the drawer is not set up.
@@ -1676,14 +1667,9 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         boolean anotherDrawerOpened = false;
         if (drawerLayout != null) {
-            View leftDrawer = drawerLayout.g(Gravity.START);
-            if (leftDrawer != null) {
-                anotherDrawerOpened = drawerLayout.p(leftDrawer);
-            } else {
-                anotherDrawerOpened = false;
-            }
+            anotherDrawerOpened = drawerLayout.isDrawerOpen(Gravity.START);
         }
-        // The dialogs wait while the START-gravity drawer check holds.
+        // The dialogs wait while the START drawer is open.
         boolean needShowBacklog = anotherDrawerOpened;
         if (needShowBacklog) {
             return;

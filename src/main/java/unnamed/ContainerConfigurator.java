@@ -5,9 +5,9 @@ import android.content.res.AssetManager;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-public class CalculatorModule extends ApplicationModuleBase
+public class ContainerConfigurator extends ApplicationModuleBase
 {
-    public CalculatorModule(StatsTimer initialization, StatsSource frameTick)
+    public ContainerConfigurator(StatsTimer initialization, StatsSource frameTick)
     {
         super(initialization, frameTick);
     }

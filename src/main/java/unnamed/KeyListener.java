@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the hardware keys typed on the main screen.
+ */
+public interface KeyListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the scene-graph items of the main screen's components, drawn in the current theme.
+ */
+public interface LayoutBuilder {
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.zenrolio.calculator.droidphone.R;
+import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
+
+/**
+ * The views of the main screen around the calculator: the drawer layout as the root, the content
+ * view the calculator is built into, and the empty container the drawer's content goes in.
+ */
+public class MainViewSource {
+    public final CrossPromotionDrawerLayout drawer;
+    public final FrameLayout contentView;
+
+    public MainViewSource(Activity activity) {
+        this.drawer = new CrossPromotionDrawerLayout(activity);
+        this.contentView = new FrameLayout(activity);
+        this.drawer.addView(this.contentView, new DrawerLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout drawerContainer = new FrameLayout(activity);
+        drawerContainer.setId(R.id.drawer_container);
+        this.drawer.addView(drawerContainer, new DrawerLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+    }
+
+    public final ViewGroup getContentView() {
+        return this.contentView;
+    }
+
+    public final ViewGroup getRootView() {
+        return this.drawer;
+    }
+
+    /**
+     * Redraws the views after the theme changed.
+     */
+    public final void refresh() {
+        this.drawer.requestLayout();
+        this.drawer.invalidate();
+    }
+}

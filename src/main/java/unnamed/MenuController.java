@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The menu shown over the main screen.
+ */
+public interface MenuController {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The help tour of the main screen.
+ */
+public interface Tutorial {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A presenter that takes in the components attached to its type.
+ */
+public interface ViewAttacher {
+    void attach(LayoutContext context, LayoutHost component);
+}

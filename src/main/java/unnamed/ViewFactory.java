@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the views of the main screen's panels.
+ */
+public interface ViewFactory {
+}
