@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Runs a queued action by passing it the calculator state held here.
  */

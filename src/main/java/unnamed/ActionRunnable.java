@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * When run, passes the consumer to the view model's action forwarder, which is read at run time
  * rather than at construction.
  */
-public final class ActionRunnable implements Task {
+public final class ActionRunnable implements Runnable {
     public final CalculatorViewModel viewModel;
     public final Consumer consumer;
 
@@ -17,6 +19,6 @@ public final class ActionRunnable implements Task {
     public final void run() {
         final ActionForwarder actionForwarder = this.viewModel.actionForwarder;
         final Consumer consumer = this.consumer;
-        actionForwarder.forward(consumer);
+        actionForwarder.accept(consumer);
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import java.math.BigInteger;
 
 /**
- * add and subtract take another BigIntegerOps and return a BigNumbers.Result.
+ * A fraction as whole (getNumerator), numerator (getRemainder) and denominator. The arithmetic
+ * returns reduced improper fractions as BigNumbers.Result.
  */
 public interface BigIntegerOps {
     BigInteger getNumerator();
@@ -17,6 +18,12 @@ public interface BigIntegerOps {
     BigNumbers.Result add(final BigIntegerOps p0);
 
     BigNumbers.Result subtract(final BigIntegerOps p0);
+
+    BigNumbers.Result multiply(final BigIntegerOps p0);
+
+    BigNumbers.Result divide(final BigIntegerOps p0);
+
+    BigNumbers.Result reduce();
 
     int bitLength();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.function.BiFunction;
+
+import java.util.function.Function;
+
+import java.util.function.Consumer;
+
 import com.zenrolio.calculator.droidphone.ReadyCallback;
 
 import java.math.BigDecimal;
@@ -101,7 +107,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         this.actionForwarder = new ActionForwarder(state);
         RealOperand RealZero = RealOperand.ZERO;
         // The same zero operand instance seeds both currentOperand and pendingOperand.
-        Collection2 zero = OperandCopier.copy(RealZero);
+        Collection2 zero = RealZero.copy();
 
         currentOperand = new ObservableProperty<>(zero);
         pendingOperand = new ObservableProperty<>(zero);
@@ -147,7 +153,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * re-read it without any change of state.
      */
     public static void notifyObservers(ObservableProperty property) {
-        property.listeners.firePropertyChange(property, "value", property.value, property.value);
+        property.listeners.notifyChange(property, "value", property.value, property.value);
     }
 
     /**
@@ -160,8 +166,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         }
 
         BigDecimal decimalValue = operand.getValue().value;
-        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        ServiceLocator.DecimalFraction adapter = serviceLocator.new DecimalFraction(decimalValue);
+        BigNumbers serviceLocator = BigNumbers.INSTANCE;
+        BigNumbers.DecimalFraction adapter = serviceLocator.new DecimalFraction(decimalValue);
         return new MixedFraction(adapter);
     }
 
@@ -174,7 +180,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         ClearHistoryAction clearHistoryAction = new ClearHistoryAction();
         ActionRunnable actionRunnable = new ActionRunnable(this, clearHistoryAction);
         commandQueue.enqueue(actionRunnable, "ClearHistory");
-        updatePreviousDisplay(SequencedEntry.EMPTY);
+        updatePreviousDisplay(SequencedEntry.DEFAULT);
     }
 
     @Override
@@ -320,7 +326,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             isShowingResult.setValue(false);
             RealOperand zero = RealOperand.ZERO;
             runningTotal = zero;
-            runningTotalDisplay.setValue(DisplayFormatter.format(zero));
+            runningTotalDisplay.setValue(PresenterFactory.createPresenter(zero));
         } else {
             updateDraft(currentOperand.getValue());
         }
@@ -428,8 +434,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         }
 
         // Copy of the typed value, kept for the label after the entry is replaced.
-        Collection3 previousOperand = (Collection3) OperandCopier.copy(currentOperand.getValue());
-        Collection3 percentedOperand;
+        NumberedEntity previousOperand = (NumberedEntity) currentOperand.getValue().copy();
+        NumberedEntity percentedOperand;
         RealOperand percentageValue;
         try {
             switch (pendingOperation.getValue()) {
@@ -459,8 +465,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         }
 
         ObservableFlag precisionSettings = this.precisionSettings;
-        Collection3 roundedOperand = precisionSettings.isEnabled()
-                ? percentageValue.withPrecision(precisionSettings.getPrecision())
+        NumberedEntity roundedOperand = precisionSettings.isEnabled()
+                ? percentageValue.withParams(precisionSettings.get())
                 : percentedOperand;
 
         currentOperand.setValue(roundedOperand);
@@ -508,7 +514,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
 
     @Override
     public final void onSquare() {
-        Predicate2 predicate = new SquareFunction();
+        Function predicate = new SquareFunction();
         final class SquareAction implements Consumer {
             @Override
             public final void accept(Object o) {
@@ -523,7 +529,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
 
     @Override
     public final void onSquareRoot() {
-        Predicate2 squareRootFunction = new SquareRootFunction();
+        Function squareRootFunction = new SquareRootFunction();
         final class SquareRootAction implements Consumer {
             @Override
             public final void accept(Object o) {
@@ -541,7 +547,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * ArithmeticException from function, such as a negative square root, turns the entry into
      * ERROR. An error entry ignores the key.
      */
-    public final void applyUnaryOperation(Consumer labelAction, Predicate2 function) {
+    public final void applyUnaryOperation(Consumer labelAction, Function function) {
         ObservableFlag precisionSettings = this.precisionSettings;
         if (!currentOperand.getValue().isError()) {
             // Captured before the entry changes, so labelAction receives the original input.
@@ -549,8 +555,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             try {
                 DecimalNumber result = (DecimalNumber) function.apply(currentOperand.getValue().getValue());
                 RealOperand realResult = new RealOperand(result);
-                Collection3 operand = precisionSettings.isEnabled()
-                        ? realResult.withPrecision(precisionSettings.getPrecision())
+                NumberedEntity operand = precisionSettings.isEnabled()
+                        ? realResult.withParams(precisionSettings.get())
                         : realResult;
                 currentOperand.setValue(operand);
             } catch (ArithmeticException exception) {
@@ -599,11 +605,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                 params.whole = StringConcat.concat("-", params.whole.replaceFirst("^-", ""));
             }
         } else if (currentOperand.getValue().getSign().equals("-")
-                && StringHelper.isEmpty(((Collection3) currentOperand.getValue()).getNumber())) {
+                && ExceptionUtils.isEmpty(((NumberedEntity) currentOperand.getValue()).getNumber())) {
             currentOperand.setValue(new SignedInputOperand());
         } else {
-            String sign = StringHelper.isEmpty(currentOperand.getValue().getSign()) ? "-" : "";
-            String number = ((Collection3) currentOperand.getValue()).getNumber();
+            String sign = ExceptionUtils.isEmpty(currentOperand.getValue().getSign()) ? "-" : "";
+            String number = ((NumberedEntity) currentOperand.getValue()).getNumber();
             SignedInputOperand newOperand = new SignedInputOperand(sign, number);
             // With an operation pending and an empty entry, the toggle starts a negative entry, so
             // "5 ×" followed by ± gives "5 × -".
@@ -613,7 +619,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             // A previous result other than "0" is normalized after the sign change; a "0" result
             // keeps the raw input operand.
             boolean shouldNormalize = currentOperand.getValue().isResult()
-                    && !((Collection3) currentOperand.getValue()).getNumber().equals("0");
+                    && !((NumberedEntity) currentOperand.getValue()).getNumber().equals("0");
 
             if (shouldNormalize) {
                 Collection2 normalized = newOperand.normalize();
@@ -649,7 +655,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         // cleared afterwards.
         updateDraft(currentOperand.getValue());
         if (memory.isFraction()) {
-            currentOperand.setValue(new MixedFraction((FractionOperand) memory));
+            currentOperand.setValue(new MixedFraction((DecimalValueSource) memory));
         } else {
             currentOperand.setValue(new RealOperand(memory.getValue()));
         }
@@ -670,7 +676,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         // result that the next input clears.
         boolean clearOnGT = pendingOperand.getValue().isEmpty() && pendingOperation.getValue() == Operation.None;
         RealOperand total = new RealOperand(DecimalNumber.ZERO);
-        Collection3 operandCollection = total;
+        NumberedEntity operandCollection = total;
 
         if (historyArray.length > 0) {
             long timestamp = System.currentTimeMillis();
@@ -685,7 +691,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                     // only the last step is labelled GT.
                     if (clearOnGT && i > 0) {
                         Collection2 normalizedPending = pendingFlag.normalize();
-                        Collection3 accumulatorValue = operandCollection;
+                        NumberedEntity accumulatorValue = operandCollection;
                         CalculatorDisplay display = new CalculatorDisplay(accumulatorValue,
                                 Operation.Add, normalizedPending);
                         String label = i == historyArray.length - 1 ? "GT" : "";
@@ -710,7 +716,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             }
             ObservableFlag observableFlag = precisionSettings;
             if (observableFlag.isEnabled()) {
-                operandCollection = total.withPrecision(observableFlag.getPrecision());
+                operandCollection = total.withParams(observableFlag.get());
             }
         }
 
@@ -731,7 +737,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     @Override
     public final void onPi() {
         isAllCleared.setValue(false);
-        Predicate2 predicate2 = new ConstantPiProvider();
+        Function predicate2 = new ConstantPiProvider();
         Consumer consumer = new NoOpAction();
         applyUnaryOperation(consumer, predicate2);
         setInputInProgress(false);
@@ -749,11 +755,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         evaluated = true;
         evaluatePending(false);
         if (usesFractions()) {
-            BinaryFunction binaryFunction = new DecimalSubtractOperation();
+            BiFunction binaryFunction = new DecimalSubtractOperation();
             applyDecimalOperation(binaryFunction);
             return;
         }
-        BinaryFunction binaryFunction2 = new RealSubtractOperation();
+        BiFunction binaryFunction2 = new RealSubtractOperation();
         applyRealOperation(binaryFunction2);
     }
 
@@ -766,11 +772,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         evaluated = true;
         evaluatePending(false);
         if (usesFractions()) {
-            BinaryFunction binaryFunction = new DecimalAddOperation();
+            BiFunction binaryFunction = new DecimalAddOperation();
             applyDecimalOperation(binaryFunction);
             return;
         }
-        BinaryFunction binaryFunction2 = new RealAddOperation();
+        BiFunction binaryFunction2 = new RealAddOperation();
         applyRealOperation(binaryFunction2);
     }
 
@@ -876,11 +882,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * unavailable. Otherwise a copy is queued for the state and also kept as lastHistoryItem.
      */
     public final void addHistoryItem(HistoryEntry historyItem) {
-        if (historyItem.getDisplay().isEmpty()) {
+        if (historyItem.getSettings().isEmpty()) {
             historyAvailable.setValue(false);
             return;
         } else {
-            if (historyItem.getResult().isError()) {
+            if (historyItem.getValue().isError()) {
                 historyAvailable.setValue(false);
                 return;
             } else {
@@ -902,7 +908,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     public final boolean evaluatePending(boolean updateOnInvalidation) {
         if (currentOperand.getValue().isEmpty()) {
             if (!pendingOperand.getValue().isEmpty()) {
-                Collection2 pendingOperand = OperandCopier.copy(this.pendingOperand.getValue());
+                Collection2 pendingOperand = this.pendingOperand.getValue().copy();
                 currentOperand.setValue(pendingOperand);
                 updateDisplay(false, false, false);
             } else {
@@ -962,8 +968,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                         BigDecimal pendingValue = pending.getValue().value;
                         BigDecimal zero = BigDecimal.ZERO;
                         // Fraction arithmetic is only needed when an operand has a fractional part
-                        if ((currentValue.compareTo(zero) == 0 || DecimalHelper.stripTrailingZeros(currentValue).scale() <= 0)
-                                && (pendingValue.compareTo(zero) == 0 || DecimalHelper.stripTrailingZeros(pendingValue).scale() <= 0)) {
+                        if ((currentValue.compareTo(zero) == 0 || currentValue.stripTrailingZeros().scale() <= 0)
+                                && (pendingValue.compareTo(zero) == 0 || pendingValue.stripTrailingZeros().scale() <= 0)) {
                             useFractions = false;
                         } else {
                             useFractions = true;
@@ -1037,9 +1043,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             }
         } else {
             try {
-                Collection2 current = (Collection3) currentOperand.getValue();
+                Collection2 current = (NumberedEntity) currentOperand.getValue();
                 DecimalNumber value = current.getValue();
-                Collection3 copied = (Collection3) OperandCopier.copy(current);
+                NumberedEntity copied = (NumberedEntity) current.copy();
                 currentOperand.setValue(copied);
                 DecimalNumber pendingValue = pendingOperand.getValue().getValue();
                 ObservableFlag precisionSettings = this.precisionSettings;
@@ -1047,7 +1053,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                 // follows.
                 if (pendingOperation.getValue() == Operation.None) {
                     if (nextOperation == Operation.None && precisionSettings.isEnabled()) {
-                        currentOperand.setValue(copied.withPrecision(precisionSettings.getPrecision()));
+                        currentOperand.setValue(copied.withParams(precisionSettings.get()));
                     }
                     return false;
                 }
@@ -1078,8 +1084,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                     // Overflow and other ArithmeticExceptions give ERROR.
                     result = RealOperand.ERROR;
                 }
-                Collection3 rounded = precisionSettings.isEnabled()
-                        ? result.withPrecision(precisionSettings.getPrecision())
+                NumberedEntity rounded = precisionSettings.isEnabled()
+                        ? result.withParams(precisionSettings.get())
                         : result;
                 currentOperand.setValue(rounded);
                 // Once a result exists, the pending side resets to zero with no operation.
@@ -1162,16 +1168,16 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         // pending side is cleared and the tax step goes to history and the running total.
         boolean shouldSkipPercentage = !pendingOperand.getValue().isEmpty() && !currentOperand.getValue().isEmpty();
         // The amount is the entry, or the pending operand when the entry is empty.
-        Collection2 previousOperand = OperandCopier.copy(
+        Collection2 previousOperand = (
                 currentOperand.getValue().isEmpty() ?
                         pendingOperand.getValue() :
-                        currentOperand.getValue());
+                        currentOperand.getValue()).copy();
 
         DecimalNumber taxRateValue = taxRate.getValue();
         DecimalNumber oneHundred = new DecimalNumber(100.0);
         DecimalNumber normalizedTaxRate = taxRateValue.divide(oneHundred);
 
-        Collection3 taxAmount;
+        NumberedEntity taxAmount;
         RealOperand totalTax;
         try {
             if (taxOperation == Operation.Add) {
@@ -1193,7 +1199,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             taxAmount = totalTax;
         }
 
-        Collection3 totalNet;
+        NumberedEntity totalNet;
         RealOperand totalValue;
         try {
             if (taxOperation == Operation.Add) {
@@ -1217,8 +1223,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         ObservableFlag precisionSettings = this.precisionSettings;
         // Rounding happens only after the total has been computed from the unrounded tax.
         if (precisionSettings.isEnabled()) {
-            totalNet = totalValue.withPrecision(precisionSettings.getPrecision());
-            taxAmount = totalTax.withPrecision(precisionSettings.getPrecision());
+            totalNet = totalValue.withParams(precisionSettings.get());
+            taxAmount = totalTax.withParams(precisionSettings.get());
         }
 
         setInputInProgress(false);
@@ -1250,7 +1256,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             // The rate is inserted in plain notation without an exponent, after the operation
             // sign.
             String formatString = String.format(Locale.US, taxFormat,
-                    TextConcat.concat(taxOperation.getSign(), taxRateValue.value.toPlainString()));
+                    StringConcat.concat(taxOperation.getSign(), taxRateValue.value.toPlainString()));
             SequencedEntry item = new SequencedEntry(currentValue, totalNet, lastTimestamp,
                     formatString, false);
             updatePreviousDisplay(item);
@@ -1289,7 +1295,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * memory 1/2 and entry 1/3 give 5/6 for M+. An ArithmeticException stores ERROR in memory.
      * Error memory, an error entry or an invalid fraction entry ignore the key.
      */
-    public final void applyDecimalOperation(BinaryFunction<BigIntegerOps, BigIntegerOps, MixedFraction> decimalOperation) {
+    public final void applyDecimalOperation(BiFunction<BigIntegerOps, BigIntegerOps, MixedFraction> decimalOperation) {
         Collection2 operand = currentOperand.getValue();
         if (operand.isError()) {
             return;
@@ -1323,7 +1329,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * Decimal counterpart of applyDecimalOperation, with the precision setting applied to the new
      * memory value.
      */
-    public final void applyRealOperation(BinaryFunction<DecimalNumber, DecimalNumber, DecimalNumber> realOperation) {
+    public final void applyRealOperation(BiFunction<DecimalNumber, DecimalNumber, DecimalNumber> realOperation) {
         ObservableFlag precisionSettings = this.precisionSettings;
         Collection2 operand = currentOperand.getValue();
         Collection2 accumulatorValue = accumulator;
@@ -1335,13 +1341,13 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             return;
         }
 
-        Collection3 realOperand;
+        NumberedEntity realOperand;
         try {
             DecimalNumber applyOperation = realOperation.apply(accumulatorValue.getValue(), operand.getValue());
             RealOperand generatedRealOperand = new RealOperand(applyOperation);
             realOperand = generatedRealOperand;
             if (precisionSettings.isEnabled()) {
-                realOperand = generatedRealOperand.withPrecision(precisionSettings.getPrecision());
+                realOperand = generatedRealOperand.withParams(precisionSettings.get());
             }
         } catch (ArithmeticException exception) {
             realOperand = RealOperand.ERROR;
@@ -1396,11 +1402,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     public final void recallHistoryItem(HistoryEntry historyEntry) {
         historyChanged = true;
         setInputInProgress(false);
-        pendingOperand.setValue(historyEntry.getDisplay().getLeft());
-        pendingOperation.setValue(historyEntry.getDisplay().getOperation());
-        currentOperand.setValue(historyEntry.getDisplay().getRight());
+        pendingOperand.setValue(historyEntry.getSettings().getLeft());
+        pendingOperation.setValue(historyEntry.getSettings().getOperation());
+        currentOperand.setValue(historyEntry.getSettings().getRight());
         updateDisplay(false, false, false);
-        updatePreviousDisplay(SequencedEntry.EMPTY);
+        updatePreviousDisplay(SequencedEntry.DEFAULT);
         isAllCleared.setValue(false);
         clearCalculationSteps();
         updateHistoryFlags();
@@ -1435,11 +1441,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     public final void updatePrecisionHint() {
         ObservableFlag flag = this.precisionSettings;
         if (flag.isEnabled()) {
-            if (flag.getPrecision().isUnlimited()) {
+            if (flag.get().isUnset()) {
                 this.precisionHint.setValue("");
                 return;
             }
-            String result = String.valueOf(flag.getPrecision().getDigits());
+            String result = String.valueOf(flag.get().getSize());
             this.precisionHint.setValue(result);
         }
     }
@@ -1495,10 +1501,10 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         notifyObservers(draftDisplay);
         notifyObservers(displayChanged);
         ObservableList<DisplaySnapshot> historyItems = this.historyItems;
-        ChangeNotifier listeners = historyItems.listeners;
+        ChangeNotifier listeners = historyItems.notifier;
         ArrayList items = historyItems.items;
         // The list is announced with its size as both old and new value.
-        listeners.firePropertyChange(historyItems, "value", items.size(), items.size());
+        listeners.notifyChange(historyItems, "value", items.size(), items.size());
         notifyObservers(shouldClearOnInput);
         notifyObservers(isShowingResult);
         notifyObservers(precisionHint);
@@ -1566,30 +1572,30 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             CalculatorDisplay refreshedHistoryItem = new CalculatorDisplay(displayValue, operation, operandValue);
             refreshedHistoryList.add(refreshedHistoryItem);
         }
-        this.historyItems.setItems(refreshedHistoryList);
+        this.historyItems.setValues(refreshedHistoryList);
 
         Collection2 accumulator = this.accumulator;
         // Empty or error memory keeps the current primary display.
         if (!accumulator.isEmpty() && !accumulator.isError()) {
             if (accumulator.isFraction()) {
-                FractionDisplayValue refreshedDisplayPresenter = new FractionDisplayValue((FractionOperand) accumulator);
+                DecimalDisplayValue refreshedDisplayPresenter = new DecimalDisplayValue((DecimalValueSource) accumulator);
                 primaryDisplayValue.setValue(refreshedDisplayPresenter);
             } else {
-                Collection3 realOperand = (Collection3) accumulator;
-                DisplayValue refreshedPresentation = DisplayFormatter.format(realOperand);
+                NumberedEntity realOperand = (NumberedEntity) accumulator;
+                DisplayValue refreshedPresentation = PresenterFactory.createPresenter(realOperand);
                 primaryDisplayValue.setValue(refreshedPresentation);
             }
         }
 
         Store actionLabel = pendingAction.getValue();
         // A label of type None is left as it is.
-        if (actionLabel.getType() != ActionType.None) {
-            LabelStyle refreshedAction = new LabelStyle(actionLabel.getType(), actionLabel.getFirst(), actionLabel.getSecond());
+        if (actionLabel.getAll() != ActionType.None) {
+            LabelStyle refreshedAction = new LabelStyle(actionLabel.getAll(), actionLabel.getLast(), actionLabel.getFirst());
             pendingAction.setValue(refreshedAction);
         }
 
-        Collection3 runningTotal = (Collection3) this.runningTotal;
-        DisplayValue refreshedRunningTotal = DisplayFormatter.format(runningTotal);
+        NumberedEntity runningTotal = (NumberedEntity) this.runningTotal;
+        DisplayValue refreshedRunningTotal = PresenterFactory.createPresenter(runningTotal);
         runningTotalDisplay.setValue(refreshedRunningTotal);
 
         notifyObservers(taxRate);
@@ -1606,7 +1612,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         if (previousCalculatorDisplay == null) {
             LOGGER.error("this.getPreviousCalculatorDisplay() is NULL in UpdatePreviousDisplayValue!");
         }
-        previousCalculatorDisplay.setValue(parcel.getDisplay());
+        previousCalculatorDisplay.setValue(parcel.getSettings());
         draftDisplay.setValue(CalculatorDisplay.EMPTY);
         isShowingResult.setValue(Boolean.FALSE);
         addHistoryItem(parcel);
@@ -1637,18 +1643,18 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             updatedAccumulator = RealOperand.ERROR;
         }
         runningTotal = updatedAccumulator;
-        DisplayValue display = DisplayFormatter.format(updatedAccumulator);
+        DisplayValue display = PresenterFactory.createPresenter(updatedAccumulator);
         runningTotalDisplay.setValue(display);
     }
 
     public final void updatePrimaryDisplay(Collection2 operand) {
         if (operand.isFraction()) {
-            FractionOperand fraction = (FractionOperand) operand;
-            primaryDisplayValue.setValue(new FractionDisplayValue(fraction));
+            DecimalValueSource fraction = (DecimalValueSource) operand;
+            primaryDisplayValue.setValue(new DecimalDisplayValue(fraction));
             return;
         }
-        Collection3 realOperand = (Collection3) operand;
-        primaryDisplayValue.setValue(DisplayFormatter.format(realOperand));
+        NumberedEntity realOperand = (NumberedEntity) operand;
+        primaryDisplayValue.setValue(PresenterFactory.createPresenter(realOperand));
     }
 
     public final void setInputInProgress(boolean value) {
@@ -1670,8 +1676,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         pendingOperation.setValue(calculatorDisplay.getValue().getOperation());
         inputInProgress.setValue(displayChanged.getValue());
         updatePrimaryDisplay(accumulator);
-        Collection3 total = (Collection3) runningTotal;
-        runningTotalDisplay.setValue(DisplayFormatter.format(total));
+        NumberedEntity total = (NumberedEntity) runningTotal;
+        runningTotalDisplay.setValue(PresenterFactory.createPresenter(total));
     }
 
     /**
@@ -1683,7 +1689,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         previousCalculatorDisplay.setValue(state.getPreviousCalculatorDisplay());
         draftDisplay.setValue(state.getDraftDisplay());
         displayChanged.setValue(state.getDisplayChanged());
-        historyItems.setItems(Arrays.asList(state.getHistoryItems()));
+        historyItems.setValues(Arrays.asList(state.getHistoryItems()));
         shouldClearOnInput.setValue(state.getShouldClearOnInput());
         isShowingResult.setValue(state.getIsShowingResult());
         accumulator = state.getAccumulator();
@@ -1779,7 +1785,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     public final void normalizeOperand() {
         boolean isFraction = currentOperand.getValue().isFraction();
         if (isFraction) {
-            currentOperand.setValue(new MixedFraction((FractionOperand) currentOperand.getValue()));
+            currentOperand.setValue(new MixedFraction((DecimalValueSource) currentOperand.getValue()));
             return;
         }
         currentOperand.setValue(new RealOperand(currentOperand.getValue().getValue()));

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.BiFunction;
+
 /**
  * Memory plus for fractions: adds the entry to the memory value and returns a MixedFraction.
  */
-public final class DecimalAddOperation implements BinaryFunction {
+public final class DecimalAddOperation implements BiFunction {
 
 	@Override
 	public final Object apply(Object object, Object object1) {

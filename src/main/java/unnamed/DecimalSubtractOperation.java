@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.BiFunction;
+
 /**
  * Memory minus for fractions: subtracts the entry from the memory value and returns a
  * MixedFraction.
  */
-public final class DecimalSubtractOperation implements BinaryFunction {
+public final class DecimalSubtractOperation implements BiFunction {
 	@Override
 	public final Object apply(Object object, Object object1) {
 		BigIntegerOps bigIntegerOps = (BigIntegerOps) object;

@@ -8,7 +8,7 @@ public final class DependencyFactory implements InstanceFactory {
         Object dependency3 = registry.get(CommandQueue.class);
         Object dependency4 = registry.get(ResultConverter.class);
         Object dependency5 = registry.get(DisplaySettings.class);
-        Object dependency6 = registry.get(SettingsModule.class);
+        Object dependency6 = registry.get(TaxSettings.class);
         ObservableFlag observableFlag = (ObservableFlag)registry.get(ObservableFlag.class);
         return new CalculatorViewModel(
                 (CalculatorState)dependency1,
@@ -16,7 +16,7 @@ public final class DependencyFactory implements InstanceFactory {
                 (CommandQueue)dependency3,
                 (ResultConverter)dependency4,
                 (DisplaySettings)dependency5,
-                (SettingsModule)dependency6,
+                (TaxSettings)dependency6,
                 observableFlag);
     }
 }

@@ -159,8 +159,8 @@ public final class FractionParser
         // Skips the 13 characters of "FromFraction:".
         final DecimalNumber graphNumber = new DecimalNumber(s.substring(13));
 
-        ServiceLocator locator = ServiceLocator.INSTANCE;
-        ServiceLocator.Entry local = locator.new Entry(graphNumber.value, 0);
+        BigNumbers locator = BigNumbers.INSTANCE;
+        BigNumbers.Entry local = locator.new Entry(graphNumber.value);
         return new MixedFraction(local);
     }
 

@@ -10,6 +10,9 @@ public class MixedFraction implements DecimalValueSource {
     public static final MixedFraction MAX_VALUE;
     public static final BigInteger MAX_BIG_INTEGER = BigInteger.valueOf(Long.MAX_VALUE);
     public static final MixedFraction ZERO = new MixedFraction();
+    // Both count as errors, as MAX_VALUE and ZERO are the instances isTooLarge matches.
+    public static final MixedFraction ERROR;
+    public static final MixedFraction DIVIDE_BY_ZERO;
     public int originalIndex = -1;
     public String whole = "";
     public String numerator = "";
@@ -20,6 +23,8 @@ public class MixedFraction implements DecimalValueSource {
         // equals is not overridden, so isTooLarge matches only these exact instances of MAX_VALUE
         // and ZERO.
         MAX_VALUE = new MixedFraction(Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE);
+        ERROR = MAX_VALUE;
+        DIVIDE_BY_ZERO = ZERO;
     }
 
     public MixedFraction() {
@@ -128,7 +133,7 @@ public class MixedFraction implements DecimalValueSource {
 
     @Override
     public final DecimalNumber getValue() {
-        return new DecimalNumber(toFraction().toDouble());
+        return new DecimalNumber(toOps().toDouble());
     }
 
     public final boolean isWhole() {
@@ -148,16 +153,13 @@ public class MixedFraction implements DecimalValueSource {
     @Override
     public final boolean isTooLarge() {
         int wholeLength = stripSign(this.whole).length();
-        DisplayLimits.check();
         // Any part longer than 10 digits, sign ignored, counts as too large. For example,
         // "12345678901" has 11 digits.
         if (wholeLength <= 10) {
             int numeratorLength = stripSign(this.numerator).length();
-            DisplayLimits.check();
-            if (numeratorLength <= 10) {
+                if (numeratorLength <= 10) {
                 int denominatorLength = stripSign(this.denominator).length();
-                DisplayLimits.check();
-                if (denominatorLength <= 10 && !equals(MAX_VALUE) && !equals(ZERO)) {
+                        if (denominatorLength <= 10 && !equals(MAX_VALUE) && !equals(ZERO)) {
                     return false;
                 }
             }
@@ -186,7 +188,7 @@ public class MixedFraction implements DecimalValueSource {
         return this.whole;
     }
 
-    public final ServiceLocator.Fraction toFraction() {
+    public final BigNumbers.Fraction toOps() {
         if (isValidInteger(this.whole) && isValidInteger(this.numerator) && isValidInteger(this.denominator)) {
             // Only whole carries the sign; the other parts are treated as magnitudes.
             int sign = getSign().equals("-") ? -1 : 1;
@@ -214,7 +216,7 @@ public class MixedFraction implements DecimalValueSource {
             } else {
                 numeratorValue = numeratorValue.multiply(BigInteger.valueOf(sign));
             }
-            ServiceLocator locator = ServiceLocator.INSTANCE;
+            BigNumbers locator = BigNumbers.INSTANCE;
             return locator.new Fraction(wholeValue, numeratorValue, denominatorValue, this.originalIndex);
         }
         // Any part failing isValidInteger gives a report and a null result.

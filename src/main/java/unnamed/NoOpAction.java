@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Label callback that leaves the pending action unchanged; the pi key uses it.
  * Serves as a click handler that performs no work.

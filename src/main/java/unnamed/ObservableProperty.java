@@ -2,7 +2,7 @@ package unnamed;
 
 public class ObservableProperty <T> {
 
-    public final ChangeListeners listeners = new ChangeListeners();
+    public final ChangeNotifier listeners = new ChangeNotifier();
     public T value;
 
     public ObservableProperty() {
@@ -14,11 +14,11 @@ public class ObservableProperty <T> {
     }
 
     public final void addListenerAtFront(ResultCallback settingsChanged) {
-        this.listeners.items.add(0, settingsChanged);
+        this.listeners.listeners.add(0, settingsChanged);
     }
 
     public final void addListener(ResultCallback settingsChanged) {
-        this.listeners.items.add(settingsChanged);
+        this.listeners.listeners.add(settingsChanged);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ObservableProperty <T> {
         }
         final T oldValue = this.value;
         this.value = value;
-        this.listeners.notifyChanged(this, "value", oldValue, value);
+        this.listeners.notifyChange(this, "value", oldValue, value);
     }
 
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.BiFunction;
+
 /**
  * Decimal memory minus: the memory value minus the entry value.
  */
-public final class RealSubtractOperation implements BinaryFunction {
+public final class RealSubtractOperation implements BiFunction {
 
 	@Override
 	public final Object apply(Object object, Object object1) {

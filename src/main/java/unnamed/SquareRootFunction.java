@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.Function;
+
 /**
  * A negative input throws ArithmeticException, which callers show as an error. Zero returns early
  * because the refinement step divides by the estimate.
  */
-public final class SquareRootFunction implements Predicate2 {
+public final class SquareRootFunction implements Function {
 	@Override
 	public final Object apply(Object parcel) {
 		DecimalNumber arg = (DecimalNumber) parcel;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The grand total indicator setting.
+ */
+public interface DisplaySettings {
+    boolean isEnabled();
+
+    TapeStatus getTapeStatus();
+}

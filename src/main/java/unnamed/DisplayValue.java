@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A number as the display shows it.
+ */
+public interface DisplayValue {
+}

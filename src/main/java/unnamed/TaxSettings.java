@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The tax rate setting the TAX+ and TAX- keys use.
+ */
+public interface TaxSettings {
+    boolean isEnabled();
+
+    DecimalNumber getTaxRate();
+}
