@@ -1376,7 +1376,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     @Override
     public final void addCalculationStep(CalculationStep step) {
         SequencedEntry entry = step.toHistoryItem();
-        ActionConsumer addCalculationStepAction = new ActionConsumer(entry, 1);
+        Consumer addCalculationStepAction = state -> ((CalculatorState) state).getResourceProvider().add(entry);
         ActionRunnable actionRunnable = new ActionRunnable(this, addCalculationStepAction);
         commandQueue.enqueue(actionRunnable, "AddCalculationStepItem");
     }
@@ -1685,30 +1685,30 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * ready callback.
      */
     public final void initializeState(CalculatorState state) {
-        calculatorDisplay.setValue(state.getCalculatorDisplay());
-        previousCalculatorDisplay.setValue(state.getPreviousCalculatorDisplay());
-        draftDisplay.setValue(state.getDraftDisplay());
-        displayChanged.setValue(state.getDisplayChanged());
-        historyItems.setValues(Arrays.asList(state.getHistoryItems()));
-        shouldClearOnInput.setValue(state.getShouldClearOnInput());
-        isShowingResult.setValue(state.getIsShowingResult());
-        accumulator = state.getAccumulator();
-        runningTotal = state.getRunningTotal();
+        calculatorDisplay.setValue(state.getFirstZalteTro());
+        previousCalculatorDisplay.setValue(state.getSecondZalteTro());
+        draftDisplay.setValue(state.getThirdZalteTro());
+        displayChanged.setValue(state.isDecimalMode());
+        historyItems.setValues(Arrays.asList(state.getNumberCalculators()));
+        shouldClearOnInput.setValue(state.isSoundEnabled());
+        isShowingResult.setValue(state.isTaxEnabled());
+        accumulator = state.getPlatformInfo();
+        runningTotal = state.getFirstOperand();
         // A stored time of 0 is replaced with the current time.
-        if ((lastTimestamp = state.getTimestamp()) == 0L) {
+        if ((lastTimestamp = state.getLastUpdate()) == 0L) {
             updateTimestamp();
         }
-        Boolean allCleared = state.getIsAllCleared();
+        Boolean allCleared = state.getTaxTypeFlag();
         // Without a stored flag, all-cleared is derived from an empty right operand.
         if (allCleared != null) {
             isAllCleared.setValue(allCleared);
         } else {
             isAllCleared.setValue(calculatorDisplay.getValue().getRight().isEmpty());
         }
-        historyAvailable.setValue(state.getHistoryAvailable());
+        historyAvailable.setValue(state.isMemoryOn());
         // historyAvailable is dropped when the stored last item is missing.
         if (historyAvailable.getValue().booleanValue()) {
-            lastHistoryItem.setValue(state.getLastHistoryItem());
+            lastHistoryItem.setValue(state.getCurrentReminder());
             if (lastHistoryItem.getValue() == null) {
                 historyAvailable.setValue(Boolean.FALSE);
             }
@@ -1717,7 +1717,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         // history through them.
         historyProvider = new HistoryItemsProvider(state);
         calculationStepsProvider = new CalculationStepsProvider(state);
-        pendingAction.setValue(state.getPendingAction());
+        pendingAction.setValue(state.getReminder());
         updatePrecisionHint();
         TaxSettings taxSettings = this.taxSettings;
         if (taxSettings.isEnabled()) {

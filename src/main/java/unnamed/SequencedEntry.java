@@ -17,9 +17,9 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
     public final boolean hidden;
 
     public SequencedEntry(long sequence, Temporal key, DisplaySnapshot settings, Collection2 value, long groupId, String name, boolean hidden) {
-        Collection2 inputOperand = settings.getInput();
+        Collection2 inputOperand = settings.getLeft();
         Operation operation = settings.getOperation();
-        Collection2 secondOperand = settings.getSecondOperand();
+        Collection2 secondOperand = settings.getRight();
         // When an operation is pending but the second operand is empty, the input is copied in as
         // the second operand, keeping its fraction or real form.
         if (operation != Operation.None && secondOperand.isEmpty()) {
@@ -49,18 +49,18 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
 
     // Keys never go backwards: when the current key is not behind the new one, the next key after it is used.
     private static Temporal nextDefaultKeyFactory() {
-        // When no key factory is registered, SystemKeyFactory is used here and in both branches
+        // When no key factory is registered, the system clock (DateParsers.DEFAULT) is used here and in both branches
         // below.
         if (defaultKeyFactory == null) {
             ExpressionParserFactory expressionParserFactory = AppServices.getInstance().keyFactory;
             if (expressionParserFactory == null) {
-                expressionParserFactory = SystemKeyFactory.INSTANCE;
+                expressionParserFactory = DateParsers.DEFAULT;
             }
             defaultKeyFactory = expressionParserFactory.create();
         } else {
             ExpressionParserFactory expressionParserFactory2 = AppServices.getInstance().keyFactory;
             if (expressionParserFactory2 == null) {
-                expressionParserFactory2 = SystemKeyFactory.INSTANCE;
+                expressionParserFactory2 = DateParsers.DEFAULT;
             }
             // If the last issued key is at or ahead of a fresh one, next() is taken so that keys
             // keep increasing.
@@ -69,7 +69,7 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
             } else {
                 ExpressionParserFactory expressionParserFactory3 = AppServices.getInstance().keyFactory;
                 if (expressionParserFactory3 == null) {
-                    expressionParserFactory3 = SystemKeyFactory.INSTANCE;
+                    expressionParserFactory3 = DateParsers.DEFAULT;
                 }
                 defaultKeyFactory = expressionParserFactory3.create();
             }
@@ -146,6 +146,6 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
      * Formats as the display text, then " = ", then the value text.
      */
     public static String formatEntry(CalculatorDisplay settings, Collection2 value) {
-        return Texts.concat(settings.toString(), " = ", value.toString());
+        return StringConcat.concat(settings.toString(), " = ", value.toString());
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Exposes two operands, a state, queries and an emptiness check.
+ * The label under the display: its kind and the two operands it names.
  */
 public interface Store
 {
-  StoreResult query(StoreQuery query);
+  PlaceholderText query(Navigator navigator);
 
-  Operand first();
+  Collection2 getFirst();
 
-  StoreState state();
+  ActionType getAll();
 
-  Operand second();
+  Collection2 getLast();
 
   boolean isEmpty();
 }

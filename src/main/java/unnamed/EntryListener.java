@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a history entry is attached to.
+ */
+public interface EntryListener {
+}
