@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.animation.TypeEvaluator;
+
 /**
  * Blends two ARGB colors in linear light. Color channels are raised to gamma 2.2, interpolated,
  * then converted back; alpha is blended as is.
  */
-public final class ArgbEvaluator2 implements ValueEvaluator<Integer> {
+public final class ArgbEvaluator2 implements TypeEvaluator<Integer> {
     public static final ArgbEvaluator2 INSTANCE = new ArgbEvaluator2();
 
     @Override
@@ -23,10 +25,10 @@ public final class ArgbEvaluator2 implements ValueEvaluator<Integer> {
         float endB = (float) Math.pow((endInt & 0xff) / 255f, 2.2);
 
         // Interpolate
-        float a = Interpolation.lerp(endA, startA, fraction, startA);
-        float r = Interpolation.lerp(endR, startR, fraction, startR);
-        float g = Interpolation.lerp(endG, startG, fraction, startG);
-        float b = Interpolation.lerp(endB, startB, fraction, startB);
+        float a = startA + fraction * (endA - startA);
+        float r = startR + fraction * (endR - startR);
+        float g = startG + fraction * (endG - startG);
+        float b = startB + fraction * (endB - startB);
 
         // Convert back to sRGB in the [0..255] range
         a = a * 255.0f;

@@ -8,11 +8,12 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 public final class ThemeAttributes {
    /**
     * Walks the ContextWrapper chain up to the first Activity. It stops at an Application or at a
-    * context that is not a wrapper. When none is found it calls ContextChecks.fail and returns
-    * null.
+    * context that is not a wrapper. When none is found it throws IllegalStateException.
     */
    public static final Activity findActivity(Context context) {
       Context current = context;
@@ -41,8 +42,7 @@ public final class ThemeAttributes {
       if (activity != null) {
          return activity;
       } else {
-         ContextChecks.fail(context, "Could not find an Activity in the given context: ");
-         return activity;
+         throw new IllegalStateException("Could not find an Activity in the given context: " + context);
       }
    }
 
@@ -76,7 +76,7 @@ public final class ThemeAttributes {
       Typeface typeface;
       // A zero resourceId means the attribute holds no resource reference, so no font is loaded.
       if (resourceId != 0) {
-         typeface = FontResources.getFont(context, resourceId);
+         typeface = ResourcesCompat.getFont(context, resourceId);
       } else {
          typeface = null;
       }
@@ -105,12 +105,11 @@ public final class ThemeAttributes {
          int resourceId = value.resourceId;
          Typeface typeface;
          if (resourceId != 0) {
-            Typeface loaded = FontResources.getFont(context, resourceId);
+            Typeface loaded = ResourcesCompat.getFont(context, resourceId);
             typeface = loaded;
-            // A font resource that fails to load is reported and yields null.
+            // A font resource that fails to load is an error.
             if (loaded == null) {
-               ErrorReporter.fail("Required value was null.");
-               typeface = null;
+               throw new IllegalStateException("Required value was null.");
             }
          } else {
             // The family is given as a name rather than a resource; style 0 is Typeface.NORMAL.

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesFragment;
 
-public final class ThemesFragmentListener implements FragmentCallback {
+public final class ThemesFragmentListener implements FragmentOnAttachListener {
     public final ThemesActivity activity;
 
     public ThemesFragmentListener(ThemesActivity themesActivity) {
@@ -18,11 +19,10 @@ public final class ThemesFragmentListener implements FragmentCallback {
      * through the manager are left as they are.
      */
     @Override
-    public final void attachFragment(FragmentManager fragmentManager, Fragment fragment) {
-        int i = ThemesActivity.defaultValue;
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         if (fragment instanceof ThemesFragment) {
             ThemesFragment themesFragment = (ThemesFragment) fragment;
-            themesFragment.listener = new ThemesActivityListener(this.activity);
+            themesFragment.activityHolder = new ActivityHolder(this.activity);
         }
     }
 }

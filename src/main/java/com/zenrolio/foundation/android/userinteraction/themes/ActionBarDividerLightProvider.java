@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ThemePalette pairs it with the light ThemedContext and themesActivityActionBarDivider. invoke
  * resolves the attribute against that context.
  */
-public final class ActionBarDividerLightProvider implements hi1 {
+public final class ActionBarDividerLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Built with the light ThemedContext and themesActivityActionBar. Each invoke resolves the
  * attribute against that context again.
  */
-public final class ActionBarLightProvider implements hi1 {
+public final class ActionBarLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Receives the light ThemedContext and themesActivityActionBarShadowBottom. invoke resolves it
  * there and returns the value boxed.
  */
-public final class ActionBarShadowBottomLightProvider implements hi1 {
+public final class ActionBarShadowBottomLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Receives the light ThemedContext and themesActivityActionBarShadowTop. Which theme is read
  * depends only on the context passed in.
  */
-public final class ActionBarShadowTopLightProvider implements hi1 {
+public final class ActionBarShadowTopLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

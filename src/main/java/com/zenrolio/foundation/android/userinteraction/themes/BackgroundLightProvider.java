@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Built with the light ThemedContext and themesActivityBackground. Each invoke resolves the
  * attribute against that context.
  */
-public final class BackgroundLightProvider implements hi1 {
+public final class BackgroundLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.core.content.IntentCompat
+import unnamed.getParcelableExtraCompat
 import java.io.Serializable
 
 // Reads the required theme screen input from the activity's intent extras.
@@ -55,8 +55,8 @@ class ExtraInputLoader(private val activity: Activity, private val key: String) 
             isString -> intent.getStringExtra(key)
                 ?: throw IllegalStateException("Intent does not contain a string value with the key: $key.")
             isCharSequence -> intent.getCharSequenceExtra(key)
-            // IntentCompat picks the typed API 33 getter or the older untyped one.
-            isParcelable -> IntentCompat.getParcelableExtra(intent, key, Parcelable::class.java)
+            // Picks the typed API 33 getter or the older untyped one.
+            isParcelable -> intent.getParcelableExtraCompat(key, Parcelable::class.java)
             isSerializable -> when {
                 // API 33 adds the class-checked overload; older versions read untyped and cast,
                 // giving null on a mismatch.

@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ThemePalette gives it the light ThemedContext and themesActivityNavigationBar. invoke resolves
  * that attribute there and returns it boxed.
  */
-public final class NavigationBarLightProvider implements hi1 {
+public final class NavigationBarLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Built with the dark ThemedContext and themesActivityStatusBar. invoke returns the resolved
  * attribute, boxed as Object.
  */
-public final class StatusBarDarkProvider implements hi1 {
+public final class StatusBarDarkProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

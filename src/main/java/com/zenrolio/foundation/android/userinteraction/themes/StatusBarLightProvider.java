@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Built with the light ThemedContext and themesActivityStatusBar. invoke returns the resolved
  * attribute, boxed as Object.
  */
-public final class StatusBarLightProvider implements hi1 {
+public final class StatusBarLightProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

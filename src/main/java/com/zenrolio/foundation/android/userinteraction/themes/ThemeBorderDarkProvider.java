@@ -3,13 +3,13 @@ package com.zenrolio.foundation.android.userinteraction.themes;
 import android.content.Context;
 
 import unnamed.ThemeAttributes;
-import unnamed.hi1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Built with the dark ThemedContext and themesActivityThemeBorder. The context passed in decides
  * which theme is read.
  */
-public final class ThemeBorderDarkProvider implements hi1 {
+public final class ThemeBorderDarkProvider implements Function0 {
    public final Context $this_with;
    public final int $attributeId;
 

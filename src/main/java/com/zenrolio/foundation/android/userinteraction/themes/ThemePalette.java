@@ -1,41 +1,42 @@
 package com.zenrolio.foundation.android.userinteraction.themes;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import unnamed.ContextThunk;
 import unnamed.ThemedContext;
 import unnamed.ThunkInvoker;
-import unnamed.pq3;
-import unnamed.q82;
-import unnamed.s82;
-import unnamed.u82;
 
 // Lazily resolves the themes screen attributes for a light and a dark theme.
 public final class ThemePalette {
-   public final pq3 actionBarDark$delegate;
-   public final pq3 actionBarDividerDark$delegate;
-   public final pq3 actionBarDividerLight$delegate;
-   public final pq3 actionBarLight$delegate;
-   public final pq3 actionBarShadowBottomDark$delegate;
-   public final pq3 actionBarShadowBottomLight$delegate;
-   public final pq3 actionBarShadowTopDark$delegate;
-   public final pq3 actionBarShadowTopLight$delegate;
-   public final pq3 backgroundDark$delegate;
-   public final pq3 backgroundLight$delegate;
-   public final pq3 darkTheme$delegate;
-   public final pq3 labelDark$delegate;
-   public final pq3 labelLight$delegate;
-   public final pq3 lightTheme$delegate;
-   public final pq3 navigationBarDark$delegate;
-   public final pq3 navigationBarLight$delegate;
-   public final q82 primaryFont$delegate;
-   public final q82 secondaryFont$delegate;
-   public final pq3 statusBarDark$delegate;
-   public final pq3 statusBarLight$delegate;
-   public final pq3 themeBorderDark$delegate;
-   public final pq3 themeBorderLight$delegate;
-   public final pq3 titleDark$delegate;
-   public final pq3 titleLight$delegate;
+   public final Lazy actionBarDark$delegate;
+   public final Lazy actionBarDividerDark$delegate;
+   public final Lazy actionBarDividerLight$delegate;
+   public final Lazy actionBarLight$delegate;
+   public final Lazy actionBarShadowBottomDark$delegate;
+   public final Lazy actionBarShadowBottomLight$delegate;
+   public final Lazy actionBarShadowTopDark$delegate;
+   public final Lazy actionBarShadowTopLight$delegate;
+   public final Lazy backgroundDark$delegate;
+   public final Lazy backgroundLight$delegate;
+   public final Lazy darkTheme$delegate;
+   public final Lazy labelDark$delegate;
+   public final Lazy labelLight$delegate;
+   public final Lazy lightTheme$delegate;
+   public final Lazy navigationBarDark$delegate;
+   public final Lazy navigationBarLight$delegate;
+   public final Lazy primaryFont$delegate;
+   public final Lazy secondaryFont$delegate;
+   public final Lazy statusBarDark$delegate;
+   public final Lazy statusBarLight$delegate;
+   public final Lazy themeBorderDark$delegate;
+   public final Lazy themeBorderLight$delegate;
+   public final Lazy titleDark$delegate;
+   public final Lazy titleLight$delegate;
 
    /**
     * Both theme delegates come from the same context and differ only in the theme resource id, so
@@ -45,78 +46,78 @@ public final class ThemePalette {
       super();
       // These two delegates must be assigned before any getLightTheme or getDarkTheme call below,
       // since reading them earlier hits a null field.
-      this.lightTheme$delegate = s82.b(() -> new ThemedContext(context, lightThemeResId));
-      this.darkTheme$delegate = s82.b(() -> new ThemedContext(context, darkThemeResId));
+      this.lightTheme$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0<ThemedContext>) () -> new ThemedContext(context, lightThemeResId));
+      this.darkTheme$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0<ThemedContext>) () -> new ThemedContext(context, darkThemeResId));
       // Reading the theme here means both ThemedContext objects are created during construction.
       // The providers receive a built context, not a delegate.
       ThemedContext theme = this.getLightTheme();
       // Each attribute id is resolved twice, once against the light theme and once against the
       // dark one, so one attribute can give two different values.
       int attributeId = R.attr.themesActivityBackground;
-      this.backgroundLight$delegate = s82.b(new BackgroundLightProvider(theme, attributeId));
+      this.backgroundLight$delegate = LazyKt.lazy(new BackgroundLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityBackground;
-      this.backgroundDark$delegate = s82.b(new BackgroundDarkProvider(theme, attributeId));
+      this.backgroundDark$delegate = LazyKt.lazy(new BackgroundDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityTitle;
-      this.titleLight$delegate = s82.b(new TitleLightProvider(theme, attributeId));
+      this.titleLight$delegate = LazyKt.lazy(new TitleLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityTitle;
-      this.titleDark$delegate = s82.b(new TitleDarkProvider(theme, attributeId));
+      this.titleDark$delegate = LazyKt.lazy(new TitleDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityStatusBar;
-      this.statusBarLight$delegate = s82.b(new StatusBarLightProvider(theme, attributeId));
+      this.statusBarLight$delegate = LazyKt.lazy(new StatusBarLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityStatusBar;
-      this.statusBarDark$delegate = s82.b(new StatusBarDarkProvider(theme, attributeId));
+      this.statusBarDark$delegate = LazyKt.lazy(new StatusBarDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityThemeBorder;
-      this.themeBorderLight$delegate = s82.b(new ThemeBorderLightProvider(theme, attributeId));
+      this.themeBorderLight$delegate = LazyKt.lazy(new ThemeBorderLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityThemeBorder;
-      this.themeBorderDark$delegate = s82.b(new ThemeBorderDarkProvider(theme, attributeId));
+      this.themeBorderDark$delegate = LazyKt.lazy(new ThemeBorderDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityNavigationBar;
-      this.navigationBarLight$delegate = s82.b(new NavigationBarLightProvider(theme, attributeId));
+      this.navigationBarLight$delegate = LazyKt.lazy(new NavigationBarLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityNavigationBar;
-      this.navigationBarDark$delegate = s82.b(new NavigationBarDarkProvider(theme, attributeId));
+      this.navigationBarDark$delegate = LazyKt.lazy(new NavigationBarDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityActionBar;
-      this.actionBarLight$delegate = s82.b(new ActionBarLightProvider(theme, attributeId));
+      this.actionBarLight$delegate = LazyKt.lazy(new ActionBarLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityActionBar;
-      this.actionBarDark$delegate = s82.b(new ActionBarDarkProvider(theme, attributeId));
+      this.actionBarDark$delegate = LazyKt.lazy(new ActionBarDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityActionBarDivider;
-      this.actionBarDividerLight$delegate = s82.b(new ActionBarDividerLightProvider(theme, attributeId));
+      this.actionBarDividerLight$delegate = LazyKt.lazy(new ActionBarDividerLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityActionBarDivider;
-      this.actionBarDividerDark$delegate = s82.b(new ActionBarDividerDarkProvider(theme, attributeId));
+      this.actionBarDividerDark$delegate = LazyKt.lazy(new ActionBarDividerDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityActionBarShadowTop;
-      this.actionBarShadowTopLight$delegate = s82.b(new ActionBarShadowTopLightProvider(theme, attributeId));
+      this.actionBarShadowTopLight$delegate = LazyKt.lazy(new ActionBarShadowTopLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityActionBarShadowTop;
-      this.actionBarShadowTopDark$delegate = s82.b(new ActionBarShadowTopDarkProvider(theme, attributeId));
+      this.actionBarShadowTopDark$delegate = LazyKt.lazy(new ActionBarShadowTopDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityActionBarShadowBottom;
-      this.actionBarShadowBottomLight$delegate = s82.b(new ActionBarShadowBottomLightProvider(theme, attributeId));
+      this.actionBarShadowBottomLight$delegate = LazyKt.lazy(new ActionBarShadowBottomLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityActionBarShadowBottom;
-      this.actionBarShadowBottomDark$delegate = s82.b(new ActionBarShadowBottomDarkProvider(theme, attributeId));
+      this.actionBarShadowBottomDark$delegate = LazyKt.lazy(new ActionBarShadowBottomDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
       attributeId = R.attr.themesActivityLabel;
-      this.labelLight$delegate = s82.b(new LabelLightProvider(theme, attributeId));
+      this.labelLight$delegate = LazyKt.lazy(new LabelLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
       attributeId = R.attr.themesActivityLabel;
-      this.labelDark$delegate = s82.b(new LabelDarkProvider(theme, attributeId));
+      this.labelDark$delegate = LazyKt.lazy(new LabelDarkProvider(theme, attributeId));
       // The fonts do not depend on either theme. They are built from the plain context with mode
-      // u82.NONE through s82.a rather than s82.b.
+      // LazyThreadSafetyMode.NONE, unlike the synchronized delegates above.
       ThunkInvoker primaryFontInvoker = new ThunkInvoker(context, 0);
-      u82 mode = u82.NONE;
-      this.primaryFont$delegate = s82.a(mode, primaryFontInvoker);
-      this.secondaryFont$delegate = s82.a(mode, new ContextThunk(context, 0));
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+      this.primaryFont$delegate = LazyKt.lazy(mode, primaryFontInvoker);
+      this.secondaryFont$delegate = LazyKt.lazy(mode, new ContextThunk(context, 0));
    }
 
    /**
@@ -140,5 +141,85 @@ public final class ThemePalette {
 
    public final int getTitleLight() {
       return ((Number)this.titleLight$delegate.getValue()).intValue();
+   }
+
+   public final int getBackgroundLight() {
+      return ((Number)this.backgroundLight$delegate.getValue()).intValue();
+   }
+
+   public final int getBackgroundDark() {
+      return ((Number)this.backgroundDark$delegate.getValue()).intValue();
+   }
+
+   public final int getStatusBarLight() {
+      return ((Number)this.statusBarLight$delegate.getValue()).intValue();
+   }
+
+   public final int getStatusBarDark() {
+      return ((Number)this.statusBarDark$delegate.getValue()).intValue();
+   }
+
+   public final int getThemeBorderLight() {
+      return ((Number)this.themeBorderLight$delegate.getValue()).intValue();
+   }
+
+   public final int getThemeBorderDark() {
+      return ((Number)this.themeBorderDark$delegate.getValue()).intValue();
+   }
+
+   public final int getNavigationBarLight() {
+      return ((Number)this.navigationBarLight$delegate.getValue()).intValue();
+   }
+
+   public final int getNavigationBarDark() {
+      return ((Number)this.navigationBarDark$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarLight() {
+      return ((Number)this.actionBarLight$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarDark() {
+      return ((Number)this.actionBarDark$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarDividerLight() {
+      return ((Number)this.actionBarDividerLight$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarDividerDark() {
+      return ((Number)this.actionBarDividerDark$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarShadowTopLight() {
+      return ((Number)this.actionBarShadowTopLight$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarShadowTopDark() {
+      return ((Number)this.actionBarShadowTopDark$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarShadowBottomLight() {
+      return ((Number)this.actionBarShadowBottomLight$delegate.getValue()).intValue();
+   }
+
+   public final int getActionBarShadowBottomDark() {
+      return ((Number)this.actionBarShadowBottomDark$delegate.getValue()).intValue();
+   }
+
+   public final int getLabelLight() {
+      return ((Number)this.labelLight$delegate.getValue()).intValue();
+   }
+
+   public final int getLabelDark() {
+      return ((Number)this.labelDark$delegate.getValue()).intValue();
+   }
+
+   public final Drawable getPrimaryFont() {
+      return (Drawable)this.primaryFont$delegate.getValue();
+   }
+
+   public final Drawable getSecondaryFont() {
+      return (Drawable)this.secondaryFont$delegate.getValue();
    }
 }

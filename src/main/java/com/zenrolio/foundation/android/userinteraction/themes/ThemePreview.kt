@@ -11,10 +11,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.updateLayoutParams
+import com.makeramen.roundedimageview.RoundedDrawable
 import com.makeramen.roundedimageview.RoundedImageView
 import unnamed.ArrowDrawable
 import unnamed.ErrorLog
-import unnamed.ImageDrawable
 
 class ThemePreview @JvmOverloads constructor(
     context: Context,
@@ -88,49 +88,13 @@ class ThemePreview @JvmOverloads constructor(
             // = 225.
             val playTime = (prevDuration + (duration - prevDuration) * progress).toLong()
             // Seeks the arrow animation to the play time matching the current progress
-            val animatorSet = animator.animatorSet
-            // An infinite set cannot be seeked while reversing, so the arrow is left as it is.
-            if (animatorSet.isReversing && animatorSet.totalDuration() == -1L) {
-                ErrorLog.report("Error: Cannot seek in reverse in an infinite AnimatorSet")
-                return
-            }
             // A totalDuration of -1 means infinite, so any non-negative time is accepted.
             // Otherwise playTime must lie within 0..totalDuration. Out-of-range times fall through
             // to the report below.
-            if ((animatorSet.totalDuration() == -1L || playTime <= animatorSet.totalDuration()) && playTime >= 0L) {
-                animatorSet.initAnimation()
-                // A started set only needs its seek state moved. The running animation applies the
-                // new time.
-                if (animatorSet.isStarted) {
-                    animatorSet.seekState.setPlayTime(playTime, animatorSet.isReversing)
-                } else {
-                    if (animatorSet.isReversing) {
-                        ErrorLog.report("Error: Something went wrong. mReversing should not be set when AnimatorSet is not started.")
-                        return
-                    }
-                    // A play time of -1 means nothing has been seeked yet. Children are reset and
-                    // seeked to 0 first, so the jump starts from their initial values.
-                    if (animatorSet.seekState.playTime == -1L) {
-                        animatorSet.updateEventIndex(0L)
-                        if (!animatorSet.isInitialized()) {
-                            animatorSet.seekPending = true
-                            animatorSet.resetChildren(false)
-                        }
-                        animatorSet.seekState.setPlayTime(0L, animatorSet.isReversing)
-                    }
-                    // Applying the values, recording the time and notifying listeners keeps the
-                    // drawable's frame in step with playTime.
-                    animatorSet.animateBasedOnPlayTime(playTime, 0L, animatorSet.isReversing)
-                    animatorSet.seekState.setPlayTime(playTime, animatorSet.isReversing)
-                    val listeners = animatorSet.updateListeners
-                    if (listeners != null) {
-                        var i = 0
-                        while (i < listeners.size) {
-                            listeners[i].onAnimationUpdate()
-                            i++
-                        }
-                    }
-                }
+            if ((animatorSet.totalDuration == -1L || playTime <= animatorSet.totalDuration) && playTime >= 0L) {
+                // Applies the values at that time and notifies the update listeners, so the
+                // drawable's frame keeps in step with playTime.
+                animatorSet.currentPlayTime = playTime
                 invalidateSelf()
                 return
             }
@@ -142,10 +106,10 @@ class ThemePreview @JvmOverloads constructor(
         get() = 0
         set(value) {
             imageView.setImageResource(value)
-            // This cast throws if the resource does not produce an ImageDrawable. Filtering
+            // This cast throws if the resource does not produce a RoundedDrawable. Filtering
             // smooths the bitmap scaled by CENTER_CROP.
-            val imageDrawable = imageView.drawable as ImageDrawable
-            imageDrawable.filterBitmap = true
+            val imageDrawable = imageView.drawable as RoundedDrawable
+            imageDrawable.setFilterBitmap(true)
         }
 
     var borderColor: Int

@@ -24,7 +24,6 @@ import unnamed.DefaultAnalyticsService
 import unnamed.Property
 import unnamed.ThemeFeedback
 import unnamed.ThemesFragmentListener
-import unnamed.WindowInsetsListener
 import unnamed.getParcelableExtraCompat
 
 open class ThemesActivity : BaseActivity() {
@@ -117,7 +116,9 @@ open class ThemesActivity : BaseActivity() {
     private val actionBarShadow: View by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCompat.requireViewById<View>(this, R.id.action_bar_shadow)
     }
-    private val colors: ThemeColors by lazy(LazyThreadSafetyMode.NONE) { ThemeColors(this) }
+    private val colors: ThemePalette by lazy(LazyThreadSafetyMode.NONE) {
+        ThemePalette(this, input.screenThemes.lightTheme, input.screenThemes.darkTheme)
+    }
 
     lateinit var selectedTheme: Theme
 
@@ -135,7 +136,7 @@ open class ThemesActivity : BaseActivity() {
 
     lateinit var prevTheme: Theme
     private val feedback = ThemeFeedback()
-    private val argbEvaluator = ArgbEvaluator2
+    private val argbEvaluator = ArgbEvaluator2.INSTANCE
 
     /**
      * The listener is registered at construction so it is already in place when fragments are
@@ -211,7 +212,7 @@ open class ThemesActivity : BaseActivity() {
 
         // Inflate views
         setContentView(layoutId)
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, WindowInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, ThemesWindowInsetsListener(this))
         feedback.update(this, input.isVibrationEnabled, input.isSoundEnabled)
 
         backArrow.setOnClickListener {
@@ -255,14 +256,14 @@ open class ThemesActivity : BaseActivity() {
 
         // Title
         val prevFontColor = if (this.prevTheme.isDark) {
-            colors.darkTitleColor
+            colors.titleDark
         } else {
-            colors.lightTitleColor
+            colors.titleLight
         }
         val selectedFontColor = if (this.selectedTheme.isDark) {
-            colors.darkTitleColor
+            colors.titleDark
         } else {
-            colors.lightTitleColor
+            colors.titleLight
         }
         val titleColor = argbEvaluator.evaluate(fraction, prevFontColor, selectedFontColor) as Int
         // The back arrow background switches immediately on the selected theme instead of being

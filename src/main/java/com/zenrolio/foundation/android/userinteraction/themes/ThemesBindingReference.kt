@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.themes
 
 import androidx.fragment.app.Fragment
 import com.zenrolio.foundation.android.userinteraction.themes.databinding.FragmentThemesBinding
-import lib.common.android.ui.binding.fragment.delegate.FragmentViewBinder
+import unnamed.FragmentViewBinder
 
 /**
  * Adapts a FragmentViewBinder to the function type that viewBinding takes, binding through the

@@ -21,8 +21,8 @@ import unnamed.FragmentBindingDelegate
 import unnamed.FragmentViewBinder
 import unnamed.PreviewClickListener
 import unnamed.SpringFactory
-import unnamed.SpringSettings
-import unnamed.ThemeUpdater
+import unnamed.ThemeFeedback
+import androidx.dynamicanimation.animation.SpringForce
 
 internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
 
@@ -35,6 +35,7 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
     internal lateinit var selectedThemeView: ThemePreview
     internal lateinit var prevSelectedThemeView: ThemePreview
 
+    @JvmField
     internal var activityHolder: ActivityHolder? = null
 
     internal var isReversed: Boolean = false
@@ -44,21 +45,21 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
     private val binding by FragmentBindingDelegate(FragmentViewBinder(FragmentThemesBinding::class.java)::bind)
 
     private val themePreviews by lazy(LazyThreadSafetyMode.NONE) {
-        listOf(binding.plusLight, binding.plusDark, binding.modernLight, binding.modernDark)
+        listOf(binding.plusLightPreview, binding.plusDarkPreview, binding.modernLightPreview, binding.modernDarkPreview)
     }
 
     private val labelViews by lazy(LazyThreadSafetyMode.NONE) {
-        listOf(binding.title, binding.subtitle, binding.plusLabel)
+        listOf(binding.classicLabel, binding.modernLabel)
     }
 
-    private val themeUpdater = ThemeUpdater()
+    private val themeUpdater = ThemeFeedback()
     private val storage = BaseApplication.storage
-    private val input by ArgumentDelegate<ThemesActivity.ChangeTheme.Input>(null)
+    internal var input by ArgumentDelegate<ThemesActivity.ChangeTheme.Input>(null)
     internal var prevTheme = Theme.PLUS_LIGHT
     private val palette: ThemePalette by lazy(LazyThreadSafetyMode.NONE) {
-        ThemePaletteFactory.fromTemplate(requireContext(), R.style.Theme_GuitarTuner_Themes)
+        ThemePalette(requireContext(), input.screenThemes.lightTheme, input.screenThemes.darkTheme)
     }
-    private val argbEvaluator = ArgbEvaluator2
+    private val argbEvaluator = ArgbEvaluator2.INSTANCE
 
     /**
      * The spring reads progress and writes it back through applyProgress. Cancelling whenever the
@@ -66,8 +67,8 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
      * binding.
      */
     internal val progressAnimation = SpringFactory.create({ progress }, { applyProgress(it) }).also { animation ->
-        val spring = animation.spring ?: SpringSettings().also { animation.spring = it }
-        spring.reset()
+        val spring = animation.spring ?: SpringForce().also { animation.spring = it }
+        spring.dampingRatio = SpringForce.DAMPING_RATIO_NO_BOUNCY
         spring.setStiffness(500f)
         viewLifecycleOwnerLiveData.observe(this) { animation.cancel() }
     }
@@ -116,32 +117,32 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
         super.onViewCreated(view, savedInstanceState)
 
         selectedThemeView = when (screenTheme) {
-            Theme.PLUS_LIGHT -> binding.plusLight
-            Theme.PLUS_DARK -> binding.plusDark
-            Theme.MODERN_LIGHT -> binding.modernLight
-            Theme.MODERN_DARK -> binding.modernDark
+            Theme.PLUS_LIGHT -> binding.plusLightPreview
+            Theme.PLUS_DARK -> binding.plusDarkPreview
+            Theme.MODERN_LIGHT -> binding.modernLightPreview
+            Theme.MODERN_DARK -> binding.modernDarkPreview
         }
         // Previous and selected start out as the same view, so no transition is shown at first.
         prevSelectedThemeView = selectedThemeView
 
         themeUpdater.update(requireContext(), input.isVibrationEnabled, input.isSoundEnabled)
-        binding.plusLabel.isVisible = input.plusThemesEnabled
+        binding.plusThemesGroup.isVisible = input.plusThemesEnabled
 
         if (input.plusThemesEnabled && Configuration.ORIENTATION_LANDSCAPE == resources.configuration.orientation) {
-            val params = binding.plusDark.layoutParams as ConstraintLayout.LayoutParams
-            params.F = -1f
-            params.K = 0
-            binding.plusDark.layoutParams = params
+            val params = binding.plusDarkPreview.layoutParams as ConstraintLayout.LayoutParams
+            params.horizontalWeight = -1f
+            params.horizontalChainStyle = 0
+            binding.plusDarkPreview.layoutParams = params
         }
 
         themePreviews.forEach { preview ->
             preview.setOnClickListener(PreviewClickListener(this, preview))
         }
 
-        binding.plusLight.imageResource = input.previews.plusLight
-        binding.plusDark.imageResource = input.previews.plusDark
-        binding.modernLight.imageResource = input.previews.modernLight
-        binding.modernDark.imageResource = input.previews.modernDark
+        binding.plusLightPreview.imageResource = input.previews.plusLight
+        binding.plusDarkPreview.imageResource = input.previews.plusDark
+        binding.modernLightPreview.imageResource = input.previews.modernLight
+        binding.modernDarkPreview.imageResource = input.previews.modernDark
 
         // The host gets the initial selection even if no preview is ever clicked.
         publishResult()
@@ -151,20 +152,20 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
         applyProgress(0f)
     }
 
-    private val selectedTheme: Theme
+    internal val selectedTheme: Theme
         get() {
             // This is only reached for views outside the four previews, and it defaults to
             // PLUS_LIGHT.
             return when (selectedThemeView) {
-                binding.plusLight -> Theme.PLUS_LIGHT
-                binding.plusDark -> Theme.PLUS_DARK
-                binding.modernLight -> Theme.MODERN_LIGHT
-                binding.modernDark -> Theme.MODERN_DARK
+                binding.plusLightPreview -> Theme.PLUS_LIGHT
+                binding.plusDarkPreview -> Theme.PLUS_DARK
+                binding.modernLightPreview -> Theme.MODERN_LIGHT
+                binding.modernDarkPreview -> Theme.MODERN_DARK
                 else -> Theme.PLUS_LIGHT
             }
         }
 
-    private fun publishResult() {
+    internal fun publishResult() {
         (activity as? ThemesActivity)?.selectedTheme = selectedTheme
         (activity as? ThemesActivity)?.prevTheme = prevTheme
 
@@ -208,38 +209,18 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
                 )
             }
 
-            val titleStart = if (prevTheme.isDark) {
-                palette.darkTitleColor
-            } else {
-                palette.lightTitleColor
-            }
-
-            val titleEnd = if (selectedTheme.isDark) {
-                palette.darkTitleColor
-            } else {
-                palette.lightTitleColor
-            }
-
-            // The title colour runs from the previous theme's colour at fraction 0 to the selected
-            // theme's at 1.
-            val titleColor =
-                argbEvaluator.evaluate(fraction, titleStart, titleEnd) as Int
-
-            binding.title.setTextColor(titleColor)
-            binding.subtitle.setTextColor(titleColor)
-
             val borderStart =
                 if (prevTheme.isDark) {
-                    palette.themeBorderDark.value
+                    palette.themeBorderDark
                 } else {
-                    palette.themeBorderLight.value
+                    palette.themeBorderLight
                 }
 
             val borderEnd =
                 if (selectedTheme.isDark) {
-                    palette.themeBorderDark.value
+                    palette.themeBorderDark
                 } else {
-                    palette.themeBorderLight.value
+                    palette.themeBorderLight
                 }
 
             val borderColor =
@@ -252,16 +233,16 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
 
             val labelStart =
                 if (prevTheme.isDark) {
-                    palette.labelDark.value
+                    palette.labelDark
                 } else {
-                    palette.labelLight.value
+                    palette.labelLight
                 }
 
             val labelEnd =
                 if (selectedTheme.isDark) {
-                    palette.labelDark.value
+                    palette.labelDark
                 } else {
-                    palette.labelLight.value
+                    palette.labelLight
                 }
 
             val labelColor =

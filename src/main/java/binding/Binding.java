@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * Marks a generated view binding of a layout.
+ */
+public interface Binding {
+}
