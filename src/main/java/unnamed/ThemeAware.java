@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A screen that tells whether it shows a dark theme.
+ * Marks a screen that follows the app's theme.
  */
 public interface ThemeAware {
-    boolean isDarkTheme();
 }
