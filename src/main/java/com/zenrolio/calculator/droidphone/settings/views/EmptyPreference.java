@@ -32,10 +32,10 @@ public class EmptyPreference extends Preference {
     public final void onBindViewHolder(final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.f = true;
-        holder.g = true;
+        holder.setDividerAllowedAbove(true);
+        holder.setDividerAllowedBelow(true);
 
-        Context ctx = mContext;
+        Context ctx = getContext();
 
         // The height is used as a minimum, so the row can still grow if its content needs more
         // room.

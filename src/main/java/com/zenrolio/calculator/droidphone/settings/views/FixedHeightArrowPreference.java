@@ -27,15 +27,15 @@ public class FixedHeightArrowPreference extends Preference {
     private static final int DISABLED = 3;
 
     /**
-     * Only the one-argument constructor and v set this. The other constructors leave it at 0 until
-     * v runs.
+     * Only the one-argument constructor and setEnabled set this. The other constructors leave it at 0 until
+     * setEnabled runs.
      */
     public int heightMode;
 
     public FixedHeightArrowPreference(final Context context) {
         super(context);
-        I = R.layout.settings_arrow_widget;
-        heightMode = h() ? ENABLED : DISABLED;
+        setWidgetLayoutResource(R.layout.settings_arrow_widget);
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     public FixedHeightArrowPreference(final Context context, final AttributeSet attrs) {
@@ -51,26 +51,26 @@ public class FixedHeightArrowPreference extends Preference {
     }
 
     @Override
-    public final void v(final boolean enabled) {
-        super.v(enabled);
-        // This is recomputed after super.v returns, so it reflects the state that call leaves
+    public final void setEnabled(final boolean enabled) {
+        super.setEnabled(enabled);
+        // This is recomputed after super.setEnabled returns, so it reflects the state that call leaves
         // behind.
-        heightMode = h() ? ENABLED : DISABLED;
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     @Override
     public final void onBindViewHolder(@NonNull final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.f = true;
-        holder.g = true;
+        holder.setDividerAllowedAbove(true);
+        holder.setDividerAllowedBelow(true);
 
         View arrowHolder = holder.findViewById(R.id.arrow);
         // The arrow view can be missing from the bound layout, so it is dimmed only when present.
         if (arrowHolder != null) {
             arrowHolder.setAlpha(heightMode != ENABLED ? 0.4f : 1f);
         }
-        Context ctx = mContext;
+        Context ctx = getContext();
         Resources resources = ctx.getResources();
 
         int height = resources.getDimensionPixelSize(R.dimen.preference_multi_line_height);
@@ -100,7 +100,7 @@ public class FixedHeightArrowPreference extends Preference {
     }
 
     @Override
-    public final void n() {
+    public final void onClick() {
     }
 
 }

@@ -26,15 +26,15 @@ public class FixedHeightEditTextPreference extends EditTextPreference {
     private static final int DISABLED = 3;
 
     /**
-     * Only the one-argument constructor and v set this. The other constructors keep 0, which
+     * Only the one-argument constructor and setEnabled set this. The other constructors keep 0, which
      * counts as not ENABLED.
      */
     public int heightMode;
 
     public FixedHeightEditTextPreference(final Context context) {
         super(context);
-        I = R.layout.settings_arrow_widget;
-        heightMode = h() ? ENABLED : DISABLED;
+        setWidgetLayoutResource(R.layout.settings_arrow_widget);
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     public FixedHeightEditTextPreference(final Context context, final AttributeSet attrs) {
@@ -51,25 +51,25 @@ public class FixedHeightEditTextPreference extends EditTextPreference {
     }
 
     @Override
-    public final void v(final boolean enabled) {
-        super.v(enabled);
-        // This is read from h() after super.v has run, so the mode follows the updated state.
-        heightMode = h() ? ENABLED : DISABLED;
+    public final void setEnabled(final boolean enabled) {
+        super.setEnabled(enabled);
+        // This is read from isEnabled() after super.setEnabled has run, so the mode follows the updated state.
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     @Override
     public final void onBindViewHolder(@NonNull final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.f = true;
-        holder.g = true;
+        holder.setDividerAllowedAbove(true);
+        holder.setDividerAllowedBelow(true);
 
         View arrowHolder = holder.findViewById(R.id.arrow);
         // The arrow view may not be in the bound layout, so it is only dimmed when found.
         if (arrowHolder != null) {
             arrowHolder.setAlpha(heightMode != ENABLED ? 0.4f : 1f);
         }
-        Context ctx = mContext;
+        Context ctx = getContext();
         Resources resources = ctx.getResources();
 
         int height = resources.getDimensionPixelSize(R.dimen.preference_multi_line_height);
@@ -100,13 +100,13 @@ public class FixedHeightEditTextPreference extends EditTextPreference {
     }
 
     @Override
-    public final void n() {
+    public final void onClick() {
         // Calls through to the superclass only while ENABLED. Otherwise it does nothing, including
-        // before v has ever set heightMode.
+        // before setEnabled has ever set heightMode.
         if (heightMode != ENABLED) {
             return;
         }
-        super.n();
+        super.onClick();
     }
 
 }

@@ -26,15 +26,15 @@ public class FixedHeightListPreference extends ListPreference {
     private static final int DISABLED = 3;
 
     /**
-     * Only the one-argument constructor and v assign this, so rows built from XML attributes start
+     * Only the one-argument constructor and setEnabled assign this, so rows built from XML attributes start
      * at 0.
      */
     public int heightMode;
 
     public FixedHeightListPreference(final Context context) {
         super(context);
-        I = R.layout.settings_arrow_widget;
-        heightMode = h() ? ENABLED : DISABLED;
+        setWidgetLayoutResource(R.layout.settings_arrow_widget);
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     public FixedHeightListPreference(final Context context, final AttributeSet attrs) {
@@ -50,25 +50,25 @@ public class FixedHeightListPreference extends ListPreference {
     }
 
     @Override
-    public final void v(final boolean enabled) {
-        super.v(enabled);
-        // This is recomputed after super.v so that it matches whatever state that call leaves.
-        heightMode = h() ? ENABLED : DISABLED;
+    public final void setEnabled(final boolean enabled) {
+        super.setEnabled(enabled);
+        // This is recomputed after super.setEnabled so that it matches whatever state that call leaves.
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     @Override
     public final void onBindViewHolder(@NonNull final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.f = true;
-        holder.g = true;
+        holder.setDividerAllowedAbove(true);
+        holder.setDividerAllowedBelow(true);
 
         View arrowHolder = holder.findViewById(R.id.arrow);
         // The bound layout might lack the arrow view, so the alpha is set only when it exists.
         if (arrowHolder != null) {
             arrowHolder.setAlpha(heightMode != ENABLED ? 0.4f : 1f);
         }
-        Context ctx = mContext;
+        Context ctx = getContext();
         Resources resources = ctx.getResources();
 
         int height = resources.getDimensionPixelSize(R.dimen.preference_multi_line_height);
@@ -97,12 +97,12 @@ public class FixedHeightListPreference extends ListPreference {
     }
 
     @Override
-    public final void n() {
-        // When not ENABLED, the superclass n is skipped, so a dimmed row does nothing here.
+    public final void onClick() {
+        // When not ENABLED, the superclass onClick is skipped, so a dimmed row does nothing here.
         if (heightMode != ENABLED) {
             return;
         }
-        super.n();
+        super.onClick();
     }
 
 }

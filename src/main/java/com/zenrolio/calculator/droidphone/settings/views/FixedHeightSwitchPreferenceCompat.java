@@ -37,15 +37,15 @@ public class FixedHeightSwitchPreferenceCompat extends SwitchPreferenceCompat {
     public final void onBindViewHolder(final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.f = true;
-        holder.g = true;
+        holder.setDividerAllowedAbove(true);
+        holder.setDividerAllowedBelow(true);
 
         // The title and summary views must exist in the bound layout, because they are cast
         // without null checks.
         TextView summaryView = (TextView) holder.findViewById(android.R.id.summary);
 
         final CharSequence summary = summaryView.getText();
-        Context ctx = mContext;
+        Context ctx = getContext();
         Resources resources = ctx.getResources();
         // TextUtils.isEmpty treats null and "" alike. An empty summary selects preference_height,
         // and any text selects preference_multi_line_height.
