@@ -10,8 +10,9 @@ import com.zenrolio.foundation.android.userinteraction.TextValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.KeyMatcher;
-import unnamed.ParcelWriter;
+import java.util.Objects;
+
+import unnamed.ParcelHelper;
 
 /**
  * Settings for the congratulations screen, passed between components as a Parcelable.
@@ -63,9 +64,9 @@ public final class CongratulationsConfig implements Parcelable {
                         && buttonText.equals(config.buttonText) && styleResId == config.styleResId
                         && featuresList.equals(config.featuresList) && isConfettiEnabled == config.isConfettiEnabled
                         && isCloseButtonEnabled == config.isCloseButtonEnabled
-                        && KeyMatcher.areEqual(isDarkTheme, config.isDarkTheme)
-                        && KeyMatcher.areEqual(isVibrationEnabled, config.isVibrationEnabled)
-                        && KeyMatcher.areEqual(isSoundEnabled, config.isSoundEnabled)) {
+                        && Objects.equals(isDarkTheme, config.isDarkTheme)
+                        && Objects.equals(isVibrationEnabled, config.isVibrationEnabled)
+                        && Objects.equals(isSoundEnabled, config.isSoundEnabled)) {
                     return true;
                 }
             }
@@ -114,18 +115,18 @@ public final class CongratulationsConfig implements Parcelable {
         if (isDarkTheme == null) {
             out.writeInt(0);
         } else {
-            ParcelWriter.writeIntAndBoolean(out, 1, isDarkTheme);
+            ParcelHelper.writeIntAndBoolean(out, 1, isDarkTheme);
         }
         if (isVibrationEnabled == null) {
             out.writeInt(0);
         } else {
-            ParcelWriter.writeIntAndBoolean(out, 1, isVibrationEnabled);
+            ParcelHelper.writeIntAndBoolean(out, 1, isVibrationEnabled);
         }
         if (isSoundEnabled == null) {
             out.writeInt(0);
             return;
         }
-        ParcelWriter.writeIntAndBoolean(out, 1, isSoundEnabled);
+        ParcelHelper.writeIntAndBoolean(out, 1, isSoundEnabled);
     }
 
     public static final class ConfigCreator implements Parcelable.Creator<CongratulationsConfig> {

@@ -10,11 +10,10 @@ import com.zenrolio.foundation.android.userinteraction.R;
 import com.zenrolio.foundation.android.userinteraction.TextValue;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
-import unnamed.Equality;
-import unnamed.BooleanHash;
 import unnamed.ParcelHelper;
 import unnamed.StringHelper;
-import unnamed.MiscUtils2;
+
+import java.util.Objects;
 
 /**
  * Immutable purchase-screen settings carried as a Parcelable. The field order in writeToParcel and
@@ -61,7 +60,7 @@ public final class PurchaseConfig implements Parcelable {
         if (this != o) {
             if (o instanceof PurchaseConfig) {
                 PurchaseConfig config = (PurchaseConfig) o;
-                // Every field takes part. The nullable fields go through Equality.areEqual,
+                // Every field takes part. The nullable fields go through Objects.equals,
                 // because calling equals on one of them would throw when it is null.
                 if (this.product.equals(config.product) && this.appName.equals(config.appName)
                         && this.featureTitle.equals(config.featureTitle)
@@ -69,10 +68,10 @@ public final class PurchaseConfig implements Parcelable {
                         && this.supportSummary.equals(config.supportSummary)
                         && this.placement.equals(config.placement) && this.theme == config.theme
                         && this.noInternetDialogTheme == config.noInternetDialogTheme
-                        && Equality.areEqual(this.isDarkTheme, config.isDarkTheme)
-                        && Equality.areEqual(this.isVibrationEnabled, config.isVibrationEnabled)
-                        && Equality.areEqual(this.isSoundEnabled, config.isSoundEnabled)
-                        && Equality.areEqual(this.offering, config.offering)
+                        && Objects.equals(this.isDarkTheme, config.isDarkTheme)
+                        && Objects.equals(this.isVibrationEnabled, config.isVibrationEnabled)
+                        && Objects.equals(this.isSoundEnabled, config.isSoundEnabled)
+                        && Objects.equals(this.offering, config.offering)
                         && this.forcePortraitOrientation == config.forcePortraitOrientation) {
                     return true;
                 }
@@ -90,19 +89,19 @@ public final class PurchaseConfig implements Parcelable {
         result = (this.appName.hashCode() + result) * 31;
         result = (this.featureTitle.hashCode() + result) * 31;
         result = (this.featureSummary.hashCode() + result) * 31;
-        result = ((MiscUtils2.hashWithString((this.supportSummary.hashCode() + result) * 31, 31, this.placement)
+        result = (((this.placement.hashCode() + (this.supportSummary.hashCode() + result) * 31) * 31
                 + this.theme) * 31 + this.noInternetDialogTheme) * 31;
         result = (result + (this.isDarkTheme == null ? 0 : this.isDarkTheme.hashCode())) * 31;
         result = (result + (this.isVibrationEnabled == null ? 0 : this.isVibrationEnabled.hashCode())) * 31;
         result = (result + (this.isSoundEnabled == null ? 0 : this.isSoundEnabled.hashCode())) * 31;
         result = (result + (this.offering != null ? this.offering.hashCode() : 0)) * 31;
         // The last field is added without a further multiplication.
-        return BooleanHash.hashOf(this.forcePortraitOrientation) + result;
+        return Boolean.hashCode(this.forcePortraitOrientation) + result;
     }
 
     @Override
     public String toString() {
-        return StringHelper.finish(new StringBuilder("PurchaseConfig(product=").append(this.product)
+        return StringHelper.appendAndGet(new StringBuilder("PurchaseConfig(product=").append(this.product)
                 .append(", appName=").append(this.appName)
                 .append(", featureTitle=").append(this.featureTitle)
                 .append(", featureSummary=").append(this.featureSummary)
