@@ -11,10 +11,11 @@ import com.zenrolio.foundation.android.userinteraction.congratulations.databindi
 
 import java.util.List;
 
-import unnamed.BindingDelegate;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import unnamed.LazyViewBinding;
 import unnamed.ErrorReporter;
-import unnamed.PropertyHandle;
-import unnamed.PropertyHandleImpl;
 
 /**
  * Shows each string of features as one row of item_congratulations_feature. The list is held as
@@ -63,17 +64,17 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.Fe
      */
     public static final class FeatureViewHolder extends RecyclerView.ViewHolder {
         // Describes the delegated "binding" property for the binding delegate
-        public static final PropertyHandle[] delegatedProperties = new PropertyHandle[]{
-                new PropertyHandleImpl(FeatureViewHolder.class, "binding",
+        public static final KProperty[] delegatedProperties = new KProperty[]{
+                new PropertyReference1Impl(FeatureViewHolder.class, "binding",
                         "getBinding()Lcom/zenrolio/foundation/android/userinteraction/congratulations/databinding/ItemCongratulationsFeatureBinding;",
                         0)
         };
-        public final BindingDelegate bindingDelegate;
+        public final LazyViewBinding bindingDelegate;
 
         public FeatureViewHolder(View itemView) {
             super(itemView);
             FeatureBindingInitializer initializer = new FeatureBindingInitializer(this);
-            this.bindingDelegate = new BindingDelegate<>(initializer);
+            this.bindingDelegate = new LazyViewBinding<>(initializer);
         }
     }
 }

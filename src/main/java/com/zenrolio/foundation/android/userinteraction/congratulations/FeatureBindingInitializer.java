@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.foundation.android.userinteraction.congratulations.databinding.ItemCongratulationsFeatureBinding;
 
-import unnamed.SingleArgFunction;
-import unnamed.ViewHolderBinder;
+import kotlin.jvm.functions.Function1;
 
-public final class FeatureBindingInitializer implements SingleArgFunction {
+public final class FeatureBindingInitializer implements Function1 {
     public final RecyclerView.ViewHolder holder;
 
     public FeatureBindingInitializer(RecyclerView.ViewHolder holder) {
@@ -21,6 +20,6 @@ public final class FeatureBindingInitializer implements SingleArgFunction {
      */
     @Override
     public final Object invoke(Object receiver) {
-        return new ViewHolderBinder<>(ItemCongratulationsFeatureBinding.class).bind(this.holder);
+        return ItemCongratulationsFeatureBinding.bind(this.holder.itemView);
     }
 }
