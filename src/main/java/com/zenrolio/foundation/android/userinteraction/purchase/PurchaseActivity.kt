@@ -15,13 +15,15 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import com.zenrolio.foundation.android.BaseApplication
+import com.zenrolio.foundation.android.LocalizedActivity
 import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.TextValue
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityPurchaseBinding
-import com.zenrolio.foundation.android.userinteraction.toText
+import com.zenrolio.foundation.android.userinteraction.TextValueUtils
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.util.Calendar
 import unnamed.ActivityHelper
@@ -48,9 +50,6 @@ import unnamed.PurchaseResult
 import unnamed.RestoreClickListener
 import unnamed.TransitionHelper
 import unnamed.ViewBindingProperty
-import unnamed.ViewUtils
-import unnamed.WindowSizeClassifier
-import unnamed.BaseSettingsActivity
 import unnamed.showNoInternetDialog
 import unnamed.truncate
 
@@ -63,7 +62,7 @@ private const val REQUEST_CODE_PURCHASE = 2546
  * Shows the purchase offer and always finishes with RESULT_OK, reporting through extras whether a
  * purchase completed and which placement opened it.
  */
-internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purchase) {
+internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase) {
 
     private var purchased = false
 
@@ -75,7 +74,7 @@ internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purch
      * Main-thread access only. The !! throws if the activity was started without KEY_CONFIG, so it
      * must be launched through PurchaseContract.createIntent.
      */
-    private val config by
+    internal val config by
         lazy(
             mode = LazyThreadSafetyMode.NONE,
             initializer = { intent.getParcelableExtra<PurchaseConfig>(KEY_CONFIG)!! },
@@ -127,12 +126,11 @@ internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purch
         binding.purchaseButton.setOnClickListener(PurchaseClickListener(this, 0))
         binding.restoreButton.setOnClickListener(RestoreClickListener(this))
 
-        val windowSizeClass = WindowSizeClassifier.computeWindowSizeClass(this)
-        val aspectRatio = windowSizeClass.aspectRatio
+        val metrics = resources.displayMetrics
+        val aspectRatio = maxOf(metrics.widthPixels, metrics.heightPixels).toFloat() /
+            minOf(metrics.widthPixels, metrics.heightPixels)
 
-        // On screens narrower than 600dp the header bias grows with the aspect ratio, from 0.2 up
-        // to 0.3; wider screens use a fixed 0.33.
-        if (windowSizeClass.density.smallestWidthDp < 600) {
+        if (resources.configuration.smallestScreenWidthDp < 600) {
             val container = binding.header
 
             container.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -151,8 +149,8 @@ internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purch
             }
         }
 
-        val customTitle = config.featureTitle.toText(this)
-        val customSummary = config.featureSummary.toText(this)
+        val customTitle = TextValueUtils.toText(config.featureTitle, this)
+        val customSummary = TextValueUtils.toText(config.featureSummary, this)
 
         // listOfNotNull drops the custom item only when both its title and summary are blank. The
         // support summary falls back to the formatted default with the app name.
@@ -167,9 +165,9 @@ internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purch
             ).takeIf { !customTitle.isBlank() || !customSummary.isBlank() },
             FeatureItem(
                 title = getString(R.string.purchase_support_us),
-                summary = config.supportSummary.toText(this).let {
+                summary = TextValueUtils.toText(config.supportSummary, this).let {
                     when {
-                        it.isBlank() -> getString(R.string.purchase_support_us_summary, config.appName.toText(this))
+                        it.isBlank() -> getString(R.string.purchase_support_us_summary, TextValueUtils.toText(config.appName, this))
                         else -> it
                     }
                 }
@@ -201,8 +199,8 @@ internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purch
             TransitionHelper.apply(binding.container, ContainerSlideIn())
         }
 
-        PurchaseManager.instance.subscribe(
-            context = this,
+        PurchaseManager.instance.addSubscriber(
+            owner = this,
             listener = object : ProductListener {
 
                 override fun onProductPurchased(product: Product) {
@@ -335,8 +333,8 @@ internal class PurchaseActivity() : BaseSettingsActivity(R.layout.activity_purch
     private class ViewFinder(@IdRes private val id: Int, private val host: PurchaseActivity) : Function1<Activity, View> {
 
         override fun invoke(activity: Activity): View = when (id) {
-            View.NO_ID -> (ViewUtils.requireViewById(host, android.R.id.content) as ViewGroup).getChildAt(0)
-            else -> ViewUtils.requireViewById(activity, id)
+            View.NO_ID -> (ActivityCompat.requireViewById<View>(host, android.R.id.content) as ViewGroup).getChildAt(0)
+            else -> ActivityCompat.requireViewById(activity, id)
         }
     }
 
