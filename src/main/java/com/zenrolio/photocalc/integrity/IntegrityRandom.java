@@ -1,9 +1,9 @@
 package com.zenrolio.photocalc.integrity;
 
-import unnamed.ClassAdapterMarker;
-import unnamed.Json;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 
-@ClassAdapterMarker(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class IntegrityRandom {
 
     public final String random;

@@ -1,12 +1,10 @@
 package com.zenrolio.photocalc.integrity;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes {"random": string, "timestamp": number}. Both keys are required, and unknown
@@ -24,10 +22,10 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
         this.options = names;
 
         // A null read through this adapter is still rejected in fromJson.
-        JsonAdapter<String> randomAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "random");
+        JsonAdapter<String> randomAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "random");
         this.nullableStringAdapter = randomAdapter;
         Class cls = Long.TYPE;
-        JsonAdapter<Long> timestampAdapter = moshi.adapter(cls, EmptySet.INSTANCE, "timestamp");
+        JsonAdapter<Long> timestampAdapter = moshi.adapter(cls, java.util.Collections.emptySet(), "timestamp");
         this.longAdapter = timestampAdapter;
     }
 
@@ -43,7 +41,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         String random = null;
         Long timestamp = null;
@@ -81,7 +79,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         IntegrityRandom integrityRandom = (IntegrityRandom) value;
         if (integrityRandom != null) {
             writer.beginObject();
@@ -93,6 +91,6 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
             return;
         }
         // A null value is never written as JSON null; it throws.
-        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 }

@@ -2,13 +2,11 @@ package com.zenrolio.photocalc.mathpix;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Keys absent from the JSON take DataOptions' own defaults, through the constructor that takes an
@@ -27,7 +25,7 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
         );
         this.options = names;
 
-        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "include_asciimath");
+        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.TYPE, java.util.Collections.emptySet(), "include_asciimath");
         this.booleanAdapter = adapter;
     }
 
@@ -42,7 +40,7 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             // These FALSE values are placeholders. For a key that never appears, the mask tells
             // the constructor to ignore the passed value.
@@ -142,7 +140,7 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         DataOptions dataOptions = (DataOptions) value;
         if (dataOptions != null) {
             writer.beginObject();
@@ -158,7 +156,7 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
             return;
         }
         // A null value is never written as JSON null; it throws.
-        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     // Rethrows checked reflection exceptions unchanged

@@ -3,11 +3,11 @@ package com.zenrolio.photocalc.mathpix;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassAdapterMarker;
-import unnamed.Json;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import unnamed.StringHelper;
 
-@ClassAdapterMarker(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DataPair implements Parcelable {
 
     /**
@@ -29,7 +29,7 @@ public final class DataPair implements Parcelable {
     }
 
     public String toString() {
-        return StringHelper.concat("DataPair(type=", this.type, ", value=", this.value, ")");
+        return StringHelper.concatenate("DataPair(type=", this.type, ", value=", this.value, ")");
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.zenrolio.photocalc.mathpix;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes {"type": string, "value": string}. Both keys are required, and unknown keys are
@@ -21,7 +19,7 @@ public final class DataPairJsonAdapter extends JsonAdapter {
         JsonReader.Options names = JsonReader.Options.of("type", "value");
         this.options = names;
         // A single String adapter serves both fields.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "type");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "type");
         this.stringAdapter = adapter;
     }
 
@@ -36,7 +34,7 @@ public final class DataPairJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         String type = null;
         String value = null;
@@ -74,7 +72,7 @@ public final class DataPairJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         DataPair dataPair = (DataPair) value;
         if (dataPair != null) {
             writer.beginObject();
@@ -86,6 +84,6 @@ public final class DataPairJsonAdapter extends JsonAdapter {
             return;
         }
         // A null value is never written as JSON null; it throws.
-        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 }

@@ -4,14 +4,12 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.TypeUtils;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * src is required. formats and data_options may be absent, in which case they take
@@ -29,16 +27,16 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
         JsonReader.Options names = JsonReader.Options.of("src", "formats", "data_options");
 
         this.options = names;
-        JsonAdapter<String> srcAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "src");
+        JsonAdapter<String> srcAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "src");
 
         this.stringAdapter = srcAdapter;
-        JsonAdapter<List<String>> formatsAdapter = moshi.adapter(TypeUtils.listTypeOf(String.class),
-            EmptySet.INSTANCE,
+        JsonAdapter<List<String>> formatsAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, String.class),
+            java.util.Collections.emptySet(),
             "formats"
         );
 
         this.nullableListOfStringAdapter = formatsAdapter;
-        JsonAdapter<DataOptions> optionsAdapter = moshi.adapter(DataOptions.class, EmptySet.INSTANCE, "data_options");
+        JsonAdapter<DataOptions> optionsAdapter = moshi.adapter(DataOptions.class, java.util.Collections.emptySet(), "data_options");
 
         this.dataOptionsAdapter = optionsAdapter;
     }
@@ -54,7 +52,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             reader.beginObject();
             String src = null;
@@ -156,7 +154,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         MathPixRequest mathPixRequest = (MathPixRequest) value;
         if (mathPixRequest != null) {
             writer.beginObject();
@@ -170,7 +168,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
             return;
         }
         // A null value is never written as JSON null; it throws.
-        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     // Rethrows checked reflection exceptions unchanged

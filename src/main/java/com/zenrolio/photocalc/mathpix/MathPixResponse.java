@@ -6,17 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassAdapterMarker;
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.ParcelHelper;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
 
 /**
  * Every field is a boxed or reference type, so a response missing any key still builds with that
- * field null. The JsonName keys on the constructor and on copy must match the keys used in
+ * field null. The Json keys on the constructor and on copy must match the keys used in
  * MathPixResponseJsonAdapter.
  */
-@ClassAdapterMarker(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class MathPixResponse implements Parcelable {
     /**
      * Android finds this field by name when unparceling, so it must stay public, static and named
@@ -52,7 +51,7 @@ public final class MathPixResponse implements Parcelable {
      * Arguments are stored as given. The data list is kept by reference, so later changes the
      * caller makes to that list show through this object.
      */
-    public MathPixResponse(@JsonName(name = "request_id") String str, @JsonName(name = "image_width") Integer num, @JsonName(name = "image_height") Integer num2, @JsonName(name = "is_printed") Boolean bool, @JsonName(name = "is_handwritten") Boolean bool2, @JsonName(name = "auto_rotate_confidence") Double d, @JsonName(name = "auto_rotate_degrees") Double d2, @JsonName(name = "confidence") Double d3, @JsonName(name = "confidence_rate") Double d4, @JsonName(name = "text") String str2, @JsonName(name = "html") String str3, @JsonName(name = "data") List<DataPair> list) {
+    public MathPixResponse(@Json(name = "request_id") String str, @Json(name = "image_width") Integer num, @Json(name = "image_height") Integer num2, @Json(name = "is_printed") Boolean bool, @Json(name = "is_handwritten") Boolean bool2, @Json(name = "auto_rotate_confidence") Double d, @Json(name = "auto_rotate_degrees") Double d2, @Json(name = "confidence") Double d3, @Json(name = "confidence_rate") Double d4, @Json(name = "text") String str2, @Json(name = "html") String str3, @Json(name = "data") List<DataPair> list) {
         this.requestId = str;
         this.imageWidth = num;
         this.imageHeight = num2;
@@ -95,7 +94,7 @@ public final class MathPixResponse implements Parcelable {
      * Every argument must be supplied, since none defaults to this object's current value. The
      * data list is shared with the new instance.
      */
-    public final MathPixResponse copy(@JsonName(name = "request_id") String str, @JsonName(name = "image_width") Integer num, @JsonName(name = "image_height") Integer num2, @JsonName(name = "is_printed") Boolean bool, @JsonName(name = "is_handwritten") Boolean bool2, @JsonName(name = "auto_rotate_confidence") Double d, @JsonName(name = "auto_rotate_degrees") Double d2, @JsonName(name = "confidence") Double d3, @JsonName(name = "confidence_rate") Double d4, @JsonName(name = "text") String str2, @JsonName(name = "html") String str3, @JsonName(name = "data") List<DataPair> list) {
+    public final MathPixResponse copy(@Json(name = "request_id") String str, @Json(name = "image_width") Integer num, @Json(name = "image_height") Integer num2, @Json(name = "is_printed") Boolean bool, @Json(name = "is_handwritten") Boolean bool2, @Json(name = "auto_rotate_confidence") Double d, @Json(name = "auto_rotate_degrees") Double d2, @Json(name = "confidence") Double d3, @Json(name = "confidence_rate") Double d4, @Json(name = "text") String str2, @Json(name = "html") String str3, @Json(name = "data") List<DataPair> list) {
         return new MathPixResponse(str, num, num2, bool, bool2, d, d2, d3, d4, str2, str3, list);
     }
 
@@ -114,7 +113,7 @@ public final class MathPixResponse implements Parcelable {
         MathPixResponse mathPixResponse = (MathPixResponse) obj;
         // This must compare the same twelve fields that hashCode mixes, or equal responses could
         // hash differently.
-        return Equality.areEqual(this.requestId, mathPixResponse.requestId) && Equality.areEqual(this.imageWidth, mathPixResponse.imageWidth) && Equality.areEqual(this.imageHeight, mathPixResponse.imageHeight) && Equality.areEqual(this.isPrinted, mathPixResponse.isPrinted) && Equality.areEqual(this.isHandwritten, mathPixResponse.isHandwritten) && Equality.areEqual(this.autoRotateConfidence, mathPixResponse.autoRotateConfidence) && Equality.areEqual(this.autoRotateDegrees, mathPixResponse.autoRotateDegrees) && Equality.areEqual(this.confidence, mathPixResponse.confidence) && Equality.areEqual(this.confidenceRate, mathPixResponse.confidenceRate) && Equality.areEqual(this.text, mathPixResponse.text) && Equality.areEqual(this.html, mathPixResponse.html) && Equality.areEqual(this.data, mathPixResponse.data);
+        return Intrinsics.areEqual(this.requestId, mathPixResponse.requestId) && Intrinsics.areEqual(this.imageWidth, mathPixResponse.imageWidth) && Intrinsics.areEqual(this.imageHeight, mathPixResponse.imageHeight) && Intrinsics.areEqual(this.isPrinted, mathPixResponse.isPrinted) && Intrinsics.areEqual(this.isHandwritten, mathPixResponse.isHandwritten) && Intrinsics.areEqual(this.autoRotateConfidence, mathPixResponse.autoRotateConfidence) && Intrinsics.areEqual(this.autoRotateDegrees, mathPixResponse.autoRotateDegrees) && Intrinsics.areEqual(this.confidence, mathPixResponse.confidence) && Intrinsics.areEqual(this.confidenceRate, mathPixResponse.confidenceRate) && Intrinsics.areEqual(this.text, mathPixResponse.text) && Intrinsics.areEqual(this.html, mathPixResponse.html) && Intrinsics.areEqual(this.data, mathPixResponse.data);
     }
 
     public final int hashCode() {
@@ -186,13 +185,15 @@ public final class MathPixResponse implements Parcelable {
         } else {
             // ParcelCreator reads this back as the flag 1 followed by an int, where any nonzero
             // int means true.
-            ParcelHelper.writeIntAndBoolean(parcel2, 1, bool);
+            parcel2.writeInt(1);
+            parcel2.writeInt(bool ? 1 : 0);
         }
         Boolean bool2 = this.isHandwritten;
         if (bool2 == null) {
             parcel2.writeInt(0);
         } else {
-            ParcelHelper.writeIntAndBoolean(parcel2, 1, bool2);
+            parcel2.writeInt(1);
+            parcel2.writeInt(bool2 ? 1 : 0);
         }
         Double d = this.autoRotateConfidence;
         if (d == null) {

@@ -2,41 +2,39 @@ package com.zenrolio.photocalc.mathpix;
 
 import java.util.List;
 
-import unnamed.AdapterRegistry;
-import unnamed.EmptyAnnotationSet;
-import unnamed.JsonStreamReader;
-import unnamed.JsonStreamWriter;
-import unnamed.JsonValueAdapter;
-import unnamed.RatingPreferenceHandler;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 /**
  * Reads and writes MathPixResponse as a JSON object using the snake_case keys from the
- * constructor's JsonName annotations.
+ * constructor's Json annotations.
  */
-public final class MathPixResponseJsonAdapter extends JsonValueAdapter {
-    public final JsonStreamReader.Options options;
-    public final JsonValueAdapter<List<DataPair>> dataPairListAdapter;
-    public final JsonValueAdapter<Double> doubleAdapter;
-    public final JsonValueAdapter<Integer> integerAdapter;
-    public final JsonValueAdapter<String> stringAdapter;
-    public final JsonValueAdapter<Boolean> booleanAdapter;
+public final class MathPixResponseJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<List<DataPair>> dataPairListAdapter;
+    public final JsonAdapter<Double> doubleAdapter;
+    public final JsonAdapter<Integer> integerAdapter;
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonAdapter<Boolean> booleanAdapter;
 
-    public MathPixResponseJsonAdapter(AdapterRegistry registry) {
+    public MathPixResponseJsonAdapter(Moshi registry) {
         // selectName returns a key's index in this list, so the order here must match the switch
         // cases 0 to 11 in fromJson.
-        options = JsonStreamReader.Options.of("request_id", "image_width", "image_height", "is_printed", "is_handwritten", "auto_rotate_confidence", "auto_rotate_degrees", "confidence", "confidence_rate", "text", "html", "data");
+        options = JsonReader.Options.of("request_id", "image_width", "image_height", "is_printed", "is_handwritten", "auto_rotate_confidence", "auto_rotate_degrees", "confidence", "confidence_rate", "text", "html", "data");
         // One adapter per value type is shared by every field of that type. For example,
         // stringAdapter serves request_id, text and html.
-        this.stringAdapter = registry.adapter(String.class, EmptyAnnotationSet.INSTANCE, "requestId");
-        this.integerAdapter = registry.adapter(Integer.class, EmptyAnnotationSet.INSTANCE, "imageWidth");
-        this.booleanAdapter = registry.adapter(Boolean.class, EmptyAnnotationSet.INSTANCE, "isPrinted");
-        this.doubleAdapter = registry.adapter(Double.class, EmptyAnnotationSet.INSTANCE, "autoRotateConfidence");
-        this.dataPairListAdapter = registry.adapter(TypeUtils.listTypeOf(DataPair.class), EmptyAnnotationSet.INSTANCE, "data");
+        this.stringAdapter = registry.adapter(String.class, java.util.Collections.emptySet(), "requestId");
+        this.integerAdapter = registry.adapter(Integer.class, java.util.Collections.emptySet(), "imageWidth");
+        this.booleanAdapter = registry.adapter(Boolean.class, java.util.Collections.emptySet(), "isPrinted");
+        this.doubleAdapter = registry.adapter(Double.class, java.util.Collections.emptySet(), "autoRotateConfidence");
+        this.dataPairListAdapter = registry.adapter(Types.newParameterizedType(java.util.List.class, DataPair.class), java.util.Collections.emptySet(), "data");
     }
 
     @Override
-    public final Object fromJson(JsonStreamReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         // Every field starts as null, so a key absent from the JSON leaves its field null. No key
         // is required.
         reader.beginObject();
@@ -105,7 +103,7 @@ public final class MathPixResponseJsonAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void toJson(JsonStreamWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         // Every key is written in options order, and null field values are handed to the field
         // adapters as they are.
         MathPixResponse mathPixResponse = (MathPixResponse) obj;
@@ -139,7 +137,7 @@ public final class MathPixResponseJsonAdapter extends JsonValueAdapter {
             return;
         }
         // A null response is not written as an object. It is reported with this message instead.
-        RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public final String toString() {

@@ -3,13 +3,11 @@ package com.zenrolio.photocalc.wolfram;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 public final class ImageJsonAdapter extends JsonAdapter<Image> {
     public final JsonReader.Options options;
@@ -20,9 +18,9 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
 
     public ImageJsonAdapter(Moshi moshi) {
         options = JsonReader.Options.of("src", "width", "height", "colorinvertable");
-        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "sourceLink");
-        intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "width");
-        booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "colorInvertable");
+        stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "sourceLink");
+        intAdapter = moshi.adapter(Integer.TYPE, java.util.Collections.emptySet(), "width");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, java.util.Collections.emptySet(), "colorInvertable");
     }
 
     public Image fromJson(JsonReader reader) throws IOException {
@@ -125,7 +123,7 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
             writer.endObject();
             return;
         }
-        RatingPreferenceHandler.throwNullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

@@ -3,14 +3,12 @@ package com.zenrolio.photocalc.wolfram;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.TypeUtils;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class PodJsonAdapter extends JsonAdapter<Pod> {
     public final JsonReader.Options options;
@@ -21,10 +19,10 @@ public final class PodJsonAdapter extends JsonAdapter<Pod> {
 
     public PodJsonAdapter(Moshi moshi) {
         options = JsonReader.Options.of("id", "title", "numsubpods", "subpods", "position");
-        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
-        intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "numSubPods");
-        listOfSubPodAdapter = moshi.adapter(TypeUtils.listType(SubPod.class), EmptySet.INSTANCE, "subPods");
-        floatAdapter = moshi.adapter(Float.TYPE, EmptySet.INSTANCE, "position");
+        stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "id");
+        intAdapter = moshi.adapter(Integer.TYPE, java.util.Collections.emptySet(), "numSubPods");
+        listOfSubPodAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, SubPod.class), java.util.Collections.emptySet(), "subPods");
+        floatAdapter = moshi.adapter(Float.TYPE, java.util.Collections.emptySet(), "position");
     }
 
     public Pod fromJson(JsonReader reader) throws IOException {
@@ -100,7 +98,7 @@ public final class PodJsonAdapter extends JsonAdapter<Pod> {
             writer.endObject();
             return;
         }
-        RatingPreferenceHandler.throwNullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.Json;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class QueryResult implements Parcelable {
@@ -46,7 +46,7 @@ public final class QueryResult implements Parcelable {
         if (this != other) {
             if (other instanceof QueryResult) {
                 QueryResult queryResult = (QueryResult) other;
-                if (this.success != queryResult.success || this.podCount != queryResult.podCount || !Equality.areEqual(this.pods, queryResult.pods)) {
+                if (this.success != queryResult.success || this.podCount != queryResult.podCount || !Intrinsics.areEqual(this.pods, queryResult.pods)) {
                     return false;
                 }
             } else {

@@ -3,14 +3,12 @@ package com.zenrolio.photocalc.wolfram;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
-import unnamed.TypeUtils;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class QueryResultJsonAdapter extends JsonAdapter<QueryResult> {
     public final JsonReader.Options options;
@@ -20,9 +18,9 @@ public final class QueryResultJsonAdapter extends JsonAdapter<QueryResult> {
 
     public QueryResultJsonAdapter(Moshi moshi) {
         options = JsonReader.Options.of("success", "numpods", "pods");
-        booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "success");
-        intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "numPods");
-        listOfPodAdapter = moshi.adapter(TypeUtils.listType(Pod.class), EmptySet.INSTANCE, "pods");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, java.util.Collections.emptySet(), "success");
+        intAdapter = moshi.adapter(Integer.TYPE, java.util.Collections.emptySet(), "numPods");
+        listOfPodAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, Pod.class), java.util.Collections.emptySet(), "pods");
     }
 
     public QueryResult fromJson(JsonReader reader) throws IOException {
@@ -79,7 +77,7 @@ public final class QueryResultJsonAdapter extends JsonAdapter<QueryResult> {
             writer.endObject();
             return;
         }
-        RatingPreferenceHandler.throwNullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

@@ -3,9 +3,9 @@ package com.zenrolio.photocalc.wolfram;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Equality;
-import unnamed.Json;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class SubPod implements Parcelable {
@@ -41,7 +41,7 @@ public final class SubPod implements Parcelable {
         if (this != other) {
             if (other instanceof SubPod) {
                 SubPod subPod = (SubPod) other;
-                if (!Equality.areEqual(this.image, subPod.image) || !Equality.areEqual(this.plainText, subPod.plainText)) {
+                if (!Intrinsics.areEqual(this.image, subPod.image) || !Intrinsics.areEqual(this.plainText, subPod.plainText)) {
                     return false;
                 }
             } else {

@@ -2,12 +2,10 @@ package com.zenrolio.photocalc.wolfram;
 
 import java.io.IOException;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.RatingPreferenceHandler;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 public final class SubPodJsonAdapter extends JsonAdapter<SubPod> {
     public final JsonReader.Options options;
@@ -16,8 +14,8 @@ public final class SubPodJsonAdapter extends JsonAdapter<SubPod> {
 
     public SubPodJsonAdapter(Moshi moshi) {
         options = JsonReader.Options.of("img", "plaintext");
-        imageAdapter = moshi.adapter(Image.class, EmptySet.INSTANCE, "image");
-        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "plainText");
+        imageAdapter = moshi.adapter(Image.class, java.util.Collections.emptySet(), "image");
+        stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "plainText");
     }
 
     public SubPod fromJson(JsonReader reader) throws IOException {
@@ -54,7 +52,7 @@ public final class SubPodJsonAdapter extends JsonAdapter<SubPod> {
             writer.endObject();
             return;
         }
-        RatingPreferenceHandler.throwNullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

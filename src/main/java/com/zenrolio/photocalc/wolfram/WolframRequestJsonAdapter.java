@@ -3,40 +3,38 @@ package com.zenrolio.photocalc.wolfram;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.g14;
-import unnamed.h42;
-import unnamed.k62;
-import unnamed.o11;
-import unnamed.oh2;
-import unnamed.u52;
-import unnamed.RatingPreferenceHandler;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
 
-public final class WolframRequestJsonAdapter extends h42 {
+public final class WolframRequestJsonAdapter extends JsonAdapter {
     /**
      * The order of these names fixes the indexes that reader.y returns below, so reordering them
      * changes which field each branch fills.
      */
-    public final u52.a options = u52.a.a("input", "mag", "width", "output", "format");
-    public final h42<String> stringAdapter;
-    public final h42<Integer> intAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("input", "mag", "width", "output", "format");
+    public final JsonAdapter<String> stringAdapter;
+    public final JsonAdapter<Integer> intAdapter;
     /**
      * The constructor is looked up once and cached; volatile lets a lookup made on one thread be
      * seen by the others.
      */
     public volatile Constructor<WolframRequest> constructorRef;
 
-    public WolframRequestJsonAdapter(oh2 moshi) {
+    public WolframRequestJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        this.stringAdapter = moshi.a(String.class, o11.a, "input");
+        this.stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "input");
         // Integer.TYPE asks for the primitive int adapter, so a JSON null for "width" is rejected
         // rather than left as null.
-        this.intAdapter = moshi.a(Integer.TYPE, o11.a, "width");
+        this.intAdapter = moshi.adapter(Integer.TYPE, java.util.Collections.emptySet(), "width");
     }
 
-    public final Object a(u52 reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         reader.getClass();
-        reader.b();
+        reader.beginObject();
         // Every bit starts set, and each optional field that is read clears its bit. Output clears
         // 8 and format clears 16, so -1 & ~8 & ~16 = -25 when both are present.
         int mask = -1;
@@ -45,8 +43,8 @@ public final class WolframRequestJsonAdapter extends h42 {
         String mag = null;
         String output = null;
         String format = null;
-        while (reader.m()) {
-            int index = reader.y(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -56,9 +54,9 @@ public final class WolframRequestJsonAdapter extends h42 {
                                     // With five names, no index above 4 is expected here.
                                     continue;
                                 } else {
-                                    String temp = this.stringAdapter.a(reader);
+                                    String temp = this.stringAdapter.fromJson(reader);
                                     if (temp == null) {
-                                        throw g14.j("format", "format", reader);
+                                        throw Util.unexpectedNull("format", "format", reader);
                                     }
                                     format = temp;
                                     // Bit 16 marks format as supplied. A duplicate key simply
@@ -66,54 +64,54 @@ public final class WolframRequestJsonAdapter extends h42 {
                                     mask &= -17;
                                 }
                             } else {
-                                String temp = this.stringAdapter.a(reader);
+                                String temp = this.stringAdapter.fromJson(reader);
                                 if (temp == null) {
-                                    throw g14.j("output", "output", reader);
+                                    throw Util.unexpectedNull("output", "output", reader);
                                 }
                                 output = temp;
                                 // Bit 8 marks output as supplied.
                                 mask &= -9;
                             }
                         } else {
-                            Integer temp = this.intAdapter.a(reader);
+                            Integer temp = this.intAdapter.fromJson(reader);
                             if (temp == null) {
-                                throw g14.j("width", "width", reader);
+                                throw Util.unexpectedNull("width", "width", reader);
                             }
                             // Width has no mask bit because it is required; a missing width fails
                             // after the loop.
                             width = temp;
                         }
                     } else {
-                        String temp = this.stringAdapter.a(reader);
+                        String temp = this.stringAdapter.fromJson(reader);
                         if (temp == null) {
-                            throw g14.j("mag", "mag", reader);
+                            throw Util.unexpectedNull("mag", "mag", reader);
                         }
                         mag = temp;
                     }
                 } else {
-                    String temp = this.stringAdapter.a(reader);
+                    String temp = this.stringAdapter.fromJson(reader);
                     if (temp == null) {
-                        throw g14.j("input", "input", reader);
+                        throw Util.unexpectedNull("input", "input", reader);
                     }
                     input = temp;
                 }
             } else {
                 // Names not in options land here and are consumed without being stored.
-                reader.A();
-                reader.F();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.g();
+        reader.endObject();
         // Both optional fields were read, so the primary constructor can be used
         if (mask == -25) {
             if (input == null) {
-                throw g14.e("input", "input", reader);
+                throw Util.missingProperty("input", "input", reader);
             }
             if (mag == null) {
-                throw g14.e("mag", "mag", reader);
+                throw Util.missingProperty("mag", "mag", reader);
             }
             if (width == null) {
-                throw g14.e("width", "width", reader);
+                throw Util.missingProperty("width", "width", reader);
             }
             // With mask -25, output and format were both assigned non-null values, so these checks
             // cannot throw.
@@ -126,7 +124,7 @@ public final class WolframRequestJsonAdapter extends h42 {
             if (constructor == null) {
                 Class<WolframRequest> clazz = WolframRequest.class;
                 // These seven types must match the defaults constructor exactly: the five fields,
-                // the int mask and a trailing g14.c parameter.
+                // the int mask and a trailing Util.c parameter.
                 Class<?>[] args = new Class[7];
                 args[0] = String.class;
                 args[1] = String.class;
@@ -134,19 +132,19 @@ public final class WolframRequestJsonAdapter extends h42 {
                 args[3] = String.class;
                 args[4] = String.class;
                 args[5] = Integer.TYPE;
-                args[6] = g14.c;
+                args[6] = Util.DEFAULT_CONSTRUCTOR_MARKER;
                 constructor = clazz.getDeclaredConstructor(args);
                 this.constructorRef = constructor;
                 constructor.getClass();
             }
             if (input == null) {
-                throw g14.e("input", "input", reader);
+                throw Util.missingProperty("input", "input", reader);
             }
             if (mag == null) {
-                throw g14.e("mag", "mag", reader);
+                throw Util.missingProperty("mag", "mag", reader);
             }
             if (width == null) {
-                throw g14.e("width", "width", reader);
+                throw Util.missingProperty("width", "width", reader);
             }
 
             // Output or format may still be null here. Any bit left set makes the constructor use
@@ -171,24 +169,24 @@ public final class WolframRequestJsonAdapter extends h42 {
      * All five fields are always written, in a fixed order. A null value is refused instead of
      * being written as JSON null.
      */
-    public final void c(k62 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         WolframRequest request = (WolframRequest) value;
         writer.getClass();
         if (request != null) {
-            writer.b();
-            writer.m("input");
-            this.stringAdapter.c(writer, request.input);
-            writer.m("mag");
-            this.stringAdapter.c(writer, request.mag);
-            writer.m("width");
-            this.intAdapter.c(writer, request.width);
-            writer.m("output");
-            this.stringAdapter.c(writer, request.output);
-            writer.m("format");
-            this.stringAdapter.c(writer, request.format);
-            writer.g();
+            writer.beginObject();
+            writer.name("input");
+            this.stringAdapter.toJson(writer, request.input);
+            writer.name("mag");
+            this.stringAdapter.toJson(writer, request.mag);
+            writer.name("width");
+            this.intAdapter.toJson(writer, request.width);
+            writer.name("output");
+            this.stringAdapter.toJson(writer, request.output);
+            writer.name("format");
+            this.stringAdapter.toJson(writer, request.format);
+            writer.endObject();
         } else {
-            RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 

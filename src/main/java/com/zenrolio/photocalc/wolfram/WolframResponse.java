@@ -3,10 +3,10 @@ package com.zenrolio.photocalc.wolfram;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.g42;
-import unnamed.l42;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@l42(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class WolframResponse implements Parcelable {
 
     public static final Parcelable.Creator<WolframResponse> CREATOR = new Creator();
@@ -15,12 +15,12 @@ public final class WolframResponse implements Parcelable {
     /**
      * Calling getClass on a null argument throws, so queryResult is never null.
      */
-    public WolframResponse(@g42(name = "queryresult") QueryResult queryResult) {
+    public WolframResponse(@Json(name = "queryresult") QueryResult queryResult) {
         queryResult.getClass();
         this.queryResult = queryResult;
     }
 
-    public final WolframResponse copy(@g42(name = "queryresult") QueryResult queryResult) {
+    public final WolframResponse copy(@Json(name = "queryresult") QueryResult queryResult) {
         queryResult.getClass();
         return new WolframResponse(queryResult);
     }
@@ -30,7 +30,7 @@ public final class WolframResponse implements Parcelable {
     }
 
     /**
-     * Equality and hashCode both depend only on queryResult, which keeps them consistent.
+     * Intrinsics and hashCode both depend only on queryResult, which keeps them consistent.
      */
     public boolean equals(Object other) {
         if (this != other) {

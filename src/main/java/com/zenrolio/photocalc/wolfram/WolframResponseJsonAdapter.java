@@ -1,53 +1,51 @@
 package com.zenrolio.photocalc.wolfram;
 
-import unnamed.g14;
-import unnamed.h42;
-import unnamed.k62;
-import unnamed.o11;
-import unnamed.oh2;
-import unnamed.u52;
-import unnamed.RatingPreferenceHandler;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
 
-public final class WolframResponseJsonAdapter extends h42 {
+public final class WolframResponseJsonAdapter extends JsonAdapter {
     /**
      * There is a single option, so a matched name always has index 0.
      */
-    public final u52.a options = u52.a.a("queryresult");
-    public final h42<QueryResult> queryResultAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("queryresult");
+    public final JsonAdapter<QueryResult> queryResultAdapter;
 
-    public WolframResponseJsonAdapter(oh2 moshi) {
+    public WolframResponseJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        this.queryResultAdapter = moshi.a(QueryResult.class, o11.a, "queryResult");
+        this.queryResultAdapter = moshi.adapter(QueryResult.class, java.util.Collections.emptySet(), "queryResult");
     }
 
-    public final Object a(u52 reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         reader.getClass();
-        reader.b();
+        reader.beginObject();
         QueryResult queryResult = null;
 
-        while (reader.m()) {
-            int index = reader.y(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     continue;
                 }
-                QueryResult result = this.queryResultAdapter.a(reader);
+                QueryResult result = this.queryResultAdapter.fromJson(reader);
                 if (result == null) {
                     // An explicit JSON null is rejected here, and a missing key is rejected after
                     // the loop.
-                    throw g14.j("queryResult", "queryresult", reader);
+                    throw Util.unexpectedNull("queryResult", "queryresult", reader);
                 }
                 queryResult = result;
             } else {
-                reader.A();
-                reader.F();
+                reader.skipName();
+                reader.skipValue();
             }
         }
 
-        reader.g();
+        reader.endObject();
         if (queryResult == null) {
-            throw g14.e("queryResult", "queryresult", reader);
+            throw Util.missingProperty("queryResult", "queryresult", reader);
         } else {
             return new WolframResponse(queryResult);
         }
@@ -58,16 +56,16 @@ public final class WolframResponseJsonAdapter extends h42 {
         return new StringBuilder(37).append("GeneratedJsonAdapter(WolframResponse)").toString();
     }
 
-    public final void c(k62 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         WolframResponse response = (WolframResponse) value;
         writer.getClass();
         if (response != null) {
-            writer.b();
-            writer.m("queryresult");
-            this.queryResultAdapter.c(writer, response.queryResult);
-            writer.g();
+            writer.beginObject();
+            writer.name("queryresult");
+            this.queryResultAdapter.toJson(writer, response.queryResult);
+            writer.endObject();
         } else {
-            RatingPreferenceHandler.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 }
