@@ -1,10 +1,12 @@
 package unnamed;
 
-import com.zenrolio.foundation.android.BaseApplication;
-
 import java.util.Objects;
 
-public final class ApiClientProvider implements Function0 {
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class ApiClientProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ApiClientProvider(int p1) {
@@ -14,32 +16,21 @@ public final class ApiClientProvider implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Kind 0 builds a new HTTP API client on every call; any other kind builds a
-        // SubscriptionViewFactory.
-        switch (this.kind) {
-            case 0: {
-                HttpApi.Builder builder = new HttpApi.Builder();
-                Lazy lazyInstance = ApiServices.instance;
-                BaseApplication baseApplication = BaseApplication.getInstance();
-                baseApplication.getClass();
-                // The application must implement ConfigurationModule, or this cast throws
-                // ClassCastException.
-                ConfigurationModule applicationConfiguration = (ConfigurationModule) baseApplication;
-                builder.baseUrl("https://api.example");
-                HttpClient client = (HttpClient) ApiServices.httpClient.getValue();
-                // A null shared client fails here with "client == null" instead of later inside
-                // the builder.
-                Objects.requireNonNull(client, "client == null");
-                builder.client = client;
-                Object converter = ApiServices.converterFactory.getValue();
-                // The shared converter factory must be non-null.
-                converter.getClass();
-                ConverterFactory converterFactory = (ConverterFactory) converter;
-                builder.converterFactories.add(converterFactory);
-                return builder.build();
-            }
-            default:
-                return new SubscriptionViewFactory();
-        }
+        // Kind 0 builds a new HTTP API client on every call. (The group's other kind, a
+        // SubscriptionViewFactory, belongs to the subscription screens and is built there.)
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // The backend's address is a setting; the default is the placeholder host of the code.
+        builder.baseUrl(NetworkModule.baseUrl());
+        OkHttpClient client = (OkHttpClient) NetworkModule.backendHttpClient.getValue();
+        // A null shared client fails here with "client == null" instead of later inside
+        // the builder.
+        Objects.requireNonNull(client, "client == null");
+        builder.client(client);
+        Object converter = NetworkModule.converterFactory.getValue();
+        // The shared converter factory must be non-null.
+        converter.getClass();
+        Converter.Factory converterFactory = (Converter.Factory) converter;
+        builder.addConverterFactory(converterFactory);
+        return builder.build();
     }
 }

@@ -1,18 +1,19 @@
 package unnamed;
 
-import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
-import com.zenrolio.foundation.android.BaseApplication;
-import com.zenrolio.photocalc.camera.EquationBottomSheet;
 import com.zenrolio.photocalc.integrity.IntegrityCheckInterceptor;
 import com.zenrolio.photocalc.integrity.IntegrityTokenInterceptor;
-import com.zenrolio.photocalc.solution.SolutionActivity;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
- * One lazy provider per type. Any type other than 0 to 2 resolves StatsSource.
+ * One lazy provider per type: 0 the Wolfram service, 1 the backend's HTTP client. (The group's
+ * other types belong to the solution screen's settings and are resolved there.)
  */
-public final class LazyDependencyResolver implements NullaryFunction {
+public final class LazyDependencyResolver implements kotlin.jvm.functions.Function0 {
 
 	public final int type;
 
@@ -24,18 +25,17 @@ public final class LazyDependencyResolver implements NullaryFunction {
 	public final Object invoke() {
 		switch (type) {
 		case 0: {
-			EquationBottomSheet.Companion companion = EquationBottomSheet.Companion;
 			Object value = NetworkModule.apiFactory.getValue();
 			// RemoteService is created through the shared API factory.
-			return (RemoteService) ((ApiFactory) value).create(RemoteService.class);
+			return (RemoteService) ((Retrofit) value).create(RemoteService.class);
 		}
-		case 1: {
-			HttpClient client = (HttpClient) NetworkModule.httpClient.getValue();
+		default: {
+			OkHttpClient client = (OkHttpClient) NetworkModule.httpClient.getValue();
 			// Builds on a copy of the shared client. Interceptors go into the chain in the order
 			// added here, so keep this order.
-			HttpClient.Builder builder = new HttpClient.Builder(client);
+			OkHttpClient.Builder builder = client.newBuilder();
 			RequestInterceptor requestInterceptor = (RequestInterceptor) NetworkModule.requestInterceptor.getValue();
-			ArrayList interceptors = builder.interceptors;
+			List<Interceptor> interceptors = builder.interceptors();
 			interceptors.add(requestInterceptor);
 			IntegrityCheckInterceptor integrityCheckInterceptor = (IntegrityCheckInterceptor) NetworkModule.integrityCheckInterceptor
 					.getValue();
@@ -45,16 +45,7 @@ public final class LazyDependencyResolver implements NullaryFunction {
 			IntegrityTokenInterceptor integrityTokenInterceptor = (IntegrityTokenInterceptor) NetworkModule.integrityTokenInterceptor
 					.getValue();
 			interceptors.add(integrityTokenInterceptor);
-			return new HttpClient(builder);
-		}
-		case 2:
-			return Defaults.INSTANCE;
-		default: {
-			SolutionActivity.Companion companion = SolutionActivity.Companion;
-			AppConfig appConfig = CalculatorApplicationDelegateBase.appConfig;
-			// The application must be a CalculatorApplicationDelegateBase, or this cast throws.
-			return (StatsSource) ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container
-					.resolve(StatsSource.class);
+			return builder.build();
 		}
 		}
 	}
