@@ -62,13 +62,13 @@ public final class ActionDispatcher implements Function1 {
             Event logEvent = new Event("SubscriptionScreenTrialActivate", null, 2, null);
             // When no current service is set, a DefaultAnalyticsService is created once and kept
             // in fallback for later calls. The current service is never assigned here.
-            AnalyticsService analyticsService = AnalyticsService.Instances.current;
+            AnalyticsService analyticsService = Analytics.instance;
             if (analyticsService == null) {
-                analyticsService = AnalyticsService.Instances.fallback;
+                analyticsService = Analytics.defaultInstance;
                 if (analyticsService == null) {
-                    DefaultAnalyticsService defaultService = new DefaultAnalyticsService();
+                    DefaultAnalyticsService defaultService = new DefaultAnalytics();
                     analyticsService = defaultService;
-                    AnalyticsService.Instances.fallback = defaultService;
+                    Analytics.defaultInstance = defaultService;
                 }
             }
             analyticsService.logEvent(logEvent);

@@ -7,7 +7,7 @@ import com.zenrolio.foundation.android.ZenrolioExceptionHandler;
 import java.util.Iterator;
 
 /**
- * kind 0 guards the main looper; any other kind starts the purchase setup job.
+ * kind 0 guards the main looper.
  */
 public final class ExceptionLooperTask implements Runnable {
 	public final int kind;
@@ -23,7 +23,7 @@ public final class ExceptionLooperTask implements Runnable {
 		switch (kind) {
 			case 0:
 				ZenrolioExceptionHandler handler = (ZenrolioExceptionHandler) target;
-				handler.mainLooperGuarded = true;
+				handler.stackCheckEnabled = true;
 				// Re-entering Looper.loop after a handled exception keeps the main thread serving
 				// messages.
 				while (true) {
@@ -36,11 +36,11 @@ public final class ExceptionLooperTask implements Runnable {
 						// Ask each filter whether it recognises the exception
 						while (true) {
 							if (it.hasNext()) {
-								ExceptionFilter filter = (ExceptionFilter) it.next();
+								ExceptionClassifier filter = (ExceptionClassifier) it.next();
 								// A filter that throws counts as no match. The first non-null
 								// reason wins.
 								try {
-									reason = filter.match(exception);
+									reason = filter.classify(exception);
 									if (reason == null) continue;
 								} catch (Throwable filterError) {
 									continue;
@@ -55,28 +55,22 @@ public final class ExceptionLooperTask implements Runnable {
 						// ignored so it cannot hide the original exception.
 						if (reason == null) {
 							try {
-								CrashState state = handler.crashState;
+								StartupController state = handler.startupController;
 								if (state != null) {
-									PreferenceStore store = state.preferences;
-									state.settings.getClass();
-									store.putBoolean2("application.exception_thrown", true);
+									PreferenceStore2 store = state.preferences;
+									store.putBoolean("application.exception_thrown", true);
 								}
 							} catch (Throwable ignored) {
 							}
 
-							ZenrolioExceptionHandler.logException(exception);
-							handler.uncaughtException = exception;
+							ZenrolioExceptionHandler.addMessageFrame(exception);
+							handler.lastException = exception;
 							throw exception;
 						}
 
-                        handler.reportHandled(reason, exception, "main_looper", thread);
+                        handler.reportIgnored(reason, exception, "main_looper", thread);
                     }
 				}
-			default:
-				GooglePlayInAppPurchaseClient client = (GooglePlayInAppPurchaseClient) target;
-				boolean acknowledgeEnabled = GooglePlayInAppPurchaseClient.AcknowledgeEnabled;
-				client.startSetupPurchaseJob();
-				return;
 		}
 	}
 }

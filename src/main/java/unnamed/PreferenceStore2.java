@@ -6,33 +6,33 @@ package unnamed;
  */
 public interface PreferenceStore2 {
 
-        boolean getBoolean2(String str, boolean z);
+        boolean getBoolean(String str, boolean z);
 
-        void putBoolean2(String str, boolean z);
+        void putBoolean(String str, boolean z);
 
-        void remove2(String str);
+        void remove(String str);
 
         boolean contains(String str);
 
-        void putString2(String str, String s);
+        void putString(String str, String s);
 
-        String getString2(String str);
+        String getString(String str);
 
-        long getLong2(String str, long j);
+        long getLong(String str, long j);
 
-        void putInt2(int i, String str);
+        void putInt(int i, String str);
 
-        int getInt2(int i, String str);
+        int getInt(int i, String str);
 
         String getStringOrDefault(String str, String s);
 
         void putDouble(String str, Double d);
 
-        Float getFloat2(String str, Float f);
+        Float getFloat(String str, Float f);
 
-        void putFloat2(String str, Float f);
+        void putFloat(String str, Float f);
 
         Double getDouble(String str, Double d);
 
-        void putLong2(String str, long j);
+        void putLong(String str, long j);
     }

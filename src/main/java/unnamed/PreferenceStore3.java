@@ -66,7 +66,7 @@ public class PreferenceStore3 implements PreferenceStore2 {
 
     public final Set getStringSet(String key) {
         // A missing key yields the shared empty set, not null.
-        return getPreferences().getStringSet(key, EmptyItemSet.INSTANCE);
+        return getPreferences().getStringSet(key, java.util.Collections.emptySet());
     }
 
     @Override

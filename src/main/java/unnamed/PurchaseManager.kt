@@ -45,7 +45,7 @@ class PurchaseManager private constructor(
         } else if (isConnectedFlag) {
             listener.onProductStateChanged(PurchaseResult.FailedToConnect, "Client failed to connect", false)
         } else {
-            AnalyticsServiceHolder.instance.analytics.log("Purchase client is not connected yet, waiting...")
+            Analytics.getInstance().log("Purchase client is not connected yet, waiting...")
         }
     }
 
@@ -79,7 +79,7 @@ class PurchaseManager private constructor(
 
     fun reportUserStatus() {
         val status = billingClient.getSubscriptionState().toAnalyticsValue()
-        AnalyticsServiceHolder.instance.analytics.setUserProperty("user_status", status)
+        Analytics.getInstance().setUserProperty("user_status", status)
     }
 
     /** Owned products as the store reported them since the start. */

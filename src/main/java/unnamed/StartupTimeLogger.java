@@ -14,23 +14,22 @@ public final class StartupTimeLogger implements Runnable {
         }
         StartupTimer.reported = true;
         // Elapsed milliseconds since StartupTimer.startTime.
-        long startupTime = TimeSource.now() - StartupTimer.startTime;
+        long startupTime = Clock.now() - StartupTimer.startTime;
 
         Property[] properties = new Property[2];
-        properties[0] = Property.ofLong("time", startupTime);
+        properties[0] = new Property<>("time", startupTime);
 
         String timeRange = TimeRangeFormatter.format(startupTime);
 
-        properties[1] = Property.ofString("timeRange", timeRange);
+        properties[1] = new Property<>("timeRange", timeRange);
         Event2 event = new Event2("AppStartup", properties);
 
-        AnalyticsService analyticsService = AnalyticsService.AnalyticsServiceHolder.INSTANCE;
-        analyticsService.logEvent(event);
+        Analytics.sendEvent(event);
 
         // The toast and log need both debug mode and the showStartupTime setting.
         boolean logToToast = DebugSettings.isEnabled();
         if (logToToast) {
-            logToToast = (Boolean) DebugSettings.showStartupTime.getValue(DebugSettings.INSTANCE, DebugSettings.properties[3]);
+            logToToast = DebugSettings.getShowStartupTime();
         }
         if (logToToast) {
             Locale locale = Locale.getDefault();
@@ -41,9 +40,7 @@ public final class StartupTimeLogger implements Runnable {
 
             StartupTimer.showToast(context, message);
 
-            DebugSettings.Logger logger = DebugSettings.logger;
-            logger.getClass();
-            DebugSettings.log(logger, message, null, null, 12);
+            LogFactory.getLogger("StartupTimeLogger").info(message);
         }
     }
 }

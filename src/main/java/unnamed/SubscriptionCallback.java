@@ -105,7 +105,7 @@ public final class SubscriptionCallback implements Function1 {
                 if (logger == null) {
                     logger = AnalyticsLogger.Registry.defaultLogger;
                     if (logger == null) {
-                        DefaultAnalyticsLogger defaultLogger = new DefaultAnalyticsLogger();
+                        DefaultAnalyticsLogger defaultLogger = new DefaultAnalytics();
                         logger = defaultLogger;
                         AnalyticsLogger.Registry.defaultLogger = defaultLogger;
                     }

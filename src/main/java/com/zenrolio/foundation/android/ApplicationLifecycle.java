@@ -3,24 +3,23 @@ package com.zenrolio.foundation.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.j;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import unnamed.ActivityLifecycleListener;
-import unnamed.DispatchRunnable;
-import unnamed.LifecycleOwner;
 import unnamed.Logger;
 import unnamed.LogFactory;
 
 public final class ApplicationLifecycle {
 
-   public final j lifecycle;
+   public final Lifecycle lifecycle;
    public final static Logger log = LogFactory.getLogger(ApplicationLifecycle.class.getSimpleName());
 
    public ApplicationLifecycle() {
-      lifecycle = m.j.f;
+      lifecycle = ProcessLifecycleOwner.get().getLifecycle();
       // This observer only logs visibility and foreground changes. Create and destroy are ignored.
-      lifecycle.a(new ActivityLifecycleListener() {
+      lifecycle.addObserver(new DefaultLifecycleObserver() {
          @Override
          public final void onCreate(LifecycleOwner owner) {
          }
@@ -46,8 +45,8 @@ public final class ApplicationLifecycle {
       });
    }
 
-   public final void addObserverOnMain(ActivityLifecycleListener observer) {
-      Runnable r = new DispatchRunnable(0, this, observer);
+   public final void addObserverOnMain(DefaultLifecycleObserver observer) {
+      Runnable r = () -> lifecycle.addObserver(observer);
       // On the main thread r runs inline, before this method returns. From any other thread it is
       // posted to the main looper and runs later.
       if(Looper.myLooper() == Looper.getMainLooper()) {

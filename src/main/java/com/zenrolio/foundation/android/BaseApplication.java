@@ -15,16 +15,15 @@ import unnamed.Clock;
 import unnamed.CompositeAnalytics;
 import unnamed.DefaultAnalytics;
 import unnamed.ErrorReporter;
-import unnamed.MainApplication;
 import unnamed.NetworkAddressUtils;
-import unnamed.PlatformInitializer;
+import unnamed.ActivityLifecycleListener2;
 import unnamed.PreferenceStore3;
 import unnamed.PurchaseConfiguration;
 import unnamed.PurchaseManager;
-import unnamed.SettingsStore;
+import unnamed.PreferenceStore2;
 import unnamed.StartupController;
-import unnamed.StartupTime;
-import unnamed.StartupTrace;
+import unnamed.StartupTimeLogger;
+import unnamed.StartupTimer;
 import unnamed.StartupTraceCallbacks;
 
 public abstract class BaseApplication extends Application {
@@ -32,21 +31,20 @@ public abstract class BaseApplication extends Application {
     public final ApplicationLifecycle lifecycle;
     public final ZenrolioExceptionHandler exceptionHandler;
     public static PreferenceStore3 storage;
-    public static MainApplication instance;
+    public static BaseApplication instance;
 
     public StartupController startupController;
 
-    public final PlatformInitializer platform;
+    public final ActivityLifecycleListener2 platform;
 
     public BaseApplication() {
         // Record the start time only once per process.
-        if (StartupTime.appCreateTime == 0L) {
-            StartupTime.appCreateTime = Clock.now();
-            StartupTrace trace = new StartupTrace();
-            registerActivityLifecycleCallbacks(new StartupTraceCallbacks((MainApplication) this, trace));
+        if (StartupTimer.startTime == 0L) {
+            StartupTimer.startTime = Clock.now();
+            StartupTimeLogger trace = new StartupTimeLogger();
+            registerActivityLifecycleCallbacks(new StartupTraceCallbacks(this, trace));
         }
-        // The subclass must be a MainApplication, or this cast throws during construction.
-        instance = (MainApplication) this;
+        instance = this;
         platform = createPlatform();
         exceptionHandler = new ZenrolioExceptionHandler();
         lifecycle = new ApplicationLifecycle();
@@ -55,7 +53,7 @@ public abstract class BaseApplication extends Application {
     /**
      * The store is created on first use, and later calls return that same store.
      */
-    public static SettingsStore getStorage() {
+    public static PreferenceStore2 getStorage() {
         if (storage == null) {
             storage = new PreferenceStore3();
         }
@@ -77,10 +75,10 @@ public abstract class BaseApplication extends Application {
         super.attachBaseContext(base);
         // The platform is created in the constructor, which runs before this callback, so it is
         // never null here.
-        platform.attach(this);
+        platform.onBeforeShow(this);
     }
 
-    public PlatformInitializer createPlatform() {
+    public ActivityLifecycleListener2 createPlatform() {
         return NetworkAddressUtils.INSTANCE;
     }
 
@@ -126,7 +124,7 @@ public abstract class BaseApplication extends Application {
 
 
 
-        platform.initialize(this);
+        platform.onAfterShow(this);
 
 
 
@@ -135,7 +133,6 @@ public abstract class BaseApplication extends Application {
 
 
 
-        lifecycle.addObserver(new ApplicationDelegateBase$1(this));
 
 
 

@@ -12,11 +12,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import unnamed.AnalyticsService;
+import unnamed.Analytics;
 import unnamed.ErrorLog;
 import unnamed.ErrorReporter;
 import unnamed.ExceptionClassifier;
 import unnamed.ExceptionLooperTask;
+import unnamed.StartupController;
 import unnamed.ThrowableUtil;
 
 /**
@@ -70,7 +71,8 @@ public class ZenrolioExceptionHandler {
     public static final ThreadLocal<Boolean> inUncaughtHandler = new ThreadLocal<>();
 
     // Dependencies
-    public volatile AnalyticsService analyticsService;
+    public volatile Analytics analytics;
+    public volatile StartupController startupController;
     public volatile ErrorReporter reporter;
     public volatile ErrorLog exceptionCallback;
 
@@ -313,11 +315,11 @@ public class ZenrolioExceptionHandler {
                         if (throwable != lastException) {
                             // Signal to the analytics this session crashed
                             try {
-                                AnalyticsService service = analyticsService;
+                                StartupController service = startupController;
                                 if (service != null) {
                                     // Recorded before delegating, so the session is marked as
                                     // crashed.
-                                    service.preferences.putBoolean2("application.exception_thrown", true);
+                                    service.preferences.putBoolean("application.exception_thrown", true);
                                 }
                             } catch (Throwable ignored) {
                             }

@@ -21,7 +21,7 @@ import app.rating.RatingPreferences;
 
 import app.subscription.ui2.SubscriptionFragment;
 
-import app.logging.Analytics;
+import unnamed.Analytics;
 
 /**
  * Shared click listener; the case id selects which screen's click handler runs on the target.
@@ -50,7 +50,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
                 ConsentActivity activity = (ConsentActivity) target;
                 // The agreed event is skipped when suppressAgreedEvent is true.
                 if (!(Boolean) activity.suppressAgreedEvent.getValue()) {
-                    Analytics.logEvent(new RedistributionEvent("ConsentDialogAgreed"));
+                    Analytics.sendEvent(new RedistributionEvent("ConsentDialogAgreed"));
                 }
                 // The previous status is used only for the log line.
                 String previousStatus = ((ConsentStatus) activity.initialStatus.getValue()).toString();
@@ -119,7 +119,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
                 fragment.clickFeedback.perform();
                 String placement = fragment.getConfig().placement;
                 String subscriptionType = fragment.getConfig().subscriptionType;
-                Analytics.logEvent(new RedistributionEvent("SubscriptionClose", new EventParameter<>("placement", placement), new EventParameter<>("type", subscriptionType)));
+                Analytics.sendEvent(new RedistributionEvent("SubscriptionClose", new EventParameter<>("placement", placement), new EventParameter<>("type", subscriptionType)));
                 Activity activity = fragment.getActivity();
                 // finish is skipped when the fragment has no activity.
                 if (activity != null) {

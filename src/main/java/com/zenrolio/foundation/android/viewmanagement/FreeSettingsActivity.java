@@ -21,7 +21,7 @@ import ads.AdManager;
 import app.ads.content.AdStyle;
 import ads.InitializeAdsTask;
 import admob.AdMobConfiguration;
-import app.logging.Analytics;
+import unnamed.Analytics;
 import application.AppDelegate;
 import appinfo.DefaultAppInfo;
 import app.subscription.SubscriptionBannerConfig;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.initialization.ProviderRegistry;
 
-import app.logging.Analytics;
+import unnamed.Analytics;
 import app.logging.EmptyParamsConfig;
 
 import callbacks.ActivityLifecycleCallbacksAdapter;

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ads.AdsManager
-import analytics.Analytics
+import unnamed.Analytics
 import analytics.EventParameters
 import device.DeviceBlacklist
 import events.AppEvents

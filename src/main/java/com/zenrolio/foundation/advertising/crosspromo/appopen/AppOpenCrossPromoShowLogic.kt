@@ -19,7 +19,7 @@ internal class AppOpenCrossPromoShowLogic {
             return false
         }
         // 0 means no cross-promo has been recorded yet.
-        val lastShow = settings.getInt2(0, SETTINGS_LAST_APP_OPEN_SHOW_COUNTER)
+        val lastShow = settings.getInt(0, SETTINGS_LAST_APP_OPEN_SHOW_COUNTER)
         val steps = AppOpenAdManager.showCounter.getCount() - lastShow
         // Example: last promo at counter 5; at 6 steps is 1 and nothing shows, at 7 it shows. A
         // counter below the stored value gives negative steps and blocks showing.
@@ -71,16 +71,16 @@ internal class AppOpenCrossPromoShowLogic {
     }.randomOrNull()
 
     fun notifyAppWasPromoted(app: CrossPromoAppOpenApp) {
-        settings.putInt2(AppOpenAdManager.showCounter.getCount(), SETTINGS_LAST_APP_OPEN_SHOW_COUNTER)
-        settings.putBoolean2(SETTING_APP_WAS_PROMOTED_PREFIX + app.appId, true)
+        settings.putInt(AppOpenAdManager.showCounter.getCount(), SETTINGS_LAST_APP_OPEN_SHOW_COUNTER)
+        settings.putBoolean(SETTING_APP_WAS_PROMOTED_PREFIX + app.appId, true)
     }
 
     private fun appWasPromoted(app: CrossPromoAppOpenApp) =
-        settings.getBoolean2(SETTING_APP_WAS_PROMOTED_PREFIX + app.appId, false)
+        settings.getBoolean(SETTING_APP_WAS_PROMOTED_PREFIX + app.appId, false)
 
     private fun getNextPriorityGroup(): CrossPromoAppOpenPriority {
         // 0, also the default, selects Medium; any other value selects Low.
-        val previousValueInt = settings.getInt2(0, SETTING_PRIORITY_GROUP)
+        val previousValueInt = settings.getInt(0, SETTING_PRIORITY_GROUP)
         return if (previousValueInt == 0) {
             CrossPromoAppOpenPriority.Medium
         } else {
@@ -90,15 +90,15 @@ internal class AppOpenCrossPromoShowLogic {
 
     // Switches between the Medium and Low groups and forgets which apps were promoted
     private fun clearAllAppWasPromoted() {
-        val previousValueInt = settings.getInt2(0, SETTING_PRIORITY_GROUP)
+        val previousValueInt = settings.getInt(0, SETTING_PRIORITY_GROUP)
         if (previousValueInt == 0) {
-            settings.putInt2(1, SETTING_PRIORITY_GROUP)
+            settings.putInt(1, SETTING_PRIORITY_GROUP)
         } else {
-            settings.putInt2(0, SETTING_PRIORITY_GROUP)
+            settings.putInt(0, SETTING_PRIORITY_GROUP)
         }
         // Clears the flag for every app, High included, so High apps become eligible again too.
         CrossPromoAppOpenApp.entries.forEach { app ->
-            settings.remove2(SETTING_APP_WAS_PROMOTED_PREFIX + app.appId)
+            settings.remove(SETTING_APP_WAS_PROMOTED_PREFIX + app.appId)
         }
     }
 

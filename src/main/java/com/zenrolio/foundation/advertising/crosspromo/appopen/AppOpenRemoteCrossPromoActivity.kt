@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.advertising.crosspromo.appopen
 
+import unnamed.DefaultAnalytics
+import unnamed.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -18,11 +20,9 @@ import com.zenrolio.foundation.advertising.crosspromo.appopen.databinding.AppOpe
 import kotlin.time.Duration.Companion.seconds
 import unnamed.ActivityViewBinder
 import unnamed.ActivityViewBindingProperty
-import unnamed.AnalyticsLogger
 import unnamed.ApplicationInfoUtils
 import unnamed.BaseActivity
 import unnamed.CrossPromoImageLoader
-import unnamed.DefaultAnalyticsLogger
 import unnamed.FontStyle
 import unnamed.IntentExtrasCompat
 import unnamed.IntentLauncher
@@ -125,9 +125,9 @@ class AppOpenRemoteCrossPromoActivity : BaseActivity(R.layout.app_open_cross_pro
                                     appInfo = config.appInfo,
                                     showRemoveAds = config.showRemoveAds
                                 )
-                                val closeLogger = AnalyticsLogger.current
-                                    ?: AnalyticsLogger.fallback
-                                    ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+                                val closeLogger = Analytics.instance
+                                    ?: Analytics.defaultInstance
+                                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                                 closeLogger.logEvent(closeEvent)
 
                                 finish()
@@ -175,9 +175,9 @@ class AppOpenRemoteCrossPromoActivity : BaseActivity(R.layout.app_open_cross_pro
             && Configuration.ORIENTATION_PORTRAIT == resources.configuration.orientation
         ) {
             val removeAdsShowEvent = AppOpenCrossPromoEvents.removeAdsShow()
-            val removeAdsShowLogger = AnalyticsLogger.current
-                ?: AnalyticsLogger.fallback
-                ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+            val removeAdsShowLogger = Analytics.instance
+                ?: Analytics.defaultInstance
+                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
             removeAdsShowLogger.logEvent(removeAdsShowEvent)
             binding.root.showRemoveAdsButton(true)
             binding.removeAdsText.setText(config.removeAdsText)
@@ -190,9 +190,9 @@ class AppOpenRemoteCrossPromoActivity : BaseActivity(R.layout.app_open_cross_pro
             showRemoveAds = config.showRemoveAds
         )
         // Falls back to a lazily created default logger when none is set
-        val showLogger = AnalyticsLogger.current
-            ?: AnalyticsLogger.fallback
-            ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+        val showLogger = Analytics.instance
+            ?: Analytics.defaultInstance
+            ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
         showLogger.logEvent(showEvent)
 
         // An empty callback swallows back presses, so the screen can only be left through its
@@ -213,9 +213,9 @@ class AppOpenRemoteCrossPromoActivity : BaseActivity(R.layout.app_open_cross_pro
                 appInfo = config.appInfo,
                 showRemoveAds = config.showRemoveAds
             )
-            val clickLogger = AnalyticsLogger.current
-                ?: AnalyticsLogger.fallback
-                ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+            val clickLogger = Analytics.instance
+                ?: Analytics.defaultInstance
+                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
             clickLogger.logEvent(clickEvent)
         }
 
@@ -224,9 +224,9 @@ class AppOpenRemoteCrossPromoActivity : BaseActivity(R.layout.app_open_cross_pro
 
     private fun onRemoveAdsClick(view: View) {
         val removeAdsClickEvent = AppOpenCrossPromoEvents.removeAdsClick()
-        val removeAdsClickLogger = AnalyticsLogger.current
-            ?: AnalyticsLogger.fallback
-            ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+        val removeAdsClickLogger = Analytics.instance
+            ?: Analytics.defaultInstance
+            ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
         removeAdsClickLogger.logEvent(removeAdsClickEvent)
         PurchaseManager.getInstance().removeAdsFlow.start(this, "crossPromoAppOpen")
         finish()

@@ -17,7 +17,7 @@ class AppOpenRemoteCrossPromoShowLogic {
     fun shouldShow(): Boolean {
         val startupController = BaseApplication.getInstance().startupController
 
-        val sessionCount = startupController.sessionCount()
+        val sessionCount = startupController.getSessionCount()
         if (sessionCount < MIN_SESSIONS_NUMBER) {
             return false
         }

@@ -31,7 +31,7 @@ import feedback.FeedbackConfigProvider
 import feedback.FeedbackFragmentCallbacks
 import feedback.FeedbackReport
 import feedback.FeedbackPreferences
-import app.logging.Analytics
+import unnamed.Analytics
 import analyticsevents.Param
 import analytics.RedistributionEvent
 import app.calculator.Utils2

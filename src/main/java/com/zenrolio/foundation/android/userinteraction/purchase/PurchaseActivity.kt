@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.purchase
 
+import unnamed.DefaultAnalytics
+import unnamed.Analytics
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -28,11 +30,9 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.util.Calendar
 import unnamed.ActivityHelper
 import unnamed.AnalyticsEvent2
-import unnamed.AnalyticsLogger
 import unnamed.AspectRatioThresholds
 import unnamed.ContainerSlideIn
 import unnamed.ContentFadeIn
-import unnamed.DefaultAnalyticsLogger
 import unnamed.EventBus
 import unnamed.FeatureAdapter
 import unnamed.FeatureItem
@@ -215,9 +215,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                     // Prefers the current logger, then the stored fallback; the first time neither
                     // exists a default logger is created and stored as the fallback for later
                     // events.
-                    val logger = AnalyticsLogger.current
-                        ?: AnalyticsLogger.fallback
-                        ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+                    val logger = Analytics.instance
+                        ?: Analytics.defaultInstance
+                        ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                     logger.logEvent(event)
                     EventBus.instance.post(
                         PurchaseCompleteEvent(
@@ -248,9 +248,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                                 name = "PurchaseOpenError",
                                 Property.create("placement", config.placement)
                             )
-                            val logger = AnalyticsLogger.current
-                                ?: AnalyticsLogger.fallback
-                                ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+                            val logger = Analytics.instance
+                                ?: Analytics.defaultInstance
+                                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                             logger.logEvent(event)
 
                             showNoInternetDialog(
@@ -288,9 +288,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                                 Property.create("product", config.product.sku),
                                 Property.create("placement", config.placement),
                             )
-                            val logger = AnalyticsLogger.current
-                                ?: AnalyticsLogger.fallback
-                                ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+                            val logger = Analytics.instance
+                                ?: Analytics.defaultInstance
+                                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                             logger.logEvent(event)
                         }
                         else -> return // Ignore
@@ -306,9 +306,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                         name = "PurchaseReadyToPurchase",
                         Property.create("placement", config.placement)
                     )
-                    val logger = AnalyticsLogger.current
-                        ?: AnalyticsLogger.fallback
-                        ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+                    val logger = Analytics.instance
+                        ?: Analytics.defaultInstance
+                        ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                     logger.logEvent(event)
                 }
             }
@@ -319,9 +319,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
             name = "PurchaseOpen",
             Property.create("placement", config.placement)
         )
-        val logger = AnalyticsLogger.current
-            ?: AnalyticsLogger.fallback
-            ?: DefaultAnalyticsLogger().also { AnalyticsLogger.fallback = it }
+        val logger = Analytics.instance
+            ?: Analytics.defaultInstance
+            ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
         logger.logEvent(event)
     }
 

@@ -10,7 +10,7 @@ import diagnostics.BackgroundTrafficMonitor
 import app.events3.EventBus
 import kotlinx.coroutines.delay
 import lifecycle.addOnResumeObserver
-import app.logging.Analytics
+import unnamed.Analytics
 import app.rating.StoreOpenEvent
 import rating.UserChoice
 

@@ -22,7 +22,7 @@ import app.analytics.EventParam
 import analytics.RedistributionEvent
 import app.config.handleMissingConfiguration
 import app.events3.EventBus
-import app.logging.Analytics
+import unnamed.Analytics
 import app.logging.EmptyParamsConfig
 import app.purchase.PurchaseStatusHub
 import app.support.ObjectCallbackAdapter

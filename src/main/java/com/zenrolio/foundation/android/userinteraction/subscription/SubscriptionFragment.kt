@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.subscription
 
+import unnamed.DefaultAnalytics
+import unnamed.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -36,7 +38,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsLogger
 import unnamed.AppBarInsetsListener
 import unnamed.AppBarScrollCallback
 import unnamed.AppBarStyle
@@ -50,7 +51,6 @@ import unnamed.ContentEventListener
 import unnamed.ContentOrientation
 import unnamed.ContentPresenter
 import unnamed.ContentScrollListener
-import unnamed.DefaultAnalyticsLogger
 import unnamed.ErrorDialogCallback
 import unnamed.EventParam
 import unnamed.ExtraOptionChangedHandler
@@ -128,9 +128,9 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
             )
             // An override logger wins. Otherwise the default logger is used, and it is created and
             // stored on first use.
-            val logger = AnalyticsLogger.overrideLogger
-                ?: AnalyticsLogger.defaultLogger
-                ?: DefaultAnalyticsLogger().also { AnalyticsLogger.defaultLogger = it }
+            val logger = Analytics.instance
+                ?: Analytics.defaultInstance
+                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
             logger.logEvent(event)
         }
     }
@@ -666,9 +666,9 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
                     is FollowupOffer.ExtendedTrial -> "trial"
                 }
                 val event = AnalyticsEvent("FollowUpOfferShow", placementParam, EventParam("feature", feature, null))
-                val logger = AnalyticsLogger.overrideLogger
-                    ?: AnalyticsLogger.defaultLogger
-                    ?: DefaultAnalyticsLogger().also { AnalyticsLogger.defaultLogger = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
 

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Analytics;
+import unnamed.Analytics;
 
 public final class PromoteThemesScreen extends LocalizedActivity {
 

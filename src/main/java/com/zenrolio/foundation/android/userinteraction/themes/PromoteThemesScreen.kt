@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import analytics.Analytics
+import unnamed.Analytics
 import com.zenrolio.foundation.android.BaseActivity
 import com.zenrolio.foundation.android.components.RedistButton
 import compat.BundleParcelables
@@ -107,7 +107,7 @@ class PromoteThemesScreen : BaseActivity() {
         const val NO_FLAGS = 0
 
         fun logEvent(type: String) {
-            Analytics.logEvent(AnalyticsEvent("PromoteThemes$type"))
+            Analytics.sendEvent(AnalyticsEvent("PromoteThemes$type"))
         }
     }
 }

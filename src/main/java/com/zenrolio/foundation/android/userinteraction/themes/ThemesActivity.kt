@@ -1,5 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.themes
 
+import unnamed.DefaultAnalytics
+import unnamed.Analytics
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
@@ -17,10 +19,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.parcelize.Parcelize
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsService
 import unnamed.ArgbEvaluator2
 import unnamed.BaseActivity
-import unnamed.DefaultAnalyticsService
 import unnamed.Property
 import unnamed.ThemeFeedback
 import unnamed.ThemesFragmentListener
@@ -158,9 +158,9 @@ open class ThemesActivity : BaseActivity() {
             val event = AnalyticsEvent("ThemeChangeDismiss", Property("current", input.theme.label))
             // Falls back to a cached default service and stores a new one on first use, so later
             // calls reuse the same instance.
-            val analytics = AnalyticsService.instance
-                ?: AnalyticsService.defaultInstance
-                ?: DefaultAnalyticsService().also { AnalyticsService.defaultInstance = it }
+            val analytics = Analytics.instance
+                ?: Analytics.defaultInstance
+                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
             analytics.logEvent(event)
         } else {
             val event = AnalyticsEvent(
@@ -168,9 +168,9 @@ open class ThemesActivity : BaseActivity() {
                 Property("old", input.theme.label),
                 Property("new", selectedTheme.label)
             )
-            val analytics = AnalyticsService.instance
-                ?: AnalyticsService.defaultInstance
-                ?: DefaultAnalyticsService().also { AnalyticsService.defaultInstance = it }
+            val analytics = Analytics.instance
+                ?: Analytics.defaultInstance
+                ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
             analytics.logEvent(event)
         }
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * Monotonic milliseconds since boot.
+ */
+public final class Clock {
+    public static long now() {
+        return SystemClock.elapsedRealtime();
+    }
+}
