@@ -13,7 +13,7 @@ public final class ConstructorUtils {
      * Resolves each parameter type from the registry in order, then calls the constructor. Every
      * failure surfaces as a ResolutionException.
      */
-    public static Object instantiate(Constructor<?> constructor, Class<?>[] clsArr, Registry registry) {
+    public static Object instantiate(Constructor<?> constructor, Class<?>[] clsArr, ComponentLookup registry) {
         Object[] objArr = new Object[clsArr.length];
         int i = 0;
         while (i < clsArr.length) {
@@ -25,18 +25,18 @@ public final class ConstructorUtils {
             } catch (ResolutionException e) {
                 // The message names both the parameter type and the class being built, and keeps
                 // the original failure as cause.
-                throw new ResolutionException(ExceptionUtils.concat("Failed while resolving parameter of type '", type.getName(), "' for class '", constructor.getDeclaringClass().getName(), "' : ", ExceptionUtils.describe(e)), e);
+                throw new ResolutionException("Failed while resolving parameter of type '" + type.getName() + "' for class '" + constructor.getDeclaringClass().getName() + "' : " + e.getMessage(), e);
             }
         }
         try {
             return constructor.newInstance(objArr);
         } catch (InvocationTargetException e2) {
             // Passes the constructor's own exception as the cause, not the reflection wrapper.
-            throw new ResolutionException(ExceptionUtils.concat("Failed while constructing type '", constructor.getDeclaringClass().getName(), "'"), e2.getTargetException());
+            throw new ResolutionException("Failed while constructing type '" + constructor.getDeclaringClass().getName() + "'", e2.getTargetException());
         } catch (InstantiationException e3) {
-            throw new ResolutionException(ExceptionUtils.concat("Failed while constructing type '", constructor.getDeclaringClass().getName(), "'"), e3);
+            throw new ResolutionException("Failed while constructing type '" + constructor.getDeclaringClass().getName() + "'", e3);
         } catch (IllegalAccessException e4) {
-            throw new ResolutionException(ExceptionUtils.concat("Failed while constructing type '", constructor.getDeclaringClass().getName(), "'"), e4);
+            throw new ResolutionException("Failed while constructing type '" + constructor.getDeclaringClass().getName() + "'", e4);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ConstructorUtils {
      */
     public static Constructor<?> findInjectableConstructor(Class<?> baseType) {
         if (baseType.isInterface() || baseType.isPrimitive()) {
-            throw new ResolutionException(ExceptionUtils.concat("Cannot instantiate type '", baseType.getName(), "' because it is not a concrete non-primitive type."));
+            throw new ResolutionException("Cannot instantiate type '" + baseType.getName() + "' because it is not a concrete non-primitive type.");
         }
         Constructor<?>[] constructors = baseType.getConstructors();
         // The sort is stable, so constructors with the same parameter count keep the order
@@ -81,7 +81,7 @@ public final class ConstructorUtils {
         }
         // Also reached when the type has no public constructor at all.
         if (constructor == null) {
-            throw new ResolutionException(ExceptionUtils.concat("Unable to find a constructor for type '", baseType.getName(), "' that has all parameters of non-primitive types. (Does it have a public constructor?)"));
+            throw new ResolutionException("Unable to find a constructor for type '" + baseType.getName() + "' that has all parameters of non-primitive types. (Does it have a public constructor?)");
         }
         return constructor;
     }

@@ -51,15 +51,15 @@ public class ManagedContainer extends OnceDisposable implements Container {
       this.lock = new Object();
       // Each built-in registration completes before the next register(); otherwise
       // validatePendingRegistration would throw.
-      this.register(ResultConverter.class).registerFactory(new DefaultResultConverter());
-      Registration resolverRegistration = this.register(ComponentLookup.class).registerInstance(this.resolver);
+      this.register(ResultConverter.class).registerInstance(new DefaultResultConverter());
+      Registration<ComponentLookup> resolverRegistration = this.register(ComponentLookup.class).registerInstance(this.resolver);
       if (((ManagedContainer)resolverRegistration.container).locked) {
          throw new RegistrationException("Cannot configure registrations after container is locked.");
       }
       // The resolver and the container itself are registered as instances and flagged externally
       // owned.
       resolverRegistration.externallyOwned = true;
-      Registration containerRegistration = this.register(LookupRegistry.class).registerInstance(this);
+      Registration<Container> containerRegistration = this.register(Container.class).registerInstance(this);
       if (((ManagedContainer)containerRegistration.container).locked) {
          throw new RegistrationException("Cannot configure registrations after container is locked.");
       }
@@ -109,8 +109,8 @@ public class ManagedContainer extends OnceDisposable implements Container {
       RegistrationLookup lookup = this.findRegistration(type);
       if (lookup != null) {
          ComponentBinding2 binding = lookup.binding;
-         if (!binding.isShared() && lookup.owner != this) {
-            ClonedRegistration clone = binding.bindTo(this);
+         if (!binding.isSingleton() && lookup.owner != this) {
+            ComponentBinding2 clone = binding.bind(this);
             this.storeRegistration(clone, false);
             return new RegistrationLookup(clone, this);
          } else {
@@ -135,7 +135,7 @@ public class ManagedContainer extends OnceDisposable implements Container {
             this.registeredTypes = new HashSet<>();
          }
 
-         Class serviceType = binding.getServiceType();
+         Class serviceType = binding.getType();
          if (this.exclusiveTypes.contains(serviceType)) {
             String message = TextUtils.format("Type '", serviceType.getName(), "' has been registered exclusively.  No other registrations are allowed.");
             throw new RegistrationException(message);
@@ -158,8 +158,8 @@ public class ManagedContainer extends OnceDisposable implements Container {
       synchronized(this.lock) {
          this.root.validateExclusiveRegistration(binding, exclusive);
          // A duplicate registration replaces the old binding, and the old one is disposed first.
-         OnceDisposable.disposeIfNeeded((ComponentBinding2)this.instances.get(binding.getServiceType()));
-         this.instances.put(binding.getServiceType(), binding);
+         OnceDisposable.disposeIfNeeded((ComponentBinding2)this.instances.get(binding.getType()));
+         this.instances.put(binding.getType(), binding);
       }
    }
 
@@ -184,6 +184,10 @@ public class ManagedContainer extends OnceDisposable implements Container {
       } else {
          ErrorLog.fail("Registration actions cannot be done after locking the container.");
       }
+   }
+
+   public final <TService> ServiceRegistration<TService> bind(Class<TService> type) {
+      return register(type);
    }
 
    public final <TService> ServiceRegistration<TService> register(Class<TService> type) {
@@ -215,6 +219,10 @@ public class ManagedContainer extends OnceDisposable implements Container {
    }
 
    public class ContainerResolver extends ComponentLookup {
+      public final ManagedContainer owner() {
+         return ManagedContainer.this;
+      }
+
       @Override
       public final ManagedContainer createChildContainer(String name) {
          ManagedContainer container = ManagedContainer.this;
@@ -228,7 +236,7 @@ public class ManagedContainer extends OnceDisposable implements Container {
          ContainerResolver resolver = container.resolver;
          // Marks this container as current on the thread; the finally block restores the previous
          // value.
-         ThreadLocalValueScope scope = new ThreadLocalValueScope(Strings.concat(container.name, " container"));
+         ThreadLocalValueScope scope = new ThreadLocalValueScope(container.name + " container");
 
          try {
             container.validatePendingRegistration();
@@ -238,8 +246,8 @@ public class ManagedContainer extends OnceDisposable implements Container {
                ComponentBinding2 binding = lookup.binding;
                // Factory bindings produce a new object on each call. Anything else falls through
                // to constructor injection, without locking or registering.
-               if (binding instanceof ComponentFactory2) {
-                  return ((ComponentFactory2)binding).produce(resolver);
+               if (binding instanceof ResultProducer) {
+                  return ((ResultProducer)binding).produce(resolver);
                }
             }
 
@@ -255,7 +263,7 @@ public class ManagedContainer extends OnceDisposable implements Container {
       @Override
       public final Object getInstance(Class<?> type) {
          ManagedContainer container = ManagedContainer.this;
-         ThreadLocalValueScope scope = new ThreadLocalValueScope(Strings.concat(container.name, " container"));
+         ThreadLocalValueScope scope = new ThreadLocalValueScope(container.name + " container");
 
          try {
             container.validatePendingRegistration();
@@ -267,12 +275,12 @@ public class ManagedContainer extends OnceDisposable implements Container {
                ContainerResolver resolver = container.resolver;
                Constructor constructor = ConstructorUtils.findInjectableConstructor(type);
                Object instance = ConstructorUtils.instantiate(constructor, constructor.getParameterTypes(), resolver);
-               lookup = new RegistrationLookup(new Registration<>(type, container, type.cast(instance)), container);
+               lookup = new RegistrationLookup(new Registration(type, container, type.cast(instance)), container);
                container.storeRegistration(lookup.binding, false);
             }
 
             // Dependencies are resolved through the container that holds the binding.
-            return lookup.binding.resolveInstance(lookup.owner.resolver);
+            return lookup.binding.resolve(lookup.owner.resolver);
          } catch (RegistrationException e) {
             throw new ResolutionException("Failed to register class while resolving.", e);
          } finally {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Turns a ResultData into an object of any type.
+ * Tracks the disposables of a container scope and disposes them with it.
  */
-public interface ResultConverter extends Converter {
-    Object convert(ResultData result);
+public interface ResultConverter extends Disposable {
+    Object convert(Object item);
 }

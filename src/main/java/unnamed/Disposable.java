@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that releases what it holds.
+ */
+public interface Disposable {
+    void dispose();
+}
