@@ -59,14 +59,14 @@ public final class ActionDispatcher implements Function1 {
         boolean booleanValue = bool.booleanValue();
         SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this.target;
         if (booleanValue) {
-            Event logEvent = new Event("SubscriptionScreenTrialActivate", null, 2, null);
+            Event2 logEvent = new Event2("SubscriptionScreenTrialActivate");
             // When no current service is set, a DefaultAnalyticsService is created once and kept
             // in fallback for later calls. The current service is never assigned here.
-            AnalyticsService analyticsService = Analytics.instance;
+            Analytics analyticsService = Analytics.instance;
             if (analyticsService == null) {
                 analyticsService = Analytics.defaultInstance;
                 if (analyticsService == null) {
-                    DefaultAnalyticsService defaultService = new DefaultAnalytics();
+                    DefaultAnalytics defaultService = new DefaultAnalytics();
                     analyticsService = defaultService;
                     Analytics.defaultInstance = defaultService;
                 }

@@ -6,7 +6,7 @@ public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
       // resolved.
       ResultProducer holderProducer = new ResultProducer() {
          @Override
-         public final Object produce(Registry registry) {
+         public final Object produce(ComponentLookup registry) {
             return new ProviderHolder2(registry);
          }
       };

@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
             Context context = (Context)payload;
             SubscriptionDrawerListItem item = (SubscriptionDrawerListItem)target;
             // The click is logged before the screen opens.
-            AnalyticsEvent event = new AnalyticsEvent("SubscriptionDrawerListItemClick", null, 2, null);
+            AnalyticsEvent event = new AnalyticsEvent("SubscriptionDrawerListItemClick");
             AnalyticsHub.instance.logger.logEvent(event);
             SubscriptionManager.Provider.get().screen.open(ContextHelper.unwrap(context), item.getSubscriptionPlacement());
             return;

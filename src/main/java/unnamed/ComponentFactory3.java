@@ -8,7 +8,7 @@ public final class ComponentFactory3 implements ResultProducer {
     }
 
     @Override
-    public final Object produce(Registry registry) {
+    public final Object produce(ComponentLookup registry) {
         // Type 0 builds a LookupWrapper. Any other value builds a DecimalEntryViewModel from three
         // registry lookups.
         switch (this.type) {

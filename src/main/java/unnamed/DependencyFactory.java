@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DependencyFactory implements InstanceFactory {
     @Override
-    public final Object create(Registry registry) {
+    public final Object create(ComponentLookup registry) {
         Object dependency1 = registry.get(CalculatorState.class);
         Object dependency2 = registry.get(LifecycleSource.class);
         Object dependency3 = registry.get(CommandQueue.class);

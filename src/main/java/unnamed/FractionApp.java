@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.advertising.crosspromo.CrossPromoBannerBinding;
 import com.zenrolio.calculator.droidphone.fractioncalculatorplusresources.R;
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
@@ -15,7 +16,7 @@ import com.zenrolio.photocalc.education.PhotocalcEducationFlags;
  * Application class for the fraction calculator. It registers service bindings with the container,
  * sets up cross-promo exclusions, and adds debug-menu entries once per process.
  */
-public abstract class FractionApp extends BaseApplication implements ConfigurationModule {
+public abstract class FractionApp extends CalculatorApplicationDelegateBase implements ConfigurationModule {
 
    public static final int DEFAULT_ZERO = 0;
 
@@ -24,7 +25,7 @@ public abstract class FractionApp extends BaseApplication implements Configurati
    }
 
    @Override
-   public final void configureServices(Registry registry) {
+   public final void configureServices(ComponentLookup registry) {
       // The base configuration runs first, so the PreferencesStore resolved below comes from the
       // binding made in registerDependencies.
       super.configureServices(registry);

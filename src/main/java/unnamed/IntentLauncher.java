@@ -16,11 +16,11 @@ public final class IntentLauncher {
             // fallback for later calls.
             Analytics analytics = Analytics.AnalyticsHolder.override;
             if (analytics == null) {
-                analytics = Analytics.AnalyticsHolder.fallback;
+                analytics = Analytics.defaultInstance;
                 if (analytics == null) {
                     LogAnalytics logAnalytics = new LogAnalytics();
                     analytics = logAnalytics;
-                    Analytics.AnalyticsHolder.fallback = logAnalytics;
+                    Analytics.defaultInstance = logAnalytics;
                 }
             }
             analytics.report("Failed to start intent", e);

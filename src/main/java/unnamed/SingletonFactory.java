@@ -26,7 +26,7 @@ public class SingletonFactory<TService, TConcrete extends TService>
     }
 
     @Override
-    public final Object createObject(Registry registry) {
+    public final Object createObject(ComponentLookup registry) {
         // Double-checked locking. The volatile field makes an instance built under the lock
         // visible to threads that skip the lock.
         if (instance == null) {

@@ -101,13 +101,13 @@ public final class SubscriptionCallback implements Function1 {
                 AnalyticsEvent event = AnalyticsEvents.create("SubscriptionClose", new SubscriptionEventParams(placement, source, subscriptionType, analyticsType));
                 // The override logger wins. Otherwise a default logger is created once and kept
                 // for later calls.
-                AnalyticsLogger logger = AnalyticsLogger.Registry.overrideLogger;
+                Analytics logger = Analytics.instance;
                 if (logger == null) {
-                    logger = AnalyticsLogger.Registry.defaultLogger;
+                    logger = Analytics.defaultInstance;
                     if (logger == null) {
-                        DefaultAnalyticsLogger defaultLogger = new DefaultAnalytics();
+                        DefaultAnalytics defaultLogger = new DefaultAnalytics();
                         logger = defaultLogger;
-                        AnalyticsLogger.Registry.defaultLogger = defaultLogger;
+                        Analytics.defaultInstance = defaultLogger;
                     }
                 }
                 logger.logEvent(event);

@@ -122,10 +122,10 @@ public final class AppOpenCrossPromoEvents {
      * Remove-ads events are built without the app and result properties.
      */
     public final AnalyticsEvent removeAdsShow() {
-        return new AnalyticsEvent("CrossPromoAppOpenRemoveShow", null, 2, null);
+        return new AnalyticsEvent("CrossPromoAppOpenRemoveShow");
     }
 
     public final AnalyticsEvent removeAdsClick() {
-        return new AnalyticsEvent("CrossPromoAppOpenRemoveAdClick", null, 2, null);
+        return new AnalyticsEvent("CrossPromoAppOpenRemoveAdClick");
     }
 }

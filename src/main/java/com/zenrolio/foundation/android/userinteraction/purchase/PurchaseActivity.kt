@@ -29,7 +29,7 @@ import com.zenrolio.foundation.android.userinteraction.TextValueUtils
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.util.Calendar
 import unnamed.ActivityHelper
-import unnamed.AnalyticsEvent2
+import unnamed.Event2
 import unnamed.AspectRatioThresholds
 import unnamed.ContainerSlideIn
 import unnamed.ContentFadeIn
@@ -204,7 +204,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
             listener = object : ProductListener {
 
                 override fun onProductPurchased(product: Product) {
-                    val event = AnalyticsEvent2(
+                    val event = Event2(
                         name = "PurchaseComplete",
                         Property.create("product", product.sku),
                         Property.create(
@@ -244,7 +244,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                         // NoInternetDismissListener.
                         PurchaseResult.PurchaseReadyToSell,
                         PurchaseResult.PurchaseNotReadyToSell -> {
-                            val event = AnalyticsEvent2(
+                            val event = Event2(
                                 name = "PurchaseOpenError",
                                 Property.create("placement", config.placement)
                             )
@@ -282,7 +282,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                                 errorMessage.truncate(length = 100)
                             }
 
-                            val event = AnalyticsEvent2(
+                            val event = Event2(
                                 name = "PurchaseFailed",
                                 Property.create("error", error),
                                 Property.create("product", config.product.sku),
@@ -302,7 +302,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                     // shown as empty.
                     binding.priceText.text = productInfo.find { it.sku == config.product.sku }?.price ?: ""
 
-                    val event = AnalyticsEvent2(
+                    val event = Event2(
                         name = "PurchaseReadyToPurchase",
                         Property.create("placement", config.placement)
                     )
@@ -315,7 +315,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
         )
 
         // Logged after subscribing, once per onCreate, so recreation logs it again.
-        val event = AnalyticsEvent2(
+        val event = Event2(
             name = "PurchaseOpen",
             Property.create("placement", config.placement)
         )

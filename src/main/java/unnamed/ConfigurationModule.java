@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application's configuration role (FractionApp).
+ */
+public interface ConfigurationModule {
+}
