@@ -6,7 +6,7 @@ import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDeleg
  * mode 0 treats target as the application delegate and the argument as a container. Any other mode
  * treats target as the decimal view model and ignores the argument.
  */
-public final class ApplicationInitializer implements Consumer {
+public final class ApplicationInitializer implements ValueConsumer<Object> {
     public final int mode;
     public final Object target;
 
@@ -37,14 +37,14 @@ public final class ApplicationInitializer implements Consumer {
                 calculatorApplicationDelegateBase.registerPurchases(managedContainer);
                 managedContainer.register(ExpiringTimer.class).to(HapticFeedbackSetting.class);
                 managedContainer.register(PauseController.class).to(PauseControllerImpl.class);
-                StringBuilders.registerTypePairs(managedContainer, AdsState.class, SoundEffectsSetting.class, BillingState.class, ProductInfo.class);
+                StringBuilders.bindTypes(managedContainer, AdsState.class, SoundEffectsSetting.class, BillingState.class, ProductInfo.class);
                 managedContainer.register(SettingsViewModel.class).to(ObservableSubscriptions.class);
                 return;
             default:
                 DecimalEntryViewModel viewModel = (DecimalEntryViewModel) target;
                 // The event is tracked before loading, so it is recorded even if load throws.
                 viewModel.trackEvent(2);
-                Analytics.getInstance().getTracker().track(AnalyticsEvents.reciprocalClick);
+                Analytics.sendEvent(AnalyticsEvents.reciprocalClick);
                 CalculatorViewModelContract actionHandler = viewModel.actionHandler;
                 actionHandler.load();
                 // Resets only when the loaded operand list is empty, so existing operands are

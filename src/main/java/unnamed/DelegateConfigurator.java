@@ -28,26 +28,26 @@ public final class DelegateConfigurator implements Action {
         // Activity and Context are bound only when an activity was given; with null, nothing here
         // provides them.
         if(activity != null) {
-            managedContainer.register(Activity.class).addBinding(activity);
-            managedContainer.register(Context.class).addBinding(activity);
+            managedContainer.register(Activity.class).registerInstance(activity);
+            managedContainer.register(Context.class).registerInstance(activity);
         }
         calculatorApplicationDelegateBase.registerCoreServices(managedContainer);
         // Requests for AbstractRatingFeedback are answered with the DiscountService type.
-        managedContainer.register(AbstractRatingFeedback.class).addTypeBinding(DiscountService.class);
+        managedContainer.register(AbstractRatingFeedback.class).registerAs(DiscountService.class);
         // Binds the delegate's existing valueProvider instance, so every consumer shares that one
         // object.
-        managedContainer.register(ValueProvider.class).addBinding(calculatorApplicationDelegateBase.valueProvider);
+        managedContainer.register(ValueProvider.class).registerInstance(calculatorApplicationDelegateBase.valueProvider);
         calculatorApplicationDelegateBase.registerDisplayServices(managedContainer);
         calculatorApplicationDelegateBase.registerInputServices(managedContainer);
         calculatorApplicationDelegateBase.registerStorageServices(managedContainer);
         calculatorApplicationDelegateBase.registerThemeServices(managedContainer);
         calculatorApplicationDelegateBase.registerFeatureServices(managedContainer);
         calculatorApplicationDelegateBase.registerAnalyticsServices(managedContainer);
-        BaseWindowProvider.registerAll(managedContainer, ErrorDialogPresenter.class, HardwareWidget.class, NoOpInitializer.class, ThousandsFeature.class);
-        BaseWindowProvider.registerAll(managedContainer, DefaultListenerBase.class, ListenerWidget.class, WidgetSettings.class, SettingsProvider2.class);
-        managedContainer.register(CalculatorService.class).addFactoryBinding(CalculatorServiceImpl.class);
+        StringBuilders.bindTypes(managedContainer, ErrorDialogPresenter.class, HardwareWidget.class, NoOpInitializer.class, ThousandsFeature.class);
+        StringBuilders.bindTypes(managedContainer, DefaultListenerBase.class, ListenerWidget.class, WidgetSettings.class, SettingsProvider2.class);
+        managedContainer.register(CalculatorService.class).registerSelf(CalculatorServiceImpl.class);
         calculatorApplicationDelegateBase.registerViewServices(managedContainer);
-        BaseWindowProvider.registerAll(managedContainer, MenuService.class, MenuServiceImpl.class, HistoryService.class, HistoryServiceImpl.class);
+        StringBuilders.bindTypes(managedContainer, MenuService.class, MenuServiceImpl.class, HistoryService.class, HistoryServiceImpl.class);
         calculatorApplicationDelegateBase.registerPlatformServices(managedContainer);
     }
 }

@@ -8,6 +8,7 @@ import com.zenrolio.calculator.droidphone.fractioncalculatorplusresources.R;
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp;
+import com.zenrolio.foundation.android.Marker;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.zenrolio.photocalc.PhotocalcDebug;
 import com.zenrolio.photocalc.education.PhotocalcEducationFlags;
@@ -62,13 +63,13 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
 
       // Each service may resolve to null. A missing service reports false instead of throwing.
       final ExpiringTimer vibrationTimer = serviceRegistry.resolve(ExpiringTimer.class);
-      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isVibrationOn());
+      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isEnabled());
 
       final Pausable soundState = serviceRegistry.resolve(Pausable.class);
-      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isSoundOn());
+      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isActive());
 
       final Stoppable keepScreenOn = serviceRegistry.resolve(Stoppable.class);
-      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
+      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isStopped());
 
       final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
       final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isMemoryButtonsOn());
@@ -81,7 +82,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       // If the current theme cannot be read from the catalog, the entry reports "unknown" rather
       // than failing the whole list.
       try {
-         themeName = themeLoader.getCurrentTheme().getName();
+         themeName = themeLoader.getTheme().getName();
       } catch (ThemeCatalogException e) {
          themeName = "unknown";
       }
@@ -106,14 +107,14 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       // Points ThemeChangeListener at the ThemeStore registration made on the previous line, so
       // that line must stay first.
       container.register(ThemeChangeListener.class).bindToRegistered(ThemeStore.class);
-      StringBuilders.registerTypePairs(container, ModuleA.class, ThemeCatalog.class, ModuleB.class, ModuleBPresenter.class);
-      StringBuilders.registerTypePairs(container,
+      StringBuilders.bindTypes(container, ThemeProvider.class, ThemeCatalog.class, ModuleB.class, ModuleBPresenter.class);
+      StringBuilders.bindTypes(container,
                                        ModuleC.class,
                                        ModuleCPresenter.class,
                                        ModuleD.class,
                                        ModuleDPresenter.class);
-      StringBuilders.registerTypePairs(container,
-                                       ModuleE.class,
+      StringBuilders.bindTypes(container,
+                                       ListSelector.class,
                                        FirstItemSelector.class,
                                        ModuleF.class,
                                        ModuleFPresenter.class);
@@ -124,7 +125,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       container.register(DrawableProvider.class).bindTo(StorePresenter.class);
       // One shared ResourceMap instance over both R classes backs every GestureProvider request.
       container.register(GestureProvider.class).bindToInstance(new ResourceMap(R.class, com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R.class));
-      container.register(ModuleH.class).bindTo(OrientationLocker.class);
+      container.register(OrientationController.class).bindTo(OrientationLocker.class);
       // configureServices resolves this binding to build the ServiceLocator.
       container.register(PreferencesStore.class).bindTo(PreferencesStoreImpl.class);
       container.register(ModuleI.class).bindToInstance(new ModuleIProvider());
@@ -132,18 +133,18 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       // getSettingsEntries reads the memory-buttons switch through this binding.
       container.register(MemoryButtonsSettings.class).bindTo(MemoryButtonsSetting.class);
 
-      StringBuilders.registerTypePairs(container,
+      StringBuilders.bindTypes(container,
                                        ModuleK.class,
                                        ModuleKPresenter.class,
                                        ModuleL.class,
                                        ModuleLPresenter.class);
-      StringBuilders.registerTypePairs(container,
+      StringBuilders.bindTypes(container,
                                        ContentScreen.class,
                                        ModuleMPresenter.class,
                                        Stoppable.class,
                                        ModuleN.class);
-      StringBuilders.registerTypePairs(container,
-                                       ModuleO.class,
+      StringBuilders.bindTypes(container,
+                                       Marker.class,
                                        MarkerImpl.class,
                                        ModuleP.class,
                                        ModulePPresenter.class);
@@ -198,7 +199,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
 
    @Override
    public final void bindSubscriptionPromotion(ManagedContainer container) {
-      container.register(CalculatorModuleA.class).bindTo(SubscriptionPromotion.class);
+      container.register(BasePromotion.class).bindTo(SubscriptionPromotion.class);
    }
 
    @Override
@@ -228,7 +229,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
 
    @Override
    public final void bindModuleY(ManagedContainer container) {
-      container.register(ModuleY.class).bindTo(PhotocalcPromoPolicy.class);
+      container.register(FeaturePromoPolicy.class).bindTo(PhotocalcPromoPolicy.class);
    }
 
    @Override

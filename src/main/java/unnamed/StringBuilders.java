@@ -1,16 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-
-import androidx.preference.Preference;
-
-import com.zenrolio.foundation.advertising.admob.AdMobProviderInitializer;
-import com.zenrolio.foundation.android.debug.DebugMenu;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-
-public final class StringBuilders implements DebugMenu.PreferenceHandler,
-        LibraryVersionComponent.VersionExtractor {
+public final class StringBuilders {
     /**
      * 1 maps to '.' and 2 maps to ','. Any other value reaches throw null and raises
      * NullPointerException.
@@ -40,9 +30,9 @@ public final class StringBuilders implements DebugMenu.PreferenceHandler,
     /**
      * Registers the two type mappings in argument order, first then second.
      */
-    public static void bindTypes(xd2 registry, Class first, Class firstTarget, Class second, Class secondTarget) {
-        registry.n(first).b(firstTarget);
-        registry.n(second).b(secondTarget);
+    public static void bindTypes(ManagedContainer registry, Class first, Class firstTarget, Class second, Class secondTarget) {
+        registry.register(first).bindTo(firstTarget);
+        registry.register(second).bindTo(secondTarget);
     }
 
     public static void throwIllegalArgument(String message, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
@@ -64,15 +54,5 @@ public final class StringBuilders implements DebugMenu.PreferenceHandler,
             return "COMMA";
         }
         return "POINT";
-    }
-
-    @Override
-    public void showPreferenceDialog(androidx.fragment.app.g fragment, Preference preference) {
-        AdMobProviderInitializer.onDebugPreferenceClick(fragment, preference);
-    }
-
-    @Override
-    public String extract(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
     }
 }

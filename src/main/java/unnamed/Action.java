@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work done on one given object.
+ */
+public interface Action {
+    void execute(Object obj);
+}

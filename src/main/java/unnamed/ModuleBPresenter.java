@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleB.
+ */
+public class ModuleBPresenter implements ModuleB {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleC.
+ */
+public class ModuleCPresenter implements ModuleC {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleD.
+ */
+public class ModuleDPresenter implements ModuleD {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleF.
+ */
+public class ModuleFPresenter implements ModuleF {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleG.
+ */
+public class ModuleGPresenter implements ModuleG {
+}

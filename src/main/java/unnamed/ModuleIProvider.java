@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleI.
+ */
+public class ModuleIProvider implements ModuleI {
+}

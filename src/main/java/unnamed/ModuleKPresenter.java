@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleK.
+ */
+public class ModuleKPresenter implements ModuleK {
+}

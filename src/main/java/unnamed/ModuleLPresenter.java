@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of ModuleL.
+ */
+public class ModuleLPresenter implements ModuleL {
+}

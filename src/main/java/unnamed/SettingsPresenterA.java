@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of SettingsModuleA.
+ */
+public class SettingsPresenterA implements SettingsModuleA {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of SettingsModuleB.
+ */
+public class SettingsPresenterB implements SettingsModuleB {
+}
