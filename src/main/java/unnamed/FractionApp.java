@@ -159,14 +159,14 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       // again.
       if (!PhotocalcEducationFlags.enabled) {
          PhotocalcEducationFlags.enabled = true;
-         DebugMenu.addAction(PhotocalcDebug.menuCategory,
+         DebugMenu.addTextItem(PhotocalcDebug.menuCategory,
                              "Show Photocalc Education screen",
                              "It won't show on app start if started from here",
                              new WhatsNewPreferenceHandler());
       }
 
       // Unlike the guarded entries, this action is added on every onCreate call.
-      DebugMenu.addAction(PhotocalcDebug.menuCategory,
+      DebugMenu.addTextItem(PhotocalcDebug.menuCategory,
                           "Show Photocalc Promo Dialog",
                           null,
                           new PromoDialogHandler(4));
@@ -178,12 +178,12 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       }
       PhotocalcDebug.integrityItemsAdded = true;
 
-      DebugMenu.addSwitch(PhotocalcDebug.menuCategory, "Ignore Express token", "All requests will be verified", "ignore_express_token", new IntegrityTokenHandler(1));
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Ignore Express token", "ignore_express_token", "All requests will be verified", new IntegrityTokenHandler(1));
       // Both switches pass a null handler, so only the stored preference value changes.
-      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Fail Backend Integrity randomly", "Half of requests will be failed at random", "fail_backend_integrity_randomly", null, 16);
-      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Fail App Integrity token fetch randomly", "Half of token fetch will be failed at random", "fail_frontend_integrity_randomly", null, 16);
-      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Show toast on retry", "Show toast when Integrity request is retried", "show_toast_integrity_retry", null, 16);
-      DebugMenu.addAction(PhotocalcDebug.menuCategory, "Integrity Verdict circumvention password", "If password is correct Integrity will validate non-compliant apps and devices", new IntegrityPasswordHandler(5));
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Fail Backend Integrity randomly", "fail_backend_integrity_randomly", "Half of requests will be failed at random");
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Fail App Integrity token fetch randomly", "fail_frontend_integrity_randomly", "Half of token fetch will be failed at random");
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Show toast on retry", "show_toast_integrity_retry", "Show toast when Integrity request is retried");
+      DebugMenu.addTextItem(PhotocalcDebug.menuCategory, "Integrity Verdict circumvention password", "If password is correct Integrity will validate non-compliant apps and devices", new IntegrityPasswordHandler(5));
    }
 
    @Override

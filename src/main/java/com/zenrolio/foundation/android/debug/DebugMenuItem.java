@@ -1,7 +1,7 @@
 package com.zenrolio.foundation.android.debug;
 
-import app.checks.f;
-import app.checks.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entries come in two kinds: switches, which carry a key, and text items, which carry only a
@@ -20,8 +20,8 @@ public interface DebugMenuItem {
          * checked, so title must not be null.
          */
         public SwitchItem(String title, String summary, String key, DebugMenu.ItemClickListener changeListener) {
-            k_2.f(title, "title");
-            k_2.f(key, "key");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.title = title;
             this.summary = summary;
             this.key = key;
@@ -29,7 +29,7 @@ public interface DebugMenuItem {
         }
 
         // Bit 2 of the mask leaves the summary unset
-        public SwitchItem(String title, String summary, String key, DebugMenu.ItemClickListener changeListener, int mask, f marker) {
+        public SwitchItem(String title, String summary, String key, DebugMenu.ItemClickListener changeListener, int mask, DefaultConstructorMarker marker) {
             // For example, mask 6 has bit 2 set, so the summary becomes null. Mask 4 keeps the
             // given summary.
             this(title, (mask & 2) != 0 ? null : summary, key, changeListener);
@@ -43,10 +43,10 @@ public interface DebugMenuItem {
             if (this == other) return true;
             if (!(other instanceof SwitchItem)) return false;
             SwitchItem item = (SwitchItem) other;
-            return k_2.a(this.title, item.title)
-                    && k_2.a(this.summary, item.summary)
-                    && k_2.a(this.key, item.key)
-                    && k_2.a(this.changeListener, item.changeListener);
+            return Intrinsics.areEqual(this.title, item.title)
+                    && Intrinsics.areEqual(this.summary, item.summary)
+                    && Intrinsics.areEqual(this.key, item.key)
+                    && Intrinsics.areEqual(this.changeListener, item.changeListener);
         }
 
         /**
@@ -57,7 +57,7 @@ public interface DebugMenuItem {
             int titleHash = this.title.hashCode() * 31;
             String summary = this.summary;
             int hash = (titleHash + (summary == null ? 0 : summary.hashCode())) * 31;
-            int keyHash = a0.a_2.a(this.key, hash, 31);
+            int keyHash = (hash + this.key.hashCode()) * 31;
             DebugMenu.ItemClickListener listener = this.changeListener;
             return keyHash + (listener == null ? 0 : listener.hashCode());
         }
@@ -77,14 +77,14 @@ public interface DebugMenuItem {
          * may be null.
          */
         public TextItem(String title, String summary, DebugMenu.ClickListener clickListener) {
-            k_2.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.summary = summary;
             this.clickListener = clickListener;
         }
 
         // Bit 2 of the mask leaves the summary unset
-        public TextItem(String title, String summary, DebugMenu.ClickListener clickListener, int mask, f marker) {
+        public TextItem(String title, String summary, DebugMenu.ClickListener clickListener, int mask, DefaultConstructorMarker marker) {
             // For example, mask 2 drops the summary, while mask 0 keeps it.
             this(title, (mask & 2) != 0 ? null : summary, clickListener);
         }
@@ -93,9 +93,9 @@ public interface DebugMenuItem {
             if (this == other) return true;
             if (!(other instanceof TextItem)) return false;
             TextItem item = (TextItem) other;
-            return k_2.a(this.title, item.title)
-                    && k_2.a(this.summary, item.summary)
-                    && k_2.a(this.clickListener, item.clickListener);
+            return Intrinsics.areEqual(this.title, item.title)
+                    && Intrinsics.areEqual(this.summary, item.summary)
+                    && Intrinsics.areEqual(this.clickListener, item.clickListener);
         }
 
         /**
