@@ -51,10 +51,10 @@ public class StartupController implements ValueProvider {
     }
 
     /**
-     * The version of the last launch, or null on the first launch.
+     * When the app was last launched, or null on the first launch.
      */
-    public String lastLaunchInfo() {
-        return lastVersion;
+    public Long lastLaunchInfo() {
+        return sessionCount == 1 ? null : lastLaunchTime;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class StartupController implements ValueProvider {
 
     @Override
     public boolean isEnabled() {
-        return lastVersion == null;
+        return sessionCount == 1;
     }
 
     public static class Defaults {
