@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * An image that slides in horizontally. Outside alternate mode the visibility stream shows or
  * hides it; in alternate mode the enabled stream does.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class ActionCallback implements Consumer {
 
   public final CalculatorController target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class ActionCallback2 implements Consumer<Object> {
 
     public final DecimalEntryViewModel host;

@@ -22,7 +22,7 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object param1) {
         switch (this.kind) {
             case 0:
-                ((FractionEntryViewModel)this.target).calculator.refresh();
+                ((FractionEntryViewModel)this.target).calculator.notifyAllObservers();
                 return;
             case 1:
                 FractionEntryViewModel viewModel = (FractionEntryViewModel)this.target;
@@ -32,7 +32,7 @@ public final class ActionConsumer implements Consumer {
                 viewModel.clearResult();
                 CalculatorViewModelContract calculator = viewModel.calculator;
                 calculator.getGroupResult().add((Collection2) viewModel.fractionInputState.getValue());
-                calculator.evaluate();
+                calculator.onEqualsPressed();
                 return;
             default:
                 Drawable drawable = (Drawable) param1;

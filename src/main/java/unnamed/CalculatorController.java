@@ -35,24 +35,24 @@ public abstract class CalculatorController implements CalculatorBindings {
      * and a shown result or error is first replaced by an empty operand.
      */
     public static void handleDigit(CalculatorViewModelContract calculatorViewModelContract, char c) {
-        if (!((Collection2) calculatorViewModelContract.input().getValue()).isLocked()) {
-            calculatorViewModelContract.rememberInput((Collection2) calculatorViewModelContract.input().getValue());
-            if (((Collection2) calculatorViewModelContract.input().getValue()).isResult() || ((Collection2) calculatorViewModelContract.input().getValue()).isError()) {
-                calculatorViewModelContract.input().setValue(new SignedInputOperand());
-                calculatorViewModelContract.onNewInput();
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isLocked()) {
+            calculatorViewModelContract.updateDraft((Collection2) calculatorViewModelContract.getCurrentOperand().getValue());
+            if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isResult() || ((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+                calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand());
+                calculatorViewModelContract.updateTimestamp();
             }
-            calculatorViewModelContract.calculatedFlag().setValue(Boolean.FALSE);
-            NumberedEntity numberedEntity = (NumberedEntity) calculatorViewModelContract.input().getValue();
+            calculatorViewModelContract.getShouldClearOnInput().setValue(Boolean.FALSE);
+            NumberedEntity numberedEntity = (NumberedEntity) calculatorViewModelContract.getCurrentOperand().getValue();
             // Only accept the character while the digit limits allow it.
             if (!DigitLimits.isAlwaysAllowed(c) && DigitLimits.digitCount(numberedEntity.getNumber()) >= 12 && (!DigitLimits.hasDecimalPoint(numberedEntity.getNumber()) || DigitLimits.fractionDigitCount(numberedEntity.getNumber()) >= 4)) {
                 return;
             }
             try {
-                calculatorViewModelContract.input().setValue(SignedInputOperand.appendDigit(numberedEntity, c));
+                calculatorViewModelContract.getCurrentOperand().setValue(SignedInputOperand.appendDigit(numberedEntity, c));
             } catch (ArithmeticException unused) {
-                calculatorViewModelContract.input().setValue(RealOperand.ERROR);
+                calculatorViewModelContract.getCurrentOperand().setValue(RealOperand.ERROR);
             }
-            calculatorViewModelContract.updateDisplay();
+            calculatorViewModelContract.refreshDisplay();
         }
     }
 
@@ -63,20 +63,20 @@ public abstract class CalculatorController implements CalculatorBindings {
      * back the previous operand.
      */
     public static void handleOperator(CalculatorViewModelContract calculatorViewModelContract, Collection2 collection2) {
-        if (((Collection2) calculatorViewModelContract.input().getValue()).isLocked()) {
+        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isLocked()) {
             return;
         }
-        if (((Collection2) calculatorViewModelContract.input().getValue()).isError()) {
-            calculatorViewModelContract.input().setValue(new SignedInputOperand());
+        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+            calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand());
         }
-        NumberedEntity numberedEntity = (NumberedEntity) calculatorViewModelContract.input().getValue();
+        NumberedEntity numberedEntity = (NumberedEntity) calculatorViewModelContract.getCurrentOperand().getValue();
         boolean isEmpty = true;
         // Only a non-empty number that is not empty as an operand loses a character.
         if (numberedEntity.getNumber().length() > 0 && !numberedEntity.isEmpty()) {
             if (numberedEntity.getNumber().length() == 1) {
-                calculatorViewModelContract.input().setValue(collection2);
+                calculatorViewModelContract.getCurrentOperand().setValue(collection2);
             } else {
-                ObservableProperty input = calculatorViewModelContract.input();
+                ObservableProperty input = calculatorViewModelContract.getCurrentOperand();
                 boolean wasResult = numberedEntity.isResult();
                 if (ExceptionUtils.isBlank(numberedEntity.getNumber())) {
                     if (ExceptionUtils.isBlank(numberedEntity.getSign())) {
@@ -117,27 +117,27 @@ public abstract class CalculatorController implements CalculatorBindings {
                 }
                 input.setValue(numberedEntity);
                 // onNewInput runs only when there is no previous operand.
-                if (!((Collection2) calculatorViewModelContract.previousInput().getValue()).isEmpty()) {
+                if (!((Collection2) calculatorViewModelContract.getPendingOperand().getValue()).isEmpty()) {
                     isEmpty = false;
                 }
                 if (isEmpty) {
-                    calculatorViewModelContract.onNewInput();
+                    calculatorViewModelContract.updateTimestamp();
                 }
             }
-        } else if (((Collection2) calculatorViewModelContract.input().getValue()).getSign().equals("-")) {
-            calculatorViewModelContract.input().setValue(collection2);
+        } else if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).getSign().equals("-")) {
+            calculatorViewModelContract.getCurrentOperand().setValue(collection2);
         } else {
-            Object operation = calculatorViewModelContract.operation().getValue();
+            Object operation = calculatorViewModelContract.getPendingOperation().getValue();
             Operation operation2 = Operation.None;
             // With an operation pending, the previous operand comes back as input and the
             // operation and previous operand are cleared.
             if (operation != operation2) {
-                calculatorViewModelContract.input().setValue((Collection2) calculatorViewModelContract.previousInput().getValue());
-                calculatorViewModelContract.operation().setValue(operation2);
-                calculatorViewModelContract.previousInput().setValue(RealOperand.NONE);
+                calculatorViewModelContract.getCurrentOperand().setValue((Collection2) calculatorViewModelContract.getPendingOperand().getValue());
+                calculatorViewModelContract.getPendingOperation().setValue(operation2);
+                calculatorViewModelContract.getPendingOperand().setValue(RealOperand.NONE);
             }
         }
-        calculatorViewModelContract.updateDisplay();
+        calculatorViewModelContract.refreshDisplay();
     }
 
     @Override // unnamed.CalculatorBindings
@@ -176,8 +176,8 @@ public abstract class CalculatorController implements CalculatorBindings {
      */
     public final void trackEvent(int currentInputType) {
         CalculatorViewModelContract viewModel = this.view;
-        if (viewModel.hasPendingUsage()) {
-            viewModel.clearPendingUsage();
+        if (viewModel.isHistoryChanged()) {
+            viewModel.resetHistoryChanged();
             Analytics.getInstance().getLogger().logEvent(AnalyticsEvents.historySelectUsage(currentInputType));
         }
     }

@@ -19,8 +19,8 @@ public final class CalculatorStartAction extends RunnableTask {
         controller.trackEvent(1);
         AnalyticsProvider.get().getLogger().logEvent(AnalyticsEvents.backspaceLongClick);
         CalculatorViewModelContract vm = controller.view;
-        vm.getResetFlag().setValue(Boolean.TRUE);
-        vm.clear();
-        vm.updateDisplay();
+        vm.getIsAllCleared().setValue(Boolean.TRUE);
+        vm.onClear();
+        vm.refreshDisplay();
     }
 }

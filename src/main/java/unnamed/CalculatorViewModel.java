@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
+
 import java.util.function.BiFunction;
 
 import java.util.function.Function;
@@ -94,7 +99,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * Every property starts at zero or empty before any state is applied. resultConverter is only
      * checked for null.
      */
-    public CalculatorViewModel(CalculatorState state, LifecycleSource lifecycleSource,
+    public CalculatorViewModel(CalculatorState state, LifecycleOwner lifecycleSource,
                                CommandQueue commandQueue, ResultConverter resultConverter,
                                DisplaySettings displaySettings, TaxSettings taxSettings,
                                ObservableFlag precisionSettings) {
@@ -954,7 +959,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         // choice follows the entry's type. Otherwise any fraction operand, or any real with digits
         // after the point, selects fractions: 2 + 3 stays decimal, while 2.5 + 1 goes to
         // fractions.
-        if (((CalculatorApplication) ApplicationHolder.getInstance()).fractionsEnabled) {
+        if (((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).fractionsEnabled) {
             Operation operation = pendingOperation.getValue();
             if (operation != Operation.Divide) {
                 Collection2 current = currentOperand.getValue();
@@ -1126,15 +1131,15 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             shouldClearOnInput.setValue(isClearOnGT);
             // The label survives only in fraction mode right after a memory key; otherwise it is
             // cleared.
-            if (!((CalculatorApplication) ApplicationHolder.getInstance()).fractionsEnabled || !evaluated) {
+            if (!((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).fractionsEnabled || !evaluated) {
                 pendingAction.setValue(LabelStyle.EMPTY);
             }
             // evaluated applies to one display update only.
             evaluated = false;
             LOGGER.debug(calculatorDisplay.getValue(), "Updating CalculatorDisplay to %s");
         } catch (Throwable exception) {
-            ApplicationDelegate.getInstance().getLogger().error("ErrorUpdatingCalculatorDisplay", exception);
-            ApplicationDelegate.getInstance().getLogger().logEvent(new AnalyticsEvent("ErrorUpdatingCalculatorDisplay"));
+            LOGGER.error("ErrorUpdatingCalculatorDisplay", exception);
+            Analytics.getInstance().logEvent(new AnalyticsEvent("ErrorUpdatingCalculatorDisplay"));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class CallbackAdapter implements Consumer<Object> {
     public final FractionEntryViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Queued action that empties the state's calculation steps list when run.
  */

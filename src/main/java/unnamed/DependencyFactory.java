@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class DependencyFactory implements InstanceFactory {
     @Override
     public final Object create(Registry registry) {
         Object dependency1 = registry.get(CalculatorState.class);
-        Object dependency2 = registry.get(LifecycleSource.class);
+        Object dependency2 = registry.get(LifecycleOwner.class);
         Object dependency3 = registry.get(CommandQueue.class);
         Object dependency4 = registry.get(ResultConverter.class);
         Object dependency5 = registry.get(DisplaySettings.class);
@@ -12,7 +14,7 @@ public final class DependencyFactory implements InstanceFactory {
         ObservableFlag observableFlag = (ObservableFlag)registry.get(ObservableFlag.class);
         return new CalculatorViewModel(
                 (CalculatorState)dependency1,
-                (LifecycleSource)dependency2,
+                (LifecycleOwner)dependency2,
                 (CommandQueue)dependency3,
                 (ResultConverter)dependency4,
                 (DisplaySettings)dependency5,

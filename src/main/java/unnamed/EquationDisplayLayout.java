@@ -20,7 +20,7 @@ public class EquationDisplayLayout extends LinearLayoutContainer {
       this.calculatorModel = calculatorModel;
       this.equationStyle = (Store)viewModel.getEquationStore().getValue();
       // An empty display snapshot is replaced by the fallback snapshot.
-      this.equationSource = ((DisplaySnapshot)viewModel.getDisplaySnapshot().getValue()).isEmpty()?(DisplaySnapshot)viewModel.getFallbackDisplaySnapshot().getValue():(DisplaySnapshot)viewModel.getDisplaySnapshot().getValue();
+      this.equationSource = ((DisplaySnapshot)viewModel.getCalculatorDisplay().getValue()).isEmpty()?(DisplaySnapshot)viewModel.getFallbackDisplaySnapshot().getValue():(DisplaySnapshot)viewModel.getCalculatorDisplay().getValue();
       TextColor previousEquationTextColor = DisplayColors.PREVIOUS_EQUATION;
       TextFont equationFont = DisplayFonts.EQUATION;
       // Both equation texts share one font and differ only in color.

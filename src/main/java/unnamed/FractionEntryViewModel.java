@@ -74,8 +74,8 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void clearResult() {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        calculatorViewModelContract.getResultState().setValue(calculatorViewModelContract.createResult(new MixedFraction(), Operation.None, new MixedFraction()));
-        calculatorViewModelContract.notifyChanged();
+        calculatorViewModelContract.getCalculatorDisplay().setValue(calculatorViewModelContract.createDisplay(new MixedFraction(), Operation.None, new MixedFraction()));
+        calculatorViewModelContract.notifyAllObservers();
     }
 
     /**
@@ -85,13 +85,13 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final boolean tryToggleSign() {
         this.stateCache.invalidate();
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
             return false;
         }
         clearResult();
-        if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError()) {
-            calculatorViewModelContract.getEntry().setValue(new MixedFraction());
-            calculatorViewModelContract.commit();
+        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+            calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction());
+            calculatorViewModelContract.refreshDisplay();
             return false;
         }
         return true;
@@ -100,31 +100,31 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final boolean convertToFractionEntry() {
         this.stateCache.invalidate();
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
             // The range check comes before clearResult, so a rejected conversion leaves the result
             // untouched.
-            if (NumberLimits.isOutOfRange(((NumberedEntity) calculatorViewModelContract.getEntry().getValue()).getNumber())) {
+            if (NumberLimits.isOutOfRange(((NumberedEntity) calculatorViewModelContract.getCurrentOperand().getValue()).getNumber())) {
                 showToast(ToastMessages.OUT_OF_RANGE);
                 return false;
             }
         }
         clearResult();
-        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
-            DecimalNumber value2 = ((InputOperand) calculatorViewModelContract.getEntry().getValue()).getValue();
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
+            DecimalNumber value2 = ((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).getValue();
             // A non-numeric entry becomes a whole number from longValue() of its number, with
             // numerator and denominator 0.
-            calculatorViewModelContract.getEntry().setValue(new MixedFraction(value2.number.longValue(), 0L, 0L));
+            calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction(value2.value.longValue(), 0L, 0L));
         }
-        MixedFraction mixedFraction = (MixedFraction) calculatorViewModelContract.getEntry().getValue();
+        MixedFraction mixedFraction = (MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue();
         String str2 = mixedFraction.whole;
         // A whole part of "0" is blanked and "-0" keeps only its sign, so the whole field starts
         // empty.
         if (!str2.equals("0")) {
             if (str2.equals("-0")) {
-                calculatorViewModelContract.getEntry().setValue(new MixedFraction("-", mixedFraction.numerator, mixedFraction.denominator));
+                calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction("-", mixedFraction.numerator, mixedFraction.denominator));
             }
         } else {
-            calculatorViewModelContract.getEntry().setValue(new MixedFraction("", mixedFraction.numerator, mixedFraction.denominator));
+            calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction("", mixedFraction.numerator, mixedFraction.denominator));
         }
         return true;
     }
@@ -135,15 +135,15 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void appendNumber(ValueConsumer consumer, String str, int i) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError()) {
-            if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isEvaluated()) {
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+            if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isResult()) {
                 // The flag must be true before resetEntry so that the reset also clears the
                 // operand and operation. The old text is then discarded.
-                calculatorViewModelContract.getReplaceFlag().setValue(true);
+                calculatorViewModelContract.getShouldClearOnInput().setValue(true);
                 resetEntry();
                 str = "";
             }
-            calculatorViewModelContract.getReplaceFlag().setValue(false);
+            calculatorViewModelContract.getShouldClearOnInput().setValue(false);
             boolean z = consumer instanceof WholeSetter;
             String str2 = str;
             if (z) {
@@ -155,9 +155,9 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
                     // With i 0 and nothing left but zeros, e.g. "-00", a whole entry is set to
                     // "-0" and committed. No digit is appended.
                     if (str2.replaceFirst("^0*", "").length() == 0) {
-                        if (((MixedFraction) calculatorViewModelContract.getEntry().getValue()).isWhole()) {
+                        if (((MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue()).isWhole()) {
                             consumer.accept(startsWith ? "-0" : "0");
-                            calculatorViewModelContract.commit();
+                            calculatorViewModelContract.refreshDisplay();
                         }
                         str2 = null;
                     }
@@ -178,7 +178,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
             // Text of exactly 10 characters, sign included, is left unchanged.
             if (str2 != null && str2.length() != 10) {
                 consumer.accept(ExceptionUtils.formatDigits(str2, i));
-                calculatorViewModelContract.commit();
+                calculatorViewModelContract.refreshDisplay();
             }
         }
     }
@@ -201,8 +201,8 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void deleteLastCharacter(ValueConsumer consumer, String str, ClearCallback clearCallback) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError() && !ExceptionUtils.isInvalid(str)) {
-            ((MixedFraction) calculatorViewModelContract.getEntry().getValue()).simplified = false;
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError() && !ExceptionUtils.isInvalid(str)) {
+            ((MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue()).simplified = false;
             // A two-character negative such as "-5" clears to "" rather than leaving a lone "-",
             // and then calls clearCallback if one is given.
             if (str.length() == 2 && str.charAt(0) == '-') {
@@ -214,7 +214,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
                 consumer.accept(str.substring(0, str.length() - 1));
             }
             // Commits even when str was empty and nothing was changed.
-            calculatorViewModelContract.commit();
+            calculatorViewModelContract.refreshDisplay();
         }
     }
 
@@ -224,23 +224,23 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void appendCharacter(char c) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((InputOperand) calculatorViewModelContract.getEntry().getValue()).isError()) {
-            if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isEvaluated()) {
-                calculatorViewModelContract.getReplaceFlag().setValue(true);
+        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+            if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isResult()) {
+                calculatorViewModelContract.getShouldClearOnInput().setValue(true);
                 resetEntry();
-                calculatorViewModelContract.getEntry().setValue(new SignedInputOperand());
-            } else if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isNumeric()) {
-                MixedFraction value = (MixedFraction) calculatorViewModelContract.getEntry().getValue();
+                calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand());
+            } else if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
+                MixedFraction value = (MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue();
                 if (value.isWhole()) {
                     BigInteger bigInteger = MixedFraction.parseBigInteger(value.whole);
                     // A zero whole part keeps only its sign. Otherwise the sign and the unsigned
                     // digits are carried over.
                     if (bigInteger.equals(BigInteger.ZERO)) {
-                        calculatorViewModelContract.getEntry().setValue(new SignedInputOperand(value.getSign()));
+                        calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand(value.getSign()));
                     } else {
                         String sign = value.getSign();
                         String digits = MixedFraction.stripSign(value.whole);
-                        calculatorViewModelContract.getEntry().setValue(new SignedInputOperand(sign, digits));
+                        calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand(sign, digits));
                     }
                 } else {
                     // A non-whole entry only shows a toast, and the character is dropped.
@@ -257,21 +257,21 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
         clearResult();
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
         // An empty entry also forces the flag, so the operand and operation below get cleared.
-        if (((InputOperand) calculatorViewModelContract.getEntry().getValue()).isEmpty()) {
-            calculatorViewModelContract.getReplaceFlag().setValue(true);
+        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isEmpty()) {
+            calculatorViewModelContract.getShouldClearOnInput().setValue(true);
         }
-        if (((InputOperand) calculatorViewModelContract.getOperand().getValue()).isEmpty()) {
-            calculatorViewModelContract.getOperand().setValue(new MixedFraction());
+        if (((Collection2) calculatorViewModelContract.getPendingOperand().getValue()).isEmpty()) {
+            calculatorViewModelContract.getPendingOperand().setValue(new MixedFraction());
         }
-        calculatorViewModelContract.getEntry().setValue(new MixedFraction());
-        if (((Boolean) calculatorViewModelContract.getReplaceFlag().getValue()).booleanValue()) {
-            calculatorViewModelContract.getOperand().setValue(new MixedFraction());
-            calculatorViewModelContract.getOperation().setValue(Operation.None);
+        calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction());
+        if (((Boolean) calculatorViewModelContract.getShouldClearOnInput().getValue()).booleanValue()) {
+            calculatorViewModelContract.getPendingOperand().setValue(new MixedFraction());
+            calculatorViewModelContract.getPendingOperation().setValue(Operation.None);
         }
         // The flag always ends true, whatever it was before.
-        calculatorViewModelContract.getReplaceFlag().setValue(true);
-        calculatorViewModelContract.notifyChanged();
-        calculatorViewModelContract.commit();
+        calculatorViewModelContract.getShouldClearOnInput().setValue(true);
+        calculatorViewModelContract.notifyAllObservers();
+        calculatorViewModelContract.refreshDisplay();
     }
 
     /**
@@ -279,21 +279,21 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void restoreOperand() {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        InputOperand value = (InputOperand) calculatorViewModelContract.getOperand().getValue();
+        Collection2 value = (Collection2) calculatorViewModelContract.getPendingOperand().getValue();
         Object operand;
-        if (value.isNumeric()) {
+        if (value.isFraction()) {
             // A numeric operand is copied into a new fraction marked unsimplified. Any other
             // operand becomes a signed operand built from its sign and number.
-            MixedFraction mixedFraction = new MixedFraction((FractionOperand) value);
+            MixedFraction mixedFraction = new MixedFraction((DecimalValueSource) value);
             operand = mixedFraction;
             mixedFraction.simplified = false;
         } else {
             operand = new SignedInputOperand(value.getSign(), ((NumberedEntity) value).getNumber());
         }
-        calculatorViewModelContract.getEntry().setValue(operand);
-        calculatorViewModelContract.getOperand().setValue(new MixedFraction());
-        calculatorViewModelContract.getOperation().setValue(Operation.None);
-        calculatorViewModelContract.commit();
+        calculatorViewModelContract.getCurrentOperand().setValue(operand);
+        calculatorViewModelContract.getPendingOperand().setValue(new MixedFraction());
+        calculatorViewModelContract.getPendingOperation().setValue(Operation.None);
+        calculatorViewModelContract.refreshDisplay();
     }
 
     @Override
@@ -373,21 +373,21 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final class DenominatorSetter implements ValueConsumer {
         @Override
         public final void accept(Object obj) {
-            ((MixedFraction) FractionEntryViewModel.this.calculator.getEntry().getValue()).denominator = (String) obj;
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).denominator = (String) obj;
         }
     }
 
     public final class NumeratorSetter implements ValueConsumer {
         @Override
         public final void accept(Object obj) {
-            ((MixedFraction) FractionEntryViewModel.this.calculator.getEntry().getValue()).numerator = (String) obj;
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).numerator = (String) obj;
         }
     }
 
     public final class WholeSetter implements ValueConsumer {
         @Override
         public final void accept(Object obj) {
-            ((MixedFraction) FractionEntryViewModel.this.calculator.getEntry().getValue()).whole = (String) obj;
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).whole = (String) obj;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 public final class FractionParser
@@ -45,7 +46,7 @@ public final class FractionParser
                 fractionPart = fractionPart.substring(6);
             }
             final MixedFraction fraction;
-            if (StringUtils.isNullOrEmpty(fractionPart)) {
+            if (ExceptionUtils.isNullOrEmpty(fractionPart)) {
                 fraction = new MixedFraction();
             } else {
                 fraction = parseMixedFraction(fractionPart);
@@ -59,7 +60,7 @@ public final class FractionParser
             return fraction;
         }
 
-        if (StringUtils.isNullOrEmpty( input)) {
+        if (ExceptionUtils.isNullOrEmpty( input)) {
             return RealOperand.EMPTY;
         }
 
@@ -69,12 +70,12 @@ public final class FractionParser
 
         // The localized decimal separator becomes '.' only when asked; conversion returns null on
         // failure.
-        if (appliesLocalProcessing && ! StringUtils.isNullOrEmpty( input)) {
+        if (appliesLocalProcessing && ! ExceptionUtils.isNullOrEmpty( input)) {
             input = convertToPlainSeparator(input);
         }
 
         // Rechecked because conversion can return null.
-        if (! StringUtils.isNullOrEmpty( input)) {
+        if (! ExceptionUtils.isNullOrEmpty( input)) {
             // Checked before Percent, so "FromFraction:" text is never split as a percentage.
             if (input.startsWith("FromFraction:")) {
                 return parseMixed(input);
@@ -93,7 +94,7 @@ public final class FractionParser
     private static String convertToPlainSeparator(final String input) {
 
         try {
-            return input.replace(((LocalizedNumberFormat) FormatProviders.getNumberFormat()).decimalSeparator, '.');
+            return input.replace(((LocalizedNumberFormat) NumberFormats.current()).decimalSeparator, '.');
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -118,7 +119,7 @@ public final class FractionParser
             colonPattern = Pattern.compile(":");
         }
         // Exactly three parts are required, e.g. "1:2:3" for whole 1, numerator 2, denominator 3.
-        ArrayList parts = StringUtils.split(s, colonPattern, false);
+        ArrayList parts = new ArrayList<>(Arrays.asList(colonPattern.split(s, -1)));
         if (parts.size() != 3) {
             return null;
         }
@@ -130,7 +131,7 @@ public final class FractionParser
      * DecimalNumber.
      */
     public static DecimalNumber parseNumber(final String s) {
-        if (!StringUtils.isNullOrEmpty( s)) {
+        if (!ExceptionUtils.isNullOrEmpty( s)) {
             for (int i = 0; i < s.length(); ++i) {
                 if (Character.isDigit(s.charAt(i))) {
                     return new DecimalNumber(s);
@@ -191,7 +192,7 @@ public final class FractionParser
                 return StringConcat.concat(prefix, convertToString(source));
             }
             // Any non-mixed value must be a NumberOperand, or this cast throws.
-            Collection2 operand = (NumberOperand) f;
+            Collection2 operand = (NumberedEntity) f;
             if (!(operand instanceof SignedInputOperand)) {
                 String text;
                 if (operand.isEmpty()) {
@@ -202,21 +203,21 @@ public final class FractionParser
                 if (operand instanceof PercentOperand) {
                     Collection2 percentage = ((PercentOperand) operand).percentage;
                     // Base, then "Percent:", then percentage, the layout parsePercent splits.
-                    return StringConcat.concat(text, percentage != null ? TextPrefix.prepend("Percent:", percentage.getValue().value.toString()) : empty);
+                    return StringConcat.concat(text, percentage != null ? StringConcat.concat("Percent:", percentage.getValue().value.toString()) : empty);
                 }
                 return text;
             }
             SignedInputOperand signed = (SignedInputOperand) operand;
             // Plain signed input falls through to "".
             if (!signed.plain) {
-                return TripleConcat.concat("Entry:", signed.sign, signed.digits);
+                return StringConcat.concat("Entry:", signed.sign, signed.digits);
             }
         }
         return "";
     }
     private static String convertToString(final DecimalValueSource mixed) {
         // Colon-joined whole, numerator, denominator, matching parseMixedFraction's three parts.
-        return StringUtils.concat( (mixed.getWhole()) ,":"  , (mixed.getNumerator()) , ":"
+        return StringConcat.concat( (mixed.getWhole()) ,":"  , (mixed.getNumerator()) , ":"
                 ,      (mixed.getDenominator()));
     }
     /**
@@ -224,7 +225,7 @@ public final class FractionParser
      * is, and parse exceptions propagate.
      */
     public static String normalize(final String s) {
-        if (StringUtils.isNullOrEmpty(s)) {
+        if (ExceptionUtils.isNullOrEmpty(s)) {
             return s;
         }
         return format(parseWithOptions(s, true));

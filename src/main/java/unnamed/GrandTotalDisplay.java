@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public class GrandTotalDisplay implements LayoutHost {
 
   public final CalculationsDisplayLayout layout;

@@ -77,7 +77,7 @@ public class MixedFraction implements DecimalValueSource {
                 this.whole = "-" + this.whole;
             }
         } catch (ArithmeticException e) {
-            Logging.instance().logger().error("WholeFraction.NormalizeCompositeFraction Failed on fraction " + bigIntegerOps.getRemainder().longValue() + " / " + bigIntegerOps.getDenominator().longValue(), e);
+            LogFactory.getLogger("MixedFraction").error("WholeFraction.NormalizeCompositeFraction Failed on fraction " + bigIntegerOps.getRemainder().longValue() + " / " + bigIntegerOps.getDenominator().longValue(), e);
             throw e;
         }
         // This is set only after a successful build.

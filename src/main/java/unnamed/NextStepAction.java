@@ -13,28 +13,28 @@ public final class NextStepAction extends RunnableTask {
       owner.stateCache.clear();
       owner.clearResult();
       CalculatorViewModelContract calculator = owner.calculator;
-      if (((EntryValue) calculator.getCurrentEntry().getValue()).isComplete()) {
-         calculator.getCurrentEntry().setValue(new MixedFraction());
-         calculator.notifyChanged();
+      if (((Collection2) calculator.getCurrentOperand().getValue()).isResult()) {
+         calculator.getCurrentOperand().setValue(new MixedFraction());
+         calculator.notifyAllObservers();
       } else {
-         if (((EntryValue) calculator.getCurrentEntry().getValue()).isWholeOnly()) {
-            ((MixedFraction) calculator.getCurrentEntry().getValue()).whole = "";
+         if (((MixedFraction) calculator.getCurrentOperand().getValue()).isWhole()) {
+            ((MixedFraction) calculator.getCurrentOperand().getValue()).whole = "";
          } else {
             owner.resetEntry();
          }
 
          // If clearing emptied the entry while an operation is pending, convertToFraction runs and
          // the same clearing step repeats once.
-         if (((EntryValue) calculator.getCurrentEntry().getValue()).isEmpty() && calculator.getOperation().getValue() != Operation.None) {
-            owner.convertToFraction();
-            if (((EntryValue) calculator.getCurrentEntry().getValue()).isWholeOnly()) {
-               ((MixedFraction) calculator.getCurrentEntry().getValue()).whole = "";
+         if (((Collection2) calculator.getCurrentOperand().getValue()).isEmpty() && calculator.getPendingOperation().getValue() != Operation.None) {
+            owner.convertToFractionEntry();
+            if (((MixedFraction) calculator.getCurrentOperand().getValue()).isWhole()) {
+               ((MixedFraction) calculator.getCurrentOperand().getValue()).whole = "";
             } else {
                owner.resetEntry();
             }
          }
 
-         calculator.notifyChanged();
+         calculator.notifyAllObservers();
       }
 
    }

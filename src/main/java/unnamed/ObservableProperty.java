@@ -33,7 +33,7 @@ public class ObservableProperty <T> {
      */
     public final T getValue() {
         if (this.value == null) {
-            AppPlatform.getInstance().getErrorReporter().report("PotentialBug", ExceptionFactory.createTrimmedThrowable(0, "Call to ObservableProperty.GetValue when the value is NULL!!"));
+            ErrorReporter.report("PotentialBug: Call to ObservableProperty.GetValue when the value is NULL!!");
         }
         return this.value;
     }

@@ -8,5 +8,5 @@ public interface OnEventListener {
      * This method will be called when an event occurs.
      * @param event The event that occurred.
      */
-    void onEvent(EventPayload event);
+    void onEvent(LoadCallback callback);
 }

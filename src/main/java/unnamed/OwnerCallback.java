@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class OwnerCallback implements Consumer<Object>
 {
     public final DecimalEntryViewModel owner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
+
 /**
  * Height-driven history panel. In portrait it keeps a footer bar pinned to the panel's bottom edge
  * and fades the footer and the shadow as the panel height changes.
@@ -34,7 +37,7 @@ public abstract class ScalableView extends HistoryPanelController implements Mar
      * read once per instance, so a later change to the application flag does not reach an existing
      * panel
      */
-    public final boolean hasFooter = ((CalculatorApplication) ApplicationDelegate.getInstance()).footerEnabled;
+    public final boolean hasFooter = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).footerEnabled;
 
     public ScalableView(CalculatorViewModelContract viewModel, ViewFactory viewFactory, LayoutFactory buttonHelper, UpdateBus updateBus, MainActivityHost activityHost, ProFeatureFlag components, DialogListener listener, KeyboardState keyboardState, GestureHandler gestureDetector, PreferenceStore preferences, ModeController clickListener, StatsTracker stats) {
         super(viewModel, viewFactory, updateBus, keyboardState, gestureDetector, preferences, stats);

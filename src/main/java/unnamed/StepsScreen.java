@@ -160,7 +160,7 @@ public class StepsScreen extends BaseScreen {
         CellFactory<DisplaySnapshot> memoizedSnapshot = this.stepsPresenter.createItemFactory((Store) _viewModel.getStore().getValue(), screenWidth, screenHeight * (is_landscape ? 1.4f : 1.2f), is_landscape);
 
         DisplaySnapshot emptySnapshot2 = (DisplaySnapshot) _viewModel.getResult().getValue();
-        DisplaySnapshot emptySnapshot3 = (DisplaySnapshot) _viewModel.getCurrentSnapshot().getValue();
+        DisplaySnapshot emptySnapshot3 = (DisplaySnapshot) _viewModel.getCalculatorDisplay().getValue();
         // The item factory must be a StepCellFactory and the header factory a SnapshotCellFactory,
         // or these casts throw.
         StepCellFactory memoizedSnapshot2 = (StepCellFactory) memoizedSnapshot;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class ValueHandler implements Consumer {
     public final int kind;
     public final Object target;
@@ -25,12 +27,12 @@ public final class ValueHandler implements Consumer {
                 int i = FractionEntryViewModel.DEFAULT_FLAG;
                 // The digit is appended only when toggleSign() returns true; otherwise the input
                 // is dropped. The denominator shown on the display is passed along as it is.
-                if (viewModel.toggleSign()) {
+                if (viewModel.tryToggleSign()) {
                     FractionEntryViewModel.NumeratorSetter mutator = viewModel.new NumeratorSetter();
-                    String newDenominator = ((MixedFraction) viewModel.calculator.getDisplay().getValue()).denominator;
+                    String newDenominator = ((MixedFraction) viewModel.calculator.getCurrentOperand().getValue()).denominator;
                     int intValue = number.intValue();
                     InputEvents.onInput();
-                    viewModel.appendDigit(mutator, newDenominator, intValue);
+                    viewModel.appendNumber(mutator, newDenominator, intValue);
                     return;
                 }
                 return;

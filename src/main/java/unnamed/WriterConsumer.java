@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Treats any emitted value as a decimal-point key press. The argument itself is ignored.
  */

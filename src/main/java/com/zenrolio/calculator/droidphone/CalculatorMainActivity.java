@@ -578,7 +578,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshPrecision();
+                        viewModel.updatePrecisionHint();
                     }
                 }
             }
@@ -587,7 +587,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshSeparators();
+                        viewModel.restoreSnapshot();
 
                         // The decimal key component exists only once views are inflated. Before
                         // that, only the view model is refreshed.
@@ -603,7 +603,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshSeparators();
+                        viewModel.restoreSnapshot();
                     }
                 }
             }
@@ -626,7 +626,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshGrandTotal();
+                        viewModel.updateTapeStatus();
                     }
                 }
             }
@@ -635,7 +635,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshTaxRate();
+                        viewModel.onTaxReset();
                     }
                 }
             }
