@@ -15,12 +15,12 @@ public abstract class AbstractImageLayout implements LayoutHost {
     public final IdleValueUpdater<Boolean> enabledObservable;
     public final IdleValueUpdater<PrecisionMode> sourceObservable;
     public Position lastPoint;
-    public final ProModeSettings2 settings;
+    public final ProModeSettings settings;
     public Boolean visibleA;
     public Boolean visibleB;
     public boolean firstLayout = true;
 
-    public AbstractImageLayout(LayoutBuilder context, UpdaterFactory observableFactory, ProModeSettings2 settings) {
+    public AbstractImageLayout(LayoutBuilder context, UpdaterFactory observableFactory, ProModeSettings settings) {
         this.context = context;
         this.settings = settings;
         PrecisionMode precisionMode = settings.getPrecisionMode();

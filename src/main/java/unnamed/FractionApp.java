@@ -70,9 +70,9 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
 
       final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
-      final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isMemoryButtonsOn());
+      final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isEnabled());
 
-      final ProModeSettings2 proModeState = serviceRegistry.resolve(ProModeSettings2.class);
+      final ProModeSettings proModeState = serviceRegistry.resolve(ProModeSettings.class);
       final KeyValue proMode = new KeyValue("isProModeOn", proModeState != null && proModeState.isProModeOn());
 
       final ThemeStore themeLoader = serviceRegistry.resolve(ThemeStore.class);

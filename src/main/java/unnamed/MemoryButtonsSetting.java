@@ -19,7 +19,7 @@ public class MemoryButtonsSetting implements MemoryButtonsSettings {
         // This flips the effective value, not the stored one. With Pro active, isEnabled is false,
         // so this stores true.
         boolean booleanValue = cachedValue = !isEnabled();
-        storage.setBoolean("MemoryButtonsTurnedOnSetting", booleanValue);
+        storage.putBoolean("MemoryButtonsTurnedOnSetting", booleanValue);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface ScreenFactory<T extends BaseScreen>
                                   ResourceProvider resourceProvider,
                                   MainActivityHost mainActivityHost,
                                   Scheduler scheduler,
-                                  ProModeSettings2 proActualInfoModel,
+                                  ProModeSettings proActualInfoModel,
                                   ModuleP moduleProvider,
                                   AppHooks bundleStorage,
                                   KeyValueStore store,

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.zenrolio.foundation.android.BaseApplication;
 
 public final class SubscriptionPromotion extends BasePromotion {
-    public final ProModeSettings2 featureFlag;
+    public final ProModeSettings featureFlag;
 
-    public SubscriptionPromotion(PreferenceStorage preferenceStorage, DiscountService discountService, ProModeSettings2 proModeSettings) {
+    public SubscriptionPromotion(PreferenceStorage preferenceStorage, DiscountService discountService, ProModeSettings proModeSettings) {
         // Each argument is null-checked before the super call.
         preferenceStorage.getClass();
         discountService.getClass();

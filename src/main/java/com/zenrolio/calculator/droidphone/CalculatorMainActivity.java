@@ -460,7 +460,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     }
 
                     if (!memSettings.isEnabled()) {
-                        memSettings.enable();
+                        memSettings.persist();
                     }
                 }
                 relaunchIfAlive();
@@ -532,7 +532,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 }
 
                 if (!memSettings.isEnabled()) {
-                    memSettings.enable();
+                    memSettings.persist();
                 }
                 relaunchIfAlive();
                 return;
@@ -1088,7 +1088,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         if (this.pendingAppPurchase) {
             MemoryButtonsSettings cfg = application7.container.resolve(MemoryButtonsSettings.class);
             if (!cfg.isEnabled()) {
-                cfg.enable();
+                cfg.persist();
                 this.setPremiumItemsVisible(true);
             }
             this.pendingAppPurchase = false;
@@ -1096,8 +1096,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         if (this.pendingPremiumCheck) {
             ProModeSettings cfg = application7.container.resolve(ProModeSettings.class);
-            if (!cfg.isActivated()) {
-                cfg.activate();
+            if (!cfg.isProModeOn()) {
+                cfg.toggleProMode();
                 this.refreshSubscriptionStatus();
             }
             this.pendingPremiumCheck = false;
@@ -1387,7 +1387,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             if (toggle.shownWhenActive != null && toggle.shownWhenInactive != null) {
                 // The toggle is shown when the flag for the current activation state is true, and
                 // hidden otherwise.
-                if (settings.isActivated() && toggle.shownWhenActive || !settings.isActivated() && toggle.shownWhenInactive) {
+                if (settings.isProModeOn() && toggle.shownWhenActive || !settings.isProModeOn() && toggle.shownWhenInactive) {
                     toggle.show();
                 } else {
                     toggle.hide();

@@ -16,7 +16,7 @@ import unnamed.BaseCalculatorActivity;
 import unnamed.CollectionUtils2;
 import unnamed.EducationClickListener3;
 import unnamed.MemoryButtonsSettings;
-import unnamed.ProModeSettings2;
+import unnamed.ProModeSettings;
 import unnamed.WhatsNewDialog;
 
 public class FreeFractionMainActivity extends BaseCalculatorActivity implements PromotionManager.Listener {
@@ -69,7 +69,7 @@ public class FreeFractionMainActivity extends BaseCalculatorActivity implements 
     public final void onSubscriptionPurchased(Intent intent) {
         if (intent.getBooleanExtra("com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", false)) {
             final MemoryButtonsSettings memoryButtonsSettings = getService(MemoryButtonsSettings.class);
-            final ProModeSettings2 proModeSettings = getService(ProModeSettings2.class);
+            final ProModeSettings proModeSettings = getService(ProModeSettings.class);
             // If either settings service is missing, nothing is enabled or relaunched; both
             // pending flags are set instead.
             if (memoryButtonsSettings == null || proModeSettings == null) {
@@ -79,10 +79,10 @@ public class FreeFractionMainActivity extends BaseCalculatorActivity implements 
             }
             // Each setting is enabled only when it is off, and the relaunch comes after both.
             if (!memoryButtonsSettings.isEnabled()) {
-                memoryButtonsSettings.enable();
+                memoryButtonsSettings.persist();
             }
             if (!proModeSettings.isEnabled()) {
-                proModeSettings.enable();
+                proModeSettings.toggleProMode();
             }
             relaunchIfAlive();
         }
