@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Always disabled. getValue returns null and setValue ignores its argument.
+ * Always disabled. get returns null and set ignores its argument.
  */
 public class NoOpHandler2 implements ObservableFlag {
     @Override
-    public final OptionalSize getValue() {
+    public final OptionalSize get() {
         return null;
     }
 
@@ -15,6 +15,6 @@ public class NoOpHandler2 implements ObservableFlag {
     }
 
     @Override
-    public final void setValue(OptionalSize size) {
+    public final void set(OptionalSize size) {
     }
 }

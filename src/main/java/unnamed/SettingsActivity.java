@@ -254,9 +254,9 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
             AdsState adsState = applicationDelegate.serviceLocator.getService(AdsState.class);
             KeepScreenOnFeature keepScreenOnFeature = applicationDelegate.serviceLocator.getService(KeepScreenOnFeature.class);
             taxRateFeature = applicationDelegate.serviceLocator.getService(TaxRateFeature.class);
-            GrandTotalFeature grandTotalFeature = applicationDelegate.serviceLocator.getService(GrandTotalFeature.class);
-            TaxRateSetting taxRateSetting = applicationDelegate.serviceLocator.getService(TaxRateSetting.class);
-            FloatingPointFeature floatingPointFeature = applicationDelegate.serviceLocator.getService(FloatingPointFeature.class);
+            DisplaySettings grandTotalFeature = applicationDelegate.serviceLocator.getService(DisplaySettings.class);
+            TaxSettings taxRateSetting = applicationDelegate.serviceLocator.getService(TaxSettings.class);
+            ObservableFlag floatingPointFeature = applicationDelegate.serviceLocator.getService(ObservableFlag.class);
             decimalSeparatorSetting = applicationDelegate.serviceLocator.getService(DecimalSeparatorSetting.class);
             thousandsSeparatorSetting = applicationDelegate.serviceLocator.getService(ThousandsSeparatorSetting.class);
             ThousandsFeature thousandsFeature = applicationDelegate.serviceLocator.getService(ThousandsFeature.class);
@@ -352,7 +352,7 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                 grandTotalStringValues[2] = res.getString(R.string.grand_total_indicator_with_value);
                 grandTotalPreference.U = grandTotalStringValues;
                 grandTotalPreference.V = new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)};
-                int index = PreferenceUtils.indexOf(String.valueOf(grandTotalFeature.getIndicatorMode().ordinal()),
+                int index = PreferenceUtils.indexOf(String.valueOf(grandTotalFeature.getTapeStatus().ordinal()),
                         new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
                 // When the ordinal falls outside 0 to 2, no summary or selection is set.
                 if (index != -1) {
@@ -385,9 +385,9 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
 
             if (isTaxRateSettingEnabled) {
                 TaxRatePreferenceChange taxRateValueChange = new TaxRatePreferenceChange(this, crossPromoService);
-                TaxRateValue taxRateValue = taxRateSetting.getTaxRate();
+                DecimalNumber taxRateValue = taxRateSetting.getTaxRate();
                 // rate must be non-null; its toString() text is the initial value.
-                String taxRateString = taxRateValue.rate.toString();
+                String taxRateString = taxRateValue.value.toString();
 
                 FixedHeightEditTextPreference taxRatePreference = new FixedHeightEditTextPreference(context);
                 taxRatePreference.s = false;
@@ -430,7 +430,7 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                 floatingPreference.U = floatingPreference.a_4.getResources().getTextArray(R.array.decimal_portion_keys);
                 floatingPreference.V = floatingPreference.a_4.getResources().getTextArray(R.array.decimal_portion_values);
 
-                PreferenceUtils.setSelectedValue(context, floatingPreference, String.valueOf(floatingPointFeature.getPrecision().digits));
+                PreferenceUtils.setSelectedValue(context, floatingPreference, String.valueOf(floatingPointFeature.get().size));
                 floatingPreference.e = precisionPreferenceChange;
                 floatingPreference.f = preferenceChangeListener;
                 preferenceScreen.C(floatingPreference);
