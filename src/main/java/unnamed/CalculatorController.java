@@ -92,12 +92,12 @@ public abstract class CalculatorController implements CalculatorBindings {
                         // becomes '.'. With an exponent, trailing zeros are also trimmed before
                         // the last character is dropped.
                         if (formatter.exponent.equals("")) {
-                            LocalizedNumberFormat format = (LocalizedNumberFormat) NumberFormats.current();
-                            digits = digits.replace(String.valueOf(format.groupingSeparator), "").replace(format.decimalSeparator, '.');
+                            LocaleNumberFormat format = NumberFormats.current();
+                            digits = digits.replace(String.valueOf(format.getGroupingSeparator()), "").replace(format.getDecimalSeparator(), '.');
                             numberedEntity = new SignedInputOperand(sign, digits);
                         } else {
-                            LocalizedNumberFormat format2 = (LocalizedNumberFormat) NumberFormats.current();
-                            digits = digits.replace(String.valueOf(format2.groupingSeparator), "").replace(format2.decimalSeparator, '.');
+                            LocaleNumberFormat format2 = NumberFormats.current();
+                            digits = digits.replace(String.valueOf(format2.getGroupingSeparator()), "").replace(format2.getDecimalSeparator(), '.');
                             numberedEntity = new SignedInputOperand(sign, ExceptionUtils.trimEnd(digits, "0"));
                         }
                     }

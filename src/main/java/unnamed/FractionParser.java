@@ -94,7 +94,7 @@ public final class FractionParser
     private static String convertToPlainSeparator(final String input) {
 
         try {
-            return input.replace(((LocalizedNumberFormat) NumberFormats.current()).decimalSeparator, '.');
+            return input.replace(NumberFormats.current().getDecimalSeparator(), '.');
         }
         catch (Exception ex) {
             ex.printStackTrace();
