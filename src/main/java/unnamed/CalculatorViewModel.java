@@ -5,12 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
 
-import java.util.function.BiFunction;
-
-import java.util.function.Function;
-
-import java.util.function.Consumer;
-
 import com.zenrolio.calculator.droidphone.ReadyCallback;
 
 import java.math.BigDecimal;
@@ -22,6 +16,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Locale;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * Calculator view model. Operands, the pending operation and every displayed value live in
