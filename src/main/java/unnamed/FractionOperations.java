@@ -70,7 +70,7 @@ public class FractionOperations {
             // step.
             if (numerator.abs().compareTo(denominator.abs()) > 0 && !denominator.equals(BigInteger.ONE)) {
                 final MixedNumber mixedNumber2 = new MixedNumber(numerator, denominator);
-                mixedNumber2.toMixed();
+                mixedNumber2.toMixedFraction();
                 this.stepLog.addStep(new ResultStep(toImproperText(mixedNumber2)));
             }
         }
@@ -121,9 +121,9 @@ public class FractionOperations {
      * improper fractions afterwards. multiplyFractions relies on this.
      */
     public final void logConversion(final Operation operation, final MixedNumber mixedNumber, final MixedNumber mixedNumber2) {
-        if (mixedNumber.needsNormalization() || mixedNumber2.needsNormalization()) {
-            final MixedNumber normalized = mixedNumber.normalized();
-            final MixedNumber normalized2 = mixedNumber2.normalized();
+        if (mixedNumber.hasScale() || mixedNumber2.hasScale()) {
+            final MixedNumber normalized = mixedNumber.rescale();
+            final MixedNumber normalized2 = mixedNumber2.rescale();
             if (!normalized.equals(mixedNumber) || !normalized2.equals(mixedNumber2)) {
                 this.stepLog.addStep(new OperationStep(operation, normalized, normalized2));
             }
@@ -133,8 +133,8 @@ public class FractionOperations {
         }
         if (!mixedNumber.getWhole().equals(BigInteger.ZERO) || !mixedNumber2.getWhole().equals(BigInteger.ZERO)) {
             this.stepLog.addStep(new OperationStep(operation, toImproperText(mixedNumber), toImproperText(mixedNumber2)));
-            mixedNumber.toImproper();
-            mixedNumber2.toImproper();
+            mixedNumber.toImproperFraction();
+            mixedNumber2.toImproperFraction();
             this.stepLog.addStep(new OperationStep(operation, mixedNumber, mixedNumber2));
         }
     }
