@@ -52,13 +52,13 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
         // When no key factory is registered, the system clock (DateParsers.DEFAULT) is used here and in both branches
         // below.
         if (defaultKeyFactory == null) {
-            ExpressionParserFactory expressionParserFactory = AppServices.getInstance().keyFactory;
+            ExpressionParserFactory expressionParserFactory = AppServices.getInstance().dateParser;
             if (expressionParserFactory == null) {
                 expressionParserFactory = DateParsers.DEFAULT;
             }
             defaultKeyFactory = expressionParserFactory.create();
         } else {
-            ExpressionParserFactory expressionParserFactory2 = AppServices.getInstance().keyFactory;
+            ExpressionParserFactory expressionParserFactory2 = AppServices.getInstance().dateParser;
             if (expressionParserFactory2 == null) {
                 expressionParserFactory2 = DateParsers.DEFAULT;
             }
@@ -67,7 +67,7 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
             if (defaultKeyFactory.compareTo(expressionParserFactory2.create()) >= 0) {
                 defaultKeyFactory = defaultKeyFactory.next();
             } else {
-                ExpressionParserFactory expressionParserFactory3 = AppServices.getInstance().keyFactory;
+                ExpressionParserFactory expressionParserFactory3 = AppServices.getInstance().dateParser;
                 if (expressionParserFactory3 == null) {
                     expressionParserFactory3 = DateParsers.DEFAULT;
                 }
