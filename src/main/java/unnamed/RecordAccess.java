@@ -21,6 +21,4 @@ public interface RecordAccess<T> {
     String getTableName();
 
     void runInTransaction(Runnable body);
-
-    void addListener(StoreListener listener);
 }

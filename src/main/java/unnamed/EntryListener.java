@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Whoever an entry is shown or held by.
+ */
+public interface EntryListener {
+}
