@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -59,19 +60,19 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
             // one bad row does not stop loading.
             String createDate = row.getString("CreateDate");
             try {
-                // With no date parser set on AppServices, DateParsers.DEFAULT is used. The catch
+                // With no date parser set on AppServices, SystemKeyFactory.INSTANCE is used. The catch
                 // block repeats the same choice.
                 ExpressionParserFactory parserFactory = AppServices.getInstance().dateParser;
                 if (parserFactory == null) {
-                    parserFactory = DateParsers.DEFAULT;
+                    parserFactory = SystemKeyFactory.INSTANCE;
                 }
                 this.createDate = parserFactory.parse(createDate);
             }
             catch (RuntimeException parseErr) {
-                AppServices.getInstance().getErrorReporter().reportDateParseError(createDate, parseErr);
+                AppServices.getInstance().getErrorReporter().reportException(parseErr, Collections.singletonMap("CreateDate", createDate));
                 ExpressionParserFactory parserFactory = AppServices.getInstance().dateParser;
                 if (parserFactory == null) {
-                    parserFactory = DateParsers.DEFAULT;
+                    parserFactory = SystemKeyFactory.INSTANCE;
                 }
                 this.createDate = parserFactory.create();
             }
