@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Whoever an entry is shown or held by.
+ * The owner a history entry is attached to.
  */
 public interface EntryListener {
 }
