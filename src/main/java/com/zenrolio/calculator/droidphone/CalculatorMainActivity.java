@@ -574,7 +574,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshPrecision();
+                        viewModel.updatePrecisionHint();
                     }
                 }
             }
@@ -583,7 +583,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshSeparators();
+                        viewModel.restoreSnapshot();
 
                         // The decimal key component exists only once views are inflated. Before
                         // that, only the view model is refreshed.
@@ -599,7 +599,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshSeparators();
+                        viewModel.restoreSnapshot();
                     }
                 }
             }
@@ -622,7 +622,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshGrandTotal();
+                        viewModel.updateTapeStatus();
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshTaxRate();
+                        viewModel.onTaxReset();
                     }
                 }
             }
