@@ -64,6 +64,4 @@ public interface CalculatorState {
     EntryCollection getParent();
 
     EntryCollection getResourceProvider();
-
-    void addListener(StoreListener listener);
 }

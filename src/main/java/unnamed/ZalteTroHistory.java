@@ -60,11 +60,11 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
             // one bad row does not stop loading.
             String createDate = row.getString("CreateDate");
             try {
-                // With no date parser set on AppServices, SystemKeyFactory.INSTANCE is used. The catch
+                // With no date parser set on AppServices, DateParsers.DEFAULT is used. The catch
                 // block repeats the same choice.
                 ExpressionParserFactory parserFactory = AppServices.getInstance().dateParser;
                 if (parserFactory == null) {
-                    parserFactory = SystemKeyFactory.INSTANCE;
+                    parserFactory = DateParsers.DEFAULT;
                 }
                 this.createDate = parserFactory.parse(createDate);
             }
@@ -72,7 +72,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
                 AppServices.getInstance().getErrorReporter().reportException(parseErr, Collections.singletonMap("CreateDate", createDate));
                 ExpressionParserFactory parserFactory = AppServices.getInstance().dateParser;
                 if (parserFactory == null) {
-                    parserFactory = SystemKeyFactory.INSTANCE;
+                    parserFactory = DateParsers.DEFAULT;
                 }
                 this.createDate = parserFactory.create();
             }

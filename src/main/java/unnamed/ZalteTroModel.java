@@ -7,7 +7,7 @@ package unnamed;
  */
 public class ZalteTroModel implements CalculatorState
 {
-    public static final Logger4 LOGGER = LogFactory.getLogger("ZalteTroModel", LogLevel.Info);
+    public static final Logger LOGGER = LogFactory.getLogger("ZalteTroModel", LogLevel.Info);
     public final EntryCollection settingsProvider;
     public final EntryCollection resourceProvider;
     public final Preferences state;
@@ -22,18 +22,18 @@ public class ZalteTroModel implements CalculatorState
         this.appInfo = appInfo;
         var versionInfo = appInfo.getName();
         var platformVersion = appInfo.getSummary();
-        LogWriter versionWriter = LOGGER.writer;
+        TaggedLogger versionWriter = LOGGER.writer;
         // Checking enabled first avoids formatting the message when info logging is off.
-        if (versionWriter.enabled)
+        if (versionWriter.isInfoEnabled)
         {
-            versionWriter.writeFormatted("INFO", "%s Version %s", versionInfo, platformVersion);
+            versionWriter.logFormatted("INFO", "%s Version %s", versionInfo, platformVersion);
         }
         LOGGER.info(appInfo.getKey(), "Platform: %s");
         LOGGER.info(appInfo.getLabel(), "AppId: %s");
-        LogWriter constructWriter = LOGGER.writer;
-        if (constructWriter.enabled)
+        TaggedLogger constructWriter = LOGGER.writer;
+        if (constructWriter.isInfoEnabled)
         {
-            constructWriter.write("INFO", "Constructing ZalteTroModel");
+            constructWriter.log("INFO", "Constructing ZalteTroModel");
         }
         this.settingsProvider = settingsProvider;
         this.resourceProvider = resourceProvider;
@@ -324,12 +324,6 @@ public class ZalteTroModel implements CalculatorState
     {
         // Left and operation are always empty here because only the right value is stored.
         return CalculatorPreferences.fromStrings("", "", ((CalculatorPreferences) state).record.previousDisplayResult);
-    }
-
-    @Override
-    public void addListener(StoreListener listener)
-    {
-        ((CalculatorPreferences) state).store.addListener(listener);
     }
 
     @Override

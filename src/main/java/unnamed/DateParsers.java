@@ -5,8 +5,8 @@ import java.text.ParseException;
 /**
  * The system clock, and stored dates read back in the format Temporal writes them.
  */
-public final class SystemKeyFactory implements ExpressionParserFactory {
-    public static final SystemKeyFactory INSTANCE = new SystemKeyFactory();
+public final class DateParsers implements ExpressionParserFactory {
+    public static final DateParsers DEFAULT = new DateParsers();
 
     @Override
     public final Temporal create() {
