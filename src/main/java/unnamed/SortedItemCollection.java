@@ -9,7 +9,7 @@ import java.util.List;
  * source and sourceAlias are the same Lookup. cachedItems is built from it once and is then
  * updated directly.
  */
-public class SortedItemCollection implements EntryCollection {
+public class SortedItemCollection implements HistoryProvider {
     public final Object lock;
     public final Lookup source;
     public final Lookup sourceAlias;

@@ -8,7 +8,7 @@ package unnamed;
 public class ZalteTroModel implements CalculatorState
 {
     public static final Logger LOGGER = LogFactory.getLogger("ZalteTroModel", LogLevel.Info);
-    public final EntryCollection settingsProvider;
+    public final HistoryProvider settingsProvider;
     public final EntryCollection resourceProvider;
     public final Preferences state;
     public final LabeledItem appInfo;
@@ -17,7 +17,7 @@ public class ZalteTroModel implements CalculatorState
      * Version, platform and app id are logged before the state is created, so they are written
      * even if createState throws.
      */
-    public ZalteTroModel(PreferencesFactory stateFactory, EntryCollection settingsProvider, EntryCollection resourceProvider, LabeledItem appInfo)
+    public ZalteTroModel(PreferencesFactory stateFactory, HistoryProvider settingsProvider, EntryCollection resourceProvider, LabeledItem appInfo)
     {
         this.appInfo = appInfo;
         var versionInfo = appInfo.getName();
@@ -239,7 +239,7 @@ public class ZalteTroModel implements CalculatorState
     }
 
     @Override
-    public EntryCollection getParent()
+    public HistoryProvider getParent()
     {
         return settingsProvider;
     }
