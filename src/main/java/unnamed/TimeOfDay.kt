@@ -58,19 +58,19 @@ public class TimeOfDay(
 
     public override fun toString(): String {
         return buildString {
-            append(StringPadding.padStart(2, hours.toString()))
+            append(hours.toString().padStart(2, '0'))
             append(':')
-            append(StringPadding.padStart(2, minutes.toString()))
+            append(minutes.toString().padStart(2, '0'))
             val millis = millis
             val seconds = seconds
             // Seconds are printed only when seconds or millis are nonzero, and millis only when
             // nonzero, so midnight prints just hours and minutes.
             if (seconds > 0 || millis > 0) {
                 append(':')
-                append(StringPadding.padStart(2, seconds.toString()))
+                append(seconds.toString().padStart(2, '0'))
                 if (millis > 0) {
                     append('.')
-                    append(StringPadding.padStart(3, millis.toString()))
+                    append(millis.toString().padStart(3, '0'))
                 }
             }
         }

@@ -6,7 +6,7 @@ package unnamed;
 public final class ViewModelFactory implements ResultProducer {
 
     @Override
-    public final Object produce(Registry registry) {
+    public final Object produce(ComponentLookup registry) {
         ServiceProvider provider = registry.resolve(ServiceProvider.class);
         return new ZalteTroHistory.HistoryRepository(provider);
     }
