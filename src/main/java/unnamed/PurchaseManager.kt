@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.zenrolio.foundation.applicationmanagement.market.Product
 
 class PurchaseManager private constructor(
-    val billingClient: BillingStore,
-    val entitlements: ProductPurchaseListener,
+    @JvmField val billingClient: BillingStore,
+    @JvmField val entitlements: ProductPurchaseListener,
     val connectionFailed: Any?,
 ) {
 
@@ -17,12 +17,12 @@ class PurchaseManager private constructor(
     constructor(products: List<Product>, subscriptions: List<Product>, settings: Any?, store: BillingStore?) :
         this(store ?: PlayBillingStandIn(products + subscriptions), OwnedProducts(), settings)
 
-    val subscribers = LinkedHashSet<Any>()
+    @JvmField val subscribers = LinkedHashSet<Any>()
     var isConnectedFlag = false
     val listeners = ArrayList<ProductListener>()
 
     /** Every activity result is passed on to the store. */
-    val activityResultHandler: BillingStore get() = billingClient
+    @JvmField val activityResultHandler: BillingStore = billingClient
 
     /**
      * Registered at construction, so billing callbacks reach this instance from the start.

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.context.ContextHolder;
 
-import app.purchase.PurchaseStatusHub;
+import unnamed.PurchaseManager;
 
 /**
  * Applies the locale override from ContextHolder and gates activity starts through the detector.
@@ -50,9 +50,8 @@ public abstract class LocalizedActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Requires PurchaseStatusHub to be initialised first, which FoundationApplication.onCreate
-        // does.
-        PurchaseStatusHub.Companion.get().client.onActivityResult();
+        // Every result also goes to the store, which BaseApplication.onCreate sets up.
+        PurchaseManager.Companion.getInstance().activityResultHandler.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
