@@ -35,7 +35,7 @@ public final class CompositeListener2 implements StateSource.Listener, CaptureCa
             settingsPreferenceFragment.preferenceChangeListener.handle(preference);
             return false;
         }
-        storageAccessor.contains(settingsPreferenceFragment.requireActivity(), "proSetting");
+        storageAccessor.launchSubscription(settingsPreferenceFragment.requireActivity(), "proSetting");
         return true;
     }
 

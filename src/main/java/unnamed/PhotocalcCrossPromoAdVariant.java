@@ -25,11 +25,11 @@ public final class PhotocalcCrossPromoAdVariant extends CrossPromoAdVariant {
 
    /**
     * The application instance must be a CalculatorApplicationDelegateBase, or the cast throws
-    * before anything is logged. The store call runs before the click event is logged.
+    * before anything is logged. The promotion opens before the click event is logged.
     */
    @Override
    public final void onClick() {
-      ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).serviceProvider.getService(StorageAccessor.class).store(activity, "photocalcBanner");
+      ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).serviceProvider.getService(StorageAccessor.class).launchPromo(activity, "photocalcBanner");
       AnalyticsEvent event = new AnalyticsEvent("PhotocalcBannerClick", null, 2, null);
       // Use the configured analytics instance, else lazily create the default one
       Analytics analytics = Analytics.Instances.current;

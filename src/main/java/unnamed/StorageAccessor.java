@@ -1,14 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
- * Stores, checks and clears named entries on a target object.
+ * Opens the purchase screens: the subscription offer and the promotion for a placement, and the
+ * congratulations after a purchase.
  */
 public interface StorageAccessor {
-    void store(Object target, String name);
+    void launchPromo(Activity activity, String placement);
 
-    boolean contains(Object target, String name);
+    void launchSubscription(Activity activity, String placement);
 
-    void clear(Object target);
+    void launchCongratulations(Activity activity);
 
     boolean isKeyValid(String name);
 }

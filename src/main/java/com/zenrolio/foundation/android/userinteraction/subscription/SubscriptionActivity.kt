@@ -168,8 +168,8 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
             intent.putExtra(KEY_CONFIG, config)
             ApplicationDelegate.getInstance()
             intent.putExtra("allow_start_activity", true)
-            // The caller can read EXTRA_PURCHASED from the result for request code 5928.
-            activity.startActivityForResult(intent, 5928, null)
+            // The caller can read EXTRA_PURCHASED from the result for request code 3596, which the main screen reads.
+            activity.startActivityForResult(intent, 3596, null)
         }
         
         public fun startFromContext(context: Context, config: SubscriptionConfig?) {
