@@ -165,42 +165,42 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         final Product premiumProduct = this.premiumProduct;
         if (premiumProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(premiumProduct)) {
+            if (billing.entitlements.isProductOwned(premiumProduct)) {
                 return true;
             }
         }
         final Product subscriptionProduct = this.subscriptionProduct;
         if (subscriptionProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(subscriptionProduct)) {
+            if (billing.entitlements.isProductOwned(subscriptionProduct)) {
                 return true;
             }
         }
         final Product bundleProduct = this.bundleProduct;
         if (bundleProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(bundleProduct)) {
+            if (billing.entitlements.isProductOwned(bundleProduct)) {
                 return true;
             }
         }
         final Product upgradeProduct = this.upgradeProduct;
         if (upgradeProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(upgradeProduct)) {
+            if (billing.entitlements.isProductOwned(upgradeProduct)) {
                 return true;
             }
         }
         final Product expansionProduct = this.expansionProduct;
         if (expansionProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(expansionProduct)) {
+            if (billing.entitlements.isProductOwned(expansionProduct)) {
                 return true;
             }
         }
         final Product supportProduct = this.supportProduct;
         if (supportProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(supportProduct)) {
+            if (billing.entitlements.isProductOwned(supportProduct)) {
                 return true;
             }
         }
@@ -254,14 +254,14 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         final Product pluginProduct = this.pluginProduct;
         if (pluginProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(pluginProduct)) {
+            if (billing.entitlements.isProductOwned(pluginProduct)) {
                 return true;
             }
         }
         final Product extraProduct = this.extraProduct;
         if (extraProduct != null) {
             billing.getClass();
-            if (billing.entitlements.contains(extraProduct)) {
+            if (billing.entitlements.isProductOwned(extraProduct)) {
                 return true;
             }
         }
@@ -368,7 +368,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
             billing.getClass();
             if (billing.subscribers.contains(defaultProduct)) {
                 billing.getClass();
-                if (billing.entitlements.contains(defaultProduct)) {
+                if (billing.entitlements.isProductOwned(defaultProduct)) {
                     return true;
                 }
             }
