@@ -3,7 +3,6 @@ package com.zenrolio.foundation.android.components
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.zenrolio.foundation.android.R
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -12,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 public open class ButtonRedist @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.materialButtonStyle
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     private var clickListener: View.OnClickListener? = null

@@ -9,25 +9,31 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.R;
 import com.zenrolio.foundation.android.userinteraction.rating.StarView;
 
 /**
  * View references for the rating layout. Every field is non-null when built through bind.
  */
-public final class ActivityRating3Binding implements LayoutBinding {
+public final class ActivityRating3Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     @NonNull
     public final View background;
 
     @NonNull
-    public final RedistButton button;
+    public final ButtonRedist button;
 
     @NonNull
     public final ImageView faceImage;
@@ -80,7 +86,7 @@ public final class ActivityRating3Binding implements LayoutBinding {
     public ActivityRating3Binding(
         @NonNull ConstraintLayout rootView,
         @NonNull View background,
-        @NonNull RedistButton button,
+        @NonNull ButtonRedist button,
         @NonNull ImageView faceImage,
         @NonNull ImageView fiveStarIndicator,
         @NonNull ImageView introStar,
@@ -125,57 +131,57 @@ public final class ActivityRating3Binding implements LayoutBinding {
         // id is set before each lookup so that, on failure, it still holds the id that was not
         // found.
         int id = R.id.background;
-        View background = ChildViews.find(id, rootView);
+        View background = ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             id = R.id.button;
             // Each found view is cast to its declared type. A view of another type under the id
             // fails with ClassCastException instead of the missing-view error.
-            RedistButton button = (RedistButton) ChildViews.find(id, rootView);
+            ButtonRedist button = (ButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 id = R.id.face_image;
-                ImageView faceImage = (ImageView) ChildViews.find(id, rootView);
+                ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (faceImage != null) {
                     id = R.id.five_star_indicator;
-                    ImageView fiveStarIndicator = (ImageView) ChildViews.find(id, rootView);
+                    ImageView fiveStarIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fiveStarIndicator != null) {
                         id = R.id.intro_star;
-                        ImageView introStar = (ImageView) ChildViews.find(id, rootView);
+                        ImageView introStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (introStar != null) {
                             id = R.id.message_desc_text;
-                            TextView messageDescText = (TextView) ChildViews.find(id, rootView);
+                            TextView messageDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (messageDescText != null) {
                                 id = R.id.message_text;
-                                TextView messageText = (TextView) ChildViews.find(id, rootView);
+                                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (messageText != null) {
                                     id = R.id.rate_text;
-                                    TextView rateText = (TextView) ChildViews.find(id, rootView);
+                                    TextView rateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (rateText != null) {
                                         id = R.id.rate_text_container;
-                                        FrameLayout rateTextContainer = (FrameLayout) ChildViews.find(id, rootView);
+                                        FrameLayout rateTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rateTextContainer != null) {
                                             id = R.id.rating_description;
-                                            TextView ratingDescription = (TextView) ChildViews.find(id, rootView);
+                                            TextView ratingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (ratingDescription != null) {
                                                 id = R.id.rating_description_container;
-                                                LinearLayout ratingDescriptionContainer = (LinearLayout) ChildViews.find(id, rootView);
+                                                LinearLayout ratingDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (ratingDescriptionContainer != null) {
                                                     id = R.id.star1;
-                                                    StarView star1 = (StarView) ChildViews.find(id, rootView);
+                                                    StarView star1 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                     if (star1 != null) {
                                                         id = R.id.star2;
-                                                        StarView star2 = (StarView) ChildViews.find(id, rootView);
+                                                        StarView star2 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                         if (star2 != null) {
                                                             id = R.id.star3;
-                                                            StarView star3 = (StarView) ChildViews.find(id, rootView);
+                                                            StarView star3 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                             if (star3 != null) {
                                                                 id = R.id.star4;
-                                                                StarView star4 = (StarView) ChildViews.find(id, rootView);
+                                                                StarView star4 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (star4 != null) {
                                                                     id = R.id.star5;
-                                                                    StarView star5 = (StarView) ChildViews.find(id, rootView);
+                                                                    StarView star5 = (StarView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (star5 != null) {
                                                                         id = R.id.touch_outside;
-                                                                        View touchOutside = ChildViews.find(id, rootView);
+                                                                        View touchOutside = ViewBindings.findChildViewById(rootView, id);
                                                                         if (touchOutside != null) {
                                                                             // rootView must itself be a ConstraintLayout, or
                                                                             // this cast fails even after every child was found.

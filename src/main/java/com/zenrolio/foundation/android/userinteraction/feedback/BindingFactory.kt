@@ -7,9 +7,9 @@ import com.zenrolio.foundation.android.userinteraction.databinding.ActivityFeedb
  * Adapts the binding property into an (Activity) -> binding function.
  */
 class BindingFactory(
-    private val bindingProperty: h8.a_2<ActivityFeedbackBinding>
+    private val bindingProperty: binder.ActivityViewBinder<ActivityFeedbackBinding>
 ) : (Activity) -> ActivityFeedbackBinding {
     override operator fun invoke(activity: Activity): ActivityFeedbackBinding {
-        return bindingProperty.a(activity)
+        return bindingProperty.bind(activity)
     }
 }

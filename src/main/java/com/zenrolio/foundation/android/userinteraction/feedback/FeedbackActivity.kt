@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
-import androidx.appcompat.widget.n_2
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.v_2
 import ui.anim.ActivityViewHolder
 import ui.anim.AnimatorCancelAction
 import ui.anim.AnimatorHolder
@@ -23,9 +21,10 @@ import com.zenrolio.foundation.android.LocalizedActivity
 import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityFeedbackBinding
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
-import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig
-import com.zenrolio.foundation.android.userinteraction.rating.RatingConfigProvider
-import com.zenrolio.foundation.android.userinteraction.rating.RatingScreen
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen
+import unnamed.RatingConfigProvider
+import binder.ActivityViewBinder
+import bindingdelegate.activityViewBinding
 import callbacks.CallbackAdapter
 import feedback.FeedbackConfigProvider
 import feedback.FeedbackFragmentCallbacks
@@ -56,7 +55,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
                     rating = feedbackConfig.rating)
                 val customData = report.subject
                 val message = report.buildReport()
-                n_2.v(activity, feedbackConfig.email, customData, message)
+                EmailSender.send(activity, feedbackConfig.appEmail, customData, message)
             } else {
                 val intent = Intent(activity, FeedbackActivity::class.java)
                 // The key must match the one the config property reads.
@@ -85,8 +84,8 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         CallbackAdapter(this))
 
     private val ratingLauncher = registerForActivityResult(
-        RatingScreen.RatingContract(),
-        v_2(this))
+        EmpowerRatingScreen.RatingContract(),
+        CallbackAdapter(this))
 
     /**
      * Lazy, because the intent is only available after construction; throws if the activity was
@@ -103,21 +102,21 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
     private var feedbackMessage = ""
 
     private val uiHelper = HapticsManager()
-    private val bindingDelegate = f8.a_2.a(this, BindingFactory(
-        h8.a_2(
+    private val bindingDelegate = activityViewBinding(this, BindingFactory(
+        ActivityViewBinder(
             ActivityFeedbackBinding::class.java,
             ViewFinder(-1, this)))
     )
     /**
      * Resolved on each access, so it is only usable once the content view exists.
      */
-    private val binding: ActivityFeedbackBinding get() = bindingDelegate.b(this, ::binding)
+    private val binding: ActivityFeedbackBinding get() = bindingDelegate.getValue(this, ::binding)
     val submitButtonUpdater = { isIssueSelected: Boolean ->
         if (isIssueSelected) {
             binding.submitButton.text = getString(R.string.rating_submit)
             binding.submitButton.setOnClickListener { applyFeedback() }
         } else {
-            binding.submitButton.text = getString(R.string.feedback_next)
+            binding.submitButton.text = getString(R.string.redist_feedback_next)
             binding.submitButton.setOnClickListener { onNextClicked() }
         }
     }
@@ -128,7 +127,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         uiHelper.playFeedback()
         val stage = config.stages[stageId]
         if (stage is IssueStage ||
-            stageId == R.string.feedback_i_experienced_an_issue
+            stageId == R.string.redist_feedback_i_experienced_an_issue
         ) {
             // Stored for later; set for an IssueStage or for this id, even when the id has no
             // stage entry.
@@ -157,7 +156,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night mode and theme must be set before super.onCreate, so the first inflation uses
         // them.
-        delegate.localNightMode = if (config.isDarkTheme) MODE_NIGHT_YES else MODE_NIGHT_NO
+        delegate.localNightMode = if (config.isDarkTheme == true) MODE_NIGHT_YES else MODE_NIGHT_NO
         setTheme(config.theme)
         super.onCreate(savedInstanceState)
 
@@ -169,7 +168,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
         // The only stage must be a TitledStage, or the cast throws.
         val fragment = if (config.isSingleFeedbackStage) {
             val stage = config.stages.values.first()
-            FeedbackFragment.newInstance(stage as TitledStage)
+            FeedbackFragment.newInstance(stage as TitledStage, config.sendToZendesk)
         } else {
             // The ads option is dropped when there is no purchaseConfig to launch, and "love your
             // app" is dropped when a rating was given. For example, rating 3 with no
@@ -179,11 +178,12 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
                 QuestionStage(
                     stage.stageTitleRes,
                     stage.questionTextItemsRes.filter { itemId ->
-                        itemId != R.string.feedback_lots_of_annoying_ads || config.purchaseConfig != null
+                        itemId != R.string.redist_feedback_lots_of_annoying_ads || config.purchaseConfig != null
                     }.filter { itemId ->
-                        itemId != R.string.feedback_i_love_your_app || config.rating == -1
+                        itemId != R.string.redist_feedback_i_love_your_app || config.rating == -1
                     }
-                )
+                ),
+                config.sendToZendesk
             )
         }
 
@@ -192,7 +192,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
 
         val animator = AnimatorHolder.animator
         val decorView = window.decorView as ViewGroup
-        val contentView = decorView.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = decorView.requireViewById<ViewGroup>(android.R.id.content)
         // Takes the content view's grandparent; throws if either parent is not a ViewGroup.
         val rootView = (contentView.parent as ViewGroup).parent as ViewGroup
         val viewHolder = ActivityViewHolder(decorView, rootView, contentView)
@@ -231,30 +231,15 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
 
     private fun onNextClicked() {
         when (selectedStageId) {
-            R.string.feedback_lots_of_annoying_ads -> {
+            R.string.redist_feedback_lots_of_annoying_ads -> {
                 purchaseLauncher.launch(config.purchaseConfig)
             }
-            R.string.feedback_i_love_your_app -> {
+            R.string.redist_feedback_i_love_your_app -> {
                 val ratingConfig = (application as RatingConfigProvider).ratingConfig
                 val theme = config.isDarkTheme
-                // Copies the app rating config but forces doAutostart, the positional true and the
+                // Copies the app rating config but shows it whatever the rating rules say, in the
                 // feedback screen's theme.
-                val newRatingConfig = RatingConfig(
-                    ratingConfig.storeIntent,
-                    ratingConfig.styleResId,
-                    ratingConfig.purchaseInput,
-                    doAutostart = true,
-                    ratingConfig.ratingThreshold,
-                    ratingConfig.emailParams,
-                    ratingConfig.minRatingToRedirectToStore,
-                    true,
-                    ratingConfig.maxShowCount,
-                    isDarkTheme = theme,
-                    ratingConfig.forcePortraitOrientation,
-                    ratingConfig.isVibrationEnabled,
-                    ratingConfig.isSoundEnabled,
-                    ratingConfig.openEmailDirectly,
-                    ratingConfig.persistenceScope)
+                val newRatingConfig = ratingConfig.copy(showAlways = true, isDarkTheme = theme)
                 ratingLauncher.launch(newRatingConfig)
             }
             else -> {
@@ -267,7 +252,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
 
                 // getValue throws if the selected id has no stage.
                 val stage = config.stages.getValue(selectedStageId) as TitledStage
-                showStage(FeedbackFragment.newInstance(stage), false)
+                showStage(FeedbackFragment.newInstance(stage, config.sendToZendesk), false)
                 // Stays disabled until messageListener receives a non-blank message.
                 binding.submitButton.isEnabled = false
             }
@@ -293,7 +278,7 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             config.rating)
         val customData = report.subject
         val message = report.buildReport()
-        n_2.v(this, config.email, customData, message)
+        EmailSender.send(this, config.appEmail, customData, message)
         finish()
     }
 }

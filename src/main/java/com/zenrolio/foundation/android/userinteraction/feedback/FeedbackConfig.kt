@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import com.zenrolio.foundation.android.userinteraction.R
+import com.zenrolio.foundation.android.userinteraction.TextValue
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
 
 /**
@@ -158,7 +159,7 @@ public data class FeedbackConfig(
             // If the same id is added twice, the issue appears twice in the problem stage while
             // the map keeps one entry.
             stageIds += issue
-            stages[issue] = IssueStage(issue)
+            stages[issue] = IssueStage(issue, TextValue.Res(issue))
         }
 
         /**

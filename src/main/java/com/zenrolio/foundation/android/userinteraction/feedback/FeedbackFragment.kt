@@ -260,7 +260,7 @@ internal class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
             issueTextTextView.visibility = if (issueText != null) View.VISIBLE else View.GONE
             // Cleared when there is no issue text, so no earlier text remains.
             issueTextTextView.text =
-                if (issueText != null) TextValueUtils.text(issueText, requireContext()) else null
+                if (issueText != null) TextValueUtils.toText(issueText, requireContext()) else null
             ticketView.background = createBackground()
             ticketView.visibility = View.VISIBLE
             ticketView.addTextChangedListener(object : TextWatcher {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import unnamed.Equality;
+import java.util.Objects;
 
 /**
  * A stage holding a title resource and an ordered list of question text resources; equals and
@@ -37,7 +37,7 @@ public final class QuestionStage extends TitledStage {
         if (this.stageTitleRes != stage.stageTitleRes) {
             return false;
         }
-        return Equality.areEqual(this.questionTextItemsRes, stage.questionTextItemsRes);
+        return Objects.equals(this.questionTextItemsRes, stage.questionTextItemsRes);
     }
 
     @Override

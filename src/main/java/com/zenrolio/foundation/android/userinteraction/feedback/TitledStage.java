@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.feedback;
 
 import android.os.Parcelable;
 
-import checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base stage keyed by a title string resource; the marker argument is ignored.

@@ -20,7 +20,7 @@ class ViewFinder(
             ActivityCompat.requireViewById(activity, id)
         } else {
             // Looks in host, not in the activity passed in.
-            u0.f0_2.a(ActivityCompat.requireViewById<ViewGroup>(host, android.R.id.content), 0)
+            ActivityCompat.requireViewById<ViewGroup>(host, android.R.id.content).getChildAt(0)
         }
     }
 }

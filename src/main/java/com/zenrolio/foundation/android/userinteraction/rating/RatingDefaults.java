@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.rating;
 
-import app.checks.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RatingDefaults {
     public static final DefaultsMarker sentinel = new DefaultsMarker(null);
@@ -14,7 +14,7 @@ public final class RatingDefaults {
         /**
          * The argument is ignored, so any value, including null, gives an equal marker.
          */
-        public DefaultsMarker(f marker) {
+        public DefaultsMarker(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -15,8 +15,8 @@ import unnamed.RatingAnalyticsEvents
 import unnamed.RatingResultNotifier
 import unnamed.RatingScreenClosed
 import unnamed.RatingUserChoice
+import unnamed.IntentLauncher
 import unnamed.addLifecycleCallbacks
-import unnamed.startActivitySafely
 
 /**
  * Saves the RATE_APP choice, then opens the store only if some activity resolves the store intent.
@@ -69,13 +69,13 @@ internal suspend fun EmpowerRatingScreen.openStore(
         }, 1000)
         val event = AnalyticsEvent(
             "RatingEmpowerStoreOpen",
-            Property("rating", rating),
+            Property("rating", selectedRating),
             Property("iteration", ratingSettings.preferences.getInt(0, "RATING_SHOW_COUNT").toString()),
             Property("prev_rating", previousRating)
         )
         Analytics.logger.logEvent(event)
         CrossPromoAnalytics.logUserAction()
-        context.startActivitySafely(config.storeIntent)
+        IntentLauncher.startActivitySafely(context, config.storeIntent)
     }
     // Runs in both branches, so the result is published even when no store activity was found.
     RatingResultNotifier.publish(RatingScreenClosed)

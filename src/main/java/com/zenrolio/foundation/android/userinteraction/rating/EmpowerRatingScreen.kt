@@ -1,8 +1,5 @@
 package com.zenrolio.foundation.android.userinteraction.rating
 
-import analytics.Event
-import analytics.EventParam
-import analytics.TimeUtils
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -16,6 +13,14 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
+import android.content.res.ColorStateList
+import com.google.android.material.color.MaterialColors
+import app.calculator.Utils2
+import feedback.FeedbackConfigProvider
+import ratingsupport.RatingCompletionHandler
+import ratingsupport.RatingSettings
+import ratingsupport.RatingUpdate
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -24,32 +29,26 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.content.IntentCompat
+import extras.ParcelableExtras
 import androidx.core.view.get
 import androidx.lifecycle.lifecycleScope
-import binder.ActivityBinderFactory
-import com.zenrolio.foundation.android.BaseActivity
+import app.haptics.HapticsManager
+import binder.ActivityViewBinder
+import bindingdelegate.activityViewBinding
+import com.zenrolio.foundation.android.LocalizedActivity
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig
 import com.zenrolio.foundation.android.userinteraction.R
 import com.zenrolio.foundation.android.userinteraction.databinding.ActivityRating3Binding
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import delegate.viewBinding
-import extras.IntentExtras
-import feedback.FeedbackHelper
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Tracker
-import ratingsupport.RatingCompletionHandler
-import ratingsupport.RatingSettings
-import ratingsupport.RatingUpdate
-import ratingsupport.StarAnimationEndListener
-import ratingsupport.StarAnimationStartListener
-import themes.ThemeColors
 
-internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
-    private val bindingFactory = ActivityBinderFactory(ActivityRating3Binding::class.java) { activity: Activity ->
+class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) {
+    private val bindingFactory = ActivityViewBinder(ActivityRating3Binding::class.java) { activity: Activity ->
         val rootViewId = -1
         // rootViewId is always -1, so the binding attaches to the first child of
         // android.R.id.content, which is the root inflated from activity_rating_3.
@@ -59,22 +58,23 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
             ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)[0]
         }
     }
-    private val binding by viewBinding(this, bindingFactory::bind)
+    private val binding by activityViewBinding(this, bindingFactory::bind)
 
     private val positiveColor by lazy {
-        ContextCompat.getColor(this, R.color.redist_rating_3_positive)
+        ContextCompat.getColor(this, R.color.redist_rating_empower_positive)
     }
 
     private val negativeColor by lazy {
-        ContextCompat.getColor(this, R.color.redist_rating_3_negative)
+        ContextCompat.getColor(this, R.color.redist_rating_empower_negative)
     }
 
-    private var rating = RatingDefaults.NO_RATING
+    @JvmField
+    var selectedRating = RatingDefaults.NONE
 
     private var ratingJob: Job? = null
 
     // Reads the config extra according to the type of RatingConfig
-    private val config: RatingConfig by lazy {
+    val config: RatingConfig by lazy {
         // Throws on the first access to config, which happens early in onCreate, so a missing
         // extra fails before any UI is built.
         if (!intent.hasExtra(KEY_CONFIG)) {
@@ -90,10 +90,10 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
             Long::class.java.isAssignableFrom(configClass) -> intent.getLongExtra(KEY_CONFIG, 0L)
             Float::class.java.isAssignableFrom(configClass) -> intent.getFloatExtra(KEY_CONFIG, 0f)
             Double::class.java.isAssignableFrom(configClass) -> intent.getDoubleExtra(KEY_CONFIG, 0.0)
-            String::class.java.isAssignableFrom(configClass) -> IntentExtras.getString(intent, KEY_CONFIG)
+            String::class.java.isAssignableFrom(configClass) -> intent.getStringExtra(KEY_CONFIG)
             CharSequence::class.java.isAssignableFrom(configClass) -> intent.getCharSequenceExtra(KEY_CONFIG)
             Parcelable::class.java.isAssignableFrom(configClass) ->
-                IntentCompat.getParcelableExtra(intent, KEY_CONFIG, Parcelable::class.java)
+                ParcelableExtras.getParcelableExtra(intent, KEY_CONFIG, Parcelable::class.java)
             Serializable::class.java.isAssignableFrom(configClass) ->
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getSerializableExtra(KEY_CONFIG, Serializable::class.java)
@@ -115,18 +115,21 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         // castable to RatingConfig.
         value as RatingConfig
     }
-    private val settings by lazy {
-        RatingSettings(config.settingsName)
+    /**
+     * The rating's stored state (choice, store time), kept per persistence scope.
+     */
+    val ratingSettings by lazy {
+        RatingSettings(this, config.persistenceScope)
     }
 
-    private val feedbackHelper = FeedbackHelper()
+    private val feedbackHelper = HapticsManager()
 
     /**
      * Back press finishes without setting a result, so RatingContract returns false.
      */
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(R.anim.rating_3_animation_in, R.anim.rating_3_animation_out)
+        overridePendingTransition(R.anim.rating_empower_animation_in, R.anim.rating_empower_animation_out)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -135,7 +138,7 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         // config getter. super.onCreate must still run before finish(), since the platform
         // requires it.
         if (Build.VERSION.SDK_INT == 23 && !intent.hasExtra(KEY_CONFIG)) {
-            Tracker.logException(IllegalStateException("No rating config in intent"))
+            Log.e("EmpowerRatingScreen", "No rating config in intent")
             super.onCreate(savedInstanceState)
             finish()
             return
@@ -150,12 +153,12 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         // Night mode and theme are applied before super.onCreate, because the layout passed to
         // BaseActivity is inflated there and has to pick them up.
         delegate.localNightMode =
-            if (config.isDarkTheme) {
+            if (config.isDarkTheme == true) {
                 AppCompatDelegate.MODE_NIGHT_YES
             } else {
                 AppCompatDelegate.MODE_NIGHT_NO
             }
-        setTheme(config.theme)
+        setTheme(config.styleResId)
 
         super.onCreate(savedInstanceState)
 
@@ -167,14 +170,14 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         binding.touchOutside.setOnClickListener(DismissClickListener())
         // A preselected rating fixes the value at 5, enables the button and shows feedback at
         // once. Stars get no click listeners and no rating job starts.
-        rating = if (config.isRatingPreselected) {
+        selectedRating = if (config.fiveStarOnly) {
             5
         } else {
-            RatingDefaults.NO_RATING
+            RatingDefaults.NONE
         }
-        binding.button.isEnabled = rating != RatingDefaults.NO_RATING
+        binding.button.isEnabled = selectedRating != RatingDefaults.NONE
         binding.button.setOnClickListener(RateClickListener())
-        if (!config.isRatingPreselected) {
+        if (!config.fiveStarOnly) {
             getStarViews().forEach {
                 it.setOnClickListener(StarClickListener())
             }
@@ -194,17 +197,17 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
                 ),
             ).build(),
         ).apply {
-            fillColor =
-                ThemeColors.getColorStateList(this@RatingScreen3, R.attr.redistRatingBackground)
+            fillColor = ColorStateList.valueOf(
+                MaterialColors.getColor(this@EmpowerRatingScreen, com.google.android.material.R.attr.colorSurface, Color.WHITE))
         }
 
-        if (!config.isRatingPreselected) {
-            ratingJob = lifecycleScope.launch(block = RatingUpdate(this, null))
-            ratingJob?.invokeOnCompletion(RatingCompletionHandler(this))
+        if (!config.fiveStarOnly) {
+            ratingJob = lifecycleScope.launch(block = RatingUpdate(getStarViews()))
+            ratingJob?.invokeOnCompletion(RatingCompletionHandler(getStarViews()))
         }
     }
 
-    private fun getStarViews(): List<StarView> {
+    fun getStarViews(): List<StarView> {
         return with(binding) {
             listOf(
                 star1,
@@ -220,49 +223,37 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         // Picking a rating stops the pending rating job. Its completion handler still runs,
         // because cancellation completes the job.
         ratingJob?.cancel()
-        binding.title.visibility = View.INVISIBLE
-        binding.feedbackTitle.visibility = View.VISIBLE
-        binding.feedbackMessage.visibility = View.VISIBLE
-        binding.message.visibility = View.INVISIBLE
+        binding.rateText.visibility = View.INVISIBLE
+        binding.messageText.visibility = View.VISIBLE
+        binding.messageDescText.visibility = View.VISIBLE
+        binding.ratingDescriptionContainer.visibility = View.INVISIBLE
         binding.faceImage.visibility = View.VISIBLE
 
         // Stars up to the rating are tinted, the rest are cleared
-        for (star in getStarViews().take(rating)) {
+        for (star in getStarViews().take(selectedRating)) {
             star.post {
-                star.starIcon.setColorFilter(
-                    if (rating <= 3) negativeColor else positiveColor,
-                    PorterDuff.Mode.SRC_IN,
+                star.setColorFilter(
+                    if (selectedRating <= 3) negativeColor else positiveColor,
                 )
             }
         }
         val stars = getStarViews()
         // Clears the stars above the rating. For example, rating 3 takes the last 5 - 3 = 2 stars.
-        for (star in stars.takeLast(getStarViews().size - rating)) {
-            star.starIcon.clearColorFilter()
+        for (star in stars.takeLast(getStarViews().size - selectedRating)) {
+            star.clearTint()
         }
 
-        if (rating == 5 && !config.isRatingPreselected) {
-            val lastStar = binding.star5
-            if (!lastStar.isFlipped) {
-                // Shrinks star5 horizontally to zero width over 140 ms. The isFlipped check keeps
-                // repeated taps from replaying this.
-                val animator = ObjectAnimator.ofFloat(lastStar, View.SCALE_X, 0f)
-                animator.interpolator = AccelerateInterpolator()
-                animator.duration = 140L
-                // The start listener is added before start() because onAnimationStart fires during
-                // start(). The end listener can follow, since the end is reported on a later
-                // frame.
-                animator.addListener(StarAnimationStartListener(lastStar))
-                animator.start()
-                animator.addListener(StarAnimationEndListener(lastStar, lastStar))
-            }
+        if (selectedRating == 5 && !config.fiveStarOnly) {
+            // Shrinks star5 horizontally to zero width over 140 ms; a collapse already running
+            // keeps repeated taps from replaying it.
+            binding.star5.collapse()
         }
 
         // A rating outside 1..5 throws in these branches. Here, rating is either set from a star
         // click (1..5) or preselected as 5.
-        if (!config.isRatingPreselected) {
+        if (!config.fiveStarOnly) {
             binding.faceImage.setImageResource(
-                when (rating) {
+                when (selectedRating) {
                     1, 2 -> R.drawable.rating_face_sad
                     3 -> R.drawable.rating_face_confused
                     4 -> R.drawable.rating_face_happy
@@ -274,16 +265,16 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
             binding.faceImage.setImageResource(R.drawable.rating_face_in_love)
         }
 
-        binding.feedbackTitle.setText(
-            when (rating) {
+        binding.messageText.setText(
+            when (selectedRating) {
                 1, 2, 3 -> R.string.rating_sad_message
-                4, 5 -> R.string.feedback_we_love_you_too
+                4, 5 -> R.string.redist_feedback_we_love_you_too
                 else -> error("Rating value must be in range [1, 5]")
             },
         )
 
-        binding.feedbackMessage.setText(
-            when (rating) {
+        binding.messageDescText.setText(
+            when (selectedRating) {
                 1, 2, 3 -> R.string.rating_description_help_improve
                 4, 5 -> R.string.rating_thanks_for_feedback
                 else -> error("Rating value must be in range [1, 5]")
@@ -291,7 +282,7 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         )
 
         val buttonText = getString(
-            when (rating) {
+            when (selectedRating) {
                 1, 2, 3, 4 -> R.string.rating_rate
                 5 -> R.string.rating_rate_google_play
                 else -> error("Rating value must be in range [1, 5]")
@@ -305,8 +296,8 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
             setResult(Activity.RESULT_CANCELED)
             finish()
             overridePendingTransition(
-                R.anim.rating_3_animation_in,
-                R.anim.rating_3_animation_out,
+                R.anim.rating_empower_animation_in,
+                R.anim.rating_empower_animation_out,
             )
         }
     }
@@ -314,7 +305,7 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
     private inner class StarClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             // The star's list position maps star1..star5 to ratings 1..5.
-            rating = getStarViews().indexOf(v as StarView) + 1
+            selectedRating = getStarViews().indexOf(v as StarView) + 1
             binding.button.isEnabled = true
             showRatingFeedback()
         }
@@ -322,30 +313,50 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
 
     private inner class RateClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            // Only a preselected rating or a rating of 5 sets RESULT_OK. Ratings 1–4 finish with
-            // the default RESULT_CANCELED, which RatingContract reports as false.
-            if (config.isRatingPreselected || rating !in 1..4) {
-                setResult(Activity.RESULT_OK)
-                finish()
-                overridePendingTransition(
-                    R.anim.rating_3_animation_in,
-                    R.anim.rating_3_animation_out,
-                )
+            feedbackHelper.playFeedback()
+            val previousRating = ratingSettings.preferences.getInt(RatingDefaults.NONE, "RATING_VALUE")
+            // Ratings below the configured threshold go to feedback; the rest go to the store.
+            if (selectedRating < config.minRatingToRedirectToStore) {
+                openFeedback()
             } else {
-                finish()
-                overridePendingTransition(
-                    R.anim.rating_3_animation_in,
-                    R.anim.rating_3_animation_out,
-                )
+                lifecycleScope.launch {
+                    openStore(this@EmpowerRatingScreen, selectedRating, previousRating)
+                }
             }
+            // The selected rating is saved under "RATING_VALUE" after either path has started.
+            ratingSettings.preferences.putInt(selectedRating, "RATING_VALUE")
         }
+    }
+
+    /**
+     * Opens the feedback screen with the app's feedback config, marked with the chosen rating,
+     * and closes this screen.
+     */
+    private fun openFeedback() {
+        val feedbackConfig = (application as? FeedbackConfigProvider)?.config
+            ?: Utils2.fail<FeedbackConfig>(FeedbackConfigProvider::class.java)
+        FeedbackActivity.start(
+            this,
+            feedbackConfig.copy(
+                rating = selectedRating,
+                isDarkTheme = config.isDarkTheme,
+                emailParams = config.emailParams,
+                purchaseConfig = config.purchaseInput,
+                openEmailDirectly = config.openEmailDirectly,
+            )
+        )
+        finish()
+        overridePendingTransition(
+            R.anim.rating_empower_animation_in,
+            R.anim.rating_empower_animation_out,
+        )
     }
 
     class RatingContract : ActivityResultContract<RatingConfig, Boolean>() {
         override fun createIntent(context: Context, input: RatingConfig): Intent {
             // An explicit intent carrying the config under KEY_CONFIG, which the config getter
             // reads back.
-            val intent = Intent(null, null, context, RatingScreen3::class.java)
+            val intent = Intent(null, null, context, EmpowerRatingScreen::class.java)
             intent.putExtra(KEY_CONFIG, input)
             return intent
         }
@@ -363,22 +374,18 @@ internal class RatingScreen3 : BaseActivity(R.layout.activity_rating_3) {
         @JvmField
         internal var isShown: Boolean = false
 
-        fun logReturnAfterStoreOpen(settings: RatingSettings, rating: Int) {
-            // settings.update() runs before the elapsed time is read, and that time feeds both the
-            // "time" and "timeRange" params.
-            settings.update()
-            val timeSinceLastUse = settings.getTimeSinceStoreOpen()
-            Tracker.logEvent(
-                Event(
-                    name = "RatingEmpowerReturnAfterStoreOpen",
-                    filter = Event.FILTER_NO_REDIST_EVENTS,
-                    params = arrayOf<EventParam<*>>(
-                        EventParam("rating", rating.toString()),
-                        EventParam("time", timeSinceLastUse),
-                        EventParam("timeRange", TimeUtils.formatRange(timeSinceLastUse, TimeUtils.TimeRange::class.java)),
-                    ),
-                ),
-            )
+        /**
+         * Opens the rating screen unless it was already shown in this process; a config with
+         * showAlways opens it every time. Returns whether it was opened.
+         */
+        @JvmStatic
+        fun show(activity: Activity, config: RatingConfig): Boolean {
+            if (isShown && !config.showAlways) {
+                return false
+            }
+            isShown = true
+            activity.startActivity(RatingContract().createIntent(activity, config))
+            return true
         }
     }
 }

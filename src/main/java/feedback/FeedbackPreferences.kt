@@ -1,0 +1,18 @@
+package feedback
+
+import com.zenrolio.foundation.android.BaseApplication
+
+/**
+ * Remembers in the app's default preferences whether the user ever chose an issue on the feedback
+ * screen (read back by IssueSelectionStore).
+ */
+object FeedbackPreferences {
+    @JvmStatic
+    var issueWasSelected: Boolean
+        get() = preferences().getBoolean("issueWasSelected", false)
+        set(value) = preferences().edit().putBoolean("issueWasSelected", value).apply()
+
+    private fun preferences() = BaseApplication.getInstance().let {
+        it.getSharedPreferences(it.packageName + "_preferences", 0)
+    }
+}
