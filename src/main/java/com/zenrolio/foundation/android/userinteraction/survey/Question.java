@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.RatingPreferenceHandler;
 
 /**
  * A survey question with its responses. Both implementations use the same parcel layout: the
@@ -161,10 +160,7 @@ public interface Question extends Parcelable {
                 }
             }
             if (arrayList.size() != this.responses.size()) {
-                RatingPreferenceHandler.throwIllegalArgument("Responses must have unique keys");
-                // If the helper returns instead of throwing, throwing null still aborts
-                // construction with a NullPointerException.
-                throw null;
+                throw new IllegalArgumentException("Responses must have unique keys");
             }
         }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.StringBuilderUtils;
 
 /**
  * The parcel layout is: the old-user session list (count, then ints), the new-user list in the
@@ -92,7 +91,7 @@ public final class SurveyAlgorithmConfig implements Parcelable {
         sb.append(", sessionNumbersNewUsers=");
         sb.append(this.sessionNumbersNewUsers);
         sb.append(", minDaysBetweenSurveyShows=");
-        return StringBuilderUtils.appendAndBuild(sb, this.minDaysBetweenSurveyShows, ")");
+        return sb.append(this.minDaysBetweenSurveyShows).append(")").toString();
     }
 
     @Override

@@ -7,30 +7,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
-import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenrolio.foundation.android.components.ButtonRedist;
+import com.zenrolio.foundation.android.userinteraction.component.BottomFadingEdgeNestedScrollView;
 import com.zenrolio.foundation.android.userinteraction.survey.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.RatingPreferenceHandler;
-import unnamed.n34;
-import unnamed.q34;
 
 /**
  * View holder for the survey activity layout. An instance made by bind has every field set to a
  * view found under the root.
  */
-public final class ActivitySurveyBinding implements n34 {
+public final class ActivitySurveyBinding implements ViewBinding {
    public final ConstraintLayout root;
-   public final RedistButton postponeButton;
-   public final BottomFadingEdgeScrollView scrollContainer;
-   public final RedistButton sendButton;
+   public final ButtonRedist postponeButton;
+   public final BottomFadingEdgeNestedScrollView scrollContainer;
+   public final ButtonRedist sendButton;
    public final FrameLayout surveyContainer;
    public final MaterialToolbar toolbar;
    public final TextView usageTip;
    public final ImageView usageTipIcon;
 
-   public ActivitySurveyBinding(ConstraintLayout root, RedistButton postponeButton, BottomFadingEdgeScrollView scrollContainer, RedistButton sendButton, FrameLayout surveyContainer, MaterialToolbar toolbar, TextView usageTip, ImageView usageTipIcon) {
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
+   }
+
+   public ActivitySurveyBinding(ConstraintLayout root, ButtonRedist postponeButton, BottomFadingEdgeNestedScrollView scrollContainer, ButtonRedist sendButton, FrameLayout surveyContainer, MaterialToolbar toolbar, TextView usageTip, ImageView usageTipIcon) {
       this.root = root;
       this.postponeButton = postponeButton;
       this.scrollContainer = scrollContainer;
@@ -47,29 +52,29 @@ public final class ActivitySurveyBinding implements n34 {
     */
    public static ActivitySurveyBinding bind(View view) {
       // The buttons container is looked up but neither required nor bound.
-      ConstraintLayout buttonsContainer = (ConstraintLayout)q34.a(R.id.buttons_container, view);
+      ConstraintLayout buttonsContainer = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.buttons_container);
       // id is reassigned before every lookup so that, when one fails, it still names the view that
       // was not found.
       int id = R.id.postpone_button;
-      RedistButton postponeButton = (RedistButton)q34.a(id, view);
+      ButtonRedist postponeButton = (ButtonRedist)ViewBindings.findChildViewById(view, id);
       if (postponeButton != null) {
          id = R.id.scroll_container;
-         BottomFadingEdgeScrollView scrollContainer = (BottomFadingEdgeScrollView)q34.a(id, view);
+         BottomFadingEdgeNestedScrollView scrollContainer = (BottomFadingEdgeNestedScrollView)ViewBindings.findChildViewById(view, id);
          if (scrollContainer != null) {
             id = R.id.send_button;
-            RedistButton sendButton = (RedistButton)q34.a(id, view);
+            ButtonRedist sendButton = (ButtonRedist)ViewBindings.findChildViewById(view, id);
             if (sendButton != null) {
                id = R.id.survey_container;
-               FrameLayout surveyContainer = (FrameLayout)q34.a(id, view);
+               FrameLayout surveyContainer = (FrameLayout)ViewBindings.findChildViewById(view, id);
                if (surveyContainer != null) {
                   id = R.id.toolbar;
-                  MaterialToolbar toolbar = (MaterialToolbar)q34.a(id, view);
+                  MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                   if (toolbar != null) {
                      id = R.id.usage_tip;
-                     TextView usageTip = (TextView)q34.a(id, view);
+                     TextView usageTip = (TextView)ViewBindings.findChildViewById(view, id);
                      if (usageTip != null) {
                         id = R.id.usage_tip_icon;
-                        ImageView usageTipIcon = (ImageView)q34.a(id, view);
+                        ImageView usageTipIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (usageTipIcon != null) {
                            return new ActivitySurveyBinding((ConstraintLayout)view, postponeButton, scrollContainer, sendButton, surveyContainer, toolbar, usageTip, usageTipIcon);
                         }
@@ -83,7 +88,6 @@ public final class ActivitySurveyBinding implements n34 {
       // Reached only after some lookup returned null. The message carries that view's full
       // resource name.
       String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-      RatingPreferenceHandler.throwNullPointer(message);
-      return null;
+      throw new NullPointerException(message);
    }
 }
