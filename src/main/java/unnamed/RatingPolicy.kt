@@ -3,15 +3,19 @@ package unnamed
 import com.zenrolio.foundation.android.BaseApplication
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig
 import com.zenrolio.foundation.android.userinteraction.rating.RatingRetryAttempt
+import feedback.FeedbackPreferences
 import java.util.Date
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
 
 internal class RatingPolicy(
     config: RatingConfig,
-    private val ratingStore: IssueSelectionSource = IssueSelectionStore(),
-    private val ratingInfo: PhotoInfo = RatingInfoImpl(config.preferenceKey),
+    private val ratingStore: FeedbackPreferences = FeedbackPreferences,
+    private val ratingInfo: PhotoInfo = RatingInfoImpl(config.persistenceScope),
     launchCounter: ValueProvider = BaseApplication.getInstance().startupController
 ) {
-    private val isEnabled = config.isEnabled
+    private val isEnabled = config.showAlways
     private val rating = ratingInfo.rating
     private val hasFeedback = ratingInfo.isFavorite
     private val installDate = ratingInfo.dateTaken
@@ -19,12 +23,12 @@ internal class RatingPolicy(
     /**
      * size is read as a count of milliseconds.
      */
-    private val timeSpent = longToDuration(ratingInfo.size, DurationUnit.MILLISECONDS)
+    private val timeSpent = ratingInfo.size.milliseconds
     private val eventCount = launchCounter.count
     private val lastLaunchDate = Date(launchCounter.timestamp)
     private val isFirstLaunch = launchCounter.isEnabled
     private val algorithmParams = config.algorithmParams
-    private val forceShow = config.forceShow
+    private val forceShow = config.startOnThirdSession
 
     /**
      * Branches are checked in order, so the config switch, first launch and a selected issue take
@@ -34,7 +38,7 @@ internal class RatingPolicy(
         return when {
             isEnabled -> RatingDecision(isEnabled = true)
             isFirstLaunch -> RatingDecision(isEnabled = false)
-            ratingStore.isIssueWasSelected() -> RatingDecision(isEnabled = false)
+            ratingStore.issueWasSelected -> RatingDecision(isEnabled = false)
             rating in 1..4 -> RatingDecision(
                 isEnabled = isThresholdMet(
                     algorithmParams.sessionsAfter4Stars,
@@ -99,8 +103,8 @@ internal class RatingPolicy(
     }
 
     companion object {
-        private val SHORT_DELAY = intToDuration(15, DurationUnit.SECONDS)
-        private val LONG_DELAY = intToDuration(3, DurationUnit.MINUTES)
+        private val SHORT_DELAY = 15.seconds
+        private val LONG_DELAY = 3.minutes
 
         /**
          * Strictly after, so exactly the boundary moment does not count. The product is computed

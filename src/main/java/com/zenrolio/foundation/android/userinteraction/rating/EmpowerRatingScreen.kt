@@ -19,6 +19,10 @@ import com.google.android.material.color.MaterialColors
 import app.calculator.Utils2
 import feedback.FeedbackConfigProvider
 import ratingsupport.RatingCompletionHandler
+import unnamed.RatingInfoImpl
+import unnamed.RatingPolicy
+import unnamed.RatingUserChoice
+import com.zenrolio.foundation.android.BaseApplication
 import ratingsupport.RatingSettings
 import ratingsupport.RatingUpdate
 import android.util.TypedValue
@@ -333,6 +337,7 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
      * and closes this screen.
      */
     private fun openFeedback() {
+        ratingSettings.preferences.putInt(RatingUserChoice.FEEDBACK.value, "RATING_USER_CHOICE")
         val feedbackConfig = (application as? FeedbackConfigProvider)?.config
             ?: Utils2.fail<FeedbackConfig>(FeedbackConfigProvider::class.java)
         FeedbackActivity.start(
@@ -375,15 +380,19 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
         internal var isShown: Boolean = false
 
         /**
-         * Opens the rating screen unless it was already shown in this process; a config with
-         * showAlways opens it every time. Returns whether it was opened.
+         * Opens the rating screen when the rating rules say it is due (a config with showAlways
+         * opens it every time) and notes the prompt for the next decision. Returns whether it
+         * was opened.
          */
         @JvmStatic
         fun show(activity: Activity, config: RatingConfig): Boolean {
-            if (isShown && !config.showAlways) {
+            val decision = RatingPolicy(config).evaluate()
+            if (!decision.isEnabled) {
                 return false
             }
             isShown = true
+            RatingInfoImpl(config.persistenceScope).recordShow(
+                BaseApplication.getInstance().startupController.count, decision.recordToStep)
             activity.startActivity(RatingContract().createIntent(activity, config))
             return true
         }
