@@ -44,8 +44,7 @@ object RatingAnalyticsEvents {
     fun createStoreReturnEvent(rating: Int, storeTime: Long): AnalyticsEvent =
         AnalyticsEvent(
             "RatingEmpowerReturnAfterStoreOpen",
-            Property("rating", rating.toString()),
-            Property("time", storeTime.toString()),
+            arrayOf(KeyValue("rating", rating.toString()), KeyValue("time", storeTime.toString())),
         )
 }
 

@@ -10,7 +10,7 @@ import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.CrossPromoAnalytics
 import unnamed.ProcessMonitor
-import unnamed.Property
+import unnamed.KeyValue
 import unnamed.RatingAnalyticsEvents
 import unnamed.RatingResultNotifier
 import unnamed.RatingScreenClosed
@@ -28,7 +28,7 @@ internal suspend fun EmpowerRatingScreen.openStore(
     previousRating: Int
 ) {
     ratingSettings.preferences.putInt(RatingUserChoice.RATE_APP.value, "RATING_USER_CHOICE")
-    Analytics.logger.setUserProperty("app_rated", "true")
+    Analytics.getInstance().setUserProperty("app_rated", "true")
     delay(200)
 
     if (config.storeIntent.resolveActivity(context.packageManager) != null) {
@@ -64,16 +64,18 @@ internal suspend fun EmpowerRatingScreen.openStore(
                 )
                 preferences.remove("RATING_STORE_TIME_MARK")
                 val event = RatingAnalyticsEvents.createStoreReturnEvent(selectedLevel, settings.storeData)
-                Analytics.logger.logEvent(event)
+                Analytics.sendEvent(event)
             })
         }, 1000)
         val event = AnalyticsEvent(
             "RatingEmpowerStoreOpen",
-            Property("rating", selectedRating),
-            Property("iteration", ratingSettings.preferences.getInt(0, "RATING_SHOW_COUNT").toString()),
-            Property("prev_rating", previousRating)
+            arrayOf(
+                KeyValue("rating", selectedRating),
+                KeyValue("iteration", ratingSettings.preferences.getInt(0, "RATING_SHOW_COUNT").toString()),
+                KeyValue("prev_rating", previousRating)
+            )
         )
-        Analytics.logger.logEvent(event)
+        Analytics.sendEvent(event)
         CrossPromoAnalytics.logUserAction()
         IntentLauncher.startActivitySafely(context, config.storeIntent)
     }
