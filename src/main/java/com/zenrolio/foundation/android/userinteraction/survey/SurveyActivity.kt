@@ -13,7 +13,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import app.logging.Analytics
+import unnamed.Analytics
 import com.zenrolio.foundation.android.LocalizedActivity
 import com.zenrolio.foundation.android.userinteraction.TextValueUtils
 import com.zenrolio.foundation.android.userinteraction.survey.databinding.ActivitySurveyBinding
