@@ -46,7 +46,7 @@ public final class RatingPreferenceHandler implements DebugMenu.PreferenceClickL
             RatingConfig config = abstractRatingFeedback.createRatingConfig(true);
             Activity activity = abstractRatingFeedback.activity;
             // The screen starts from the feedback's own activity, not the activity passed in.
-            EmpowerRatingScreen.launcher.start(activity, config);
+            activity.startActivity(new EmpowerRatingScreen.RatingContract().createIntent(activity, config));
         }
     }
 }

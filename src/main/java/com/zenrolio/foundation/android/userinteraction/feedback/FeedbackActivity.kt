@@ -43,6 +43,7 @@ import extras.ParcelableExtras
  */
 class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
     companion object {
+        @JvmStatic
         fun start(activity: Activity, config: FeedbackConfig) {
             val feedbackConfig = runCatching { config }.getOrElse {
                 Utils2.fail(FeedbackConfigProvider::class.java)
