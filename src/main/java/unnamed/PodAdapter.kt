@@ -25,7 +25,7 @@ class PodAdapter(
      * attribution row always ends the list, even with no pods.
      */
     init {
-        val podComparator = PodComparator(SECTION_ORDER.size)
+        val podComparator = PodComparator<Pod>(SECTION_ORDER.size)
         val images = mutableListOf<PodListItem>()
         for (pod in pods.sortedWith(podComparator)) {
             images.addAll(
@@ -38,7 +38,8 @@ class PodAdapter(
     }
 
     companion object {
-        private val SECTION_ORDER = listOf("Input", "Solution", "RootPlot", "Plot")
+        @JvmField
+        val SECTION_ORDER = listOf("Input", "Solution", "RootPlot", "Plot")
     }
 
     override fun getItemCount(): Int = items.size
@@ -80,8 +81,8 @@ class PodAdapter(
 
                         when {
                             image != null -> {
-                                val isInverted = image.isInverted
-                                val url = image.url
+                                val isInverted = image.colorInvertable
+                                val url = image.sourceLink
                                 val height = image.height
                                 val width = image.width
                                 b.visibility = View.VISIBLE
@@ -104,14 +105,14 @@ class PodAdapter(
                                         // Inversion applies only in expanded mode and only to
                                         // images flagged as inverted.
                                         if (isExpanded && isInverted) {
-                                            transform(InvertTransformation(depth))
+                                            transform(InvertTransformation(contentBackgroundColor))
                                         }
                                     }.resize(scaledWidth, scaledHeight).onlyScaleDown().into(b)
                                 } else {
                                     b.minimumHeight = height
                                     Picasso.get().load(url).apply {
                                         if (isExpanded && isInverted) {
-                                            transform(InvertTransformation(depth))
+                                            transform(InvertTransformation(contentBackgroundColor))
                                         }
                                     }.resize(width, height).onlyScaleDown().into(b)
                                 }

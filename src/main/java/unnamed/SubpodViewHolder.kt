@@ -4,12 +4,12 @@ import com.zenrolio.photocalc.R
 import com.zenrolio.photocalc.databinding.ItemSubpodBinding
 
 class SubpodViewHolder(
-    private val binding: ItemSubpodBinding,
-    private val expanded: Boolean,
-    private val depth: Int
+    val binding: ItemSubpodBinding,
+    val isExpanded: Boolean,
+    val contentBackgroundColor: Int
 ) : SolutionItemViewHolder<SubPodItem>(binding.root) {
 
-    private val contentWidth = itemView.resources.run {
+    val contentWidth = itemView.resources.run {
         val margin = getDimensionPixelSize(R.dimen.solution_item_content_margin)
         // Screen width minus the margin on both sides: 1080 px with a 32 px margin gives 1016 px.
         displayMetrics.widthPixels - 2 * margin
@@ -19,7 +19,7 @@ class SubpodViewHolder(
         /**
          * Matched by exact, case-sensitive name.
          */
-        private val PLOT_TYPES = setOf(
+        val PLOT_TYPES = setOf(
             "RootPlot",
             "Plot",
             "RootsInTheComplexPlane"

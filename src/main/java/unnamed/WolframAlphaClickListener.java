@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.zenrolio.photocalc.solution.SolutionActivity;
 
+import okhttp3.HttpUrl;
+
 public final class WolframAlphaClickListener implements View.OnClickListener {
     public final SolutionActivity activity;
 
@@ -23,19 +25,19 @@ public final class WolframAlphaClickListener implements View.OnClickListener {
         value.getClass();
 
         ((SettingsViewModel) value).trackAction();
-        ApplicationServices.getInstance().getAnalytics().logEvent(AnalyticsEvents.WOLFRAM_ALPHA_CLICKED);
+        ApplicationServices.getInstance().getAnalytics().logEvent(AnalyticsEvents.photocalcSolutionWolframalphaLinkClick);
 
-        WebUrl.Builder builder = new WebUrl.Builder();
+        HttpUrl.Builder builder = new HttpUrl.Builder();
         builder.scheme("https");
         builder.host("wolframalpha.com");
         // Appends the whole string "input" (characters 0 to 5) as a path segment.
-        builder.pushPath("input", 0, 5, false, false);
+        builder.addPathSegment("input");
         // The expression goes into query parameter "i".
         builder.addQueryParameter("i", (String) activity.expression.getValue());
-        WebUrl url = builder.build();
+        HttpUrl url = builder.build();
 
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(url.url));
+        intent.setData(Uri.parse(url.toString()));
         activity.startActivity(intent);
     }
 }
