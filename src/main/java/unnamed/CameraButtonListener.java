@@ -19,7 +19,7 @@ public final class CameraButtonListener implements View.OnClickListener
     public final void onClick(final View view) {
         final BaseCameraActivity.Companion companion = BaseCameraActivity.Companion;
         final BaseCameraActivity cameraActivity = this.cameraActivity;
-        final CameraSource source = cameraActivity.getSource();
+        final CameraSession source = cameraActivity.getSource();
         source.close();
         cameraActivity.finish();
     }

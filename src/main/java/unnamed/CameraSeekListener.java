@@ -2,6 +2,10 @@ package unnamed;
 
 import android.widget.SeekBar;
 
+import androidx.camera.view.CameraController;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 
 public final class CameraSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -20,11 +24,11 @@ public final class CameraSeekListener implements SeekBar.OnSeekBarChangeListener
       if(camera.suppressZoomUpdates) {
          return;
       }
-      CameraZoomController cameraController = camera.cameraController;
+      CameraController cameraController = camera.cameraController;
       // cameraController is lateinit, so a change before it is assigned throws. Example: progress
       // 25 gives linear zoom 0.25.
       if(cameraController == null) {
-         LateinitErrors.throwUninitialized("cameraController");
+         Intrinsics.throwUninitializedPropertyAccessException("cameraController");
          throw null;
       }
       // Progress runs from 0 to 100, the zoom from 0 to 1

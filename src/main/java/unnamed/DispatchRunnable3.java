@@ -8,8 +8,6 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
-import com.zenrolio.photocalc.camera.BaseCameraActivity;
-import com.zenrolio.photocalc.camera.EquationBottomSheet;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.inmobi.media.N4;
@@ -36,33 +34,7 @@ public final class DispatchRunnable3 implements Runnable {
         Object param2 = this.param2;
         Object param1 = this.param1;
         switch (type) {
-            case 0:
-                // Stores the snapshot as the activity's frame before the sheet is shown.
-                BaseCameraActivity activity = (BaseCameraActivity) param1;
-
-                Bitmap snapshot = (Bitmap) param2;
-                activity.frame = snapshot;
-                EquationBottomSheet.Companion equationBottomSheet = EquationBottomSheet.Companion;
-                boolean isDarkTheme = activity.isDarkTheme();
-                Object value = activity.lazyDelegate.getValue();
-                boolean isPro = ((ProStatusProvider) value).isPro();
-                // The sheet gets the dark-theme and pro flags as arguments and is shown under the
-                // tag "EquationBottomSheet".
-                EquationBottomSheet bottomSheet = new EquationBottomSheet();
-
-                Boolean isDarkTheme2 = isDarkTheme;
-                Pair pair = new Pair<>("extra.dark_theme", isDarkTheme2);
-
-                Boolean isPro2 = isPro;
-                Pair pair2 = new Pair<>("extra.is_pro", isPro2);
-
-                Bundle bundle = GeneralUtils.toBundle(pair, pair2);
-                bottomSheet.setArguments(bundle);
-
-                FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                FragmentManager fragmentManager2 = fragmentManager;
-                bottomSheet.show(fragmentManager2, "EquationBottomSheet");
-                return;
+            // Case 0, the camera showing the equation sheet, is ShowEquationSheet.
             case 1:
                 // Marks the use case inactive in the registry.
                 UseCaseController controller = (UseCaseController) param1;

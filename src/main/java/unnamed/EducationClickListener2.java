@@ -24,7 +24,7 @@ public final class EducationClickListener2 implements View.OnClickListener {
       if (subscriptionBehavior != null) {
          subscriptionBehavior.store(activity, placement);
       } else {
-         Equality.throwUninitializedProperty("subscriptionBehavior");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscriptionBehavior");
          throw null;
       }
    }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.camera.view.CameraController;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 
 public final class FlashToggleClickListener implements View.OnClickListener {
@@ -14,7 +18,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseCameraActivity.Companion companion = BaseCameraActivity.Companion;
-        r20 controller;
+        CameraController controller;
         BaseCameraActivity baseCameraActivity = this.activity;
         // The user action is reported before the torch changes.
         baseCameraActivity.getSource().onUserAction();
@@ -22,11 +26,11 @@ public final class FlashToggleClickListener implements View.OnClickListener {
         // The torch is set to the opposite of its current state and then the icon refreshed.
         // Without a controller the click ends in an exception.
         if (controller != null) {
-            controller.f(!baseCameraActivity.isTorchOn());
+            controller.enableTorch(!baseCameraActivity.isTorchOn());
             baseCameraActivity.updateTorchIcon();
             return;
         }
-        n22.e("cameraController");
+        Intrinsics.throwUninitializedPropertyAccessException("cameraController");
         throw null;
     }
 }

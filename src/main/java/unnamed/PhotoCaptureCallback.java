@@ -8,19 +8,25 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.util.Size;
 
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.utils.TransformUtils;
+import androidx.camera.view.transform.CoordinateTransform;
+import androidx.camera.view.transform.ImageProxyTransformFactory;
+import androidx.camera.view.transform.OutputTransform;
 
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.databinding.ActivityCameraBinding;
 
 import java.nio.ByteBuffer;
 
-public final class PhotoCaptureCallback extends ImageCaptureUseCase.CaptureCallback {
-    public final ImageTransform cropInfo;
+public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback {
+    public final OutputTransform cropInfo;
     public final RectF cropRect;
     public final BaseCameraActivity camera;
 
-    public PhotoCaptureCallback(ImageTransform imageTransform, RectF cropRect, BaseCameraActivity cameraActivity) {
+    public PhotoCaptureCallback(OutputTransform imageTransform, RectF cropRect, BaseCameraActivity cameraActivity) {
         this.cropInfo = imageTransform;
         this.cropRect = cropRect;
         this.camera = cameraActivity;
@@ -30,30 +36,30 @@ public final class PhotoCaptureCallback extends ImageCaptureUseCase.CaptureCallb
      * Returns input unchanged when the sizes match as they are, or when neither orientation
      * matches.
      */
-    public static ImageTransform rotateIfNeeded(ImageTransform input, ImageTransform expected)  {
-        final Size inputSize = input.size;
-        final Size expectedSize = expected.size;
+    public static OutputTransform rotateIfNeeded(OutputTransform input, OutputTransform expected)  {
+        final Size inputSize = input.getViewPortSize();
+        final Size expectedSize = expected.getViewPortSize();
 
-        if (SizeUtils.matches(inputSize, false, expectedSize)) {
+        if (TransformUtils.isAspectRatioMatchingWithRoundingError(inputSize, false, expectedSize, false)) {
             return input;
         } else {
             // Try the input swapped to the other orientation.
             final Size fixedInputSize = new Size(inputSize.getHeight(), inputSize.getWidth());
 
-            if (!SizeUtils.matches(fixedInputSize, false, expectedSize))
+            if (!TransformUtils.isAspectRatioMatchingWithRoundingError(fixedInputSize, false, expectedSize, false))
                 return input;
 
-            final Matrix fixedMatrix = input.transform;
+            final Matrix fixedMatrix = input.getMatrix();
 
             // preRotate changes input's own matrix in place, so the caller's transform is rotated
             // too.
             fixedMatrix.preRotate(-90.0F);
-            return new ImageTransform(fixedMatrix, fixedInputSize);
+            return new OutputTransform(fixedMatrix, fixedInputSize);
         }
     }
 
-    public static Bitmap imageToBitmap(androidx.camera.core.d image, final RectF cropRect, int rotation) {
-        final ByteBuffer buffer = image.s()[0].e();
+    public static Bitmap imageToBitmap(ImageProxy image, final RectF cropRect, int rotation) {
+        final ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
@@ -73,25 +79,24 @@ public final class PhotoCaptureCallback extends ImageCaptureUseCase.CaptureCallb
     }
 
     @Override
-    public final void analyze(androidx.camera.core.d image) {
+    public final void onCaptureSuccess(ImageProxy image) {
         // try-with-resources closes the image once the bitmap is built, including on failure.
-        try (androidx.camera.core.d closingImage = image) {
-            new ImageTransformProvider();
-            final ImageTransform previewMeta = ImageTransformProvider.read(image);
-            final ImageTransform expectedMeta = PhotoCaptureCallback.rotateIfNeeded(this.cropInfo, previewMeta);
+        try (ImageProxy closingImage = image) {
+            final OutputTransform previewMeta = new ImageProxyTransformFactory().getOutputTransform(image);
+            final OutputTransform expectedMeta = PhotoCaptureCallback.rotateIfNeeded(this.cropInfo, previewMeta);
 
             // mapRect rewrites this.cropRect in place. After this, the field holds image
             // coordinates.
-            new CoordinateTransform(expectedMeta, previewMeta).matrix.mapRect(this.cropRect);
+            new CoordinateTransform(expectedMeta, previewMeta).mapRect(this.cropRect);
 
-            final Bitmap bitmap = imageToBitmap(image, this.cropRect, image.M().d());
+            final Bitmap bitmap = imageToBitmap(image, this.cropRect, image.getImageInfo().getRotationDegrees());
             ActivityCameraBinding binding = this.camera.binding;
             if (binding == null)
-                NullSafety.throwUninitializedProperty("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             // The bitmap is handed over through the container's message queue, so the handler runs
             // on the view's thread.
-            binding.container.post(new DispatchRunnable3(0, this.camera, bitmap));
+            binding.container.post(new ShowEquationSheet(this.camera, bitmap));
         }
     }
 

@@ -7,4 +7,6 @@ public interface Scheduler {
     void reset();
 
     void scheduleAt(long j);
+
+    void skip();
 }

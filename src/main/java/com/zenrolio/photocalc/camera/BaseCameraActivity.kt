@@ -3,9 +3,12 @@ package com.zenrolio.photocalc.camera
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
+import androidx.camera.view.CameraController
+import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -26,25 +29,22 @@ import kotlin.reflect.KProperty
 import unnamed.AnalyticsEvents
 import unnamed.AnalyticsServices
 import unnamed.CameraButtonListener
+import unnamed.CameraSession
+import unnamed.CaptureClickListener
 import unnamed.CameraInsetsListener
 import unnamed.CameraSeekListener
-import unnamed.CloseClickListener
-import unnamed.ContextBase
+import com.zenrolio.foundation.android.LocalizedActivity
 import unnamed.CornersChangedListener
-import unnamed.DelegateInitializer
+import unnamed.DiscountService
 import unnamed.FlashToggleClickListener
 import unnamed.FrameProvider
 import unnamed.GalleryClickListener
 import unnamed.InfoClickListener
-import unnamed.LifecycleCameraController
-import unnamed.SourceProvider
+import unnamed.ShowEquationSheet
 import unnamed.ThemeAware
-import unnamed.ThreadChecker
-import unnamed.UseCasesRestorer
-import unnamed.ViewModelInitializer
 import unnamed.ZoomStateCallback
 
-abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider, ThemeAware {
+abstract class BaseCameraActivity : LocalizedActivity(), FrameProvider, ThemeAware {
     lateinit var binding: ActivityCameraBinding
     lateinit var cameraController: LifecycleCameraController
     /**
@@ -58,12 +58,19 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
     /**
      * Created on first access without locking, so read it from one thread only.
      */
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(0))
-    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE, DelegateInitializer())
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { CameraSession(this) }
+    /** The purchase status, for the equation sheet's "is pro" argument. */
+    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE) {
+        (BaseApplication.getInstance() as CalculatorApplicationDelegateBase).container.resolve(DiscountService::class.java)
+    }
     var pendingRestore = false
     var savedZoom: Float? = null
     var wasTorchOn = false
+    @JvmField
     var frame: Bitmap? = null
+    /** Set while the zoom slider follows the camera, so that its change is not sent back. */
+    @JvmField
+    var suppressZoomUpdates = false
 
     class FragmentShowingProperty(
         value: Boolean,
@@ -98,6 +105,9 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
 
     override fun getViewModel() = viewModelLazy.value
 
+    /** The camera session: released on close, told of each user action. */
+    fun getSource(): CameraSession = viewModelLazy.value
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Draws edge to edge; the insets listener below handles system bar padding.
@@ -122,9 +132,9 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
         // unregistered in onDestroy.
         supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
 
-        binding.closeButton.setOnClickListener(CloseClickListener(this, 0))
+        binding.closeButton.setOnClickListener(CameraButtonListener(this))
         binding.flashButton.setOnClickListener(FlashToggleClickListener(this))
-        binding.cameraButton.setOnClickListener(CameraButtonListener(this))
+        binding.cameraButton.setOnClickListener(CaptureClickListener(this))
         binding.galleryButton.setOnClickListener(GalleryClickListener(this, 0))
         binding.infoButton.setOnClickListener(InfoClickListener(this, 0))
         binding.cropView.setOnCornersPositionsChangedListener(CornersChangedListener(this, 0))
@@ -132,16 +142,8 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
         binding.previewView.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
 
         val controller = LifecycleCameraController(this)
-        val safeController = controller
-        ThreadChecker.a()
-        // Switch the controller to use case 1, keeping the previous value for the restore callback
-        val currentCaptureMode = safeController.b
-        if (1 != currentCaptureMode) {
-            safeController.b = 1
-            ThreadChecker.a()
-            ThreadChecker.a()
-            safeController.n(UseCasesRestorer(safeController, currentCaptureMode, 0))
-        }
+        // Only image capture is used.
+        controller.setEnabledUseCases(CameraController.IMAGE_CAPTURE)
         cameraController = controller
         binding.previewView.setController(controller)
         updateCameraController()
@@ -150,13 +152,12 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
         // lifecycleScope cancels the wait if the activity is destroyed first.
         lifecycleScope.launch {
             val controller = cameraController
-            controller.z.await()
+            controller.initializationFuture.await()
             updateTorchIcon()
             binding.zoomSeekBar.setOnSeekBarChangeListener(CameraSeekListener(this@BaseCameraActivity))
-            ThreadChecker.a()
             val observer = ZoomStateCallback(this@BaseCameraActivity, 0)
             // Bound to this activity's lifecycle, so LiveData drops the observer on destroy.
-            controller.s.observe(this@BaseCameraActivity, LiveDataObserver(observer))
+            controller.zoomState.observe(this@BaseCameraActivity, LiveDataObserver(observer))
         }
     }
 
@@ -168,9 +169,8 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
     override fun onPause() {
         super.onPause()
         if (::cameraController.isInitialized) {
-            ThreadChecker.a()
             // Kept across pause and resume; stays null if no zoom value is present.
-            savedZoom = cameraController.s.value?.d()
+            savedZoom = cameraController.zoomState.value?.zoomRatio
         }
     }
 
@@ -179,7 +179,7 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
         if (::cameraController.isInitialized) {
             updateTorchIcon()
             savedZoom?.let { savedZoom ->
-                cameraController.k(savedZoom)
+                cameraController.setZoomRatio(savedZoom)
             }
             // Cleared after use so a saved zoom is reapplied at most once.
             savedZoom = null
@@ -190,14 +190,9 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
         val shouldShow = ::cameraController.isInitialized && !fragmentShowing
         val controller = cameraController
         if (shouldShow) {
-            ThreadChecker.a()
-            controller.C = this
-            controller.n(null)
+            controller.bindToLifecycle(this)
         } else {
-            ThreadChecker.a()
-            controller.C = null
-            controller.k = null
-            controller.l?.b()
+            controller.unbind()
         }
         // The outer frame shows only while the controller is set and no equation sheet is
         // attached.
@@ -206,9 +201,8 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
 
     fun isTorchOn(): Boolean {
         val controller = cameraController
-        ThreadChecker.a()
         // Only the exact value 1 counts as on; null or any other value shows the off icon.
-        return controller.t.value == 1
+        return controller.torchState.value == 1
     }
 
     fun updateTorchIcon() {
@@ -219,7 +213,20 @@ abstract class BaseCameraActivity : ContextBase(), FrameProvider, SourceProvider
 
     abstract fun isDarkTheme(): Boolean
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        // A photo picked from the gallery is recognised like a captured one.
+        if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK && uri != null) {
+            val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
+            binding.container.post(ShowEquationSheet(this, bitmap))
+        }
+    }
+
     companion object {
+        const val REQUEST_GALLERY = 1
+
         /**
          * Both subclasses behave the same apart from isDarkTheme.
          */

@@ -3,7 +3,9 @@ package com.zenrolio.photocalc.camera
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -19,20 +21,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsEvents
 import unnamed.AppServices
-import unnamed.BitmapProvider
-import unnamed.getBooleanValue
-import unnamed.getParcelableCompat
+import unnamed.FrameProvider
+import unnamed.SolveEquationCoroutine
 import java.io.IOException
 
-class EquationBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_equation) {
+class EquationBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetEquationBinding
 
     private var mathPixResponse: MathPixResponse? = null
 
-    private val mathPixClient by lazy(LazyThreadSafetyMode.NONE) {
+    val mathPixClient = lazy(LazyThreadSafetyMode.NONE) {
         MathPixClient(requireContext(), logger)
     }
+
+    /** The recognised equation as MathML, the input of the solution. */
+    val formula: String
+        get() = mathPixResponse?.getDataValue("mathml") ?: error("No MathML data in MathPix response")
 
     private val logger by lazy(LazyThreadSafetyMode.NONE) {
         RecognitionLogger()
@@ -56,7 +61,7 @@ class EquationBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_equa
                 }
             }
 
-            mathPixClient.getLatex(bitmap, imageHash).also {
+            mathPixClient.value.getLatex(bitmap, imageHash).also {
                 logger.logRecognize()
             }
         }
@@ -76,7 +81,7 @@ class EquationBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_equa
         }
     }
 
-    private fun showError(errorMessageResId: Int) {
+    fun showError(errorMessageResId: Int) {
         binding.error.isVisible = true
         binding.errorMessage.setText(errorMessageResId)
         binding.progressBar.isInvisible = true
@@ -88,17 +93,16 @@ class EquationBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_equa
         // Only the close and more buttons call this; dismissAllowingStateLoss does not log the
         // event.
         super.dismiss()
-        AppServices.getInstance().getEventLogger().logEvent(AnalyticsEvents.EQUATION_SHEET_DISMISSED)
+        AppServices.getInstance().getEventLogger().logEvent(AnalyticsEvents.photocalcMathProblemRetake)
     }
 
-    private fun openSolution(queryResult: QueryResult) {
+    fun openSolution(queryResult: QueryResult) {
         // Throws if the response has no "mathml" entry. The solve button is enabled only by
         // showSvg, after a response with an "svg" entry.
-        val mathML = mathPixResponse?.getDataValue("mathml")
-            ?: error("No MathML data in MathPix response")
+        val mathML = formula
 
         val context = requireContext()
-        val darkTheme = requireArguments().getBooleanValue("extra.dark_theme")
+        val darkTheme = requireArguments().getBoolean("extra.dark_theme")
         val intent = Intent(context, SolutionActivity::class.java)
             .putExtra("extra.dark_theme", darkTheme)
             .putExtra("extra.input_math_ml", mathML)
@@ -114,19 +118,28 @@ class EquationBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_equa
         mathPixResponse?.let { outState.putParcelable(ARG_MATHPIX_RESPONSE, it) }
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_sheet_equation, container, false)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding = BottomSheetEquationBinding.bind(view)
 
         binding.closeButton.setOnClickListener { dismiss() }
-        binding.solveButton.setOnClickListener { openSolution(QueryResult.Success) }
+        binding.solveButton.setOnClickListener {
+            binding.progressBar.isVisible = true
+            lifecycleScope.launch {
+                SolveEquationCoroutine(this@EquationBottomSheet).run()
+                binding.progressBar.isVisible = false
+            }
+        }
         binding.moreButton.setOnClickListener { dismiss() }
 
         if (savedInstanceState == null) {
             // The hosting activity supplies the captured photo
-            val bitmapProvider = activity as? BitmapProvider
-            val bitmap = bitmapProvider?.getBitmap()
+            val bitmapProvider = activity as? FrameProvider
+            val bitmap = bitmapProvider?.getCurrentFrame()
 
             if (bitmap != null) {
                 binding.progressBar.isVisible = true
@@ -166,7 +179,7 @@ class EquationBottomSheet : BottomSheetDialogFragment(R.layout.bottom_sheet_equa
             // or never finished. Recognition only starts on a fresh creation, so the sheet closes
             // rather than showing an empty state.
             if (savedInstanceState.containsKey(ARG_MATHPIX_RESPONSE)) {
-                val response = savedInstanceState.getParcelableCompat(ARG_MATHPIX_RESPONSE, MathPixResponse::class.java)
+                val response = savedInstanceState.getParcelable<MathPixResponse>(ARG_MATHPIX_RESPONSE)
                 if (response != null) {
                     val svg = response.getDataValue("svg")
                     showSvg(svg)

@@ -1,5 +1,6 @@
 package com.zenrolio.photocalc.education.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
@@ -7,50 +8,68 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.components.RedistButton;
 import com.zenrolio.photocalc.education.R;
 
-import unnamed.RatingPreferenceHandler;
-import unnamed.ViewBinding;
-import unnamed.ViewBindingUtils;
-
 /**
- * bind only checks that the required views exist; the returned object keeps none of them.
+ * bind checks that the required views exist (content is optional) and keeps them.
  */
 public final class ActivityPhotocalcEducationBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageButton close;
+    public final LinearLayout content;
+    public final View illustration;
+    public final GridLayout linesContainer;
+    public final TextView title;
+    public final RedistButton tryButton;
+
+    private ActivityPhotocalcEducationBinding(ConstraintLayout rootView, ImageButton close, LinearLayout content, View illustration,
+            GridLayout linesContainer, TextView title, RedistButton tryButton) {
+        this.rootView = rootView;
+        this.close = close;
+        this.content = content;
+        this.illustration = illustration;
+        this.linesContainer = linesContainer;
+        this.title = title;
+        this.tryButton = tryButton;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityPhotocalcEducationBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_photocalc_education, null, false));
+    }
+
     public static ActivityPhotocalcEducationBinding bind(View rootView) {
-        // id is reassigned before each lookup so that the error below names the first view found
-        // missing.
         int id = R.id.close;
-        ImageButton close = (ImageButton) ViewBindingUtils.findChildById(id, rootView);
+        ImageButton close = rootView.findViewById(id);
         if (close != null) {
-            // Unlike the other views, the content view is not checked for null
-            LinearLayout content = (LinearLayout) ViewBindingUtils.findChildById(R.id.content, rootView);
+            LinearLayout content = rootView.findViewById(R.id.content);
             id = R.id.illustration;
-            View illustration = ViewBindingUtils.findChildById(id, rootView);
+            View illustration = rootView.findViewById(id);
             if (illustration != null) {
                 id = R.id.lines_container;
-                GridLayout linesContainer = (GridLayout) ViewBindingUtils.findChildById(id, rootView);
+                GridLayout linesContainer = rootView.findViewById(id);
                 if (linesContainer != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBindingUtils.findChildById(id, rootView);
+                    TextView title = rootView.findViewById(id);
                     if (title != null) {
                         id = R.id.try_button;
-                        RedistButton tryButton = (RedistButton) ViewBindingUtils.findChildById(id, rootView);
+                        RedistButton tryButton = rootView.findViewById(id);
                         if (tryButton != null) {
-                            // The root must be a ConstraintLayout, or this cast throws
-                            // ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) rootView;
-                            return new ActivityPhotocalcEducationBinding();
+                            return new ActivityPhotocalcEducationBinding(root, close, content, illustration, linesContainer, title, tryButton);
                         }
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null; id still holds that view's ID.
-        RatingPreferenceHandler.throwNullPointer("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
-        return null;
     }
 }

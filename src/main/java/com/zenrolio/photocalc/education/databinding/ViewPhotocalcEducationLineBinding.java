@@ -3,20 +3,28 @@ package com.zenrolio.photocalc.education.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.RatingPreferenceHandler;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
+/**
+ * One line of the education screen's list; the root is the line's text.
+ */
 public final class ViewPhotocalcEducationLineBinding implements ViewBinding {
-    /**
-     * The root must itself be the TextView. A null root goes to throwNullPointer, and any other
-     * view type fails the cast.
-     */
+    public final TextView rootView;
+
+    private ViewPhotocalcEducationLineBinding(TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public TextView getRoot() {
+        return rootView;
+    }
+
     public static ViewPhotocalcEducationLineBinding bind(View rootView) {
         if (rootView != null) {
             TextView root = (TextView) rootView;
-            return new ViewPhotocalcEducationLineBinding();
+            return new ViewPhotocalcEducationLineBinding(root);
         }
-        RatingPreferenceHandler.throwNullPointer("rootView");
-        return null;
+        throw new NullPointerException("rootView");
     }
 }
