@@ -24,8 +24,7 @@ public final class EducationClickListener3 implements View.OnClickListener {
         int defaultResult = FreeFractionMainActivity.DEFAULT_RESULT;
         CalculatorMainActivity mainActivity = this.activity;
         if (mainActivity.ratingPrompt != null) {
-            AnalyticsClient analyticsClient = AppServices.getInstance().getAnalytics();
-            analyticsClient.logEvent(AnalyticsEvents.menuPhotocalcClick);
+            Analytics.getInstance().logEvent(AnalyticsEvents.menuPhotocalcClick);
             // The education screen opens only while the rating prompt is inactive. When the prompt
             // is active, the VisibilityListener service is dismissed instead, if one is
             // registered.

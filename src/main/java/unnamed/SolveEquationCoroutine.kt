@@ -19,18 +19,18 @@ class SolveEquationCoroutine(private val dialog: EquationBottomSheet) {
             if (result.success) {
                 dialog.openSolution(result)
             } else {
-                AnalyticsManager.getInstance().getLogger().sendAnalytics(AnalyticsEvents.photocalcMathProblemError(2))
+                Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(2))
                 dialog.showError(R.string.equation_screen_error_solve)
             }
         } catch (exception: IOException) {
             // This IOException handler must stay before the general Exception one, or network
             // failures would show the solve error instead of the no-internet message.
             exception.printStackTrace()
-            AnalyticsManager.getInstance().getLogger().sendAnalytics(AnalyticsEvents.photocalcMathProblemError(3))
+            Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(3))
             dialog.showError(R.string.equation_screen_error_no_internet)
         } catch (exception: Exception) {
             exception.printStackTrace()
-            AnalyticsManager.getInstance().getLogger().sendAnalytics(AnalyticsEvents.photocalcMathProblemError(2))
+            Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(2))
             dialog.showError(R.string.equation_screen_error_solve)
         }
     }

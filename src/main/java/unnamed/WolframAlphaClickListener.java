@@ -25,7 +25,7 @@ public final class WolframAlphaClickListener implements View.OnClickListener {
         value.getClass();
 
         ((SettingsViewModel) value).trackAction();
-        ApplicationServices.getInstance().getAnalytics().logEvent(AnalyticsEvents.photocalcSolutionWolframalphaLinkClick);
+        Analytics.getInstance().logEvent(AnalyticsEvents.photocalcSolutionWolframalphaLinkClick);
 
         HttpUrl.Builder builder = new HttpUrl.Builder();
         builder.scheme("https");

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import unnamed.AnalyticsEvents
-import unnamed.AnalyticsServices
+import unnamed.Analytics
 import unnamed.CameraButtonListener
 import unnamed.CameraSession
 import unnamed.CaptureClickListener
@@ -119,7 +119,7 @@ abstract class BaseCameraActivity : LocalizedActivity(), FrameProvider, ThemeAwa
         if (!app.isInitialized) {
             app.initialize(this)
         }
-        AnalyticsServices.getInstance().getLogger().logEvent(AnalyticsEvents.photocalcCameraOpen)
+        Analytics.getInstance().logEvent(AnalyticsEvents.photocalcCameraOpen)
 
         binding = ActivityCameraBinding.inflate(layoutInflater)
         setContentView(binding.root)

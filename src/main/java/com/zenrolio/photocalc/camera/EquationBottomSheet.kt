@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsEvents
-import unnamed.AppServices
+import unnamed.Analytics
 import unnamed.FrameProvider
 import unnamed.SolveEquationCoroutine
 import java.io.IOException
@@ -93,7 +93,7 @@ class EquationBottomSheet : BottomSheetDialogFragment() {
         // Only the close and more buttons call this; dismissAllowingStateLoss does not log the
         // event.
         super.dismiss()
-        AppServices.getInstance().getEventLogger().logEvent(AnalyticsEvents.photocalcMathProblemRetake)
+        Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemRetake)
     }
 
     fun openSolution(queryResult: QueryResult) {
@@ -156,12 +156,12 @@ class EquationBottomSheet : BottomSheetDialogFragment() {
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        AppServices.getInstance().getEventLogger().logEvent(AnalyticsEvents.photocalcMathProblemError(3))
+                        Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(3))
                         showError(R.string.equation_screen_error_no_internet)
                     } catch (e: Exception) {
                         e.printStackTrace()
 
-                        AppServices.getInstance().getEventLogger().logEvent(AnalyticsEvents.photocalcMathProblemError(1))
+                        Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(1))
                         showError(R.string.equation_screen_error_recognize)
                     } finally {
                         // Runs on success and on every caught failure, so the spinner never stays
