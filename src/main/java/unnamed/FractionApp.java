@@ -7,7 +7,7 @@ import com.zenrolio.calculator.droidphone.advertising.crosspromo.CrossPromoBanne
 import com.zenrolio.calculator.droidphone.fractioncalculatorplusresources.R;
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
-import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 import com.zenrolio.foundation.android.Marker;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.zenrolio.photocalc.PhotocalcDebug;
@@ -40,12 +40,12 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    public final void excludeCrossPromoApps() {
       // Apps listed here are excluded from cross-promo banners. FRACTION, this app's own entry, is
       // one of them.
-      CrossPromoAdProvider.excludeApp(CrossPromoBannerApp.FRACTION,
-                                      CrossPromoBannerApp.PERIOD_CALENDAR,
-                                      CrossPromoBannerApp.FLASHLIGHT,
-                                      CrossPromoBannerApp.TIMER,
-                                      CrossPromoBannerApp.EGG_TIMER,
-                                      CrossPromoBannerApp.STEAK_TIMER);
+      CrossPromoAdProvider.excludeApp(CrossPromoApp.FRACTION,
+                                      CrossPromoApp.PERIOD_CALENDAR,
+                                      CrossPromoApp.FLASHLIGHT,
+                                      CrossPromoApp.TIMER,
+                                      CrossPromoApp.EGG_TIMER,
+                                      CrossPromoApp.STEAK_TIMER);
    }
 
    @Override
