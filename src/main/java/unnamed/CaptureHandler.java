@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Holds no state, so constructing it has no side effects.
+ * Work a component registers in a layout context, with the layout phase it runs in.
  */
 public class CaptureHandler {
+    public final LayoutPhase phase;
 
-    public CaptureHandler(CaptureTrigger trigger) {
+    public CaptureHandler(LayoutPhase phase) {
+        this.phase = phase;
     }
 }

@@ -8,7 +8,7 @@ public class ObserverBinding extends CaptureHandler
      * owner stays null unless screenHost is a LifecycleHost. The callback is registered with the
      * transition either way.
      */
-    public ObserverBinding(final ScreenHost screenHost, final BindingCallback callback, final CaptureConfig config) {
+    public ObserverBinding(final ScreenHost screenHost, final BindingCallback callback, final LayoutPhase config) {
         super(config);
         if (screenHost instanceof LifecycleHost) {
             this.owner = (LifecycleHost)screenHost;
@@ -22,7 +22,7 @@ public class ObserverBinding extends CaptureHandler
     /**
      * Registers with the owner's registry, so owner must not be null.
      */
-    public ObserverBinding(final LifecycleHost owner, final BindingCallback callback, final CaptureConfig config) {
+    public ObserverBinding(final LifecycleHost owner, final BindingCallback callback, final LayoutPhase config) {
         super(config);
         this.owner = owner;
         owner.getRegistry().register(new CallbackObserver(callback, 0));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ViewModelHost<TViewModelState extends ViewModelState, TViewModel extends ViewModelBase>
+public abstract class ViewModelHost<TViewModelState extends ViewModelState, TViewModel>
         extends BaseHost {
 
     public final Class<TViewModelState> viewModelStateClass;
@@ -29,7 +29,7 @@ public abstract class ViewModelHost<TViewModelState extends ViewModelState, TVie
 
         // Creates the view model from whatever state the provider holds at this point, not
         // necessarily the local state.
-        ViewModelBase viewModelInstance = ((ViewModelState) context.viewModels.provider.get()).createViewModel();
+        Object viewModelInstance = ((ViewModelState) context.viewModels.provider.get()).createViewModel();
         this.viewModel = this.viewModelClass.cast(viewModelInstance);
     }
 

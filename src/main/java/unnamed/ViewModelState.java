@@ -11,5 +11,5 @@ public abstract class ViewModelState {
     public void release() {
     }
 
-    public abstract ViewModelBase createViewModel();
+    public abstract Object createViewModel();
 }

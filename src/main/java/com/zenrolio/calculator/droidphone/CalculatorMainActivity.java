@@ -65,7 +65,7 @@ import unnamed.CloseReason;
 import unnamed.ColorCompat;
 import unnamed.ColorProvider;
 import unnamed.ColorSet;
-import unnamed.ColumnsLayoutHost;
+import unnamed.ColumnsLayoutComponent;
 import unnamed.ComponentEntry;
 import unnamed.ComponentFactory;
 import unnamed.ContainerConfigurator;
@@ -99,6 +99,7 @@ import unnamed.LayoutBuilder;
 import unnamed.LayoutContext;
 import unnamed.LayoutFactory;
 import unnamed.LayoutHolder;
+import unnamed.LayoutHost;
 import unnamed.LayoutRoot;
 import unnamed.ListenerHost;
 import unnamed.LoadingView;
@@ -1461,7 +1462,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // The toggled layout places memory controls in the columns component. The default layout
         // uses the side drawer item plus the default layout holder.
         if (currentScreen.layoutState != null && currentScreen.layoutState.enabled) {
-            menuControllerService = currentScreen.getComponent(ColumnsLayoutHost.class);
+            menuControllerService = currentScreen.getComponent(ColumnsLayoutComponent.class);
         } else {
             menuControllerService = currentScreen.getComponent(SideDrawerItem.class);
             DefaultLayoutHolder defaultLayout = currentScreen.getComponent(DefaultLayoutHolder.class);
