@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * the lifecycle, and attaches the view model on resume and drops it after destroy.
  */
 public abstract class BaseHost extends AppCompatActivity {
-    public final AppConfig log;
+    public final Logger log;
     public AppDelegate application;
     public HostContext context;
 
-    public BaseHost(AppConfig log) {
+    public BaseHost(Logger log) {
         this.log = log;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
-   public Scale offset;
+   public Dimensions offset;
    public Position position;
    public final TransitionItem view;
    public final String name;
@@ -11,7 +11,7 @@ public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
     * "".
     */
    public BaseLayoutElement(TransitionItem view, String name) {
-      this.offset = Scale.EMPTY;
+      this.offset = Dimensions.EMPTY;
       this.position = Position.ORIGIN;
       if (view == null) {
          view = new EmptyTransitionItem();
@@ -33,7 +33,7 @@ public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
          view.setName(resolvedName);
       }
 
-      // This replaces the Scale.EMPTY set above and does not pass through adjustOffset.
+      // This replaces the Dimensions.EMPTY set above and does not pass through adjustOffset.
       this.offset = view.getAnimator();
    }
 
@@ -46,12 +46,12 @@ public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
    /**
     * A subclass hook; every setTransform passes its value through here.
     */
-   public Scale adjustOffset(Scale offset) {
+   public Dimensions adjustOffset(Dimensions offset) {
       return offset;
    }
 
    @Override
-   public Scale getBounds() {
+   public Dimensions getBounds() {
       return this.offset;
    }
 
@@ -87,7 +87,7 @@ public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
 
    @Override
    public final SceneItem scale(float width, float height) {
-      Scale scale = new Scale(width, height);
+      Dimensions scale = new Dimensions(width, height);
       this.setTransform(scale);
       return this;
    }
@@ -108,12 +108,12 @@ public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
    }
 
    @Override
-   public final Scale getTransform() {
+   public final Dimensions getTransform() {
       return this.offset;
    }
 
    @Override
-   public final void setTransform(Scale value) {
+   public final void setTransform(Dimensions value) {
       this.offset = this.adjustOffset(value);
    }
 

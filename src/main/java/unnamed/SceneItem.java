@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
  */
 public interface SceneItem {
 
-    Transform getTransform();
+    Dimensions getTransform();
 
-    Transform getBounds();
+    Dimensions getBounds();
 
     SceneItem scale(float x, float y);
 
@@ -20,7 +20,7 @@ public interface SceneItem {
 
     void setPosition(Position position);
 
-    void setTransform(Transform transform);
+    void setTransform(Dimensions transform);
 
     void setVisibility(@NonNull Visibility visibility);
 

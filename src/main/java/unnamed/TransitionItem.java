@@ -4,8 +4,8 @@ package unnamed;
  * Animated UI element: state changes take a target state plus an animator, and listeners can
  * follow them.
  */
-public interface TransitionItem extends UiElement {
-    TransitionAnimator getAnimator();
+public interface TransitionItem {
+    Dimensions getAnimator();
     void cancelAnimation();
     void finishAnimation();
     void setAlpha(float alpha);
@@ -14,18 +14,18 @@ public interface TransitionItem extends UiElement {
     /**
      * State of one child item, as seen by this item.
      */
-    TransitionState getChildState(TransitionItem child);
-    TransitionState getFinalState();
+    Position getChildState(TransitionItem child);
+    Position getFinalState();
     Visibility getVisibility();
-    TransitionState getInitialState();
+    Position getInitialState();
     void setVisibility(Visibility visibility);
     void setEnabled(boolean enabled);
-    void animateTo(TransitionListener listener, TransitionState state, TransitionAnimator animator);
-    void enterState(TransitionState state, TransitionAnimator animator);
+    void animateTo(TransitionListener listener, Position state, Dimensions animator);
+    void enterState(Position state, Dimensions animator);
     void attachListener(TransitionListener listener);
-    void exitState(TransitionState state, TransitionAnimator animator);
+    void exitState(Position state, Dimensions animator);
     void detachListener(TransitionListener listener);
-    void transitionTo(TransitionListener listener, TransitionState state, TransitionAnimator animator);
+    void transitionTo(TransitionListener listener, Position state, Dimensions animator);
     String getName();
     void setName(String name);
 }

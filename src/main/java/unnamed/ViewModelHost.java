@@ -6,7 +6,7 @@ public abstract class ViewModelHost<TViewModelState extends ViewModelState, TVie
     public final Class<TViewModelState> viewModelStateClass;
     public final Class<TViewModel> viewModelClass;
 
-    public ViewModelHost(AppConfig appConfig) {
+    public ViewModelHost(Logger appConfig) {
         super(appConfig);
         // The class tokens are fixed to the calculator types whatever the type parameters are. A
         // mismatch only shows up as a ClassCastException in attachViewModel.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the scene graph.
+ */
+public abstract class SceneNode {
+}
