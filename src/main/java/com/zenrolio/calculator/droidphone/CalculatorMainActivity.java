@@ -141,7 +141,7 @@ import unnamed.PromoState;
 import unnamed.PurchaseFlow;
 import unnamed.PurchaseManager;
 import unnamed.RefreshTask;
-import unnamed.Registry;
+import unnamed.ServiceRegistration;
 import unnamed.ReminderFormatter;
 import unnamed.RestartAnimation;
 import unnamed.RunnableTask;
@@ -933,7 +933,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         container.bind(LayoutBuilder.class).toInstance(presenter.themeManager);
         container.bind(MainActivityHost.class).toInstance(presenter);
 
-        Registry hostRegistry = container.bind(ActivityHost.class);
+        ServiceRegistration<ActivityHost> hostRegistry = container.bind(ActivityHost.class);
         ActivityHost host = presenter.host;
         hostRegistry.toInstance(host);
         container.bind(KeyboardListenerService.class).toInstance(host);
