@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SourcePair extends ThemeKey {
+public class SourcePair extends Key {
     public final Key primary;
     public final Key secondary;
 
