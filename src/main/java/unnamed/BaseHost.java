@@ -4,13 +4,15 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+
 /**
  * Base of the calculator's activities: keeps the app delegate and the shared host context, logs
  * the lifecycle, and attaches the view model on resume and drops it after destroy.
  */
 public abstract class BaseHost extends AppCompatActivity {
     public final Logger log;
-    public AppDelegate application;
+    public CalculatorApplicationDelegateBase application;
     public HostContext context;
 
     public BaseHost(Logger log) {
@@ -25,7 +27,7 @@ public abstract class BaseHost extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         this.log.info("OnCreate instance " + hashCode());
         // Set before the subclass goes on with its onCreate, which uses both.
-        this.application = (AppDelegate) getApplication();
+        this.application = (CalculatorApplicationDelegateBase) getApplication();
         this.context = this.application.container.resolve(HostContext.class);
         super.onCreate(savedInstanceState);
     }

@@ -55,7 +55,6 @@ import unnamed.ActivityHost;
 import unnamed.ActivityPauseHandler;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvents;
-import unnamed.AppDelegate;
 import unnamed.AppHooks;
 import unnamed.BindingRegistry;
 import unnamed.CalculatorViewState;
@@ -750,7 +749,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
         app.onActivityCreated(this);
 
-        final AppDelegate app0 = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+        final CalculatorApplicationDelegateBase app0 = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         this.onboarding = app0.container.resolve(OnboardingManager.class);
         this.purchaseFlow = app0.container.resolve(PurchaseFlow.class);
         this.purchaseFlow.initialize();
@@ -888,7 +887,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         final CalculatorViewModelContract calculatorViewModel = this.viewModel;
         final CalculatorMainPresenter presenter = this.screen;
 
-        final AppDelegate application = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+        final CalculatorApplicationDelegateBase application = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         final ThemeResolver resolver = presenter.themeManager.sessionHelper;
         final HashMap<String, ThemeResolver.Entry> cache = resolver.cache;
         final ColorSet primarySet = resolver.source.getColorSet(ThemeVariant.PRIMARY);
@@ -933,7 +932,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         container.bind(LayoutBuilder.class).toInstance(presenter.themeManager);
         container.bind(MainActivityHost.class).toInstance(presenter);
 
-        ServiceRegistration<ActivityHost> hostRegistry = container.bind(ActivityHost.class);
+        ServiceRegistration hostRegistry = container.bind(ActivityHost.class);
         ActivityHost host = presenter.host;
         hostRegistry.toInstance(host);
         container.bind(KeyboardListenerService.class).toInstance(host);
@@ -1077,7 +1076,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // These pending flags were set by onActivityResult or onSubscriptionPurchased when
         // getService still returned null because no screen scope existed. Each one is applied once
         // the scope exists, then cleared.
-        final AppDelegate application7 = this.application;
+        final CalculatorApplicationDelegateBase application7 = this.application;
         if (this.pendingThemeName != null) {
             ThemeSettings cfg = application7.container.resolve(ThemeSettings.class);
             if (cfg.setTheme(this.pendingThemeName)) {
@@ -1524,7 +1523,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     }
 
     public final void handleIntent(Intent intent) {
-        AppDelegate app = (CalculatorApplicationDelegateBase) this.application;
+        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
         // Only the subscription action is handled, and it opens with source "widget". Other
         // intents are ignored.
         if ("action.start_subscription".equals(intent.getAction())) {
@@ -1713,7 +1712,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // The subscription prompt is offered at most once per activity instance.
         if (isSubscriptionDeferred && !subscriptionPromptShown) {
             subscriptionPromptShown = true;
-            final AppDelegate delegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+            final CalculatorApplicationDelegateBase delegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
             if (delegate.container.resolve(SubscriptionHooks.class).isDeferred()) {
                 delegate.container.resolve(SubscriptionPrompter.class).show(new SubscriptionCallback(this));
             }
