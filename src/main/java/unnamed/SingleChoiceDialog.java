@@ -64,7 +64,7 @@ public class SingleChoiceDialog extends ListChoiceDialogFragment {
     }
 
     @Override
-    public final void prepareDialogBuilder(@NonNull androidx.appcompat.app.d.a builder) {
+    public final void prepareDialogBuilder(@NonNull androidx.appcompat.app.AlertDialog.Builder builder) {
         // The adapter and click listener are set before the base class configures the builder.
         builder.setAdapter(new SingleChoiceAdapter(builder.getContext(), R.layout.select_dialog_singlechoice_material, android.R.id.text1, this.entries, this.disabledItem), this);
         super.prepareDialogBuilder(builder);
