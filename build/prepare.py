@@ -112,7 +112,7 @@ def pin_own_ids(res_dirs):
     own = {}
     for path in sorted(glob.glob(os.path.join(SRC, "**", "R.java"), recursive=True)):
         text = open(path, encoding="utf-8").read()
-        for kind, body in re.findall(r"class (\w+) \{(.*?)\n    \}", text, re.S):
+        for kind, body in re.findall(r"class (\w+) \{(.*?)\n {3,4}\}", text, re.S):
             if kind in ("styleable", "attr", "anim"):
                 continue  # aapt 1 wants attr as the first type, so these two cannot keep their numbers
             for name, value in re.findall(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", body):
