@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.parcelize.Parcelize
-import unnamed.AnalyticsEvent
+import unnamed.Event2
 import unnamed.ArgbEvaluator2
 import unnamed.BaseActivity
 import unnamed.Property
@@ -155,7 +155,7 @@ open class ThemesActivity : BaseActivity() {
     final override fun finish() {
         // Log event
         if (input.theme == selectedTheme) {
-            val event = AnalyticsEvent("ThemeChangeDismiss", Property("current", input.theme.label))
+            val event = Event2("ThemeChangeDismiss", Property("current", input.theme.label))
             // Falls back to a cached default service and stores a new one on first use, so later
             // calls reuse the same instance.
             val analytics = Analytics.instance
@@ -163,7 +163,7 @@ open class ThemesActivity : BaseActivity() {
                 ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
             analytics.logEvent(event)
         } else {
-            val event = AnalyticsEvent(
+            val event = Event2(
                 "ThemeChange",
                 Property("old", input.theme.label),
                 Property("new", selectedTheme.label)
