@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.preference.DialogPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
@@ -121,10 +120,9 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
         // Only on a fresh start: after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy.
         if (instance == null) {
-            final FragmentManager fragmentManager = getSupportFragmentManager();
-            final androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            fragmentTransaction.e(new SettingsPreferenceFragment(), R.id.settings);
-            fragmentTransaction.g(false);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.settings, new SettingsPreferenceFragment())
+                    .commit();
         }
 
         settingsViewModel = applicationDelegate.serviceLocator.getService(SettingsViewModel.class);
@@ -219,8 +217,8 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
      */
     public static class SettingsPreferenceFragment extends androidx.preference.PreferenceFragmentCompat {
 
-        public final PreferenceChangeListener preferenceChangeListener;
-        public final DialogListener dialogListener;
+        public final SettingsClickHandler preferenceChangeListener;
+        public final SettingsDialogListener dialogListener;
 
         public InAppPurchaseIntegration inAppPurchaseIntegration;
         public boolean darkTheme;
@@ -232,8 +230,8 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
         public SettingsPreferenceFragment() {
             // One change listener and one dialog listener are shared across all rows and dialogs
             // this fragment creates.
-            this.preferenceChangeListener = new PreferenceChangeListener(SettingsPreferenceFragment.this);
-            this.dialogListener = new DialogListener(this);
+            this.preferenceChangeListener = new SettingsClickHandler(SettingsPreferenceFragment.this);
+            this.dialogListener = new SettingsDialogListener(this);
         }
 
         @Override
@@ -264,18 +262,17 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
             darkTheme = applicationDelegate.serviceLocator.getService(ProFeatureFlag.class).isDarkTheme();
             Context context = requireContext();
             KeepScreenOnListener keepScreenOnPreferenceChange = new KeepScreenOnListener(this, keepScreenOnFeature);
-            GrandTotalListener grandTotalIndicatorPreferenceChange = new GrandTotalListener(this, context, grandTotalFeature);
+            GtIndicatorPreferenceListener grandTotalIndicatorPreferenceChange = new GtIndicatorPreferenceListener(this, context, grandTotalFeature);
             TaxRateListener taxRatePreferenceChange = new TaxRateListener(this, taxRateSetting);
             FloatingPointListener precisionPreferenceChange = new FloatingPointListener(this, context, floatingPointFeature);
-            DecimalSeparatorListener decimalSeparatorPreferenceChange = new DecimalSeparatorListener(this, context, taxRateSetting);
+            SettingsChangeListener decimalSeparatorPreferenceChange = new SettingsChangeListener(this, context, taxRateSetting);
             ThousandsSeparatorListener thousandsSeparatorPreferenceChange = new ThousandsSeparatorListener(this, context);
-            MemoryButtonsListener memoryButtonsPreferenceChange = new MemoryButtonsListener(this);
+            PreferenceChangeHandler memoryButtonsPreferenceChange = new PreferenceChangeHandler(this);
             androidx.preference.PreferenceManager preferenceManager = this.getPreferenceManager();
             // Calling getClass() throws NullPointerException when the lookup returned null; the
             // result itself is discarded.
             preferenceManager.getClass();
-            PreferenceScreen preferenceScreen = new PreferenceScreen(context, null);
-            preferenceScreen.k(preferenceManager);
+            PreferenceScreen preferenceScreen = preferenceManager.createPreferenceScreen(context);
 
             // The same null guard for the services below.
             adsState.getClass();
@@ -295,33 +292,33 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
 
             // Sound is always listed; its starting state and its listener both come from adsState.
             Preference soundPreference = new FixedHeightSwitchPreferenceCompat(context);
-            soundPreference.s = false;
-            soundPreference.u = adsState.isSoundOn();
-            soundPreference.y(R.string.localization_sound);
-            soundPreference.e = new SoundPreferenceListener(adsState);
-            soundPreference.f = preferenceChangeListener;
-            preferenceScreen.C(soundPreference);
+            soundPreference.setPersistent(false);
+            soundPreference.setDefaultValue(adsState.isSoundOn());
+            soundPreference.setTitle(R.string.localization_sound);
+            soundPreference.setOnPreferenceChangeListener(new SoundPreferenceListener(adsState));
+            soundPreference.setOnPreferenceClickListener(preferenceChangeListener);
+            preferenceScreen.addPreference(soundPreference);
 
             if (isVibrationAvailable) {
                 Preference vibratePreference = new FixedHeightSwitchPreferenceCompat(context);
-                vibratePreference.s = false;
-                vibratePreference.u = connectivityState.isVibrationOn();
-                vibratePreference.y(R.string.localization_vibrate);
-                vibratePreference.e = new VibratePreferenceListener(connectivityState);
-                vibratePreference.f = preferenceChangeListener;
-                preferenceScreen.C(vibratePreference);
+                vibratePreference.setPersistent(false);
+                vibratePreference.setDefaultValue(connectivityState.isVibrationOn());
+                vibratePreference.setTitle(R.string.localization_vibrate);
+                vibratePreference.setOnPreferenceChangeListener(new VibratePreferenceListener(connectivityState));
+                vibratePreference.setOnPreferenceClickListener(preferenceChangeListener);
+                preferenceScreen.addPreference(vibratePreference);
             }
-            preferenceScreen.C(PreferenceUtils.createDivider(context));
+            preferenceScreen.addPreference(PreferenceUtils.createDivider(context));
 
             Preference keepScreenOnPreference = new FixedHeightSwitchPreferenceCompat(context);
-            keepScreenOnPreference.s = false;
-            keepScreenOnPreference.u = keepScreenOnFeature.isKeepScreenOn();
-            keepScreenOnPreference.y(R.string.preferences_keep_screen_on);
-            keepScreenOnPreference.f = preferenceChangeListener;
-            keepScreenOnPreference.e = keepScreenOnPreferenceChange;
+            keepScreenOnPreference.setPersistent(false);
+            keepScreenOnPreference.setDefaultValue(keepScreenOnFeature.isKeepScreenOn());
+            keepScreenOnPreference.setTitle(R.string.preferences_keep_screen_on);
+            keepScreenOnPreference.setOnPreferenceClickListener(preferenceChangeListener);
+            keepScreenOnPreference.setOnPreferenceChangeListener(keepScreenOnPreferenceChange);
 
-            preferenceScreen.C(keepScreenOnPreference);
-            preferenceScreen.C(PreferenceUtils.createDivider(context));
+            preferenceScreen.addPreference(keepScreenOnPreference);
+            preferenceScreen.addPreference(PreferenceUtils.createDivider(context));
 
             TaxRateVisibility taxRateViewState;
             // An active purchase integration gives DISABLED, otherwise DISABLED_CLICKABLE; the
@@ -334,15 +331,15 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
             }
 
             if (isGrandTotalFeatureEnabled) {
-                GrandTotalPreferenceChange grandTotalIndicatorValueChange = new GrandTotalPreferenceChange(this, crossPromoService);
+                CompositeListener2 grandTotalIndicatorValueChange = new CompositeListener2(this, crossPromoService);
                 FixedHeightListPreference grandTotalPreference = new FixedHeightListPreference(context);
                 // The key strings set on rows must match the literals compared in
                 // onDisplayPreferenceDialog.
-                grandTotalPreference.w("GrandTotalIndicatorSetting");
-                grandTotalPreference.s = false;
+                grandTotalPreference.setKey("GrandTotalIndicatorSetting");
+                grandTotalPreference.setPersistent(false);
                 int grandTotalPreferenceText = R.string.preferences_title_grand_total_indicator;
-                grandTotalPreference.y(grandTotalPreferenceText);
-                grandTotalPreference.O = grandTotalPreference.a_4.getString(grandTotalPreferenceText);
+                grandTotalPreference.setTitle(grandTotalPreferenceText);
+                grandTotalPreference.setDialogTitle(grandTotalPreference.getContext().getString(grandTotalPreferenceText));
                 // Entry order must match the values 0, 1, 2, which are compared with the indicator
                 // mode's ordinal; for example, ordinal 2 selects the "with value" text.
                 String[] grandTotalStringValues = new String[3];
@@ -350,8 +347,8 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                 grandTotalStringValues[0] = res.getString(R.string.grand_total_indicator_off_value);
                 grandTotalStringValues[1] = res.getString(R.string.grand_total_indicator_without_value);
                 grandTotalStringValues[2] = res.getString(R.string.grand_total_indicator_with_value);
-                grandTotalPreference.U = grandTotalStringValues;
-                grandTotalPreference.V = new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)};
+                grandTotalPreference.setEntries(grandTotalStringValues);
+                grandTotalPreference.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
                 int index = PreferenceUtils.indexOf(String.valueOf(grandTotalFeature.getIndicatorMode().ordinal()),
                         new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
                 // When the ordinal falls outside 0 to 2, no summary or selection is set.
@@ -361,26 +358,26 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                     grandTotalSummaries[0] = summaryRes.getString(R.string.grand_total_indicator_off_value);
                     grandTotalSummaries[1] = summaryRes.getString(R.string.grand_total_indicator_without_value);
                     grandTotalSummaries[2] = summaryRes.getString(R.string.grand_total_indicator_with_value);
-                    grandTotalPreference.x(grandTotalSummaries[index]);
-                    grandTotalPreference.E(index);
+                    grandTotalPreference.setSummary(grandTotalSummaries[index]);
+                    grandTotalPreference.setValueIndex(index);
                 }
-                grandTotalPreference.e = grandTotalIndicatorPreferenceChange;
-                grandTotalPreference.f = grandTotalIndicatorValueChange;
+                grandTotalPreference.setOnPreferenceChangeListener(grandTotalIndicatorPreferenceChange);
+                grandTotalPreference.setOnPreferenceClickListener(grandTotalIndicatorValueChange);
                 // Branches on the ordinal: 0 and 1 share one call, 2 takes the other, and any
                 // other ordinal makes neither call, so reordering TaxRateVisibility changes the
                 // outcome.
                 switch (taxRateViewState.ordinal()) {
                     case 0:
                     case 1:
-                        grandTotalPreference.u(true);
+                        grandTotalPreference.setEnabled(true);
                         break;
                     case 2:
-                        grandTotalPreference.u(false);
+                        grandTotalPreference.setEnabled(false);
                         break;
                 }
 
-                grandTotalPreference.Z = taxRateViewState;
-                preferenceScreen.C(grandTotalPreference);
+                grandTotalPreference.heightMode = taxRateViewState == TaxRateVisibility.ENABLED ? 1 : 3;
+                preferenceScreen.addPreference(grandTotalPreference);
             }
 
             if (isTaxRateSettingEnabled) {
@@ -390,118 +387,118 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                 String taxRateString = taxRateValue.rate.toString();
 
                 FixedHeightEditTextPreference taxRatePreference = new FixedHeightEditTextPreference(context);
-                taxRatePreference.s = false;
-                taxRatePreference.w("TaxRateSetting");
-                taxRatePreference.C(taxRateString);
+                taxRatePreference.setPersistent(false);
+                taxRatePreference.setKey("TaxRateSetting");
+                taxRatePreference.setText(taxRateString);
                 int preferencesTitleTaxRate = R.string.preferences_title_tax_rate;
-                taxRatePreference.y(preferencesTitleTaxRate);
-                taxRatePreference.O = taxRatePreference.a_4.getString(preferencesTitleTaxRate);
-                taxRatePreference.T = R.layout.dialog_tax_rate_input_layout;
-                taxRatePreference.f = taxRateValueChange;
-                taxRatePreference.e = taxRatePreferenceChange;
+                taxRatePreference.setTitle(preferencesTitleTaxRate);
+                taxRatePreference.setDialogTitle(taxRatePreference.getContext().getString(preferencesTitleTaxRate));
+                taxRatePreference.setDialogLayoutResource(R.layout.dialog_tax_rate_input_layout);
+                taxRatePreference.setOnPreferenceClickListener(taxRateValueChange);
+                taxRatePreference.setOnPreferenceChangeListener(taxRatePreferenceChange);
                 PreferenceUtils.bindTaxRate(taxRatePreference, taxRateValue);
                 // Same ordinal mapping as the grand total row above.
                 switch (taxRateViewState.ordinal()) {
                     case 0:
                     case 1:
-                        taxRatePreference.u(true);
+                        taxRatePreference.setEnabled(true);
                         break;
                     case 2:
-                        taxRatePreference.u(false);
+                        taxRatePreference.setEnabled(false);
                         break;
                 }
 
-                taxRatePreference.V = taxRateViewState;
-                preferenceScreen.C(taxRatePreference);
+                taxRatePreference.heightMode = taxRateViewState == TaxRateVisibility.ENABLED ? 1 : 3;
+                preferenceScreen.addPreference(taxRatePreference);
                 // Grand total and tax rate share this divider, so when only grand total is enabled
                 // no divider follows it.
-                preferenceScreen.C(PreferenceUtils.createDivider(context));
+                preferenceScreen.addPreference(PreferenceUtils.createDivider(context));
             }
 
             if (isFloatingPointFeatureEnabled) {
                 FixedHeightListPreference floatingPreference = new FixedHeightListPreference(context);
-                floatingPreference.w("edittext_decimal");
-                floatingPreference.s = false;
+                floatingPreference.setKey("edittext_decimal");
+                floatingPreference.setPersistent(false);
                 int titleFloating = R.string.title_floating;
-                floatingPreference.y(titleFloating);
-                floatingPreference.O = floatingPreference.a_4.getString(titleFloating);
+                floatingPreference.setTitle(titleFloating);
+                floatingPreference.setDialogTitle(floatingPreference.getContext().getString(titleFloating));
                 // decimal_portion_keys and decimal_portion_values are paired by position and must
                 // have the same length.
-                floatingPreference.U = floatingPreference.a_4.getResources().getTextArray(R.array.decimal_portion_keys);
-                floatingPreference.V = floatingPreference.a_4.getResources().getTextArray(R.array.decimal_portion_values);
+                floatingPreference.setEntries(floatingPreference.getContext().getResources().getTextArray(R.array.decimal_portion_keys));
+                floatingPreference.setEntryValues(floatingPreference.getContext().getResources().getTextArray(R.array.decimal_portion_values));
 
                 PreferenceUtils.setSelectedValue(context, floatingPreference, String.valueOf(floatingPointFeature.getPrecision().digits));
-                floatingPreference.e = precisionPreferenceChange;
-                floatingPreference.f = preferenceChangeListener;
-                preferenceScreen.C(floatingPreference);
-                preferenceScreen.C(PreferenceUtils.createDivider(context));
+                floatingPreference.setOnPreferenceChangeListener(precisionPreferenceChange);
+                floatingPreference.setOnPreferenceClickListener(preferenceChangeListener);
+                preferenceScreen.addPreference(floatingPreference);
+                preferenceScreen.addPreference(PreferenceUtils.createDivider(context));
             }
 
             if (isDecimalSeparatorSettingEnabled) {
                 DecimalSeparatorSetting decimalSeparatorSetting = this.decimalSeparatorSetting;
                 FixedHeightListPreference decimalPreference = new FixedHeightListPreference(context);
-                decimalPreference.w("DECIMAL_SEPARATOR");
-                decimalPreference.s = false;
+                decimalPreference.setKey("DECIMAL_SEPARATOR");
+                decimalPreference.setPersistent(false);
                 int decimalSeparatorTitle = R.string.decimal_separator_title;
-                decimalPreference.y(decimalSeparatorTitle);
-                decimalPreference.O = decimalPreference.a_4.getString(decimalSeparatorTitle);
-                decimalPreference.U = PreferenceUtils.getDecimalSeparatorEntries(context);
+                decimalPreference.setTitle(decimalSeparatorTitle);
+                decimalPreference.setDialogTitle(decimalPreference.getContext().getString(decimalSeparatorTitle));
+                decimalPreference.setEntries(PreferenceUtils.getDecimalSeparatorEntries(context));
                 // Two separator options; the stored ordinal must be 0 or 1 for a summary and
                 // selection to be set.
-                decimalPreference.V = new String[]{String.valueOf(0), String.valueOf(1)};
+                decimalPreference.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1)});
 
                 String value = String.valueOf(EnumUtils.toOrdinal(PreferenceUtils.getDecimalSeparator(decimalSeparatorSetting)));
                 int index = PreferenceUtils.indexOf(value, new String[]{String.valueOf(0), String.valueOf(1)});
                 if (index != -1) {
                     // Entries are fetched again here; the index lines up with the values 0 and 1
                     // above.
-                    decimalPreference.x(PreferenceUtils.getDecimalSeparatorEntries(context)[index]);
-                    decimalPreference.E(index);
+                    decimalPreference.setSummary(PreferenceUtils.getDecimalSeparatorEntries(context)[index]);
+                    decimalPreference.setValueIndex(index);
                 }
-                decimalPreference.e = decimalSeparatorPreferenceChange;
-                decimalPreference.f = preferenceChangeListener;
-                preferenceScreen.C(decimalPreference);
+                decimalPreference.setOnPreferenceChangeListener(decimalSeparatorPreferenceChange);
+                decimalPreference.setOnPreferenceClickListener(preferenceChangeListener);
+                preferenceScreen.addPreference(decimalPreference);
             }
 
             if (isThousandsSeparatorSettingEnabled) {
                 ThousandsSeparatorSetting thousandsSeparatorSetting = this.thousandsSeparatorSetting;
                 FixedHeightListPreference thousandsPreference = new FixedHeightListPreference(context);
-                thousandsPreference.w("THOUSANDS_SEPARATOR");
-                thousandsPreference.s = false;
+                thousandsPreference.setKey("THOUSANDS_SEPARATOR");
+                thousandsPreference.setPersistent(false);
                 int thousandsSeparatorTitle = R.string.thousands_separator_title;
-                thousandsPreference.y(thousandsSeparatorTitle);
-                thousandsPreference.O = thousandsPreference.a_4.getString(thousandsSeparatorTitle);
-                thousandsPreference.U = PreferenceUtils.getThousandsSeparatorEntries(context);
+                thousandsPreference.setTitle(thousandsSeparatorTitle);
+                thousandsPreference.setDialogTitle(thousandsPreference.getContext().getString(thousandsSeparatorTitle));
+                thousandsPreference.setEntries(PreferenceUtils.getThousandsSeparatorEntries(context));
                 // Five thousands-separator options, matched by ordinal 0 to 4 in the same way as
                 // the decimal list.
-                thousandsPreference.V = new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3),
-                        String.valueOf(4)};
+                thousandsPreference.setEntryValues(new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3),
+                        String.valueOf(4)});
                 String value = String.valueOf(EnumUtils.toOrdinal(PreferenceUtils.getThousandsSeparator(thousandsSeparatorSetting)));
                 int index = PreferenceUtils.indexOf(value,
                         new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2), String.valueOf(3),
                         String.valueOf(4)});
                 if (index != -1) {
-                    thousandsPreference.x(PreferenceUtils.getThousandsSeparatorEntries(context)[index]);
-                    thousandsPreference.E(index);
+                    thousandsPreference.setSummary(PreferenceUtils.getThousandsSeparatorEntries(context)[index]);
+                    thousandsPreference.setValueIndex(index);
                 }
-                thousandsPreference.e = thousandsSeparatorPreferenceChange;
-                thousandsPreference.f = preferenceChangeListener;
+                thousandsPreference.setOnPreferenceChangeListener(thousandsSeparatorPreferenceChange);
+                thousandsPreference.setOnPreferenceClickListener(preferenceChangeListener);
 
-                preferenceScreen.C(thousandsPreference);
+                preferenceScreen.addPreference(thousandsPreference);
             }
 
             // Memory buttons always appear, whatever the feature flags above.
             MemoryButtonsSetting memoryButtonsSetting = this.memoryButtonsSetting;
             Preference memoryButtonsPreference = new FixedHeightSwitchPreferenceCompat(context);
-            memoryButtonsPreference.w("memory_buttons_key");
-            memoryButtonsPreference.s = false;
-            memoryButtonsPreference.u = memoryButtonsSetting.isMemoryButtonsShown();
-            memoryButtonsPreference.y(R.string.optionMemoryButtons);
-            memoryButtonsPreference.f = preferenceChangeListener;
-            memoryButtonsPreference.e = memoryButtonsPreferenceChange;
+            memoryButtonsPreference.setKey("memory_buttons_key");
+            memoryButtonsPreference.setPersistent(false);
+            memoryButtonsPreference.setDefaultValue(memoryButtonsSetting.isMemoryButtonsShown());
+            memoryButtonsPreference.setTitle(R.string.optionMemoryButtons);
+            memoryButtonsPreference.setOnPreferenceClickListener(preferenceChangeListener);
+            memoryButtonsPreference.setOnPreferenceChangeListener(memoryButtonsPreferenceChange);
 
-            preferenceScreen.C(memoryButtonsPreference);
-            preferenceScreen.C(PreferenceUtils.createDivider(context));
+            preferenceScreen.addPreference(memoryButtonsPreference);
+            preferenceScreen.addPreference(PreferenceUtils.createDivider(context));
 
             setPreferenceScreen(preferenceScreen);
         }
@@ -551,13 +548,13 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
         public final void onDisplayPreferenceDialog(Preference preference) {
             // One dialog at a time: a request while the tagged dialog exists is ignored. This tag
             // must equal the one passed to show below.
-            if (getParentFragmentManager().B("androidx.preference.PreferenceFragment.DIALOG") != null) {
+            if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) {
                 return;
             }
 
             SettingsDialogFragment fragment;
             if (preference instanceof EditTextPreference) {
-                String key = preference.l;
+                String key = preference.getKey();
                 // Uses the theme flag captured when the screen was built.
                 boolean isDarkTheme = darkTheme;
 
@@ -569,8 +566,8 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                 editTextDialogFragment.setArguments(args);
                 fragment = editTextDialogFragment;
             } else {
-                String key = preference.l;
-                CharSequence title = preference.h;
+                String key = preference.getKey();
+                CharSequence title = preference.getTitle();
                 // Only the grand total list gets a description; the others get an empty one.
                 String description = "";
                 if ("GrandTotalIndicatorSetting".equals(key)) {
@@ -600,7 +597,7 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
                     disabledItem = -1;
                 }
 
-                ListDialogFragment listFragment = new ListDialogFragment();
+                SingleChoiceDialog listFragment = new SingleChoiceDialog();
                 Bundle args = new Bundle();
                 args.putString("key", key);
                 args.putCharSequence("title", title);
