@@ -24,11 +24,12 @@ import com.zenrolio.calculator.droidphone.settings.views.FixedHeightEditTextPref
 import com.zenrolio.calculator.droidphone.settings.views.FixedHeightListPreference;
 import com.zenrolio.calculator.droidphone.settings.views.FixedHeightSwitchPreferenceCompat;
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.LocalizedActivity;
 
 /**
  * The Settings Activity.
  */
-public class SettingsActivity extends BaseSettingsActivity implements ThemeAware {
+public class SettingsActivity extends LocalizedActivity implements ThemeAware {
 
     /**
      * Always 0; assigned in the static initializer below.
@@ -179,7 +180,6 @@ public class SettingsActivity extends BaseSettingsActivity implements ThemeAware
         super.onSaveInstanceState(instance);
     }
 
-    @Override
     public final boolean isDarkTheme() {
         CalculatorApplicationDelegateBase applicationDelegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         // Read from the service on every call, unlike the fragment's darkTheme field, which is
