@@ -52,65 +52,66 @@ public final class ThemePalette {
       // The providers receive a built context, not a delegate.
       ThemedContext theme = this.getLightTheme();
       // Each attribute id is resolved twice, once against the light theme and once against the
-      // dark one, so one attribute can give two different values.
-      int attributeId = R.attr.themesActivityBackground;
+      // dark one, so one attribute can give two different values. The ids come from the app's
+      // generated R: attributes cannot keep this package's R numbers.
+      int attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityBackground;
       this.backgroundLight$delegate = LazyKt.lazy(new BackgroundLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityBackground;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityBackground;
       this.backgroundDark$delegate = LazyKt.lazy(new BackgroundDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityTitle;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityTitle;
       this.titleLight$delegate = LazyKt.lazy(new TitleLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityTitle;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityTitle;
       this.titleDark$delegate = LazyKt.lazy(new TitleDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityStatusBar;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityStatusBar;
       this.statusBarLight$delegate = LazyKt.lazy(new StatusBarLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityStatusBar;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityStatusBar;
       this.statusBarDark$delegate = LazyKt.lazy(new StatusBarDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityThemeBorder;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityThemeBorder;
       this.themeBorderLight$delegate = LazyKt.lazy(new ThemeBorderLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityThemeBorder;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityThemeBorder;
       this.themeBorderDark$delegate = LazyKt.lazy(new ThemeBorderDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityNavigationBar;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityNavigationBar;
       this.navigationBarLight$delegate = LazyKt.lazy(new NavigationBarLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityNavigationBar;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityNavigationBar;
       this.navigationBarDark$delegate = LazyKt.lazy(new NavigationBarDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityActionBar;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBar;
       this.actionBarLight$delegate = LazyKt.lazy(new ActionBarLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityActionBar;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBar;
       this.actionBarDark$delegate = LazyKt.lazy(new ActionBarDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityActionBarDivider;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBarDivider;
       this.actionBarDividerLight$delegate = LazyKt.lazy(new ActionBarDividerLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityActionBarDivider;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBarDivider;
       this.actionBarDividerDark$delegate = LazyKt.lazy(new ActionBarDividerDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityActionBarShadowTop;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBarShadowTop;
       this.actionBarShadowTopLight$delegate = LazyKt.lazy(new ActionBarShadowTopLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityActionBarShadowTop;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBarShadowTop;
       this.actionBarShadowTopDark$delegate = LazyKt.lazy(new ActionBarShadowTopDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityActionBarShadowBottom;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBarShadowBottom;
       this.actionBarShadowBottomLight$delegate = LazyKt.lazy(new ActionBarShadowBottomLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityActionBarShadowBottom;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityActionBarShadowBottom;
       this.actionBarShadowBottomDark$delegate = LazyKt.lazy(new ActionBarShadowBottomDarkProvider(theme, attributeId));
       theme = this.getLightTheme();
-      attributeId = R.attr.themesActivityLabel;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityLabel;
       this.labelLight$delegate = LazyKt.lazy(new LabelLightProvider(theme, attributeId));
       theme = this.getDarkTheme();
-      attributeId = R.attr.themesActivityLabel;
+      attributeId = com.zenrolio.calculator.droidphone.R.attr.themesActivityLabel;
       this.labelDark$delegate = LazyKt.lazy(new LabelDarkProvider(theme, attributeId));
       // The fonts do not depend on either theme. They are built from the plain context with mode
       // LazyThreadSafetyMode.NONE, unlike the synchronized delegates above.
