@@ -17,9 +17,9 @@ import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
  */
 public final class ClickHandler4 implements View.OnClickListener {
     public final int type;
-    public final LegalPage target;
+    public final Object target;
 
-    public ClickHandler4(LegalPage target, int type) {
+    public ClickHandler4(Object target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -56,7 +56,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 calculatorMainActivity.themeChangePending = true;
                 Intent intent = new Intent(calculatorMainActivity, ((CalculatorApplicationDelegateBase) calculatorMainActivity.applicationDelegate).getThemesActivityClass());
                 ThemesActivity.Theme p5;
-                final String themeId = calculatorMainActivity.applicationDelegate.services.resolve(ThemePreferences.class).getThemeId();
+                final String themeId = calculatorMainActivity.applicationDelegate.services.resolve(ProFeatureFlag.class).getCurrentThemeName();
                 ThemesActivity.Theme defaultTheme = ThemesActivity.Theme.PLUS_LIGHT;
                 if (themeId != null) {
                     // Starts at 3 so "darkulator_plus" maps to PLUS_DARK. An unknown id becomes -1
