@@ -3,17 +3,17 @@ package com.zenrolio.foundation.android.userinteraction.drawer;
 import android.view.View;
 
 import kotlin.Unit;
-import unnamed.t40;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationDrawerListener extends CrossPromotionDrawerLayout.DrawerEventListener
 {
     public final CrossPromotionDrawerLayout layout;
-    public final t40<Unit> continuation;
+    public final Continuation<Unit> continuation;
     
     @SuppressWarnings("unchecked")
-    public ContinuationDrawerListener(final CrossPromotionDrawerLayout layout, final t40<? super Unit> continuation) {
+    public ContinuationDrawerListener(final CrossPromotionDrawerLayout layout, final Continuation<? super Unit> continuation) {
         this.layout = layout;
-        this.continuation = (t40<Unit>)continuation;
+        this.continuation = (Continuation<Unit>)continuation;
     }
     
     /**

@@ -1,0 +1,83 @@
+package com.zenrolio.foundation.android.userinteraction.drawer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.ArrayList;
+
+/**
+ * The app's drawer layout: tells display listeners each time a drawer has opened.
+ */
+public class CrossPromotionDrawerLayout extends DrawerLayout {
+
+    /**
+     * Told with the drawer view each time a drawer has opened.
+     */
+    public interface DrawerDisplayListener {
+        void onDrawerDisplayed(View drawerView);
+    }
+
+    /**
+     * A drawer listener that only cares about a drawer having opened.
+     */
+    public abstract static class DrawerEventListener implements DrawerListener {
+        public abstract void onDone();
+
+        public abstract void onDrawerDone(View drawerView);
+
+        @Override
+        public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
+        }
+
+        @Override
+        public void onDrawerOpened(@NonNull View drawerView) {
+            onDrawerDone(drawerView);
+        }
+
+        @Override
+        public void onDrawerClosed(@NonNull View drawerView) {
+        }
+
+        @Override
+        public void onDrawerStateChanged(int newState) {
+        }
+    }
+
+    public final ArrayList<DrawerDisplayListener> displayListeners = new ArrayList<>();
+
+    public CrossPromotionDrawerLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public CrossPromotionDrawerLayout(@NonNull Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CrossPromotionDrawerLayout(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        addDrawerListener(new DrawerEventListener() {
+            @Override
+            public void onDone() {
+            }
+
+            @Override
+            public void onDrawerDone(View drawerView) {
+                for (DrawerDisplayListener listener : new ArrayList<>(displayListeners)) {
+                    listener.onDrawerDisplayed(drawerView);
+                }
+            }
+        });
+    }
+
+    public void addDrawerDisplayListener(DrawerDisplayListener listener) {
+        displayListeners.add(listener);
+    }
+
+    public void removeListener(DrawerListener listener) {
+        removeDrawerListener(listener);
+    }
+}
