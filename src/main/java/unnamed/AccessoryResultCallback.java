@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class AccessoryResultCallback implements Consumer {
    @Override
    public final void onResult(Object result) {

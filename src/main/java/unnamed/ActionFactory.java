@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Wraps a consumer action into a ConditionalRunnable.
  */

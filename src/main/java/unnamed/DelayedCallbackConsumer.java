@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class DelayedCallbackConsumer implements Consumer<Object> {
     public final TaskScheduler scheduler;
     public final Consumer<Object> consumer;

@@ -16,7 +16,7 @@ public abstract class DeviceInfoBase implements AppContext {
     public final String getDeviceDescription() {
         int sdkVersion = Build.VERSION.SDK_INT;
         String manufacturer = Build.MANUFACTURER;
-        return TextConcat.concat("Android (SDK Version = ", sdkVersion, ", Manufacturer = ", manufacturer);
+        return StringConcat.concat("Android (SDK Version = ", sdkVersion, ", Manufacturer = ", manufacturer);
     }
 
     @Override

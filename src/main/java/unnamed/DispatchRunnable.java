@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Coalesces updates, so only the latest value set before a flush reaches the consumer.
  */

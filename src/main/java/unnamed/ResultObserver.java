@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Passes every change to owner.complete. The value must be a ClickSource or the cast throws.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class ThemeApplyAction implements Consumer<ClickSource> {
     public final LayoutUpdater layoutUpdater;
     public final boolean enabled;

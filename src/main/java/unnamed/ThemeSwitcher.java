@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 
 import java.util.ArrayList;
