@@ -85,7 +85,7 @@ public abstract class CalculatorController implements CalculatorBindings {
                 } else {
                     if (numberedEntity.isResult()) {
                         // Turn the displayed result back into plain editable digits.
-                        DisplayFormatter formatter = DisplayFormatter.parse(numberedEntity);
+                        NumberDisplayValue formatter = NumberDisplayValue.create(numberedEntity);
                         String sign = formatter.sign;
                         String digits = formatter.number;
                         // Grouping separators are removed and the locale's decimal separator

@@ -113,8 +113,8 @@ public class ProModeSettings implements FeatureFlags {
 
 	@Override
 	public final boolean isEnabled() {
-		LocaleInfo locale = (LocaleInfo) LocaleProvider.get();
+		LocaleNumberFormat locale = NumberFormats.current();
 		// True only for the US English locale, compared case-insensitively.
-		return "US".equalsIgnoreCase(locale.country) && "en".equalsIgnoreCase(locale.language);
+		return "US".equalsIgnoreCase(locale.getCountry()) && "en".equalsIgnoreCase(locale.getLanguage());
 	}
 }
