@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
-   public CalculatorModule(HostContext lifecycleSource, LifecycleSource viewModelSource) {
+   public CalculatorModule(HostContext lifecycleSource, LifecycleOwner viewModelSource) {
       // Builds a holder from whatever registry the container supplies when ServiceProvider is
       // resolved.
       ResultProducer holderProducer = new ResultProducer() {
@@ -27,7 +29,7 @@ public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
       calculatorReg.registerFactory(new DependencyFactory());
       // The viewModelSource given to the constructor is registered as an instance, not produced by
       // a factory.
-      this.container.register(LifecycleSource.class).registerInstance(viewModelSource);
+      this.container.register(LifecycleOwner.class).registerInstance(viewModelSource);
       ManagedContainer container1 = this.container;
       ServiceRegistration callbacksReg = container1.register(EmptyCallbacks.class);
       // EmptyCallbacks is registered as its own implementation type.
