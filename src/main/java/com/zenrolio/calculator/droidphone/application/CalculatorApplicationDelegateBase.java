@@ -28,6 +28,12 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
     public ComponentLookup serviceRegistry;
     public ComponentLookup container;
     public ValueProvider valueProvider;
+    /**
+     * Read by the calculator view model: with fractions on, division and non-whole operands use
+     * exact fraction arithmetic. ScalableView reads footerEnabled.
+     */
+    public boolean fractionsEnabled = true;
+    public boolean footerEnabled;
 
     public CalculatorApplicationDelegateBase(String appId) {
         this.appId = appId;
