@@ -183,8 +183,8 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                         // Inflated with the container as parent for its layout params but not
                         // attached, so addView adds each item exactly once.
                         inflate(R.layout.item_purchase_feature, this, false).apply {
-                            findViewById<TextView>(R.id.title).text = it.title
-                            findViewById<TextView>(R.id.summary).text = it.summary
+                            requireViewById<TextView>(R.id.title).text = it.title
+                            requireViewById<TextView>(R.id.summary).text = it.summary
                             addView(this)
                         }
                     }
@@ -206,8 +206,8 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                 override fun onProductPurchased(product: Product) {
                     val event = Event2(
                         name = "PurchaseComplete",
-                        Property.create("product", product.sku),
-                        Property.create(
+                        Property("product", product.sku),
+                        Property(
                             "placement",
                             config.placement,
                         ),
@@ -246,7 +246,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                         PurchaseResult.PurchaseNotReadyToSell -> {
                             val event = Event2(
                                 name = "PurchaseOpenError",
-                                Property.create("placement", config.placement)
+                                Property("placement", config.placement)
                             )
                             val logger = Analytics.instance
                                 ?: Analytics.defaultInstance
@@ -284,9 +284,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
 
                             val event = Event2(
                                 name = "PurchaseFailed",
-                                Property.create("error", error),
-                                Property.create("product", config.product.sku),
-                                Property.create("placement", config.placement),
+                                Property("error", error),
+                                Property("product", config.product.sku),
+                                Property("placement", config.placement),
                             )
                             val logger = Analytics.instance
                                 ?: Analytics.defaultInstance
@@ -304,7 +304,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
 
                     val event = Event2(
                         name = "PurchaseReadyToPurchase",
-                        Property.create("placement", config.placement)
+                        Property("placement", config.placement)
                     )
                     val logger = Analytics.instance
                         ?: Analytics.defaultInstance
@@ -317,7 +317,7 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
         // Logged after subscribing, once per onCreate, so recreation logs it again.
         val event = Event2(
             name = "PurchaseOpen",
-            Property.create("placement", config.placement)
+            Property("placement", config.placement)
         )
         val logger = Analytics.instance
             ?: Analytics.defaultInstance
