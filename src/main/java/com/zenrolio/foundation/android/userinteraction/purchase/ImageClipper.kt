@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 
 class ImageClipper
 @JvmOverloads
@@ -21,7 +21,7 @@ constructor(
 
     private val paint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = ColorCompat.getColor(context, android.R.color.white)
+            color = ContextCompat.getColor(context, android.R.color.white)
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }
 
