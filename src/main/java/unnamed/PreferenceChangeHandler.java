@@ -62,7 +62,7 @@ public final class PreferenceChangeHandler implements AsyncTransform, CrossPromo
                 PurchaseConfig purchaseConfig = feedback.createPurchaseConfig("MEMORY_BUTTONS_PLACEMENT");
                 // A null config means no purchase screen is shown.
                 if (purchaseConfig != null) {
-                    PurchaseActivity.t(fragment.requireActivity(), purchaseConfig);
+                    PurchaseActivity.start(fragment.requireActivity(), purchaseConfig);
                 }
             } else {
                 feedback.openBuyNowSite();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zenrolio.foundation.android.userinteraction.R;
-import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
 
 import kotlin.TuplesKt;
 import kotlin.collections.ArraysKt;
@@ -27,7 +27,7 @@ public final class Feedback implements Parcelable {
     private final String appEmail;
     private final List<String> emailParams;
     private final boolean hasCustomInput;
-    private final PurchaseActivity.StartPurchase.Input purchaseInput;
+    private final PurchaseConfig purchaseInput;
     private final int ratingTitle;
     private final Map<Integer, TitledStage> stages;
     private final int theme;
@@ -37,7 +37,7 @@ public final class Feedback implements Parcelable {
         CREATOR = (Parcelable.Creator)(new Feedback.ParcelCreator());
     }
 
-    public Feedback(Map<Integer, ? extends TitledStage> stages, String appEmail, int theme, List<String> emailParams, int ratingTitle, PurchaseActivity.StartPurchase.Input purchaseInput, boolean hasCustomInput) {
+    public Feedback(Map<Integer, ? extends TitledStage> stages, String appEmail, int theme, List<String> emailParams, int ratingTitle, PurchaseConfig purchaseInput, boolean hasCustomInput) {
         this.stages = (Map<Integer, TitledStage>)stages;
         this.appEmail = appEmail;
         this.theme = theme;
@@ -48,7 +48,7 @@ public final class Feedback implements Parcelable {
     }
 
     // Fills in the default arguments marked in defaultsMask
-    public Feedback(Map stages, String appEmail, int theme, List emailParams, int ratingTitle, PurchaseActivity.StartPurchase.Input purchaseInput, boolean hasCustomInput, int defaultsMask, DefaultConstructorMarker marker) {
+    public Feedback(Map stages, String appEmail, int theme, List emailParams, int ratingTitle, PurchaseConfig purchaseInput, boolean hasCustomInput, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits 8, 16, 32 and 64 cover emailParams, ratingTitle, purchaseInput and hasCustomInput
         // in that order. Stages, appEmail and theme always come from the caller. A defaulted
         // ratingTitle is -1.
@@ -70,7 +70,7 @@ public final class Feedback implements Parcelable {
         return this.emailParams;
     }
 
-    public final PurchaseActivity.StartPurchase.Input getPurchaseInput() {
+    public final PurchaseConfig getPurchaseInput() {
         return this.purchaseInput;
     }
 
@@ -149,9 +149,9 @@ public final class Feedback implements Parcelable {
             int theme = parcel.readInt();
             List emailParams = parcel.createStringArrayList();
             int ratingTitle = parcel.readInt();
-            PurchaseActivity.StartPurchase.Input purchaseInput = null;
+            PurchaseConfig purchaseInput = null;
             if (parcel.readInt() != 0) {
-                purchaseInput = (PurchaseActivity.StartPurchase.Input)PurchaseActivity.StartPurchase.Input.CREATOR.createFromParcel(parcel);
+                purchaseInput = (PurchaseConfig)PurchaseConfig.CREATOR.createFromParcel(parcel);
             }
 
             boolean hasCustomInput = parcel.readInt() != 0;
@@ -174,7 +174,7 @@ public final class Feedback implements Parcelable {
         private boolean hasCustomInput;
         private Map<Integer, TitledStage> stages;
         private List<Integer> stageKeys;
-        private PurchaseActivity.StartPurchase.Input purchaseInput;
+        private PurchaseConfig purchaseInput;
         private int ratingTitle;
         private int theme;
 
@@ -255,7 +255,7 @@ public final class Feedback implements Parcelable {
             return this;
         }
 
-        public final Feedback.Builder setPurchaseInput(PurchaseActivity.StartPurchase.Input input) {
+        public final Feedback.Builder setPurchaseInput(PurchaseConfig input) {
             this.purchaseInput = input;
             return this;
         }
