@@ -14,19 +14,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.IntentCompat
+import androidx.core.app.ActivityCompat
+import extras.ParcelableExtras
 import androidx.core.graphics.ColorUtils
-import com.zenrolio.foundation.android.BaseActivity
+import com.zenrolio.foundation.android.LocalizedActivity
 import unnamed.Logger
 import unnamed.LogFactory
-import ui.theme.ThemeAttributes
+import unnamed.ThemeAttrs
 import kotlin.math.roundToInt
 
 /**
  * Base screen for the consent flow; its intent extras select the theme, night mode, previous
  * choice, closeability and app info.
  */
-public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
+public open class ConsentActivity : LocalizedActivity(R.layout.consent_activity) {
 
     private companion object {
         val log: Logger = LogFactory.getLogger("ConsentDialog")
@@ -48,11 +49,11 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
 
     public val appInfo: ConsentAppInfo by lazy {
         // Read lazily on first access; throws if the launching intent lacks the extra.
-        IntentCompat.getParcelableExtra(intent, "KEY_APP_INFO", ConsentAppInfo::class.java)
+        ParcelableExtras.getParcelableExtra(intent, "KEY_APP_INFO", ConsentAppInfo::class.java)
             ?: throw IllegalStateException("Intent does not contain a parcelable value with the key: KEY_APP_INFO.")
     }
 
-    public val themeResId: Int by lazy {
+    public val consentThemeResId: Int by lazy {
         intent.getIntExtra("KEY_THEME", R.style.Theme_ConsentActivity)
     }
 
@@ -85,7 +86,7 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
         /**
          * Resolved once per span from the given context's theme.
          */
-        private val linkColor: Int = ThemeAttributes.resolveColor(context, R.attr.consentTextColorLink)
+        private val linkColor: Int = ThemeAttrs.resolveColor(context, R.attr.consentTextColorLink)
 
         override fun onClick(widget: View) {
             onClickRunnable.run()
@@ -104,7 +105,7 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
         if (providers.isNullOrEmpty()) {
             return
         }
-        val color: Int = ThemeAttributes.resolveColor(this, R.attr.consentTextColorLink)
+        val color: Int = ThemeAttrs.resolveColor(this, R.attr.consentTextColorLink)
         // 8dp in pixels from the system density, e.g. 16px at density 2.0.
         val padding: Int = (Resources.getSystem().displayMetrics.density * 8).roundToInt()
         providers.forEach { provider ->
@@ -122,15 +123,15 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
 
     @Deprecated("Deprecated in Java")
     final override fun onBackPressed() {
-        val main: View = findViewById(R.id.consent_activity_main)
+        val main: View = ActivityCompat.requireViewById(this, R.id.consent_activity_main)
         // A hidden main view means the learn-more page is showing, so back returns to the main
         // page instead of leaving.
         if (main.visibility == View.GONE) {
-            findViewById<TextView>(R.id.consent_activity_header_view).setText(R.string.consent_activity_header_text1)
+            ActivityCompat.requireViewById<TextView>(this, R.id.consent_activity_header_view).setText(R.string.consent_activity_header_text1)
             main.visibility = View.VISIBLE
-            findViewById<View>(R.id.consent_activity_buttons_main).visibility = View.VISIBLE
-            findViewById<View>(R.id.consent_activity_learn_more).visibility = View.GONE
-            findViewById<View>(R.id.consent_activity_ok_button).visibility = View.GONE
+            ActivityCompat.requireViewById<View>(this, R.id.consent_activity_buttons_main).visibility = View.VISIBLE
+            ActivityCompat.requireViewById<View>(this, R.id.consent_activity_learn_more).visibility = View.GONE
+            ActivityCompat.requireViewById<View>(this, R.id.consent_activity_ok_button).visibility = View.GONE
         } else if (closeable) {
             super.onBackPressed()
         }
@@ -145,13 +146,13 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
             } else {
                 1
             }
-        setTheme(themeResId)
+        setTheme(consentThemeResId)
         super.onCreate(savedInstanceState)
 
         // IMPLICIT and UNKNOWN show no previous choice.
         if (consentStatus == ConsentStatus.GRANTED || consentStatus == ConsentStatus.DENIED) {
-            findViewById<View>(R.id.consent_activity_user_choice).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.consent_activity_user_choice_text).setText(
+            ActivityCompat.requireViewById<View>(this, R.id.consent_activity_user_choice).visibility = View.VISIBLE
+            ActivityCompat.requireViewById<TextView>(this, R.id.consent_activity_user_choice_text).setText(
                 if (consentStatus == ConsentStatus.GRANTED)
                     R.string.consent_activity_choice_to_allow
                 else
@@ -160,19 +161,19 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
         }
 
         // Closes without setting a result, so the caller receives RESULT_CANCELED.
-        findViewById<View>(R.id.consent_activity_ok_button).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<View>(this, R.id.consent_activity_ok_button).setOnClickListener { finish() }
 
-        findViewById<View>(R.id.consent_activity_yes_button).setOnClickListener {
+        ActivityCompat.requireViewById<View>(this, R.id.consent_activity_yes_button).setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }
 
-        findViewById<View>(R.id.consent_activity_no_button).setOnClickListener {
+        ActivityCompat.requireViewById<View>(this, R.id.consent_activity_no_button).setOnClickListener {
             setResult(RESULT_CANCELED)
             finish()
         }
 
-        val consent = Consent.instance
+        val consent = ConsentProviders.instance
 
         // Null provider lists count as zero.
         val adProvidersCount = if (consent.adProviders != null) consent.adProviders.size else 0
@@ -196,21 +197,21 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
 
         val learnMoreText =
             getString(R.string.consent_activity_learn_more, appName, providersCount)
-        findViewById<TextView>(R.id.consent_activity_learn_text).also { textView ->
+        ActivityCompat.requireViewById<TextView>(this, R.id.consent_activity_learn_text).also { textView ->
             textView.text = createLinkText(learnMoreText) {
-                findViewById<View>(R.id.consent_activity_main).visibility = View.GONE
-                findViewById<View>(R.id.consent_activity_buttons_main).visibility = View.GONE
-                findViewById<View>(R.id.consent_activity_learn_more).visibility = View.VISIBLE
-                findViewById<View>(R.id.consent_activity_ok_button).visibility = View.VISIBLE
+                ActivityCompat.requireViewById<View>(this, R.id.consent_activity_main).visibility = View.GONE
+                ActivityCompat.requireViewById<View>(this, R.id.consent_activity_buttons_main).visibility = View.GONE
+                ActivityCompat.requireViewById<View>(this, R.id.consent_activity_learn_more).visibility = View.VISIBLE
+                ActivityCompat.requireViewById<View>(this, R.id.consent_activity_ok_button).visibility = View.VISIBLE
             }
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.highlightColor =
-                ColorUtils.setAlphaComponent(ThemeAttributes.resolveColor(this, R.attr.consentTextColorLink), 0x20)
+                ColorUtils.setAlphaComponent(ThemeAttrs.resolveColor(this, R.attr.consentTextColorLink), 0x20)
         }
 
         val appInfo1 = appInfo
         val emailLinkText = getString(R.string.consent_activity_learn_more2, appInfo1.privacyEmail)
-        findViewById<TextView>(R.id.consent_activity_learn_text2).also { textView ->
+        ActivityCompat.requireViewById<TextView>(this, R.id.consent_activity_learn_text2).also { textView ->
             val spannableString = createLinkText(emailLinkText) {
                 // The '|' part opens the privacy URL; the email gets its own span below.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appInfo1.privacyUrl)))
@@ -240,12 +241,12 @@ public open class ConsentActivity : BaseActivity(R.layout.consent_activity) {
 
         addProviderLinks(
             consent.adProviders,
-            findViewById<ViewGroup>(R.id.consent_activity_ad_providers_container)
+            ActivityCompat.requireViewById<ViewGroup>(this, R.id.consent_activity_ad_providers_container)
         )
 
         addProviderLinks(
             consent.analyticsProviders,
-            findViewById<ViewGroup>(R.id.consent_activity_analytics_providers_container)
+            ActivityCompat.requireViewById<ViewGroup>(this, R.id.consent_activity_analytics_providers_container)
         )
     }
 }
