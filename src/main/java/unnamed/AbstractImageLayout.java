@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * An image that slides in horizontally. Outside alternate mode the visibility stream shows or
  * hides it; in alternate mode the enabled stream does.
@@ -13,12 +15,12 @@ public abstract class AbstractImageLayout implements LayoutHost {
     public final IdleValueUpdater<Boolean> enabledObservable;
     public final IdleValueUpdater<PrecisionMode> sourceObservable;
     public Position lastPoint;
-    public final ProModeSettings2 settings;
+    public final ProModeSettings settings;
     public Boolean visibleA;
     public Boolean visibleB;
     public boolean firstLayout = true;
 
-    public AbstractImageLayout(LayoutBuilder context, UpdaterFactory observableFactory, ProModeSettings2 settings) {
+    public AbstractImageLayout(LayoutBuilder context, UpdaterFactory observableFactory, ProModeSettings settings) {
         this.context = context;
         this.settings = settings;
         PrecisionMode precisionMode = settings.getPrecisionMode();

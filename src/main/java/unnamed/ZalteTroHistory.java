@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -68,7 +69,7 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
                 this.createDate = parserFactory.parse(createDate);
             }
             catch (RuntimeException parseErr) {
-                AppServices.getInstance().getErrorReporter().reportDateParseError(createDate, parseErr);
+                AppServices.getInstance().getErrorReporter().reportException(parseErr, Collections.singletonMap("CreateDate", createDate));
                 ExpressionParserFactory parserFactory = AppServices.getInstance().dateParser;
                 if (parserFactory == null) {
                     parserFactory = DateParsers.DEFAULT;
