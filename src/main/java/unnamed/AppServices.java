@@ -7,8 +7,6 @@ package unnamed;
 public final class AppServices {
     public static final AppServices instance = new AppServices();
 
-    public ExpressionParserFactory keyFactory;
-
     public ExpressionParserFactory dateParser;
 
     public final ErrorReporter errorReporter = new ErrorReporter();

@@ -220,6 +220,11 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
     }
 
     @Override
+    public final void addListener(StoreListener listener) {
+        getModel().addListener(listener);
+    }
+
+    @Override
     public final EntryCollection getResourceProvider() {
         return getModel().resourceProvider;
     }

@@ -64,4 +64,6 @@ public interface CalculatorState {
     EntryCollection getParent();
 
     EntryCollection getResourceProvider();
+
+    void addListener(StoreListener listener);
 }

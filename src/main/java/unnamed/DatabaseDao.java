@@ -29,8 +29,15 @@ public class DatabaseDao implements DatabaseProvider {
 
         public final ConnectionProvider dbHelper;
 
+        public final ArrayList<StoreListener> listeners = new ArrayList<>();
+
         public EntityDao(ConnectionProvider dbHelper) {
             this.dbHelper = dbHelper;
+        }
+
+        @Override
+        public final void addListener(StoreListener listener) {
+            listeners.add(listener);
         }
 
         /**

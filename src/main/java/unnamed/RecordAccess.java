@@ -21,4 +21,6 @@ public interface RecordAccess<T> {
     String getTableName();
 
     void runInTransaction(Runnable body);
+
+    void addListener(StoreListener listener);
 }

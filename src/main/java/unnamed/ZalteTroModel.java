@@ -327,6 +327,12 @@ public class ZalteTroModel implements CalculatorState
     }
 
     @Override
+    public void addListener(StoreListener listener)
+    {
+        ((CalculatorPreferences) state).store.addListener(listener);
+    }
+
+    @Override
     public void setSecondZalteTro(DisplaySnapshot calculatorValue)
     {
         var preferences = (CalculatorPreferences) state;
