@@ -9,11 +9,11 @@ public final class ComponentFactory3 implements ResultProducer {
 
     @Override
     public final Object produce(Registry registry) {
-        // Type 0 builds a LookupWrapper. Any other value builds a DecimalEntryViewModel from three
+        // Type 0 builds the sorted history collection over the stored history. Any other value builds a DecimalEntryViewModel from three
         // registry lookups.
         switch (this.type) {
             case 0:
-                return new LookupWrapper(registry.get(Lookup.class));
+                return new SortedItemCollection(registry.get(Lookup.class));
             default:
                 CalculatorViewModelContract calculatorViewModelContract = registry.get(CalculatorViewModelContract.class);
                 ResultConverter resultConverter = registry.get(ResultConverter.class);
