@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class DependencyFactory implements InstanceFactory {
     @Override
-    public final Object create(Registry registry) {
+    public final Object create(ComponentLookup registry) {
         Object dependency1 = registry.get(CalculatorState.class);
         Object dependency2 = registry.get(LifecycleOwner.class);
         Object dependency3 = registry.get(CommandQueue.class);

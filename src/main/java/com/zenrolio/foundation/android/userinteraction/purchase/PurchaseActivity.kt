@@ -29,7 +29,7 @@ import com.zenrolio.foundation.android.userinteraction.TextValueUtils
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import java.util.Calendar
 import unnamed.ActivityHelper
-import unnamed.AnalyticsEvent2
+import unnamed.Event2
 import unnamed.AspectRatioThresholds
 import unnamed.ContainerSlideIn
 import unnamed.ContentFadeIn
@@ -183,8 +183,8 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                         // Inflated with the container as parent for its layout params but not
                         // attached, so addView adds each item exactly once.
                         inflate(R.layout.item_purchase_feature, this, false).apply {
-                            findViewById<TextView>(R.id.title).text = it.title
-                            findViewById<TextView>(R.id.summary).text = it.summary
+                            requireViewById<TextView>(R.id.title).text = it.title
+                            requireViewById<TextView>(R.id.summary).text = it.summary
                             addView(this)
                         }
                     }
@@ -204,10 +204,10 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
             listener = object : ProductListener {
 
                 override fun onProductPurchased(product: Product) {
-                    val event = AnalyticsEvent2(
+                    val event = Event2(
                         name = "PurchaseComplete",
-                        Property.create("product", product.sku),
-                        Property.create(
+                        Property("product", product.sku),
+                        Property(
                             "placement",
                             config.placement,
                         ),
@@ -244,9 +244,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                         // NoInternetDismissListener.
                         PurchaseResult.PurchaseReadyToSell,
                         PurchaseResult.PurchaseNotReadyToSell -> {
-                            val event = AnalyticsEvent2(
+                            val event = Event2(
                                 name = "PurchaseOpenError",
-                                Property.create("placement", config.placement)
+                                Property("placement", config.placement)
                             )
                             val logger = Analytics.instance
                                 ?: Analytics.defaultInstance
@@ -282,11 +282,11 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                                 errorMessage.truncate(length = 100)
                             }
 
-                            val event = AnalyticsEvent2(
+                            val event = Event2(
                                 name = "PurchaseFailed",
-                                Property.create("error", error),
-                                Property.create("product", config.product.sku),
-                                Property.create("placement", config.placement),
+                                Property("error", error),
+                                Property("product", config.product.sku),
+                                Property("placement", config.placement),
                             )
                             val logger = Analytics.instance
                                 ?: Analytics.defaultInstance
@@ -302,9 +302,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                     // shown as empty.
                     binding.priceText.text = productInfo.find { it.sku == config.product.sku }?.price ?: ""
 
-                    val event = AnalyticsEvent2(
+                    val event = Event2(
                         name = "PurchaseReadyToPurchase",
-                        Property.create("placement", config.placement)
+                        Property("placement", config.placement)
                     )
                     val logger = Analytics.instance
                         ?: Analytics.defaultInstance
@@ -315,9 +315,9 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
         )
 
         // Logged after subscribing, once per onCreate, so recreation logs it again.
-        val event = AnalyticsEvent2(
+        val event = Event2(
             name = "PurchaseOpen",
-            Property.create("placement", config.placement)
+            Property("placement", config.placement)
         )
         val logger = Analytics.instance
             ?: Analytics.defaultInstance

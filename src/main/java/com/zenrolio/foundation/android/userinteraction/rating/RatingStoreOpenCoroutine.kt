@@ -10,13 +10,13 @@ import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.CrossPromoAnalytics
 import unnamed.ProcessMonitor
-import unnamed.Property
+import unnamed.KeyValue
 import unnamed.RatingAnalyticsEvents
 import unnamed.RatingResultNotifier
 import unnamed.RatingScreenClosed
 import unnamed.RatingUserChoice
+import unnamed.IntentLauncher
 import unnamed.addLifecycleCallbacks
-import unnamed.startActivitySafely
 
 /**
  * Saves the RATE_APP choice, then opens the store only if some activity resolves the store intent.
@@ -28,7 +28,7 @@ internal suspend fun EmpowerRatingScreen.openStore(
     previousRating: Int
 ) {
     ratingSettings.preferences.putInt(RatingUserChoice.RATE_APP.value, "RATING_USER_CHOICE")
-    Analytics.logger.setUserProperty("app_rated", "true")
+    Analytics.getInstance().setUserProperty("app_rated", "true")
     delay(200)
 
     if (config.storeIntent.resolveActivity(context.packageManager) != null) {
@@ -64,18 +64,20 @@ internal suspend fun EmpowerRatingScreen.openStore(
                 )
                 preferences.remove("RATING_STORE_TIME_MARK")
                 val event = RatingAnalyticsEvents.createStoreReturnEvent(selectedLevel, settings.storeData)
-                Analytics.logger.logEvent(event)
+                Analytics.sendEvent(event)
             })
         }, 1000)
         val event = AnalyticsEvent(
             "RatingEmpowerStoreOpen",
-            Property("rating", rating),
-            Property("iteration", ratingSettings.preferences.getInt(0, "RATING_SHOW_COUNT").toString()),
-            Property("prev_rating", previousRating)
+            arrayOf(
+                KeyValue("rating", selectedRating),
+                KeyValue("iteration", ratingSettings.preferences.getInt(0, "RATING_SHOW_COUNT").toString()),
+                KeyValue("prev_rating", previousRating)
+            )
         )
-        Analytics.logger.logEvent(event)
+        Analytics.sendEvent(event)
         CrossPromoAnalytics.logUserAction()
-        context.startActivitySafely(config.storeIntent)
+        IntentLauncher.startActivitySafely(context, config.storeIntent)
     }
     // Runs in both branches, so the result is published even when no store activity was found.
     RatingResultNotifier.publish(RatingScreenClosed)
