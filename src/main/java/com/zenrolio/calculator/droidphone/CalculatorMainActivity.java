@@ -100,7 +100,7 @@ import unnamed.LayoutFactory;
 import unnamed.LayoutHolder;
 import unnamed.LayoutHost;
 import unnamed.LayoutRoot;
-import unnamed.ListenerHost;
+import unnamed.ActivityHolder;
 import unnamed.LoadingView;
 import unnamed.LogFactory;
 import unnamed.LogLevel;
@@ -1619,7 +1619,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         CrossPromotionDrawerLayout promoDrawer = drawerLayout;
         int drawerContentLayout = R.layout.include_drawer_content;
         List<DrawerItemType> drawerItems = this.getDrawerItems();
-        ListenerHost drawerItemListener = new ListenerHost(this);
+        ActivityHolder drawerItemListener = new ActivityHolder(this);
         promoDrawer.n();
         View containerView = promoDrawer.getChildAt(1);
         ViewGroup drawerContainer = (ViewGroup) containerView;
@@ -1635,7 +1635,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // when no lifecycle owner is found.
         if (owner != null) {
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
-            CrossPromotionDrawerInit drawerInit = new CrossPromotionDrawerInit(promoDrawer, drawerItems, drawerContainer, drawerItemListener, drawerContentLayout, null);
+            CrossPromotionDrawerInit drawerInit = new CrossPromotionDrawerInit(promoDrawer, drawerItems, drawerContainer, drawerItemListener, drawerContentLayout);
             ContextUtils.launch(scope, null, new CrossPromoLoaderCoroutine(scope, drawerInit, null), 3);
         }
 

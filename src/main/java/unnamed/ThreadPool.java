@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pool of threads that loads run on.
+ */
+public interface ThreadPool {
+}
