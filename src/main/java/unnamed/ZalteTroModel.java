@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Every accessor casts state to CalculatorPreferences, so stateFactory must create that type or
- * each call throws ClassCastException. Each setter writes one field on values and then calls
+ * each call throws ClassCastException. Each setter writes one field of the record and then calls
  * save().
  */
 public class ZalteTroModel implements CalculatorState
