@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.zenrolio.foundation.android.R;
 
 public final class TextViewDrawableScaler {
@@ -25,7 +28,7 @@ public final class TextViewDrawableScaler {
         int drawer_icons_scale_coefficient = R.dimen.drawer_icons_scale_coefficient;
         Resources resources = context.getResources();
         resources.getClass();
-        float scale = ResourceValues.getFloat(drawer_icons_scale_coefficient, resources);
+        float scale = ResourcesCompat.getFloat(resources, drawer_icons_scale_coefficient);
         // A scale of exactly 1 leaves the drawable as the view already set it.
         if (scale == 1.0f) {
             return;
@@ -34,16 +37,16 @@ public final class TextViewDrawableScaler {
         // the first icon found among the left/start attributes is rescaled
         int attributeResourceValue = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "drawableLeft", 0);
         // Resource id 0 means the attribute is absent.
-        Drawable drawable = attributeResourceValue != 0 ? DrawableLoader.load(context, attributeResourceValue) : null;
+        Drawable drawable = attributeResourceValue != 0 ? AppCompatResources.getDrawable(context, attributeResourceValue) : null;
         if (drawable == null) {
             int attributeResourceValue2 = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "drawableStart", 0);
-            drawable = attributeResourceValue2 != 0 ? DrawableLoader.load(context, attributeResourceValue2) : null;
+            drawable = attributeResourceValue2 != 0 ? AppCompatResources.getDrawable(context, attributeResourceValue2) : null;
             if (drawable == null) {
                 int attributeResourceValue3 = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "drawableLeftCompat", 0);
-                drawable = attributeResourceValue3 != 0 ? DrawableLoader.load(context, attributeResourceValue3) : null;
+                drawable = attributeResourceValue3 != 0 ? AppCompatResources.getDrawable(context, attributeResourceValue3) : null;
                 if (drawable == null) {
                     int attributeResourceValue4 = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "drawableStartCompat", 0);
-                    drawable = attributeResourceValue4 != 0 ? DrawableLoader.load(context, attributeResourceValue4) : null;
+                    drawable = attributeResourceValue4 != 0 ? AppCompatResources.getDrawable(context, attributeResourceValue4) : null;
                 }
             }
         }
