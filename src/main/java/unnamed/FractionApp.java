@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Build;
 
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.advertising.crosspromo.CrossPromoBannerBinding;
 import com.zenrolio.calculator.droidphone.fractioncalculatorplusresources.R;
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
 import com.zenrolio.foundation.advertising.crosspromo.CrossPromoBannerApp;
+import com.zenrolio.foundation.android.Marker;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.zenrolio.photocalc.PhotocalcDebug;
 import com.zenrolio.photocalc.education.PhotocalcEducationFlags;
@@ -15,7 +17,7 @@ import com.zenrolio.photocalc.education.PhotocalcEducationFlags;
  * Application class for the fraction calculator. It registers service bindings with the container,
  * sets up cross-promo exclusions, and adds debug-menu entries once per process.
  */
-public abstract class FractionApp extends BaseApplication implements ConfigurationModule {
+public abstract class FractionApp extends CalculatorApplicationDelegateBase implements ConfigurationModule {
 
    public static final int DEFAULT_ZERO = 0;
 
@@ -24,7 +26,7 @@ public abstract class FractionApp extends BaseApplication implements Configurati
    }
 
    @Override
-   public final void configureServices(Registry registry) {
+   public final void configureServices(ComponentLookup registry) {
       // The base configuration runs first, so the PreferencesStore resolved below comes from the
       // binding made in registerDependencies.
       super.configureServices(registry);
@@ -61,18 +63,18 @@ public abstract class FractionApp extends BaseApplication implements Configurati
 
       // Each service may resolve to null. A missing service reports false instead of throwing.
       final ExpiringTimer vibrationTimer = serviceRegistry.resolve(ExpiringTimer.class);
-      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isVibrationOn());
+      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isEnabled());
 
       final Pausable soundState = serviceRegistry.resolve(Pausable.class);
-      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isSoundOn());
+      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isActive());
 
       final Stoppable keepScreenOn = serviceRegistry.resolve(Stoppable.class);
-      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
+      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isStopped());
 
       final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
-      final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isMemoryButtonsOn());
+      final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isEnabled());
 
-      final ProModeSettings2 proModeState = serviceRegistry.resolve(ProModeSettings2.class);
+      final ProModeSettings proModeState = serviceRegistry.resolve(ProModeSettings.class);
       final KeyValue proMode = new KeyValue("isProModeOn", proModeState != null && proModeState.isProModeOn());
 
       final ThemeStore themeLoader = serviceRegistry.resolve(ThemeStore.class);
@@ -80,7 +82,7 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       // If the current theme cannot be read from the catalog, the entry reports "unknown" rather
       // than failing the whole list.
       try {
-         themeName = themeLoader.getCurrentTheme().getName();
+         themeName = themeLoader.getTheme().getName();
       } catch (ThemeCatalogException e) {
          themeName = "unknown";
       }
@@ -105,14 +107,14 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       // Points ThemeChangeListener at the ThemeStore registration made on the previous line, so
       // that line must stay first.
       container.register(ThemeChangeListener.class).bindToRegistered(ThemeStore.class);
-      StringBuilders.registerTypePairs(container, ModuleA.class, ThemeCatalog.class, ModuleB.class, ModuleBPresenter.class);
-      StringBuilders.registerTypePairs(container,
+      StringBuilders.bindTypes(container, ThemeProvider.class, ThemeCatalog.class, ModuleB.class, ModuleBPresenter.class);
+      StringBuilders.bindTypes(container,
                                        ModuleC.class,
                                        ModuleCPresenter.class,
                                        ModuleD.class,
                                        ModuleDPresenter.class);
-      StringBuilders.registerTypePairs(container,
-                                       ModuleE.class,
+      StringBuilders.bindTypes(container,
+                                       ListSelector.class,
                                        FirstItemSelector.class,
                                        ModuleF.class,
                                        ModuleFPresenter.class);
@@ -123,7 +125,7 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       container.register(DrawableProvider.class).bindTo(StorePresenter.class);
       // One shared ResourceMap instance over both R classes backs every GestureProvider request.
       container.register(GestureProvider.class).bindToInstance(new ResourceMap(R.class, com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R.class));
-      container.register(ModuleH.class).bindTo(OrientationLocker.class);
+      container.register(OrientationController.class).bindTo(OrientationLocker.class);
       // configureServices resolves this binding to build the ServiceLocator.
       container.register(PreferencesStore.class).bindTo(PreferencesStoreImpl.class);
       container.register(ModuleI.class).bindToInstance(new ModuleIProvider());
@@ -131,18 +133,18 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       // getSettingsEntries reads the memory-buttons switch through this binding.
       container.register(MemoryButtonsSettings.class).bindTo(MemoryButtonsSetting.class);
 
-      StringBuilders.registerTypePairs(container,
+      StringBuilders.bindTypes(container,
                                        ModuleK.class,
                                        ModuleKPresenter.class,
                                        ModuleL.class,
                                        ModuleLPresenter.class);
-      StringBuilders.registerTypePairs(container,
+      StringBuilders.bindTypes(container,
                                        ContentScreen.class,
                                        ModuleMPresenter.class,
                                        Stoppable.class,
                                        ModuleN.class);
-      StringBuilders.registerTypePairs(container,
-                                       ModuleO.class,
+      StringBuilders.bindTypes(container,
+                                       Marker.class,
                                        MarkerImpl.class,
                                        ModuleP.class,
                                        ModulePPresenter.class);
@@ -157,14 +159,14 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       // again.
       if (!PhotocalcEducationFlags.enabled) {
          PhotocalcEducationFlags.enabled = true;
-         DebugMenu.addAction(PhotocalcDebug.menuCategory,
+         DebugMenu.addTextItem(PhotocalcDebug.menuCategory,
                              "Show Photocalc Education screen",
                              "It won't show on app start if started from here",
                              new WhatsNewPreferenceHandler());
       }
 
       // Unlike the guarded entries, this action is added on every onCreate call.
-      DebugMenu.addAction(PhotocalcDebug.menuCategory,
+      DebugMenu.addTextItem(PhotocalcDebug.menuCategory,
                           "Show Photocalc Promo Dialog",
                           null,
                           new PromoDialogHandler(4));
@@ -176,12 +178,12 @@ public abstract class FractionApp extends BaseApplication implements Configurati
       }
       PhotocalcDebug.integrityItemsAdded = true;
 
-      DebugMenu.addSwitch(PhotocalcDebug.menuCategory, "Ignore Express token", "All requests will be verified", "ignore_express_token", new IntegrityTokenHandler(1));
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Ignore Express token", "ignore_express_token", "All requests will be verified", new IntegrityTokenHandler(1));
       // Both switches pass a null handler, so only the stored preference value changes.
-      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Fail Backend Integrity randomly", "Half of requests will be failed at random", "fail_backend_integrity_randomly", null, 16);
-      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Fail App Integrity token fetch randomly", "Half of token fetch will be failed at random", "fail_frontend_integrity_randomly", null, 16);
-      DebugMenu.addSwitchWithDefaults(PhotocalcDebug.menuCategory, "Show toast on retry", "Show toast when Integrity request is retried", "show_toast_integrity_retry", null, 16);
-      DebugMenu.addAction(PhotocalcDebug.menuCategory, "Integrity Verdict circumvention password", "If password is correct Integrity will validate non-compliant apps and devices", new IntegrityPasswordHandler(5));
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Fail Backend Integrity randomly", "fail_backend_integrity_randomly", "Half of requests will be failed at random");
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Fail App Integrity token fetch randomly", "fail_frontend_integrity_randomly", "Half of token fetch will be failed at random");
+      DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Show toast on retry", "show_toast_integrity_retry", "Show toast when Integrity request is retried");
+      DebugMenu.addTextItem(PhotocalcDebug.menuCategory, "Integrity Verdict circumvention password", "If password is correct Integrity will validate non-compliant apps and devices", new IntegrityPasswordHandler(5));
    }
 
    @Override
@@ -197,7 +199,7 @@ public abstract class FractionApp extends BaseApplication implements Configurati
 
    @Override
    public final void bindSubscriptionPromotion(ManagedContainer container) {
-      container.register(CalculatorModuleA.class).bindTo(SubscriptionPromotion.class);
+      container.register(BasePromotion.class).bindTo(SubscriptionPromotion.class);
    }
 
    @Override
@@ -227,7 +229,7 @@ public abstract class FractionApp extends BaseApplication implements Configurati
 
    @Override
    public final void bindModuleY(ManagedContainer container) {
-      container.register(ModuleY.class).bindTo(PhotocalcPromoPolicy.class);
+      container.register(FeaturePromoPolicy.class).bindTo(PhotocalcPromoPolicy.class);
    }
 
    @Override

@@ -55,7 +55,6 @@ import unnamed.ActivityHost;
 import unnamed.ActivityPauseHandler;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvents;
-import unnamed.AppDelegate;
 import unnamed.AppHooks;
 import unnamed.BindingRegistry;
 import unnamed.CalculatorViewState;
@@ -65,7 +64,7 @@ import unnamed.CloseReason;
 import unnamed.ColorCompat;
 import unnamed.ColorProvider;
 import unnamed.ColorSet;
-import unnamed.ColumnsLayoutHost;
+import unnamed.ColumnsLayoutComponent;
 import unnamed.ComponentEntry;
 import unnamed.ComponentFactory;
 import unnamed.ContainerConfigurator;
@@ -99,6 +98,7 @@ import unnamed.LayoutBuilder;
 import unnamed.LayoutContext;
 import unnamed.LayoutFactory;
 import unnamed.LayoutHolder;
+import unnamed.LayoutHost;
 import unnamed.LayoutRoot;
 import unnamed.ListenerHost;
 import unnamed.LoadingView;
@@ -140,7 +140,7 @@ import unnamed.PromoState;
 import unnamed.PurchaseFlow;
 import unnamed.PurchaseManager;
 import unnamed.RefreshTask;
-import unnamed.Registry;
+import unnamed.ServiceRegistration;
 import unnamed.ReminderFormatter;
 import unnamed.RestartAnimation;
 import unnamed.RunnableTask;
@@ -460,7 +460,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     }
 
                     if (!memSettings.isEnabled()) {
-                        memSettings.enable();
+                        memSettings.persist();
                     }
                 }
                 relaunchIfAlive();
@@ -532,7 +532,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 }
 
                 if (!memSettings.isEnabled()) {
-                    memSettings.enable();
+                    memSettings.persist();
                 }
                 relaunchIfAlive();
                 return;
@@ -574,7 +574,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshPrecision();
+                        viewModel.updatePrecisionHint();
                     }
                 }
             }
@@ -583,7 +583,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshSeparators();
+                        viewModel.restoreSnapshot();
 
                         // The decimal key component exists only once views are inflated. Before
                         // that, only the view model is refreshed.
@@ -599,7 +599,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshSeparators();
+                        viewModel.restoreSnapshot();
                     }
                 }
             }
@@ -622,7 +622,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshGrandTotal();
+                        viewModel.updateTapeStatus();
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final ScreenLayout screenOps = this.screen.screenLayout;
                     if (screenOps != null) {
                         final CalculatorViewModelContract viewModel = screenOps.viewModel;
-                        viewModel.refreshTaxRate();
+                        viewModel.onTaxReset();
                     }
                 }
             }
@@ -749,7 +749,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
         app.onActivityCreated(this);
 
-        final AppDelegate app0 = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+        final CalculatorApplicationDelegateBase app0 = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         this.onboarding = app0.container.resolve(OnboardingManager.class);
         this.purchaseFlow = app0.container.resolve(PurchaseFlow.class);
         this.purchaseFlow.initialize();
@@ -887,7 +887,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         final CalculatorViewModelContract calculatorViewModel = this.viewModel;
         final CalculatorMainPresenter presenter = this.screen;
 
-        final AppDelegate application = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+        final CalculatorApplicationDelegateBase application = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         final ThemeResolver resolver = presenter.themeManager.sessionHelper;
         final HashMap<String, ThemeResolver.Entry> cache = resolver.cache;
         final ColorSet primarySet = resolver.source.getColorSet(ThemeVariant.PRIMARY);
@@ -932,7 +932,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         container.bind(LayoutBuilder.class).toInstance(presenter.themeManager);
         container.bind(MainActivityHost.class).toInstance(presenter);
 
-        Registry hostRegistry = container.bind(ActivityHost.class);
+        ServiceRegistration hostRegistry = container.bind(ActivityHost.class);
         ActivityHost host = presenter.host;
         hostRegistry.toInstance(host);
         container.bind(KeyboardListenerService.class).toInstance(host);
@@ -1076,7 +1076,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // These pending flags were set by onActivityResult or onSubscriptionPurchased when
         // getService still returned null because no screen scope existed. Each one is applied once
         // the scope exists, then cleared.
-        final AppDelegate application7 = this.application;
+        final CalculatorApplicationDelegateBase application7 = this.application;
         if (this.pendingThemeName != null) {
             ThemeSettings cfg = application7.container.resolve(ThemeSettings.class);
             if (cfg.setTheme(this.pendingThemeName)) {
@@ -1088,7 +1088,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         if (this.pendingAppPurchase) {
             MemoryButtonsSettings cfg = application7.container.resolve(MemoryButtonsSettings.class);
             if (!cfg.isEnabled()) {
-                cfg.enable();
+                cfg.persist();
                 this.setPremiumItemsVisible(true);
             }
             this.pendingAppPurchase = false;
@@ -1096,8 +1096,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         if (this.pendingPremiumCheck) {
             ProModeSettings cfg = application7.container.resolve(ProModeSettings.class);
-            if (!cfg.isActivated()) {
-                cfg.activate();
+            if (!cfg.isProModeOn()) {
+                cfg.toggleProMode();
                 this.refreshSubscriptionStatus();
             }
             this.pendingPremiumCheck = false;
@@ -1387,7 +1387,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             if (toggle.shownWhenActive != null && toggle.shownWhenInactive != null) {
                 // The toggle is shown when the flag for the current activation state is true, and
                 // hidden otherwise.
-                if (settings.isActivated() && toggle.shownWhenActive || !settings.isActivated() && toggle.shownWhenInactive) {
+                if (settings.isProModeOn() && toggle.shownWhenActive || !settings.isProModeOn() && toggle.shownWhenInactive) {
                     toggle.show();
                 } else {
                     toggle.hide();
@@ -1461,7 +1461,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // The toggled layout places memory controls in the columns component. The default layout
         // uses the side drawer item plus the default layout holder.
         if (currentScreen.layoutState != null && currentScreen.layoutState.enabled) {
-            menuControllerService = currentScreen.getComponent(ColumnsLayoutHost.class);
+            menuControllerService = currentScreen.getComponent(ColumnsLayoutComponent.class);
         } else {
             menuControllerService = currentScreen.getComponent(SideDrawerItem.class);
             DefaultLayoutHolder defaultLayout = currentScreen.getComponent(DefaultLayoutHolder.class);
@@ -1523,7 +1523,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     }
 
     public final void handleIntent(Intent intent) {
-        AppDelegate app = (CalculatorApplicationDelegateBase) this.application;
+        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
         // Only the subscription action is handled, and it opens with source "widget". Other
         // intents are ignored.
         if ("action.start_subscription".equals(intent.getAction())) {
@@ -1712,7 +1712,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // The subscription prompt is offered at most once per activity instance.
         if (isSubscriptionDeferred && !subscriptionPromptShown) {
             subscriptionPromptShown = true;
-            final AppDelegate delegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+            final CalculatorApplicationDelegateBase delegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
             if (delegate.container.resolve(SubscriptionHooks.class).isDeferred()) {
                 delegate.container.resolve(SubscriptionPrompter.class).show(new SubscriptionCallback(this));
             }
