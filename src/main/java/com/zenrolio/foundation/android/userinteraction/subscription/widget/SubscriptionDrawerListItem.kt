@@ -117,12 +117,12 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
     // changes.
     val owner = findLifecycleOwner() ?: return
 
-    PurchaseManager.getInstance().addListener(owner, object : ProductListener {
+    PurchaseManager.getInstance().addSubscriber(owner, object : ProductListener {
       override fun onProductPurchased(product: Product) {
         updateVisibility()
       }
 
-      override fun onPurchaseError(result: PurchaseResult?, message: String?, flag: Boolean) {
+      override fun onProductStateChanged(result: PurchaseResult?, message: String?, flag: Boolean) {
       }
 
       override fun onProductCancelled(product: Product?) {
