@@ -4,8 +4,8 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
 
 /**
  * Passes the store's events to the manager: purchases go to the entitlements and to every product
- * listener, errors to the listeners' onProductStateChanged, and a loaded store marks the client
- * connected and sends the listeners its products.
+ * listener, errors to the listeners' onProductStateChanged, and a loaded store lists its products
+ * in the manager's subscribers, marks the client connected and sends the listeners its products.
  */
 class BillingClientCallback(private val manager: PurchaseManager) : InAppPurchaseListener {
 
@@ -24,6 +24,7 @@ class BillingClientCallback(private val manager: PurchaseManager) : InAppPurchas
     }
 
     override fun onPurchasesUpdated(products: List<Product>, purchasedSkus: List<String>) {
+        manager.subscribers.addAll(products)
         for (product in products) {
             if (product.sku in purchasedSkus) {
                 manager.entitlements.onProductPurchased(product)

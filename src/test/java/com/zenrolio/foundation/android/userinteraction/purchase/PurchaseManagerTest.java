@@ -61,6 +61,7 @@ public class PurchaseManagerTest {
         manager.addSubscriber(activity, recorder());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.billingClient.isReady());
+        assertTrue(manager.subscribers.contains(upgrade));
 
         manager.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
 
