@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 
-import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
+import com.zenrolio.foundation.android.userinteraction.rating.StarView;
 
 public final class StarViewAnimationListener implements Animator.AnimatorListener {
     public final StarView starView;
@@ -33,6 +33,6 @@ public final class StarViewAnimationListener implements Animator.AnimatorListene
     @Override
     public final void onAnimationStart(Animator animator) {
 
-        this.starView.animating = true;
+        this.starView.setAnimating(true);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 
-import com.zenrolio.foundation.android.userinteraction.rating.view.StarView;
+import com.zenrolio.foundation.android.userinteraction.rating.StarView;
 
 /**
  * Only the end callback clears the flag. On Android a cancelled animator also calls
@@ -21,7 +21,7 @@ public final class StarViewAnimatorListener implements Animator.AnimatorListener
 
    @Override
    public final void onAnimationEnd(Animator animator) {
-      this.starView.animating = false;
+      this.starView.setAnimating(false);
    }
 
    @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.x_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens information.url with an ACTION_VIEW intent. The URL is parsed on each click.
@@ -22,6 +22,6 @@ public final class PrivacyLinkClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        x_2.m(this.activity, new Intent("android.intent.action.VIEW", Uri.parse(this.information.url)));
+        ContextCompat.startActivity(this.activity, new Intent("android.intent.action.VIEW", Uri.parse(this.information.url)), null);
     }
 }
