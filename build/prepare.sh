@@ -4,7 +4,7 @@
 # (README.md names the ones left out) and lets aapt write R and target/resources.ap_.
 set -e
 T=target
-mkdir -p $T/aar $T/classes $T/generated-sources/r
+mkdir -p $T/aar $T/aar-classes $T/generated-sources/r
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   d=$T/aar/$n
@@ -12,10 +12,14 @@ for f in $T/aar-files/*.aar; do
     rm -rf "$d"; mkdir -p "$d"
     (cd "$d" && jar xf "../../../$f")
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && (cd $T/classes && jar xf "../../$j")
+      [ -f "$j" ] && (cd $T/aar-classes && jar xf "../../$j")
     done
-    rm -rf $T/classes/META-INF/*.kotlin_module.tmp
     touch "$d/.done"
   fi
 done
+# The library classes go onto the class path through target/classes, which starts afresh each build so
+# that no class of a source that has left the build stays behind.
+rm -rf $T/classes
+mkdir -p $T/classes
+cp -al $T/aar-classes/. $T/classes/
 python3 build/prepare.py
