@@ -24,7 +24,7 @@ public final class ShowEquationSheet implements Runnable {
         activity.frame = snapshot;
         boolean isDarkTheme = activity.isDarkTheme();
         Object value = activity.getLazyDelegate().getValue();
-        boolean isPro = ((DiscountService) value).isPro();
+        boolean isPro = ((DiscountService) value).isPremiumVersion();
         // The sheet gets the dark-theme and pro flags as arguments and is shown under the
         // tag "EquationBottomSheet".
         EquationBottomSheet bottomSheet = new EquationBottomSheet();

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.preference.Preference;
+import android.content.Context;
 
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 
-public final class WhatsNewPreferenceHandler implements com.zenrolio.foundation.android.debug.DebugMenu.PreferenceAction
+public final class WhatsNewPreferenceHandler implements com.zenrolio.foundation.android.debug.DebugMenu.ClickListener
 {
     /**
      * Maps codes 1 to 5 to none ('\0'), comma, non-breaking space, point and apostrophe. Any other
@@ -77,12 +77,9 @@ public final class WhatsNewPreferenceHandler implements com.zenrolio.foundation.
     }
 
     @Override
-    public void onPreferenceClick(androidx.fragment.app.g fragmentManager, Preference preference)
+    public void run(Context context)
     {
-        // A null preference throws before the screen opens.
-        preference.getClass();
         PhotocalcEducationActivity.Companion.getClass();
-        // The "whatsNewScreen" tag is passed along with the first argument.
-        PhotocalcEducationActivity.Companion.start(fragmentManager, "whatsNewScreen");
+        PhotocalcEducationActivity.Companion.start(context, "whatsNewScreen");
     }
 }
