@@ -1,0 +1,103 @@
+// Pending: compiles once the camera, equation sheet and solution screens are in the build (they wait for
+// CalculatorApplicationDelegateBase, LocalizedActivity, AnalyticsEvents, RedistButton, SettingsViewModel). Move to
+// src/test/java/com/zenrolio/photocalc/ then.
+package com.zenrolio.photocalc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import androidx.camera.view.CameraController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zenrolio.photocalc.camera.CameraActivityLight;
+import com.zenrolio.photocalc.camera.EquationBottomSheet;
+import com.zenrolio.photocalc.solution.SolutionActivity;
+import com.zenrolio.photocalc.wolfram.QueryResult;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A photo of a problem, taken with the (stand-in) camera, is recognised, solved and shown. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotocalcFlowTest {
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.shared();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The camera's image: the problem written across the middle of a white square. */
+    static File cameraImage(String problem) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(90);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(problem, 500, 510, paint);
+        File file = File.createTempFile("camera", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aPhotographedProblemIsSolved() throws Exception {
+        System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage("12+30/4").getPath());
+        ActivityController<CameraActivityLight> controller = Robolectric.buildActivity(CameraActivityLight.class).setup().visible();
+        CameraActivityLight camera = controller.get();
+        await(() -> camera.binding.previewView.getOutputTransform() != null);
+
+        camera.binding.cameraButton.performClick();
+        await(() -> camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet") != null);
+        EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
+        View solve = sheet.requireView().findViewById(R.id.solveButton);
+        await(solve::isEnabled);
+        assertEquals("<math><mn>12</mn><mo>+</mo><mn>30</mn><mo>/</mo><mn>4</mn></math>", sheet.getFormula());
+
+        solve.performClick();
+        await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent solution = shadowOf(camera).getNextStartedActivity();
+        assertEquals(SolutionActivity.class.getName(), solution.getComponent().getClassName());
+        QueryResult result = solution.getParcelableExtra("extra.query_result");
+        assertEquals("39/2", result.pods.get(1).subPods.get(0).plainText);
+        assertTrue(camera.isFinishing());
+
+        SolutionActivity screen = Robolectric.buildActivity(SolutionActivity.class, solution).setup().get();
+        RecyclerView list = screen.getBinding().content;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 2000);
+        // Input (subpod, title), Result (subpod, title), attribution
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+}
