@@ -4,6 +4,7 @@
 # (README.md names the ones left out) and lets aapt write R and target/resources.ap_.
 set -e
 T=target
+[ -d $T/aar-classes ] || rm -f $T/aar/*/.done
 mkdir -p $T/aar $T/aar-classes $T/generated-sources/r
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar)
