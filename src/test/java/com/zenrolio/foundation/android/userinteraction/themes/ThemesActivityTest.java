@@ -1,14 +1,12 @@
 package com.zenrolio.foundation.android.userinteraction.themes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.R;
@@ -25,35 +23,22 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The themes screen shows the four themes, re-themes itself to the one picked and returns it under
- * EXTRA_THEME. The screen is named by reflection: until its base class is in the build the test is
- * skipped.
+ * EXTRA_THEME.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ThemesActivityTest {
-    private static final String PACKAGE = "com.zenrolio.foundation.android.userinteraction.themes.";
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void showsTheFourThemesAndReturnsTheChosenOne() throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = (Class<? extends Activity>) Class.forName(PACKAGE + "ThemesActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("ThemesActivity is not in the build yet", false);
-            return;
-        }
-        Class theme = Class.forName(PACKAGE + "ThemesActivity$Theme");
-        Class previews = Class.forName(PACKAGE + "ThemesActivity$Previews");
-        Object previewImages = previews.getConstructor(int.class, int.class, int.class, int.class).newInstance(
+    public void showsTheFourThemesAndReturnsTheChosenOne() {
+        ThemesActivity.Previews previews = new ThemesActivity.Previews(
                 R.drawable.theme_preview_plus_light, R.drawable.theme_preview_plus_dark,
                 R.drawable.theme_preview_modern_light, R.drawable.theme_preview_modern_dark);
-        Object input = Class.forName(PACKAGE + "ThemesActivity$ChangeTheme$Input")
-                .getConstructor(theme, previews)
-                .newInstance(Enum.valueOf(theme, "PLUS_LIGHT"), previewImages);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("EXTRA_INPUT", (Parcelable) input);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ThemesActivity.ChangeTheme.Input input =
+                new ThemesActivity.ChangeTheme.Input(ThemesActivity.Theme.PLUS_LIGHT, previews);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemesActivity.class)
+                .putExtra("EXTRA_INPUT", input);
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
 
         for (int id : new int[]{R.id.plus_light, R.id.plus_dark, R.id.modern_light, R.id.modern_dark}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
