@@ -1473,7 +1473,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         Iterator<HistoryEntry> iterator = getHistory().iterator();
         int selectedCount = 0;
         while (iterator.hasNext()) {
-            if (iterator.next().isSelected()) {
+            if (iterator.next().isRequired()) {
                 selectedCount++;
             }
         }

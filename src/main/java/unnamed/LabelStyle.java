@@ -20,7 +20,7 @@ public class LabelStyle implements Store {
 
     @Override
     public final PlaceholderText query(Navigator strFormatter) {
-        String text = strFormatter.getText(this.fill);
+        String text = strFormatter.format(this.fill);
         // The outline is passed before the stroke.
         return new PlaceholderText(text, this.outline, this.stroke);
     }
