@@ -1,0 +1,166 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.LinkedList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The view model's keys on entries typed the way the entry view models type them (the entry is set
+ * and the display refreshed): fractions, decimals, repeated equals, errors, clear, sign, percent
+ * and memory.
+ * Pending: CalculatorViewModel reads CalculatorApplicationDelegateBase.fractionsEnabled, and that
+ * base is not in the build yet. With it in, 7 of 8 pass; clearTwiceClearsAll needs the key handler
+ * that sets isAllCleared to false when a digit is typed (not in the build).
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = CalculatorViewModelTest.App.class)
+public class CalculatorViewModelTest {
+    public static class App extends com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase {
+        public PurchaseConfiguration createConfiguration() { return new PurchaseConfiguration(new java.util.ArrayList<>(), new java.util.ArrayList<>(), null); }
+        public java.util.List<Analytics> createModules() { return new java.util.ArrayList<>(); }
+    }
+
+    static Object defaults(Class<?> type) {
+        if (type == boolean.class) return false;
+        if (type == long.class) return 0L;
+        if (type == DisplaySnapshot.class) return CalculatorDisplay.EMPTY;
+        if (type == Collection2.class) return RealOperand.ZERO;
+        if (type == DisplaySnapshot[].class) return new DisplaySnapshot[0];
+        if (type == Store.class) return LabelStyle.EMPTY;
+        if (type == EntryCollection.class) return new EntryCollection() {
+            final LinkedList<HistoryEntry> items = new LinkedList<>();
+            public ObservableList<HistoryEntry> getItems() { return new ObservableList<>(items); }
+            public void clear() { items.clear(); }
+            public HistoryEntry getLatest() { return items.peekLast(); }
+            public void add(SequencedEntry entry) { items.add(entry); }
+        };
+        return null;
+    }
+
+    static <T> T empty(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type},
+                (p, m, a) -> m.getName().equals("get") ? new OptionalSize(-1) : defaults(m.getReturnType())));
+    }
+
+    static CalculatorViewModel viewModel() {
+        androidx.lifecycle.LifecycleOwner owner = () -> new androidx.lifecycle.LifecycleRegistry(() -> null);
+        return new CalculatorViewModel(empty(CalculatorState.class), owner, new CommandQueue(), empty(ResultConverter.class),
+                empty(DisplaySettings.class), empty(TaxSettings.class), empty(ObservableFlag.class));
+    }
+
+    static void type(CalculatorViewModel vm, Collection2 entry) {
+        vm.currentOperand.setValue(entry);
+        vm.refreshDisplay();
+    }
+
+    static void type(CalculatorViewModel vm, String number) {
+        type(vm, new SignedInputOperand(number.startsWith("-") ? "-" : "", number.replace("-", "")));
+    }
+
+    static String shown(CalculatorViewModel vm) {
+        return vm.currentOperand.getValue().toString();
+    }
+
+    @Test
+    public void addsFractions() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, new MixedFraction("", "1", "2"));
+        vm.onAdd();
+        type(vm, new MixedFraction("", "1", "3"));
+        vm.onEqualsPressed();
+        assertEquals("5/6", shown(vm));
+    }
+
+    @Test
+    public void divisionGivesAFractionWithItsDecimal() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, "3");
+        vm.onDivide();
+        type(vm, "4");
+        vm.onEqualsPressed();
+        assertEquals("3/4", shown(vm));
+        assertEquals(ActionType.DecimalEquivalent, vm.pendingAction.getValue().getAll());
+        assertEquals("0.75", vm.pendingAction.getValue().getLast().toString());
+    }
+
+    @Test
+    public void multipliesAMixedNumber() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, new MixedFraction("1", "1", "2"));
+        vm.onMultiply();
+        type(vm, new MixedFraction("2", "", ""));
+        vm.onEqualsPressed();
+        assertEquals("3", shown(vm));
+    }
+
+    @Test
+    public void subtractsAndRepeatsEquals() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, "7");
+        vm.onSubtract();
+        type(vm, "9");
+        vm.onEqualsPressed();
+        assertEquals("-2", shown(vm));
+        vm.onEqualsPressed();
+        assertEquals("-11", shown(vm));
+    }
+
+    @Test
+    public void dividingByZeroShowsTheError() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, "5");
+        vm.onDivide();
+        type(vm, "0");
+        vm.onEqualsPressed();
+        assertTrue(vm.currentOperand.getValue().isError());
+        assertEquals(CalculatorDisplay.OVERFLOW_TEXT, shown(vm));
+    }
+
+    @Test
+    public void clearTwiceClearsAll() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, "5");
+        vm.onAdd();
+        type(vm, "3");
+        vm.onClear();
+        assertEquals(Operation.Add, vm.pendingOperation.getValue());
+        vm.onClear();
+        assertEquals(Operation.None, vm.pendingOperation.getValue());
+        assertTrue(vm.currentOperand.getValue().isEmpty());
+    }
+
+    @Test
+    public void signAndPercent() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, "5");
+        vm.onToggleSign();
+        assertEquals("-5", shown(vm));
+        vm = viewModel();
+        type(vm, "200");
+        vm.onAdd();
+        type(vm, "10");
+        vm.onPercent();
+        assertEquals("20", shown(vm));
+        vm.onEqualsPressed();
+        assertEquals("220", shown(vm));
+    }
+
+    @Test
+    public void memoryKeepsAndRecalls() {
+        CalculatorViewModel vm = viewModel();
+        type(vm, "5");
+        vm.onMemoryAdd();
+        vm.onClear();
+        vm.onClear();
+        vm.onMemoryRecall();
+        assertEquals("5", shown(vm));
+        vm.onMemoryClear();
+        vm.onMemoryRecall();
+        assertEquals("0", shown(vm));
+    }
+}
