@@ -11,19 +11,8 @@ public final class IntentLauncher {
         try {
             context.startActivity(intent);
         } catch (Throwable e) {
-            Loggers.forTag("IntentActivityUtils").error("Failed to start intent", e);
-            // The override wins. Otherwise a LogAnalytics is created lazily and stored as the
-            // fallback for later calls.
-            Analytics analytics = Analytics.AnalyticsHolder.override;
-            if (analytics == null) {
-                analytics = Analytics.defaultInstance;
-                if (analytics == null) {
-                    LogAnalytics logAnalytics = new LogAnalytics();
-                    analytics = logAnalytics;
-                    Analytics.defaultInstance = logAnalytics;
-                }
-            }
-            analytics.report("Failed to start intent", e);
+            LogFactory.getLogger("IntentActivityUtils").error("Failed to start intent", e);
+            new ErrorReporter().reportException(e, java.util.Collections.emptyMap());
         }
     }
 }

@@ -31,8 +31,8 @@ import feedback.FeedbackFragmentCallbacks
 import feedback.FeedbackReport
 import feedback.FeedbackPreferences
 import unnamed.Analytics
-import analyticsevents.Param
-import analytics.RedistributionEvent
+import unnamed.Property
+import unnamed.Event2
 import app.calculator.Utils2
 import app.haptics.HapticsManager
 import extras.ParcelableExtras
@@ -69,9 +69,9 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
 
             // Rating -1 is treated as no rating; this event is sent on both paths.
             if (feedbackConfig.rating == -1) {
-                Analytics.sendEvent(RedistributionEvent("FeedbackScreenOpen"))
+                Analytics.sendEvent(Event2("FeedbackScreenOpen"))
             } else {
-                Analytics.sendEvent(RedistributionEvent("RatingSelectIssueShow", Param("rating", feedbackConfig.rating)))
+                Analytics.sendEvent(Event2("RatingSelectIssueShow", Property("rating", feedbackConfig.rating)))
             }
         }
     }
@@ -246,9 +246,9 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
             else -> {
                 if (config.rating != -1) {
                     Analytics.sendEvent(
-                        RedistributionEvent(
+                        Event2(
                             "RatingWriteFeedbackShow",
-                            Param("rating", config.rating)))
+                            Property("rating", config.rating)))
                 }
 
                 // getValue throws if the selected id has no stage.
@@ -267,9 +267,9 @@ class FeedbackActivity : LocalizedActivity(R.layout.activity_feedback) {
     private fun applyFeedback() {
         if (config.rating != -1) {
             Analytics.sendEvent(
-                RedistributionEvent("RatingSendFeedbackClick", Param("rating", config.rating)))
+                Event2("RatingSendFeedbackClick", Property("rating", config.rating)))
         } else {
-            Analytics.sendEvent(RedistributionEvent("FeedbackSendClick"))
+            Analytics.sendEvent(Event2("FeedbackSendClick"))
         }
         val report = FeedbackReport(
             this,

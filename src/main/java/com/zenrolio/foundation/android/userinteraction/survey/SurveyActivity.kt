@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.android.userinteraction.survey
 
-import analytics.RedistributionEvent
+import unnamed.Event2
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -99,7 +99,7 @@ class SurveyActivity : LocalizedActivity(R.layout.activity_survey) {
     }
 
     private fun logEvent(name: String) {
-        Analytics.sendEvent(RedistributionEvent(config.eventPrefix + name))
+        Analytics.sendEvent(Event2(config.eventPrefix + name))
     }
 
     companion object {
