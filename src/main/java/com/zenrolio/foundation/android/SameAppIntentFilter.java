@@ -9,7 +9,7 @@ import android.content.Intent;
 public final class SameAppIntentFilter implements IntentFilter2 {
     @Override
     public final boolean shouldAllow(Intent intent) {
-        FoundationApplication instance = FoundationApplication.getInstance();
+        BaseApplication instance = BaseApplication.getInstance();
         Class<?> cls = instance.getClass();
         ComponentName component = intent.getComponent();
         String canonicalName = cls.getCanonicalName();

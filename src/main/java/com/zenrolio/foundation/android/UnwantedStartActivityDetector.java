@@ -1,22 +1,18 @@
 package com.zenrolio.foundation.android;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-
-import androidx.appcompat.widget.k1_2;
+import android.widget.Toast;
 
 import java.util.ArrayList;
-
-import app.android.DeviceInfo;
 
 import app.intents4.IntentPredicate;
 
 import unnamed.Logger;
 import unnamed.LogFactory;
-
-import platform.AppContext;
 
 /**
  * Blocks activity starts that do not follow recent user input, unless a filter allows them.
@@ -106,8 +102,8 @@ public final class UnwantedStartActivityDetector {
             }
             logger.warnFormatted(message, intent.toString(), "Starting intent blocked (%s).\nIntent: %s");
             // Only debuggable builds get an extra main-thread notice of the block.
-            if (((DeviceInfo) AppContext.getInstance()).isDebuggable()) {
-                new Handler(Looper.getMainLooper()).post(new k1_2(intent, 6));
+            if ((BaseApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(BaseApplication.getInstance(), "Starting intent blocked: " + intent, Toast.LENGTH_LONG).show());
             }
         }
         return shouldAllow;
