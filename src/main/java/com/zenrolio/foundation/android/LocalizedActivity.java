@@ -47,6 +47,15 @@ public abstract class LocalizedActivity extends AppCompatActivity {
         super.attachBaseContext(context);
     }
 
+    /**
+     * Touches and keys open the detector's window for starting activities.
+     */
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        UnwantedStartActivityDetector.markUserInteraction();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class StartGuardTest {
         screen.startActivity(new Intent(web).putExtra("allow_start_activity", true));
         assertEquals(web.getData(), shadowOf(screen).getNextStartedActivity().getData());
 
-        UnwantedStartActivityDetector.markUserInteraction();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         screen.startActivity(web);
         assertEquals(web.getData(), shadowOf(screen).getNextStartedActivity().getData());
     }

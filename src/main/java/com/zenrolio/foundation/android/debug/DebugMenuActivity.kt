@@ -1,9 +1,9 @@
 package com.zenrolio.foundation.android.debug
 
-import com.zenrolio.foundation.android.BaseActivity
+import com.zenrolio.foundation.android.LocalizedActivity
 import com.zenrolio.foundation.android.R
 
 /**
  * All screen content comes from the activity_redist_debug layout.
  */
-public class DebugMenuActivity : BaseActivity(R.layout.activity_redist_debug)
+public class DebugMenuActivity : LocalizedActivity(R.layout.activity_redist_debug)

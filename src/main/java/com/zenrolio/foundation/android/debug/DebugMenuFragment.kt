@@ -23,36 +23,30 @@ internal class DebugMenuFragment : PreferenceFragmentCompat() {
                 } else {
                     // If it is not the default category, create a new preference category
                     PreferenceCategory(requireContext()).apply {
-                        A(category.title)
-                        y(category.summary)
-
-                        // Clear the flag and notify of the change
-                        if (D) {
-                            D = false
-                            i()
-                        }
+                        title = category.title
+                        summary = category.summary
+                        isIconSpaceReserved = false
 
                         if (category.collapsed) {
-                            // Only collapsed categories receive L(0).
-                            L(0)
+                            // Only collapsed categories start with no child shown.
+                            initialExpandedChildrenCount = 0
                         }
 
                     }.also {
                         // Add the preference category to the screen
-                        this.D(it)
+                        this.addPreference(it)
                     }
                 }
 
-                // Items keep their registration order. This `when` compiles without else only
-                // because Switch and Text cover every DebugItem.
+                // Items keep their registration order; an item is a switch or a text item.
                 for (item in items) {
                     val preference = when (item) {
-                        is DebugItem.Switch -> createSwitchPreference(item)
-                        is DebugItem.Text -> createTextPreference(item)
+                        is DebugMenuItem.SwitchItem -> createSwitchPreference(item)
+                        else -> createTextPreference(item as DebugMenuItem.TextItem)
                     }
 
                     // Add the items from the category to the preference category or default category
-                    preferenceCategory.D(preference)
+                    preferenceCategory.addPreference(preference)
                 }
             }
 
@@ -61,39 +55,29 @@ internal class DebugMenuFragment : PreferenceFragmentCompat() {
         }
     }
 
-    private fun createTextPreference(item: DebugItem.Text): Preference =
+    private fun createTextPreference(item: DebugMenuItem.TextItem): Preference =
         Preference(requireContext()).apply {
-            A(item.title)
-            y(item.summary)
+            title = item.title
+            summary = item.summary
+            isIconSpaceReserved = false
 
-            // Clear the flag and notify of the change
-            if (D) {
-                D = false
-                i()
-            }
-
-            // Returning true consumes the click even when callback is null.
+            // Returning true consumes the click even when clickListener is null.
             setOnPreferenceClickListener {
-                item.callback?.run(requireContext())
+                item.clickListener?.run(requireContext())
                 true
             }
         }
 
-    private fun createSwitchPreference(item: DebugItem.Switch): Preference {
+    private fun createSwitchPreference(item: DebugMenuItem.SwitchItem): Preference {
         return SwitchPreferenceCompat(requireContext()).apply {
-            A(item.title)
-            y(item.summary)
-            x(item.key)
+            title = item.title
+            summary = item.summary
+            key = item.key
+            isIconSpaceReserved = false
 
-            // Clear the flag and notify of the change
-            if (D) {
-                D = false
-                i()
-            }
-
-            // Returning true accepts the new value even when action is null.
+            // Returning true accepts the new value even when changeListener is null.
             setOnPreferenceChangeListener { _, newValue ->
-                item.action?.perform(requireContext(), newValue)
+                item.changeListener?.perform(requireContext(), newValue!!)
                 true
             }
         }
