@@ -12,5 +12,5 @@ public interface Feature2 {
 
     String getName();
 
-    String getTitle(TitleKey titleKey);
+    String getTitle(Key titleKey);
 }

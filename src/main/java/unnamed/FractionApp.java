@@ -31,7 +31,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       // binding made in registerDependencies.
       super.configureServices(registry);
 
-      final PreferencesStore preferences = registry.resolve(PreferencesStore.class);
+      final PreferenceStore2 preferences = registry.resolve(PreferenceStore2.class);
       // Replaces the global ServiceLocator each time services are configured.
       ServiceLocator.instance = new ServiceLocator(preferences);
    }
@@ -127,7 +127,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       container.register(GestureProvider.class).bindToInstance(new ResourceMap(R.class, com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R.class));
       container.register(OrientationController.class).bindTo(OrientationLocker.class);
       // configureServices resolves this binding to build the ServiceLocator.
-      container.register(PreferencesStore.class).bindTo(PreferencesStoreImpl.class);
+      container.register(PreferenceStore2.class).bindTo(PreferenceStore3.class);
       container.register(ModuleI.class).bindToInstance(new ModuleIProvider());
 
       // getSettingsEntries reads the memory-buttons switch through this binding.

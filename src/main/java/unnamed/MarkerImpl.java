@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenrolio.foundation.android.Marker;
+
 /**
  * A Marker with no members of its own.
  */

@@ -17,7 +17,7 @@ public class SourceConfig {
       this(name, null, null, null, null, Collections.singletonList(new ViewState()), null, false);
    }
 
-   public SourceConfig(String name, SourceMetadata metadata, String title, String description, SourceSettings settings, List<ViewState> viewStates, LookupTable<String, TableEntry> entries, boolean enabled) {
+   public SourceConfig(String name, SourceMetadata metadata, String title, String description, SourceSettings settings, List<ViewState> viewStates, java.util.Map<String, TableEntry> entries, boolean enabled) {
       this.name = name;
       this.metadata = metadata;
       this.settings = settings;

@@ -5,29 +5,29 @@ import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 import java.util.LinkedList;
 
 /**
- * Turns catalog rows into themes, pairing each row with the screen format package its interceptors
- * match.
+ * Turns catalog rows into themes, pairing each row with the screen format package its format
+ * packages match.
  */
 public class ThemeCatalog implements ThemeProvider {
 
     public static final Logger LOG = LogFactory.getLogger("CalculatorThemeCatalog", LogLevel.Info);
     public final ThemeCatalogSource themeSource;
-    public final ThemeResources formatProvider;
-    public Theme[] cachedThemes;
+    public final GestureProvider formatProvider;
+    public Feature2[] cachedThemes;
     public final FormatPackageMatcher formatMatcher;
 
-    public ThemeCatalog(ThemeCatalogSource themeSource, ThemeResources formatProvider, FormatPackageMatcher formatMatcher) {
+    public ThemeCatalog(ThemeCatalogSource themeSource, GestureProvider formatProvider, FormatPackageMatcher formatMatcher) {
         this.themeSource = themeSource;
         this.formatProvider = formatProvider;
         this.formatMatcher = formatMatcher;
     }
 
     @Override
-    public final Theme[] getCachedThemes() {
+    public final Feature2[] getCachedThemes() {
         // The first result is cached even when it is the empty array from a failed read, so later
         // calls never retry; loadThemes is the way to fetch again.
         if (cachedThemes == null) {
-            Theme[] themes = null;
+            Feature2[] themes = null;
             SourceConfig[] catalogRows = null;
             try {
                 // the catalog source throws ThemeCatalogException without declaring it
@@ -39,7 +39,7 @@ public class ThemeCatalog implements ThemeProvider {
                 LOG.error("Failed to get current theme catalog.", exception);
                 // An empty array rather than null, so callers and the cache always get a usable
                 // value.
-                themes = new Theme[0];
+                themes = new Feature2[0];
             }
             if (themes == null) {
                 themes = createThemes(catalogRows);
@@ -50,7 +50,7 @@ public class ThemeCatalog implements ThemeProvider {
     }
 
     @Override
-    public final Theme[] loadThemes() {
+    public final Feature2[] loadThemes() {
         SourceConfig[] catalogRows;
         try {
             // the catalog source throws ThemeCatalogException without declaring it
@@ -60,7 +60,7 @@ public class ThemeCatalog implements ThemeProvider {
             catalogRows = themeSource.reloadCatalog().themes;
         } catch (ThemeCatalogException exception) {
             LOG.error("Failed to get current theme catalog.", exception);
-            return new Theme[0];
+            return new Feature2[0];
         }
         return createThemes(catalogRows);
     }
@@ -69,10 +69,10 @@ public class ThemeCatalog implements ThemeProvider {
      * Rows are kept in catalog order. A row with no matching format is skipped with a warning, and
      * a theme failing isValid is dropped silently. No rows gives an empty array.
      */
-    public final Theme[] createThemes(SourceConfig[] catalogRows) {
-        LinkedList<Theme> themes = new LinkedList<Theme>();
+    public final Feature2[] createThemes(SourceConfig[] catalogRows) {
+        LinkedList<Feature2> themes = new LinkedList<Feature2>();
         for (SourceConfig row : catalogRows) {
-            ScreenFormat format = (ScreenFormat) formatMatcher.findMatching(row.interceptors);
+            ViewState format = (ViewState) formatMatcher.findMatching(row.viewStates);
             if (format == null) {
                 TaggedLogger sink = LOG.writer;
                 if (sink.isWarnEnabled) {
@@ -86,6 +86,6 @@ public class ThemeCatalog implements ThemeProvider {
                 themes.add(theme);
             }
         }
-        return themes.toArray(new Theme[0]);
+        return themes.toArray(new Feature2[0]);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 
 public class ThemeSelectionProvider implements ProFeatureFlag {
-    public final ThemeCatalog themeStore;
-    public final ThemeListSource themeCatalogSource;
+    public final ThemeStore themeStore;
+    public final ThemeProvider themeCatalogSource;
 
-    public ThemeSelectionProvider(ThemeCatalog store, ThemeListSource source) {
+    public ThemeSelectionProvider(ThemeStore store, ThemeProvider source) {
         this.themeStore = store;
         this.themeCatalogSource = source;
     }
@@ -30,10 +30,10 @@ public class ThemeSelectionProvider implements ProFeatureFlag {
         if (currentTheme == null || currentTheme.equals(themeName)) {
             return false;
         }
-        ThemeEntry targetTheme = null;
+        Feature2 targetTheme = null;
         // The first catalog entry with an exact, case-sensitive name match wins. An unknown name
         // returns false.
-        for (ThemeEntry theme : this.themeCatalogSource.getThemes()) {
+        for (Feature2 theme : this.themeCatalogSource.getCachedThemes()) {
             if (theme.getName().equals(themeName)) {
                 targetTheme = theme;
                 break;

@@ -3,9 +3,9 @@ package unnamed;
 import com.zenrolio.calculator.model.theming.ThemeCatalogException;
 
 public interface ThemeStore {
-    void setTheme(ThemeEntry theme);
+    void setTheme(Feature2 theme);
     /**
      * Reading can fail with ThemeCatalogException, which callers must handle.
      */
-    ThemeEntry getTheme() throws ThemeCatalogException;
+    Feature2 getTheme() throws ThemeCatalogException;
 }

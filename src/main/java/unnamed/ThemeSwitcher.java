@@ -11,16 +11,18 @@ import java.util.ArrayList;
  * set.
  */
 public class ThemeSwitcher implements ThemeStore, ThemeChangeListener {
+    /** The preference that keeps the chosen theme's name. */
+    public static final String THEME_KEY = "Theme";
     public Feature2 currentTheme;
-    public final ThemeCatalog themeSource;
-    public final ThemeSettings themeStorage;
+    public final ThemeProvider themeSource;
+    public final PreferenceStore2 themeStorage;
     public final ObservableValue<Boolean> themeChanged;
 
     static {
         LogFactory.getLogger("ThemeSwitcher");
     }
 
-    public ThemeSwitcher(ThemeCatalog themeSource, ThemeSettings themeStorage) {
+    public ThemeSwitcher(ThemeProvider themeSource, PreferenceStore2 themeStorage) {
         this.themeSource = themeSource;
         this.themeStorage = themeStorage;
         this.themeChanged = new ObservableValue<>();
@@ -52,13 +54,12 @@ public class ThemeSwitcher implements ThemeStore, ThemeChangeListener {
         }
         // With no saved theme the name is null, so the first usable theme in the catalog is
         // chosen.
-        SavedTheme savedTheme = this.themeStorage.getSavedTheme();
-        String name = savedTheme != null ? savedTheme.name : null;
-        ThemeCatalog catalog = this.themeSource;
-        Feature2 found = findTheme(catalog.getThemes(), name);
+        String name = this.themeStorage.getString(THEME_KEY);
+        ThemeProvider catalog = this.themeSource;
+        Feature2 found = findTheme(catalog.getCachedThemes(), name);
         if (found == null) {
-            // Fallback themes are searched only when the main list has no usable theme.
-            found = findTheme(catalog.getFallbackThemes(), name);
+            // The catalogue is read again only when the kept list has no usable theme.
+            found = findTheme(catalog.loadThemes(), name);
         }
         if (found != null) {
             setTheme(found);
@@ -78,7 +79,7 @@ public class ThemeSwitcher implements ThemeStore, ThemeChangeListener {
         boolean isDifferent = this.currentTheme == null || !feature.getName().equals(this.currentTheme.getName());
         if (isDifferent) {
             this.currentTheme = feature;
-            this.themeStorage.saveTheme(feature);
+            this.themeStorage.putString(THEME_KEY, feature.getName());
         }
         Boolean changed = Boolean.valueOf(isDifferent);
         // Listeners are notified on every call, with true only when the theme actually changed.

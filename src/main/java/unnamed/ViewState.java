@@ -6,9 +6,9 @@ public class ViewState {
     public final PictureSize style;
     public final ConfigPair theme;
     public final ArrayList<StateItem> items;
-    public final LookupMap<String, ArgbColor> cache;
+    public final java.util.Map<String, ArgbColor> cache;
 
-    public ViewState(PictureSize style, ConfigPair theme, ArrayList<StateItem> items, LookupMap<String, ArgbColor> cache) {
+    public ViewState(PictureSize style, ConfigPair theme, ArrayList<StateItem> items, java.util.Map<String, ArgbColor> cache) {
         this.style = style;
         this.theme = theme;
         this.items = items;

@@ -166,8 +166,8 @@ import unnamed.ThemeFallback;
 import unnamed.ThemeManager;
 import unnamed.ThemeRefreshTask;
 import unnamed.ThemeResolver;
-import unnamed.ThemeSettings;
 import unnamed.ThemeVariant;
+import unnamed.ProFeatureFlag;
 import unnamed.ThreadPools;
 import unnamed.TintUtils;
 import unnamed.TopDrawerItem;
@@ -496,11 +496,11 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                         break;
                 }
 
-                final ThemeSettings preferences = this.getService(ThemeSettings.class);
+                final ProFeatureFlag preferences = this.getService(ProFeatureFlag.class);
                 if (preferences != null) {
-                    // setTheme reports whether the theme actually changed. The screen and drawer
+                    // selectTheme reports whether the theme actually changed. The screen and drawer
                     // are re-themed only then.
-                    boolean themeChanged = preferences.setTheme(themeKey);
+                    boolean themeChanged = preferences.selectTheme(themeKey);
                     if (themeChanged) {
                         screen.themeManager.applyTheme();
                         FrameLayout drawerContainer = (FrameLayout) this.drawerLayout.findViewById(R.id.drawer_container);
@@ -758,7 +758,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         this.deviceNotSupported = preferences.getBoolean("device_not_supported", false);
         this.firstCrashTimestamp = preferences.getLong("first_crash_timestamp", 0L);
         this.lastCrashTimestamp = preferences.getLong("last_crash_timestamp", 0L);
-        boolean darkTheme = app.container.resolve(ThemeSettings.class).isDarkTheme();
+        boolean darkTheme = app.container.resolve(ProFeatureFlag.class).isDarkTheme();
         int mode = darkTheme ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         // The night mode follows the stored theme. It is set before any content view is created.
         this.getDelegate().setLocalNightMode(mode);
@@ -1078,8 +1078,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // the scope exists, then cleared.
         final CalculatorApplicationDelegateBase application7 = this.application;
         if (this.pendingThemeName != null) {
-            ThemeSettings cfg = application7.container.resolve(ThemeSettings.class);
-            if (cfg.setTheme(this.pendingThemeName)) {
+            ProFeatureFlag cfg = application7.container.resolve(ProFeatureFlag.class);
+            if (cfg.selectTheme(this.pendingThemeName)) {
                 this.screen.themeManager.applyTheme();
             }
             this.pendingThemeName = null;
@@ -1207,7 +1207,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         if (DeviceCheck.isEdgeToEdgeEnabled(this)) {
             CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) application;
-            final ThemeSettings themeSettings = app.container.resolve(ThemeSettings.class);
+            final ProFeatureFlag themeSettings = app.container.resolve(ProFeatureFlag.class);
             boolean darkTheme = themeSettings.isDarkTheme();
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();

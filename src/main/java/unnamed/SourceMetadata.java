@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Metadata of a theme-catalogue row; the built-in rows have none.
+ */
+public class SourceMetadata {
+}
