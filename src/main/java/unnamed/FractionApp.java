@@ -68,8 +68,8 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       final Pausable soundState = serviceRegistry.resolve(Pausable.class);
       final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isActive());
 
-      final Stoppable keepScreenOn = serviceRegistry.resolve(Stoppable.class);
-      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isStopped());
+      final KeepScreenOnFeature keepScreenOn = serviceRegistry.resolve(KeepScreenOnFeature.class);
+      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
 
       final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
       final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isEnabled());
@@ -141,7 +141,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       StringBuilders.bindTypes(container,
                                        ContentScreen.class,
                                        ModuleMPresenter.class,
-                                       Stoppable.class,
+                                       KeepScreenOnFeature.class,
                                        ModuleN.class);
       StringBuilders.bindTypes(container,
                                        Marker.class,
@@ -189,7 +189,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    @Override
    public final void bindEventListener(ManagedContainer container) {
       // Each bind hook below registers exactly one binding in the given container.
-      container.register(EventListener.class).bindTo(ModuleVPresenter.class);
+      container.register(EventListener.class).bindTo(EmptyEventListener.class);
    }
 
    @Override

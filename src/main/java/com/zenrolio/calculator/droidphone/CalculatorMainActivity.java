@@ -1436,7 +1436,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     public final void applyKeepScreenOn() {
         final KeepScreenOnFeature feature =
                 ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(KeepScreenOnFeature.class);
-        final boolean keepScreenOnEnabled = feature.isEnabled();
+        final boolean keepScreenOnEnabled = feature.isKeepScreenOn();
         // The flag is both added and cleared, so turning the setting off takes effect without a
         // restart.
         if (keepScreenOnEnabled) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Service the application container registers; what it offers did not survive.
+ */
+public interface DecimalSetting {
+}

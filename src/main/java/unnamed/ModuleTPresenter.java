@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of DecimalSetting.
+ */
+public class ModuleTPresenter implements DecimalSetting {
+}
