@@ -8,9 +8,9 @@ public class AppServicesModule implements ServiceModule {
    @Override
    public final ModuleBindings createBindings(ToggleState options, ManagedContainer container) {
       ModuleBindings bindings = new ModuleBindings(CalculatorScope.class);
-      Registrations.registerAll(container, SettingsService.class, HistoryService.class, PrecisionSettingsNavigation.class, FractionEntryViewModel.class);
-      Registrations.registerAll(container, PrecisionSettingsMarker.class, PreferencesStorage.class, ThemeService.class, PreferencesService.class);
-      Registrations.registerAll(container, SoundService.class, SoundPlayer.class, FeedbackService.class, ActivityRestartHandler.class);
+      StringBuilders.bindTypes(container, SettingsService.class, HistoryService.class, PrecisionSettingsNavigation.class, FractionEntryViewModel.class);
+      StringBuilders.bindTypes(container, PrecisionSettingsMarker.class, PreferencesStorage.class, ThemeService.class, PreferencesService.class);
+      StringBuilders.bindTypes(container, SoundService.class, SoundPlayer.class, FeedbackService.class, ActivityRestartHandler.class);
       container.register(ClipboardService.class).implementedBy(ClipboardService.class);
       bindings.bind(PageDelegate.class).factoryClass = PageDelegateWrapper.class;
       bindings.bind(MenuLayout.class);

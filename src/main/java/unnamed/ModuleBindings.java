@@ -16,7 +16,7 @@ public class ModuleBindings {
         this.scope = scope;
     }
 
-    public final <TPart extends LayoutHost> TypedBinding<TPart> bind(Class<TPart> partType) {
+    public final <TPart> TypedBinding<TPart> bind(Class<TPart> partType) {
         TypedBinding<TPart> binding = new TypedBinding<>(this, partType);
         this.modules.add(binding);
         return binding;

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
  */
 public interface ModuleDescriptor {
 
-  LayoutHost createComponent(@NonNull ComponentLookup registry);
+  Object createComponent(@NonNull ComponentLookup registry);
 
   @NonNull
-  Class<? extends LayoutHost> getComponentClass();
+  Class<?> getComponentClass();
 
 
   @NonNull
-  Class<? extends ViewHolder<?>> getViewModelClass();
+  Class<?> getViewModelClass();
 }

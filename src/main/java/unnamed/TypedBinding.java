@@ -1,32 +1,32 @@
 package unnamed;
 
-public class TypedBinding<TPart extends LayoutHost> implements ModuleDescriptor {
-    public final Class<? extends LayoutHost> partType;
+public class TypedBinding<TPart> implements ModuleDescriptor {
+    public final Class<?> partType;
     public final ModuleBindings owner;
     /**
      * Stays null until assigned; getViewModelClass returns whatever is set.
      */
-    public Class<? extends ViewHolder<?>> factoryClass;
+    public Class<?> factoryClass;
 
-    public TypedBinding(ModuleBindings outer, Class<? extends LayoutHost> partType) {
+    public TypedBinding(ModuleBindings outer, Class<?> partType) {
         this.partType = partType;
         this.owner = outer;
     }
 
     @Override
-    public final Class<? extends ViewHolder<?>> getViewModelClass() {
+    public final Class<?> getViewModelClass() {
         return this.factoryClass;
     }
 
     @Override
-    public final Class<? extends LayoutHost> getComponentClass() {
+    public final Class<?> getComponentClass() {
         return this.partType;
     }
 
     @Override
-    public final LayoutHost createComponent(ComponentLookup locator) {
+    public final Object createComponent(ComponentLookup locator) {
         // The instance comes from the locator by part type and is not constructed here.
-        return (LayoutHost)locator.resolve(this.partType);
+        return locator.resolve(this.partType);
     }
 
     public final void addBinding(Class viewIndexType) {

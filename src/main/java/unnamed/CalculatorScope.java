@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope the calculator screen's module bindings belong to.
+ */
+public class CalculatorScope {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered by AppServicesModule under its own type.
+ */
+public class ClipboardService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component type of the calculator screen bound by AppServicesModule.
+ */
+public interface DisplayBackground {
+}

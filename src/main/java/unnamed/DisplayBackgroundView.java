@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The DisplayBackground of the alternate layout.
+ */
+public class DisplayBackgroundView implements DisplayBackground {
+}

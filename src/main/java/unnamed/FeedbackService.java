@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feedback service of the calculator screen; AppServicesModule registers ActivityRestartHandler for it.
+ */
+public interface FeedbackService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The presenter AppServicesModule binds to a component of the calculator screen.
+ */
+public class ImageLayout implements ViewHolder<Object> {
+}

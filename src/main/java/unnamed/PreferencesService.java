@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ThemeService registered by AppServicesModule.
+ */
+public class PreferencesService implements ThemeService {
+}

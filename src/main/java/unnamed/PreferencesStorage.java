@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered by AppServicesModule for PrecisionSettingsMarker.
+ */
+public class PreferencesStorage {
+}

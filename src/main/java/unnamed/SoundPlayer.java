@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SoundService registered by AppServicesModule.
+ */
+public class SoundPlayer implements SoundService {
+}
