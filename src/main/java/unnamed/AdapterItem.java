@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item a PlatformAdapterBase shows.
+ */
+public interface AdapterItem {
+}

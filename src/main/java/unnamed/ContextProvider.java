@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Gives the context a presenter works in.
+ */
+public interface ContextProvider {
+    Context getContext();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The presenter AppServicesModule binds to DialogShower.
+ */
+public class DefaultDialogShower extends DialogHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item an ItemHolder holds.
+ */
+public interface ItemModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source of the items an ItemHolder holds.
+ */
+public interface SnackbarViewHolder {
+}
