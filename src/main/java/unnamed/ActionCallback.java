@@ -19,13 +19,13 @@ public final class ActionCallback implements Consumer {
     switch (index) {
       case 0:
         target.trackEvent(3);
-        target.view.update();
+        target.view.refreshDisplay();
         break;
       default:
-        ServiceLocator.getInstance().getAnalytics().logEvent(AnalyticsEvents.memoryClearClick);
+        Analytics.sendEvent(AnalyticsEvents.memoryClearClick);
 
         DecimalEntryViewModel target = (DecimalEntryViewModel) this.target;
-        target.savedState.clear();
+        target.savedState.onMemoryClear();
     }
   }
 }

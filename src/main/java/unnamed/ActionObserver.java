@@ -14,7 +14,7 @@ public final class ActionObserver implements Consumer<Object> {
      * The emitted value is ignored. Every emission just refreshes the owner's calculator.
      */
     @Override
-    public final void a(Object value) {
-        owner.calculator.refresh();
+    public final void accept(Object value) {
+        owner.calculator.notifyAllObservers();
     }
 }

@@ -47,13 +47,8 @@ public final class ApplicationInitializer implements ValueConsumer<Object> {
                 // The event is tracked before loading, so it is recorded even if load throws.
                 viewModel.trackEvent(2);
                 Analytics.sendEvent(AnalyticsEvents.reciprocalClick);
-                CalculatorViewModelContract actionHandler = viewModel.actionHandler;
-                actionHandler.load();
-                // Resets only when the loaded operand list is empty, so existing operands are
-                // kept.
-                if (((Collection2) actionHandler.getOperands().getValue()).isEmpty()) {
-                    actionHandler.reset();
-                }
+                CalculatorViewModelContract actionHandler = viewModel.view;
+                actionHandler.onReciprocal();
                 return;
         }
     }

@@ -20,7 +20,7 @@ public abstract class CalculatorController implements CalculatorBindings {
         this.view = calculatorViewModelContract;
         // Bindings are created through the factory in this order. The initializer binding is
         // created but not kept.
-        this.store = new BindingGroup(bindingFactory, new StoreValueSource(this), new StoreSelector(this, 0), new StoreFormatter(this), new StoreListener(this));
+        this.store = new BindingGroup(bindingFactory, new StoreValueSource(this), new StoreSelector(this, 0), new WriterConsumer(this), new CalculatorStartAction(this));
         bindingFactory.create(new ControllerInitializer(this));
         this.titleKey = bindingFactory.create(new TitleSource(this, 0));
         this.valueKey = bindingFactory.create(new ValueSource(this));
@@ -178,7 +178,7 @@ public abstract class CalculatorController implements CalculatorBindings {
         CalculatorViewModelContract viewModel = this.view;
         if (viewModel.isHistoryChanged()) {
             viewModel.resetHistoryChanged();
-            Analytics.getInstance().getLogger().logEvent(AnalyticsEvents.historySelectUsage(currentInputType));
+            Analytics.sendEvent(AnalyticsEvents.historySelectUsage(currentInputType));
         }
     }
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Runs the view model's queued state changes when the screen stops, so nothing queued is lost.
+ * Saves the view model's state and runs its queued state changes when the screen stops, so
+ * nothing is lost.
  */
 public final class CalculatorLifecycleObserver implements DefaultLifecycleObserver {
     public final CalculatorViewModel viewModel;
@@ -15,6 +16,7 @@ public final class CalculatorLifecycleObserver implements DefaultLifecycleObserv
 
     @Override
     public void onStop(LifecycleOwner owner) {
+        viewModel.commandQueue.enqueue(new ActionRunnable(viewModel, new StateSaveAction(viewModel)), "SaveState");
         viewModel.commandQueue.flush();
     }
 }

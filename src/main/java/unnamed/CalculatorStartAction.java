@@ -17,7 +17,7 @@ public final class CalculatorStartAction extends RunnableTask {
     public final void doWork() {
         CalculatorController controller = this.owner;
         controller.trackEvent(1);
-        AnalyticsProvider.get().getLogger().logEvent(AnalyticsEvents.backspaceLongClick);
+        Analytics.sendEvent(AnalyticsEvents.backspaceLongClick);
         CalculatorViewModelContract vm = controller.view;
         vm.getIsAllCleared().setValue(Boolean.TRUE);
         vm.onClear();

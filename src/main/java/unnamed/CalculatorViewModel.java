@@ -1029,6 +1029,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                 default:
                     break;
             }
+            if (result != MixedFraction.DIVIDE_BY_ZERO) {
+                recordSteps(pendingOperation.getValue(), pending, current);
+            }
             // The result replaces the entry, and the pending side resets to an empty fraction with
             // no operation.
             currentOperand.setValue(result);
@@ -1779,6 +1782,36 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         historyAvailable = historyAvailable.copy();
         lastHistoryItem = lastHistoryItem.copy();
         inputInProgress = inputInProgress.copy();
+    }
+
+    /**
+     * Writes the steps of a fraction operation (common denominator, cancelling, reducing) for the
+     * steps screen, in place of the previous calculation's steps. Division shows the
+     * multiplication by the reciprocal.
+     */
+    public final void recordSteps(Operation operation, MixedFraction pending, MixedFraction current) {
+        clearCalculationSteps();
+        FractionOperations steps = new FractionOperations(new PreferencesStore(this));
+        MixedNumber left = new MixedNumber(pending.toOps());
+        MixedNumber right = new MixedNumber(current.toOps());
+        switch (operation) {
+            case Add:
+            case Subtract:
+                steps.logConversion(operation, left, right);
+                steps.addOrSubtract(operation, left, right);
+                break;
+            case Multiply:
+                steps.multiplyFractions(left, right);
+                break;
+            case Divide:
+                steps.logConversion(operation, left, right);
+                MixedNumber reciprocal = new MixedNumber(right.getDenominator(), right.getNumerator());
+                steps.stepLog.addStep(new OperationStep(Operation.Multiply, left, reciprocal));
+                steps.multiplyFractions(left, reciprocal);
+                break;
+            default:
+                break;
+        }
     }
 
     /**

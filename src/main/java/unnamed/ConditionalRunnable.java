@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-public class ConditionalRunnable implements ResponseModel {
+public class ConditionalRunnable implements CommandState {
 
     public final Consumer<Object> action;
     public final Function<Object, Boolean> condition;

@@ -2,16 +2,21 @@ package unnamed;
 
 /**
  * Calculator controller that builds its UI commands from the same command factory as its base
- * controller.
+ * controller: the memory keys, backspace, C, ±, the math keys (x², √, π, 1/x), GT and digits.
  */
 public class DecimalEntryViewModel extends CalculatorController {
     public static final int DEFAULT_VALUE = 0;
     public final UiCommand backspace;
     public final UiCommand clearButton;
-    public final UiCommand decimalPoint;
-    public final UiCommand displayText;
+    public final UiCommand memoryClear;
+    public final UiCommand memoryPlus;
+    public final UiCommand memoryMinus;
+    public final UiCommand square;
+    public final UiCommand squareRoot;
+    public final UiCommand pi;
+    public final UiCommand reciprocal;
     public final UiCommand digitEntry;
-    public final UiCommand exponentEntry;
+    public final UiCommand grandTotalCommand;
     public final UiCommand memoryEntry;
     public final CalculatorViewModelContract savedState;
     public final UiCommand signToggle;
@@ -34,24 +39,24 @@ public class DecimalEntryViewModel extends CalculatorController {
         super(calculatorViewModelContract, converter, commandFactory);
         // This is the same contract object that was passed to the base controller.
         this.savedState = calculatorViewModelContract;
-        this.displayText = commandFactory.create(new ActionHandler(this, 1));
-        commandFactory.create(new DecimalInputAction(this));
-        this.decimalPoint = commandFactory.create(new ActionCallback(this, 1));
+        this.memoryPlus = commandFactory.create(new ActionHandler(this, 1));
+        this.memoryMinus = commandFactory.create(new DecimalInputAction(this));
+        this.memoryClear = commandFactory.create(new ActionCallback(this, 1));
         this.backspace = commandFactory.create(new BackspaceAction(this));
         this.clearButton = commandFactory.create(new ClearAction(this));
         this.signToggle = commandFactory.create(new SignToggleAction(this));
-        commandFactory.create(new DecimalStateAction(this));
-        commandFactory.create(new DecimalUpdateAction(this));
-        commandFactory.create(new DecimalRefreshAction(this));
-        commandFactory.create(new ApplicationInitializer(this, 1));
+        this.square = commandFactory.create(new DecimalStateAction(this));
+        this.squareRoot = commandFactory.create(new DecimalUpdateAction(this));
+        this.pi = commandFactory.create(new DecimalRefreshAction(this));
+        this.reciprocal = commandFactory.create(new ApplicationInitializer(this, 1)::accept);
         this.digitEntry = commandFactory.create(new DigitEntryAction(this));
-        this.exponentEntry = commandFactory.create(new ExponentEntryAction(this));
-        this.memoryEntry = commandFactory.create(new MemoryEntryAction(this));
+        this.grandTotalCommand = commandFactory.create(new ExponentEntryAction(this));
+        this.memoryEntry = commandFactory.create(new OwnerCallback(this));
     }
 
     @Override
-    public final UiCommand getDecimalPoint() {
-        return this.decimalPoint;
+    public final UiCommand getMemoryClear() {
+        return this.memoryClear;
     }
 
     @Override
@@ -60,8 +65,8 @@ public class DecimalEntryViewModel extends CalculatorController {
     }
 
     @Override
-    public final UiCommand getDisplayText() {
-        return this.displayText;
+    public final UiCommand getMemoryPlus() {
+        return this.memoryPlus;
     }
 
     @Override

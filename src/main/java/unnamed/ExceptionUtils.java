@@ -33,4 +33,18 @@ public final class ExceptionUtils {
         }
         return value;
     }
+
+    /**
+     * The typed text with the digit appended.
+     */
+    public static String formatDigits(String text, int digit) {
+        return text + digit;
+    }
+
+    /**
+     * True when there is no text to edit.
+     */
+    public static boolean isInvalid(String value) {
+        return value == null;
+    }
 }

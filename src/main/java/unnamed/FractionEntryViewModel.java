@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.zenrolio.foundation.android.BaseApplication;
+
 import java.math.BigInteger;
 
 /**
@@ -187,11 +189,9 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final void showToast(ToastMessage toastMessage) {
         if (System.currentTimeMillis() - this.lastToastTime >= 2500) {
             this.lastToastTime = System.currentTimeMillis();
-            ToastFactory toastFactory = ToastFactory.getInstance();
-            String format = this.layoutBuilder.format(toastMessage);
-            ((ToastHandle) toastFactory).getClass();
+            String format = BaseApplication.getInstance().getString(toastMessage.stringRes);
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(ServiceLocator.getInstance().getContext(), format, 0).show();
+            Toast.makeText(BaseApplication.getInstance(), format, 0).show();
         }
     }
 
@@ -280,7 +280,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final void restoreOperand() {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
         Collection2 value = (Collection2) calculatorViewModelContract.getPendingOperand().getValue();
-        Object operand;
+        Collection2 operand;
         if (value.isFraction()) {
             // A numeric operand is copied into a new fraction marked unsimplified. Any other
             // operand becomes a signed operand built from its sign and number.
@@ -298,12 +298,12 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
 
     @Override
     public final CommandState getDenominatorFieldState() {
-        return this.equalsCommand;
+        return this.denominatorField;
     }
 
     @Override
     public final CommandState getDecimalState() {
-        return this.fractionCommand;
+        return this.decimalCommand;
     }
 
     @Override
@@ -323,7 +323,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
 
     @Override
     public final CommandState getWholeFieldState() {
-        return this.digitCommand;
+        return this.wholeField;
     }
 
     @Override
@@ -338,27 +338,27 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
 
     @Override
     public final CommandState getNumeratorFieldState() {
-        return this.denominatorField;
-    }
-
-    @Override
-    public final CommandState getNumeratorInputState() {
         return this.numeratorField;
     }
 
     @Override
-    public final CommandState getEqualsState() {
+    public final CommandState getNumeratorInputState() {
         return this.shiftItem;
     }
 
     @Override
+    public final CommandState getEqualsState() {
+        return this.equalsCommand;
+    }
+
+    @Override
     public final CommandState getFractionState() {
-        return this.wholeField;
+        return this.fractionCommand;
     }
 
     @Override
     public final CommandState getDigitState() {
-        return this.decimalCommand;
+        return this.digitCommand;
     }
 
     @Override

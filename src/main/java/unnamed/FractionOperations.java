@@ -101,8 +101,7 @@ public class FractionOperations {
         else {
             // Only Add and Subtract are handled here.
             if (operation != Operation.Subtract) {
-                UnsupportedCloseableHandler.throwUnsupported();
-                return null;
+                throw new UnsupportedOperationException();
             }
             subtract = multiply.subtract(multiply2);
         }
@@ -161,8 +160,7 @@ public class FractionOperations {
      */
     public final MixedNumber multiplyFractions(MixedNumber reduceFraction, final MixedNumber mixedNumber) {
         if (reduceFraction == null) {
-            UnsupportedCloseableHandler.throwUnsupported();
-            return null;
+            throw new UnsupportedOperationException();
         }
         this.logConversion(Operation.Multiply, reduceFraction, mixedNumber);
         this.logCancellation(Operation.Multiply, reduceFraction, mixedNumber);

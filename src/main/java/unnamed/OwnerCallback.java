@@ -12,10 +12,10 @@ public final class OwnerCallback implements Consumer<Object>
 
     @Override
     public final void accept(final Object o) {
-        // The consumed value is ignored; this sets input state 2, logs the memory-recall click,
-        // then invalidates the presenter.
-        this.owner.setInputState(2);
-        AppServices.getInstance().getAnalytics().logEvent(AnalyticsEvents.memoryRecallClick);
-        this.owner.presenter.invalidate();
+        // The consumed value is ignored; this tracks the input type, logs the memory-recall
+        // click, then recalls memory.
+        this.owner.trackEvent(2);
+        Analytics.sendEvent(AnalyticsEvents.memoryRecallClick);
+        this.owner.view.onMemoryRecall();
     }
 }

@@ -1,12 +1,35 @@
 package unnamed;
 
 /**
- * Exposes the three tabs of the precision settings: primary, secondary and tertiary.
+ * The fraction keys: the three keypads (whole, denominator, numerator) and the commands of the
+ * other keys.
  */
-public interface PrecisionSettingsNavigation extends ResponseSource {
-    NavigationTab getPrimaryTab();
+public interface PrecisionSettingsNavigation {
+    EntryField getPrimaryTab();
 
-    NavigationTab getSecondaryTab();
+    EntryField getSecondaryTab();
 
-    NavigationTab getTertiaryTab();
+    EntryField getTertiaryTab();
+
+    CommandState getDenominatorFieldState();
+
+    CommandState getDecimalState();
+
+    CommandState getWholeFieldState();
+
+    CommandState getMemoryState();
+
+    CommandState getClearState();
+
+    CommandState getNumeratorFieldState();
+
+    CommandState getNumeratorInputState();
+
+    CommandState getEqualsState();
+
+    CommandState getFractionState();
+
+    CommandState getDigitState();
+
+    CommandState getSignState();
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultListener implements a2<Object> {
+import java.util.function.Consumer;
+
+public final class ResultListener implements Consumer<Object> {
     public final FractionEntryViewModel presenter;
 
     public ResultListener(FractionEntryViewModel presenter) {
@@ -8,9 +10,9 @@ public final class ResultListener implements a2<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The analytics event is logged before memory is recalled, and the argument is ignored.
-        AppServices.getInstance().getAnalytics().logEvent(AnalyticsEvents.memoryRecallClick);
-        presenter.calculator.recallMemory();
+        Analytics.sendEvent(AnalyticsEvents.memoryRecallClick);
+        presenter.calculator.onMemoryRecall();
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-public final class StateCallback implements ObjectConsumer {
+import java.util.function.Consumer;
+
+public final class StateCallback implements Consumer<Object> {
    /**
-    * 0 adds the drawable to the state list, and 1 reports analytics and clears the calculator. The
+    * 0 adds the drawable to the state list, and 1 (backspace long press) reports analytics and clears the calculator. The
     * constructor used fixes which one.
     */
    public final int kind;
@@ -25,9 +27,9 @@ public final class StateCallback implements ObjectConsumer {
             return;
          default:
             // The event is reported before the calculator is cleared.
-            AnalyticsEventsHost.getInstance().getAnalytics().report(AnalyticsEvents.photocalcFractionSwitch);
+            Analytics.sendEvent(AnalyticsEvents.backspaceLongClick);
             FractionEntryViewModel viewModel = (FractionEntryViewModel)this.target;
-            viewModel.calculator.clear();
+            viewModel.calculator.onClear();
             return;
       }
 

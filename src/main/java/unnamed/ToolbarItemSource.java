@@ -10,7 +10,7 @@ public class ToolbarItemSource extends ResultRenderer {
     }
 
     @Override
-    public final BoundCommand selectCommand(EntryViewModel owner) {
+    public final Binding createRenderer(CalculatorBindings owner) {
         return ((DecimalEntryViewModel) owner).grandTotalCommand;
     }
 }

@@ -19,8 +19,6 @@ public final class WriterConsumer implements Consumer<Object> {
         // The event is tracked before the view is updated.
         calculatorController.trackEvent(2);
         CalculatorViewModelContract calculatorViewModelContract = calculatorController.view;
-        Guard.check();
-        Guard.check();
         // The decimal point goes through the same path as digits.
         CalculatorController.handleDigit(calculatorViewModelContract, '.');
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when the keypads' state changes.
+ */
+public interface AngleUnitChangeNotifier {
+}

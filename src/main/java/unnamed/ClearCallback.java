@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a backspace empties a field.
+ */
+public interface ClearCallback {
+    void onClear();
+}
