@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import com.zenrolio.foundation.applicationmanagement.market.Product
 
@@ -15,7 +17,13 @@ class PurchaseManager private constructor(
      * Google Play billing client. Ownership is what the store reports.
      */
     constructor(products: List<Product>, subscriptions: List<Product>, settings: Any?, store: BillingStore?) :
-        this(store ?: PlayBillingStandIn(products + subscriptions), OwnedProducts(), settings)
+        this(store ?: PlayBillingStandIn(products + subscriptions), OwnedProducts(), settings) {
+        this.products = products
+        this.subscriptions = subscriptions
+    }
+
+    var products: List<Product> = emptyList()
+    var subscriptions: List<Product> = emptyList()
 
     @JvmField val subscribers = LinkedHashSet<Any>()
     var isConnectedFlag = false
@@ -51,6 +59,44 @@ class PurchaseManager private constructor(
 
     fun isPurchased(product: Product): Boolean {
         return entitlements.isProductOwned(product)
+    }
+
+    /** Ads are shown until the user owns any of the app's products or subscriptions. */
+    @JvmField val adsPolicy = AdsPolicy()
+
+    /** The subscription offer: there is one while the app sells a subscription the user lacks. */
+    @JvmField val purchaseListener = SubscriptionOffer()
+
+    @JvmField val urlOpener: UrlOpener = StoreOpener()
+
+    /** Removing ads is the upgrade: it opens the upgrade purchase. */
+    @JvmField val removeAdsFlow = RemoveAdsFlow()
+
+    inner class AdsPolicy {
+        fun shouldShowAds(): Boolean = (products + subscriptions).none { isPurchased(it) }
+    }
+
+    inner class SubscriptionOffer {
+        fun hasSubscription(): Boolean = subscriptions.isNotEmpty() && subscriptions.none { isPurchased(it) }
+
+        fun isAvailable(): Boolean = billingClient.isReady() && hasSubscription()
+    }
+
+    /** The upgrade is the first one-time product; other apps open on their store page. */
+    inner class StoreOpener : UrlOpener {
+        override fun openUpgrade(activity: Activity, placement: String) {
+            launchPurchase(activity, products.first(), placement)
+        }
+
+        override fun openUrl(activity: Activity, packageName: String) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        }
+    }
+
+    inner class RemoveAdsFlow {
+        fun start(activity: Activity, placement: String) {
+            urlOpener.openUpgrade(activity, placement)
+        }
     }
 
     /**
@@ -107,5 +153,10 @@ class PurchaseManager private constructor(
          * Throws when instance has not been assigned.
          */
         fun requireInstance(): PurchaseManager = instance
+    }
+
+    object Holder {
+        @JvmStatic
+        fun getInstance(): PurchaseManager = instance
     }
 }

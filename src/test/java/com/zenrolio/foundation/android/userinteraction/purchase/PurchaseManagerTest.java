@@ -67,6 +67,7 @@ public class PurchaseManagerTest {
 
         assertEquals(List.of("loaded 0", "PurchaseFailed"), events);
         assertFalse(manager.isPurchased(upgrade));
+        assertTrue(manager.adsPolicy.shouldShowAds());
     }
 
     @Test
@@ -79,6 +80,7 @@ public class PurchaseManagerTest {
 
         assertEquals(List.of("loaded 1", "purchased upgrade"), events);
         assertTrue(manager.isPurchased(upgrade));
+        assertFalse(manager.adsPolicy.shouldShowAds());
     }
 
     @Test
