@@ -9,6 +9,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingAlgorithmParams;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
@@ -342,20 +343,19 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         this.settings.getClass();
         final Intent intent = this.createIntent(packageName, "Fraction Calculator Plus (Free)", "ratings");
         final RatingConfig.Builder builder = new RatingConfig.Builder(intent);
-        builder.debugMode = debugMode;
-        builder.styleResId = R.style.Theme_RatingEmpower;
-        builder.purchaseInput = this.createPurchaseConfig("RATING_PLACEMENT");
-        builder.isDarkTheme = this.resourceProvider.isDarkTheme();
-        builder.isSoundEnabled = this.appInfo.isExpired();
-        builder.openEmailDirectly = this.deviceInfo.isActive();
-        builder.storagePrefix = "v4-";
+        builder.setShowAlways(debugMode);
+        builder.setStyleResId(R.style.Theme_RatingEmpower);
+        builder.setPurchaseInput(this.createPurchaseConfig("RATING_PLACEMENT"));
+        builder.setDarkTheme(this.resourceProvider.isDarkTheme());
+        builder.setSoundEnabled(this.appInfo.isExpired());
+        builder.setPersistenceScope("v4-");
         // The user category is passed as a one-element list.
         final List<String> categories = Collections.singletonList(this.getUserCategory());
         categories.getClass();
-        builder.emailParams = categories;
+        builder.setEmailParams(categories);
         // The arguments are positional. Inserting or reordering one shifts every later value into
         // the wrong slot.
-        return new RatingConfig(builder.storeIntent, builder.styleResId, builder.purchaseInput, builder.debugMode, builder.emailParams, 5, false, builder.isDarkTheme, false, builder.isSoundEnabled, builder.openEmailDirectly, false, builder.storagePrefix, false, builder.algorithmParams, false, RatingConfig.Mode.NONE, builder.singleFeedbackStage, builder.openPlayStoreDirectly, builder.showTwoStagePopup, builder.levelsConfig, null);
+        return new RatingConfig(intent, builder.getStyleResId(), builder.getPurchaseInput(), builder.getShowAlways(), builder.getEmailParams(), 5, false, builder.isDarkTheme(), false, builder.isVibrationEnabled(), builder.isSoundEnabled(), this.deviceInfo.isActive(), builder.getPersistenceScope(), false, new EmpowerRatingAlgorithmParams(), false);
     }
 
     /**

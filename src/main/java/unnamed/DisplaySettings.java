@@ -7,4 +7,6 @@ public interface DisplaySettings {
     boolean isEnabled();
 
     TapeStatus getTapeStatus();
+
+    void setGrandTotalIndicator(TapeStatus tapeStatus);
 }

@@ -30,21 +30,19 @@ public final class GtIndicatorPreferenceListener implements Preference.OnPrefere
         indicatorStore.setGrandTotalIndicator(tapeStatus);
         // For "0", "1" and "2" the index equals the ordinal, so the resource strings below must
         // follow TapeStatus order.
-        int index = SettingsPreferenceUtils.indexOf(str, new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
+        int index = PreferenceUtils.indexOf(str, new String[]{String.valueOf(0), String.valueOf(1), String.valueOf(2)});
         if (index != -1) {
             String[] strArr = new String[3];
             Resources resources = context.getResources();
             strArr[0] = resources.getString(R.string.grand_total_indicator_off_value);
             strArr[1] = resources.getString(R.string.grand_total_indicator_without_value);
             strArr[2] = resources.getString(R.string.grand_total_indicator_with_value);
-            listPreference2.x(strArr[index]);
-            listPreference2.E(index);
+            listPreference2.setSummary(strArr[index]);
+            listPreference2.setValueIndex(index);
         }
-        EventLogger logger = AnalyticsHub.getInstance().getLogger();
-        AnalyticsEvent noneEvent = AnalyticsEvents.NONE;
         String value = tapeStatus.name().toLowerCase();
         KeyValue[] params = {new KeyValue<>("GTIndicator", value)};
-        logger.logEvent(new AnalyticsEvent("SettingsChangeGTIndicator", params));
+        Analytics.sendEvent(new AnalyticsEvent("SettingsChangeGTIndicator", params));
         SettingsActivity settingsActivity = (SettingsActivity) settingsDelegate.getActivity();
         // getActivity() is null once the fragment is detached; then the flag is skipped.
         if (settingsActivity != null) {

@@ -23,11 +23,11 @@ public final class LocalizedNumberFormat extends LocaleNumberFormat {
       this.country = systemLocale.getCountry();
       this.language = systemLocale.getLanguage();
       this.enabled = enabled;
-      if (decimalSeparatorSetting.getEnabled()) {
+      if (decimalSeparatorSetting.isEnabled()) {
          systemSymbols.setDecimalSeparator(DecimalSeparators.toChar(decimalSeparatorSetting.getValue()));
       }
 
-      if (thousandsSeparatorSetting.getEnabled()) {
+      if (thousandsSeparatorSetting.isEnabled()) {
          systemSymbols.setGroupingSeparator(GroupingSeparators.toChar(thousandsSeparatorSetting.getValue()));
       }
 

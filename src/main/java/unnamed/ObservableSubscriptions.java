@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ObservableSubscriptions implements Scheduler {
+public class ObservableSubscriptions implements Scheduler, SettingsViewModel {
    public final ConnectivityState networkState;
    public final BillingState billing;
    public final Subject<Object> subject;
@@ -43,6 +43,14 @@ public class ObservableSubscriptions implements Scheduler {
 
          }
       });
+   }
+
+   /**
+    * A user action refreshes like a reset.
+    */
+   @Override
+   public final void trackAction() {
+      this.reset();
    }
 
    @Override

@@ -106,17 +106,13 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
         setTheme(style);
 
         // The cast requires the application to be a CalculatorApplicationDelegateBase.
-        // Registration is checked before super.onCreate and before any service lookup.
         CalculatorApplicationDelegateBase applicationDelegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
-        if (!applicationDelegate.isRegistered) {
-            applicationDelegate.ensureRegistered(this);
-        }
 
         super.onCreate(instance);
         setContentView(R.layout.activity_settings);
         View root = findViewById(R.id.root);
         FitPaddingInsetsListener fitPaddingInsetsListener = new FitPaddingInsetsListener();
-        ViewInsets.applyInsets(root, fitPaddingInsetsListener);
+        ViewInsets.doOnApplyWindowInsets(root, fitPaddingInsetsListener);
 
         // Only on a fresh start: after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy.
@@ -126,19 +122,19 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
                     .commit();
         }
 
-        settingsViewModel = applicationDelegate.serviceLocator.getService(SettingsViewModel.class);
+        settingsViewModel = applicationDelegate.container.resolve(SettingsViewModel.class);
 
         final View arrowView = findViewById(R.id.back_arrow);
         arrowView.setOnClickListener(new ActionClickListener(this, 2));
 
         // Every onCreate logs an open and every onDestroy a close, so a recreation records one of
         // each.
-        AnalyticsService.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenOpen);
+        Analytics.sendEvent(AnalyticsEvents.settingsScreenOpen);
     }
 
     @Override
     public final void onDestroy() {
-        AnalyticsService.getInstance().getLogger().logEvent(AnalyticsEvents.settingsScreenClose);
+        Analytics.sendEvent(AnalyticsEvents.settingsScreenClose);
         super.onDestroy();
     }
 
@@ -184,7 +180,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
         CalculatorApplicationDelegateBase applicationDelegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
         // Read from the service on every call, unlike the fragment's darkTheme field, which is
         // captured once.
-        return applicationDelegate.serviceLocator.getService(ProFeatureFlag.class).isDarkTheme();
+        return applicationDelegate.container.resolve(ProFeatureFlag.class).isDarkTheme();
     }
 
     /**
@@ -220,7 +216,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
         public final SettingsClickHandler preferenceChangeListener;
         public final SettingsDialogListener dialogListener;
 
-        public InAppPurchaseIntegration inAppPurchaseIntegration;
+        public AbstractRatingFeedback inAppPurchaseIntegration;
         public boolean darkTheme;
         public DecimalSeparatorSetting decimalSeparatorSetting;
         public ThousandsSeparatorSetting thousandsSeparatorSetting;
@@ -237,29 +233,24 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
         @Override
         public final void onCreatePreferences(Bundle bundle, String rootKey) {
             CalculatorApplicationDelegateBase applicationDelegate = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
-            // Repeated here because the lookups below need registration and the fragment cannot
-            // assume its host did it first.
-            if (!applicationDelegate.isRegistered) {
-                applicationDelegate.ensureRegistered(requireActivity());
-            }
 
-            // The service registered for DiscountService must also be an InAppPurchaseIntegration,
+            // The service registered for DiscountService must also be an AbstractRatingFeedback,
             // or this cast throws.
-            inAppPurchaseIntegration = (InAppPurchaseIntegration) applicationDelegate.serviceLocator.getService(DiscountService.class);
-            CrossPromoService crossPromoService = applicationDelegate.serviceLocator.getService(CrossPromoService.class);
-            SoundFeature soundFeature = applicationDelegate.serviceLocator.getService(SoundFeature.class);
-            ConnectivityState connectivityState = applicationDelegate.serviceLocator.getService(ConnectivityState.class);
-            AdsState adsState = applicationDelegate.serviceLocator.getService(AdsState.class);
-            KeepScreenOnFeature keepScreenOnFeature = applicationDelegate.serviceLocator.getService(KeepScreenOnFeature.class);
-            taxRateFeature = applicationDelegate.serviceLocator.getService(TaxRateFeature.class);
-            DisplaySettings grandTotalFeature = applicationDelegate.serviceLocator.getService(DisplaySettings.class);
-            TaxSettings taxRateSetting = applicationDelegate.serviceLocator.getService(TaxSettings.class);
-            ObservableFlag floatingPointFeature = applicationDelegate.serviceLocator.getService(ObservableFlag.class);
-            decimalSeparatorSetting = applicationDelegate.serviceLocator.getService(DecimalSeparatorSetting.class);
-            thousandsSeparatorSetting = applicationDelegate.serviceLocator.getService(ThousandsSeparatorSetting.class);
-            ThousandsFeature thousandsFeature = applicationDelegate.serviceLocator.getService(ThousandsFeature.class);
-            memoryButtonsSetting = applicationDelegate.serviceLocator.getService(MemoryButtonsSetting.class);
-            darkTheme = applicationDelegate.serviceLocator.getService(ProFeatureFlag.class).isDarkTheme();
+            inAppPurchaseIntegration = (AbstractRatingFeedback) applicationDelegate.container.resolve(DiscountService.class);
+            StorageAccessor crossPromoService = applicationDelegate.container.resolve(StorageAccessor.class);
+            SoundFeature soundFeature = applicationDelegate.container.resolve(SoundFeature.class);
+            ConnectivityState connectivityState = applicationDelegate.container.resolve(ConnectivityState.class);
+            AdsState adsState = applicationDelegate.container.resolve(AdsState.class);
+            KeepScreenOnFeature keepScreenOnFeature = applicationDelegate.container.resolve(KeepScreenOnFeature.class);
+            taxRateFeature = applicationDelegate.container.resolve(TaxRateFeature.class);
+            DisplaySettings grandTotalFeature = applicationDelegate.container.resolve(DisplaySettings.class);
+            TaxSettings taxRateSetting = applicationDelegate.container.resolve(TaxSettings.class);
+            ObservableFlag floatingPointFeature = applicationDelegate.container.resolve(ObservableFlag.class);
+            decimalSeparatorSetting = applicationDelegate.container.resolve(DecimalSeparatorSetting.class);
+            thousandsSeparatorSetting = applicationDelegate.container.resolve(ThousandsSeparatorSetting.class);
+            ThousandsFeature thousandsFeature = applicationDelegate.container.resolve(ThousandsFeature.class);
+            memoryButtonsSetting = applicationDelegate.container.resolve(MemoryButtonsSetting.class);
+            darkTheme = applicationDelegate.container.resolve(ProFeatureFlag.class).isDarkTheme();
             Context context = requireContext();
             KeepScreenOnListener keepScreenOnPreferenceChange = new KeepScreenOnListener(this, keepScreenOnFeature);
             GtIndicatorPreferenceListener grandTotalIndicatorPreferenceChange = new GtIndicatorPreferenceListener(this, context, grandTotalFeature);
@@ -323,7 +314,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
             TaxRateVisibility taxRateViewState;
             // An active purchase integration gives DISABLED, otherwise DISABLED_CLICKABLE; the
             // grand total and tax rate rows both use this state.
-            if (inAppPurchaseIntegration.isActive()) {
+            if (inAppPurchaseIntegration.isPremiumVersion()) {
                 taxRateFeature.getClass();
                 taxRateViewState = TaxRateVisibility.DISABLED;
             } else {
@@ -492,7 +483,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
             Preference memoryButtonsPreference = new FixedHeightSwitchPreferenceCompat(context);
             memoryButtonsPreference.setKey("memory_buttons_key");
             memoryButtonsPreference.setPersistent(false);
-            memoryButtonsPreference.setDefaultValue(memoryButtonsSetting.isMemoryButtonsShown());
+            memoryButtonsPreference.setDefaultValue(memoryButtonsSetting.isEnabled());
             memoryButtonsPreference.setTitle(R.string.optionMemoryButtons);
             memoryButtonsPreference.setOnPreferenceClickListener(preferenceChangeListener);
             memoryButtonsPreference.setOnPreferenceChangeListener(memoryButtonsPreferenceChange);

@@ -17,7 +17,7 @@ public final class SettingsClickHandler implements Preference.OnPreferenceClickL
         SettingsActivity activity = (SettingsActivity) ((SettingsActivity.SettingsPreferenceFragment) this.owner).getActivity();
         // Nothing happens when the fragment has no activity.
         if (activity != null) {
-            activity.settingsViewModel.handleClick();
+            activity.settingsViewModel.trackAction();
         }
         return false;
     }

@@ -7,4 +7,6 @@ public interface TaxSettings {
     boolean isEnabled();
 
     DecimalNumber getTaxRate();
+
+    void setTaxRate(DecimalNumber taxRate);
 }
