@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A simple Supplier that always returns the same value.
  */
-public final class ConstantSupplier implements hi1 {
+public final class ConstantSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final Object value;
 
     public ConstantSupplier(Object value) {

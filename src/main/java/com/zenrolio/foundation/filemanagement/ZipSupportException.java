@@ -1,6 +1,6 @@
 package com.zenrolio.foundation.filemanagement;
 
-import androidx.activity.e_2;
+import unnamed.StringConcat;
 
 public class ZipSupportException extends Exception {
     public ZipSupportException(String message) {
@@ -9,7 +9,7 @@ public class ZipSupportException extends Exception {
 
     // Message is the given text, ". " and the cause's text joined together
     public ZipSupportException(String message, Exception e) {
-        super(e_2.f(message, ". ", e.toString()), e);
+        super(StringConcat.concat(message, ". ", e.toString()), e);
     }
 
     /**
