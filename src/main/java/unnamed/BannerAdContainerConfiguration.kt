@@ -39,7 +39,7 @@ public class BannerAdContainerConfiguration @JvmOverloads public constructor(
         result = 31 * result + backgroundColor
         result = 31 * result + separatorHeightPx
         result = 31 * result + separatorPosition.hashCode()
-        result = 31 * result + BooleanHash.hash(showCloseButton)
+        result = 31 * result + showCloseButton.hashCode()
         return result
     }
 

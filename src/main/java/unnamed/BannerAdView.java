@@ -9,7 +9,7 @@ import android.view.View;
 public interface BannerAdView {
     View getView();
 
-    void setListener(AdListener listener);
+    void setListener(BannerAdListener listener);
 
     void setPlacement(String placement);
 

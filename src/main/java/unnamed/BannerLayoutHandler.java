@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BannerLayoutHandler implements Function1 {
     public final BannerAdContainer container;

@@ -17,7 +17,7 @@ import java.util.LinkedList
      * @param activity The current Android activity context
      * @param onInitialized Callback to be executed on the UI thread after initialization completes
      */
-    suspend fun executeAdInitializers(initializers: List<Pair<AdInitializer, Boolean>>, activity: Activity, onInitialized: () -> Unit) {
+    suspend fun executeAdInitializers(initializers: List<Pair<AdProvider, Boolean>>, activity: Activity, onInitialized: () -> Unit) {
         // Only processes reported by runningAppProcesses are killed, and the current pid is
         // skipped. Any failure is ignored so that initialization still runs.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -34,25 +34,25 @@ import java.util.LinkedList
 
         for (pair in initializers) {
             // Providers are initialized in list order, each waiting for the one before it.
-            ProviderRegistry.initializeProvider(pair.first, pair.second)
+            ProviderRegistry.initializeProvider(pair.first, pair.second, activity)
         }
 
         // Calculate total initialization time
         val ms = System.currentTimeMillis() - start
 
         // Log analytics event with timing information
-        val timeRange = DebugSettingsHelper.create(Property.Companion, "timeRange", ProviderRegistry.timeRangeOf(ms), null)
-        val event = AnalyticsEvent("AdsInitialize", arrayOf(timeRange, Property("time", ms)))
+        val timeRange = Property("timeRange", ProviderRegistry.formatTimeRange(ms))
+        val event = Event2("AdsInitialize", timeRange, Property("time", ms))
         // The first available logger is used. A DefaultEventLogger is created and stored only when
         // neither exists.
-        val logger = EventLogger.instance
-            ?: EventLogger.defaultInstance
-            ?: DefaultEventLogger().also { EventLogger.defaultInstance = it }
+        val logger = Analytics.instance
+            ?: Analytics.defaultInstance
+            ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
         logger.logEvent(event)
-        Logger.d(ProviderRegistry.TAG, "Initialized providers in ${ms}ms")
+        LogFactory.getLogger(ProviderRegistry.TAG).debug("Initialized providers in ${ms}ms")
 
         // Run and clear the pending callbacks
-        val pendingCallbacks = CollectionUtils.copy(ProviderRegistry.pending)
+        val pendingCallbacks = ArrayList(ProviderRegistry.pending)
         // The list is swapped before the callbacks run. Callbacks queued while they run go into
         // the new list and are not run here.
         ProviderRegistry.pending = LinkedList()

@@ -1,12 +1,11 @@
 package com.zenrolio.foundation.advertising.admob
 
-import analytics.AdEvent
-import analytics.EventParameter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.media.MediaCodecList
 import android.os.AsyncTask
 import android.os.Handler
@@ -14,29 +13,27 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import application.AppContext
-import com.zenrolio.foundation.advertising.admob.configuration.AdMobBannerAdUnitConfiguration
-import com.zenrolio.foundation.advertising.configuration.AdUnitConfiguration
-import com.zenrolio.foundation.android.FoundationApplication
+import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration
+import com.zenrolio.foundation.android.BaseApplication
 import com.zenrolio.foundation.android.UnwantedStartActivityDetector
 import com.zenrolio.foundation.android.advertising.provider.AdProviderInitializer
 import com.zenrolio.foundation.android.debug.DebugMenu
 import com.google.android.gms.ads.AdInspectorError
-import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.ads.initialization.AdapterStatus
-import ads.initialization.AdProvider
-import initialization.AdViewMappings
-import ads.initialization.ProviderRegistry
+import unnamed.AdProvider
+import unnamed.ProviderRegistry
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.Analytics
+import unnamed.Event2
 import unnamed.LogFactory
-import settings.DebugConfig
-import app.android.SharedPreferencesStore
+import unnamed.PreferenceStore3
+import unnamed.Property
 
 class AdMobProviderInitializer : AdProviderInitializer() {
     override fun configure(context: Context) {
@@ -44,7 +41,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
         // manifest; the other two use fixed values.
         ProviderRegistry.addInitializer(false, object : AdProvider {
             override suspend fun initialize(activity: Activity, force: Boolean) {
-                ProviderRegistry.setForced(AdMobBannerAdUnitConfiguration::class.java, force)
+                ProviderRegistry.setForced(AdMobBannerAdConfiguration::class.java, force)
 
                 // Matches intents whose component class is the ads activity. A null component
                 // compares unequal, so such intents are not matched.
@@ -53,10 +50,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
                     "com.google.android.gms.ads.AdActivity" == component?.className
                 }
 
-                AdUnitConfiguration.registerProvider(AdMobBannerAdUnitConfiguration::class.java, AdMobAdUnitFactory::class.java);
-                AdViewMappings.registerAdViewMapping(AdMobBannerAdUnitConfiguration::class.java, AdView::class.java)
-
-                ProviderRegistry.registerPackages(AdMobBannerAdUnitConfiguration::class.java, arrayOf("com.google.ads", "com.google.android.gms", "com.google.android.gms.ads"))
+                ProviderRegistry.registerPackages(AdMobBannerAdConfiguration::class.java, arrayOf("com.google.ads", "com.google.android.gms", "com.google.android.gms.ads"))
             }
         })
 
@@ -68,7 +62,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
                 // elapsed milliseconds go out as AdMobCodecsInitialize.
                 MediaCodecList.getCodecCount()
                 val elapsed = System.currentTimeMillis() - start
-                AppContext.getInstance().eventLogger.dispatchEvent(AdEvent("AdMobCodecsInitialize", EventParameter("time", elapsed)))
+                Analytics.sendEvent(Event2("AdMobCodecsInitialize", Property("time", elapsed)))
             }
         })
 
@@ -84,7 +78,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
                         val silentMode = true
                         MobileAds.setAppMuted(silentMode)
 
-                        if ((AppContext.getInstance() as DebugConfig).isDebuggable) {
+                        if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
                             val status = it.adapterStatusMap
                             val logger = LogFactory.getLogger("AdMobAdProvider")
                             status.keys.forEach { k ->
@@ -101,10 +95,10 @@ class AdMobProviderInitializer : AdProviderInitializer() {
                         val elapsed = System.currentTimeMillis() - start
                         // Sends both the bucketed range from formatTimeRange and the raw
                         // milliseconds.
-                        AppContext.getInstance().eventLogger.dispatchEvent(AdEvent(
+                        Analytics.sendEvent(Event2(
                             "AdMobAdsInitialize",
-                            EventParameter("timeRange", ProviderRegistry.formatTimeRange(elapsed)),
-                            EventParameter("time", elapsed)
+                            Property("timeRange", ProviderRegistry.formatTimeRange(elapsed)),
+                            Property("time", elapsed)
                         ))
                         // A continuation may be resumed only once, and a second resume throws
                         // IllegalStateException. isCompleted is also true once the coroutine has
@@ -121,34 +115,31 @@ class AdMobProviderInitializer : AdProviderInitializer() {
     private fun addDebugMenu() {
         // Without a valid signature no debug items are added, and the stored test mode is never
         // applied.
-        if (!DebugMenu.isSignatureValid) return
+        if (!DebugMenu.isEnabled()) return
 
-        DebugMenu.addTitledItem(
-            DebugMenu.copyTokensCategory,
+        DebugMenu.addTextItem(
+            DebugMenu.defaultCategory,
             "Copy Advertising ID",
-            "Click to get Google Advertising ID and copy it to clipboard!",
-            ::copyAdvertisingId
-        )
+            "Click to get Google Advertising ID and copy it to clipboard!"
+        ) { copyAdvertisingId(it as FragmentActivity) }
 
         val category = DebugMenu.adsCategory
-        DebugMenu.addTitledItem(
+        DebugMenu.addTextItem(
             category,
             "Ad inspector",
-            "Only works when test mode is enabled, also you need to run at least one Ad request",
-            ::openAdInspector
-        )
+            "Only works when test mode is enabled, also you need to run at least one Ad request"
+        ) { openAdInspector(it as FragmentActivity) }
 
-        DebugMenu.addItem(
+        DebugMenu.addSwitchItem(
             category,
             "Enable test mode",
-            "Should be enabled to run Ad inspector",
             TEST_MODE_SETTING_KEY,
-            ::onTestModeChanged
-        )
+            "Should be enabled to run Ad inspector"
+        ) { context, value -> onTestModeChanged(context as FragmentActivity, value) }
 
         // Applies the saved switch at startup, so test mode survives restarts. The default false
         // clears the test device list.
-        enableTestMode(SharedPreferencesStore().getBoolean(
+        enableTestMode(PreferenceStore3().getBoolean(
             TEST_MODE_SETTING_KEY,
             false
         ))
@@ -167,7 +158,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
             }
 
             override fun onPostExecute(aVoid: Void?) {
-                val context: Context = FoundationApplication.getInstance()
+                val context: Context = BaseApplication.getInstance()
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(
                         context,
@@ -181,7 +172,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
                 val clip = ClipData.newPlainText("Advertising ID", info!!.id)
                 clipboard.setPrimaryClip(clip)
 
-                if ((AppContext.getInstance() as DebugConfig).isDebuggable) {
+                if (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
                     println("Advertising ID: " + info!!.id)
                 }
             }
@@ -222,7 +213,7 @@ class AdMobProviderInitializer : AdProviderInitializer() {
     val deviceId: String
         get() {
             val androidId: String? = Settings.Secure.getString(
-                FoundationApplication.getInstance().contentResolver,
+                BaseApplication.getInstance().contentResolver,
                 "android_id"
             )
             // The result is the MD5 of ANDROID_ID as 32 uppercase hex characters. A null setting

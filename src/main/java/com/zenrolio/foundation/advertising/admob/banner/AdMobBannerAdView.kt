@@ -41,7 +41,7 @@ public class AdMobBannerAdView(
         )
         adView = AdView(context).apply {
             // Debug builds may switch to the public test ad unit
-            this.adUnitId = if (DebugMenu.isEnabled() && DebugMenu.useTestAds) {
+            this.adUnitId = if (DebugMenu.isEnabled()) {
                 "ca-app-pub-3940256099942544/9214589741"
             } else {
                 adUnitId

@@ -1,25 +1,29 @@
 package com.zenrolio.foundation.android.advertising.banner
 
-import banner.BannerConfigurationSource
-import adconfig.ContainerConfiguration
-import adconfig.ContainerPosition
-import adconfig.DebugOverlayView
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.zenrolio.foundation.android.advertising.R
+import com.zenrolio.foundation.advertising.crosspromo.R
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlin.time.toDuration
-import services.LogService
-import settings.DebugSettings
+import com.zenrolio.foundation.android.debug.DebugMenu
+import unnamed.BannerAdContainerConfiguration as ContainerConfiguration
+import unnamed.BannerAdListener
+import unnamed.BannerAdProvider as BannerConfigurationSource
+import unnamed.BannerAdView
+import unnamed.BannerLayoutHandler
+import unnamed.DebugOverlayView
+import unnamed.SeparatorPosition as ContainerPosition
 
 /**
  * No (Context, AttributeSet) constructor exists because bannerConfiguration is required, so this
@@ -45,17 +49,9 @@ public class BannerAdContainer @JvmOverloads constructor(
      * nothing.
      */
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun a(owner: LifecycleOwner) = Unit
-
-        override fun b(owner: LifecycleOwner) = Unit
-
-        override fun c(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             wasResumed = true
         }
-
-        override fun d(owner: LifecycleOwner) = Unit
-        override fun e(owner: LifecycleOwner) = Unit
-        override fun f(owner: LifecycleOwner) = Unit
     }
 
     companion object {
@@ -65,13 +61,25 @@ public class BannerAdContainer @JvmOverloads constructor(
          */
         var wasResumed = false
             private set
+
+        /** While false, no container creates an ad view. */
+        @JvmField
+        var enabled = true
+
+        /** Starts the ad of this placement as soon as the container knows its width. */
+        @JvmStatic
+        fun start(container: BannerAdContainer, placement: String) {
+            container.placement = placement
+            container.lifecycle?.addObserver(container.lifecycleObserver)
+            BannerLayoutHandler(container).invoke(container)
+        }
     }
 
     init {
         setBackgroundColor(containerConfiguration.backgroundColor)
 
-        val containerPosition = containerConfiguration.position
-        val separatorHeight = containerConfiguration.separatorHeight
+        val containerPosition = containerConfiguration.separatorPosition
+        val separatorHeight = containerConfiguration.separatorHeightPx
 
         // The separator view is added only for a positive height, but the same separatorHeight is
         // still used as the in-house margin and added in onMeasure.
@@ -95,7 +103,7 @@ public class BannerAdContainer @JvmOverloads constructor(
 
         // The log service instance must also implement DebugSettings, otherwise construction fails
         // with a ClassCastException.
-        if ((LogService.getInstance() as DebugSettings).isDebugMode()) {
+        if (DebugMenu.isEnabled()) {
             addView(
                 DebugOverlayView(context).also {
                     debugOverlay = it
@@ -108,7 +116,7 @@ public class BannerAdContainer @JvmOverloads constructor(
         }
 
         // Show the in-house banner view, if the configuration provides one
-        inHouseView = inHouseConfiguration.createView(context, parent = this)?.also {
+        inHouseView = inHouseConfiguration.createView(context, this)?.also {
             // Index 0 places the in-house view below the separator and the debug overlay, which
             // were added earlier, so the overlay draws on top.
             addView(
@@ -126,7 +134,7 @@ public class BannerAdContainer @JvmOverloads constructor(
                     }
                 }
             )
-            it.startAnimation(AnimationUtils.loadAnimation(context, R.anim.in_house_fade_in))
+            it.startAnimation(AnimationUtils.loadAnimation(context, R.anim.cross_promo_fade_in))
             debugOverlay?.setLabel(1, "InHouse")
             // This is set only when createView returns a view. A monotonic mark is unaffected by
             // wall-clock changes.
@@ -145,7 +153,7 @@ public class BannerAdContainer @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // The lifecycle reference and the in-house view are dropped on detach, so a detached
         // container holds neither.
-        lifecycle?.c(lifecycleObserver)
+        lifecycle?.removeObserver(lifecycleObserver)
         lifecycle = null
         inHouseView = null
     }
@@ -158,11 +166,72 @@ public class BannerAdContainer @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height =
-            bannerConfiguration.getAdHeight(context, width) + containerConfiguration.separatorHeight
+            bannerConfiguration.getAdHeight(context, width) + containerConfiguration.separatorHeightPx
 
         super.onMeasure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
         )
+    }
+
+    /** The banner view once one was created; the in-house view shows until it has an ad. */
+    @JvmField
+    var currentAd: BannerAdView? = null
+
+    private var placement: String? = null
+
+    /**
+     * Creates the ad view for the measured width, puts it above the in-house view and starts it.
+     * The in-house view goes once the first ad has loaded; a failed load leaves it in place.
+     */
+    fun onSizeReady() {
+        if (currentAd != null || !enabled) return
+        val widthDp = (measuredWidth / resources.displayMetrics.density).toInt()
+        val ad = bannerConfiguration.createBannerAdView(context as Activity, context, widthDp) ?: return
+        currentAd = ad
+        placement?.let { ad.setPlacement(it) }
+        ad.setListener(object : BannerAdListener {
+            override fun onAdLoaded(provider: String?) {
+                inHouseView?.let { removeView(it) }
+                inHouseView = null
+                debugOverlay?.setLabel(1, provider)
+            }
+
+            override fun onAdShown() = Unit
+
+            override fun onAdClicked(provider: String?) = Unit
+
+            override fun onAdError(code: Int?, message: String?) {
+                debugOverlay?.setLabel(1, "Error $code: $message")
+            }
+        })
+        val separatorHeight = containerConfiguration.separatorHeightPx
+        addView(ad.view, if (inHouseView != null) 1 else 0, LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.MATCH_PARENT
+        ).apply {
+            when (containerConfiguration.separatorPosition) {
+                ContainerPosition.TOP -> topMargin = separatorHeight
+                ContainerPosition.BOTTOM -> bottomMargin = separatorHeight
+            }
+        })
+        ad.start()
+    }
+
+    /** Resumes the ad view after a pause. */
+    fun resumeAds() {
+        currentAd?.resume()
+    }
+
+    /** Waits for the first layout pass that gives the container a width, then calls onSizeReady once. */
+    class LayoutListener(
+        private val view: View,
+        private val container: BannerAdContainer
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            if (container.measuredWidth == 0) return
+            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            container.onSizeReady()
+        }
     }
 }

@@ -6,13 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import banner.BannerConfigurationSource;
-import banner.UpgradeBannerConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.j_2;
+import unnamed.UpgradeBannerConfiguration;
 
-public interface BannerConfiguration extends BannerConfigurationSource {
+public interface BannerConfiguration {
 	View createView(@NonNull Context context, @NonNull ViewGroup parent);
+
+	int getSubscriptionBannerStyle();
+
+	UpgradeBannerConfiguration getUpgradeBannerConfiguration();
+
+	boolean shouldDelayBeforeLoading();
+
+	boolean shouldShowSubscriptionBanner();
+
+	void onSubscriptionBannerClick();
+
+	void onUpgradeBannerClick();
 
 	/**
 	 * A shared no-op configuration: it provides no view, no upgrade banner, no subscription banner
@@ -24,8 +35,8 @@ public interface BannerConfiguration extends BannerConfigurationSource {
 		static final class EmptyBannerImpl implements BannerConfiguration {
 			@Override
 			public final View createView(@NonNull Context context, @NonNull ViewGroup parent) {
-				j_2.f(context, "context");
-				j_2.f(parent, "parent");
+				Intrinsics.checkNotNullParameter(context, "context");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				// Always returns null, so callers must cope with having no banner view.
 				return null;
 			}

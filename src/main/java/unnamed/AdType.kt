@@ -1,0 +1,10 @@
+package unnamed
+
+/** The ad format a revenue record belongs to. */
+enum class AdType {
+    BANNER,
+    INTERSTITIAL,
+    APP_OPEN,
+    REWARDED,
+    NATIVE
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here): only the members the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    State getInitializationState();
+
+    String getDescription();
+
+    enum State {
+        NOT_READY,
+        READY
+    }
+}
