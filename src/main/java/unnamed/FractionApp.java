@@ -31,7 +31,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       // binding made in registerDependencies.
       super.configureServices(registry);
 
-      final PreferencesStore preferences = registry.resolve(PreferencesStore.class);
+      final PreferenceStore2 preferences = registry.resolve(PreferenceStore2.class);
       // Replaces the global ServiceLocator each time services are configured.
       ServiceLocator.instance = new ServiceLocator(preferences);
    }
@@ -68,8 +68,8 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       final Pausable soundState = serviceRegistry.resolve(Pausable.class);
       final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isActive());
 
-      final Stoppable keepScreenOn = serviceRegistry.resolve(Stoppable.class);
-      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isStopped());
+      final KeepScreenOnFeature keepScreenOn = serviceRegistry.resolve(KeepScreenOnFeature.class);
+      final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
 
       final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
       final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isEnabled());
@@ -127,7 +127,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       container.register(GestureProvider.class).bindToInstance(new ResourceMap(R.class, com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R.class));
       container.register(OrientationController.class).bindTo(OrientationLocker.class);
       // configureServices resolves this binding to build the ServiceLocator.
-      container.register(PreferencesStore.class).bindTo(PreferencesStoreImpl.class);
+      container.register(PreferenceStore2.class).bindTo(PreferenceStore3.class);
       container.register(ModuleI.class).bindToInstance(new ModuleIProvider());
 
       // getSettingsEntries reads the memory-buttons switch through this binding.
@@ -141,7 +141,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       StringBuilders.bindTypes(container,
                                        ContentScreen.class,
                                        ModuleMPresenter.class,
-                                       Stoppable.class,
+                                       KeepScreenOnFeature.class,
                                        ModuleN.class);
       StringBuilders.bindTypes(container,
                                        Marker.class,
@@ -189,7 +189,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    @Override
    public final void bindEventListener(ManagedContainer container) {
       // Each bind hook below registers exactly one binding in the given container.
-      container.register(EventListener.class).bindTo(ModuleVPresenter.class);
+      container.register(EventListener.class).bindTo(EmptyEventListener.class);
    }
 
    @Override
