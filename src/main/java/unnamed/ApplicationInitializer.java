@@ -26,7 +26,7 @@ public final class ApplicationInitializer implements ValueConsumer<Object> {
                 // initialize runs first, then the context and state bindings, then the register
                 // groups in this fixed sequence, and the remaining bindings last.
                 calculatorApplicationDelegateBase.initialize(managedContainer);
-                managedContainer.register(ItemInfo.class).toInstance(new ContextValue(calculatorApplicationDelegateBase.getBaseContext()));
+                managedContainer.register(ContextProvider.class).toInstance(new ContextValue(calculatorApplicationDelegateBase.getBaseContext()));
                 managedContainer.register(PreferencesState.class).to(PersistentState.class);
                 managedContainer.register(AppContext.class).asImplementation(StatsTimer.class);
                 calculatorApplicationDelegateBase.registerCore(managedContainer);
@@ -37,9 +37,9 @@ public final class ApplicationInitializer implements ValueConsumer<Object> {
                 calculatorApplicationDelegateBase.registerPreferences(managedContainer);
                 calculatorApplicationDelegateBase.registerTimers(managedContainer);
                 calculatorApplicationDelegateBase.registerPurchases(managedContainer);
-                managedContainer.register(ExpiringTimer.class).to(HapticFeedbackSetting.class);
+                managedContainer.register(ConnectivityState.class).to(HapticFeedbackSetting.class);
                 managedContainer.register(PauseController.class).to(PauseControllerImpl.class);
-                StringBuilders.bindTypes(managedContainer, AdsState.class, SoundEffectsSetting.class, BillingState.class, ProductInfo.class);
+                StringBuilders.bindTypes(managedContainer, AdsState.class, SoundEffectsSetting.class, SoundEffectPlayer.class, SoundEffectPlayer.class);
                 managedContainer.register(SettingsViewModel.class).to(ObservableSubscriptions.class);
                 return;
             default:

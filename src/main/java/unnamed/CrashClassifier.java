@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CrashClassifier implements CrashTagger {
+public final class CrashClassifier implements ExceptionClassifier {
    @Override
    public final String classify(Throwable throwable) {
       if(throwable instanceof RuntimeException) {

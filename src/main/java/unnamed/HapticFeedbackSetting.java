@@ -4,15 +4,19 @@ import android.provider.Settings;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public final class HapticFeedbackSetting extends FeedbackSettingBase {
 
-    public final LazyValue enabled;
+    public final Lazy<Boolean> enabled;
 
     public HapticFeedbackSetting(ExtendedHandle savedStateHandle) {
         super(savedStateHandle);
         HapticEnabledInitializer initializer = new HapticEnabledInitializer(this);
         // The initializer runs on first use, not when the setting is constructed.
-        this.enabled = Lazies.lazy(LazyMode.NONE, initializer);
+        this.enabled = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     @Override
@@ -23,6 +27,6 @@ public final class HapticFeedbackSetting extends FeedbackSettingBase {
 
     @Override
     public final boolean isEnabled() {
-        return (Boolean) this.enabled.getValue();
+        return this.enabled.getValue();
     }
 }

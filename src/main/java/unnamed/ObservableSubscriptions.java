@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ObservableSubscriptions implements Scheduler, SettingsViewModel {
+public class ObservableSubscriptions implements SettingsViewModel {
    public final ConnectivityState networkState;
-   public final BillingState billing;
+   public final SoundEffectPlayer billing;
    public final Subject<Object> subject;
    public final PauseController store;
-   public final Pausable adsState;
+   public final AdsState adsState;
 
-   public ObservableSubscriptions(PauseController store, ConnectivityState networkState, BillingState billing, Pausable adsState) {
+   public ObservableSubscriptions(PauseController store, ConnectivityState networkState, SoundEffectPlayer billing, AdsState adsState) {
       this.store = store;
       this.networkState = networkState;
       this.billing = billing;
@@ -16,18 +16,18 @@ public class ObservableSubscriptions implements Scheduler, SettingsViewModel {
       Subject<Object> noOpSubject = new Subject<>();
       Subject<Object> idleSubject = new Subject<>();
       Subject<Object> resumeSubject = new Subject<>();
-      // On each dispatch, a refresh is requested only when the network is both enabled and
-      // connected. The billing refresh depends only on the ads state being active.
+      // On each dispatch the key vibrates when the device can vibrate and vibration is on, and
+      // clicks when sound is on.
       this.subject.subscribe(new ValueCallback<Object, Object>() {
          @Override
          public final void accept(Object value) {
-            if (ObservableSubscriptions.this.networkState.isEnabled() && ObservableSubscriptions.this.networkState.isConnected()) {
-               ObservableSubscriptions.this.store.request(RefreshRequest.class);
+            if (ObservableSubscriptions.this.networkState.isEnabled() && ObservableSubscriptions.this.networkState.isVibrationOn()) {
+               ObservableSubscriptions.this.store.vibrate();
             }
 
-            Pausable adsState = ObservableSubscriptions.this.adsState;
-            if (adsState.isActive()) {
-               ObservableSubscriptions.this.billing.refresh();
+            AdsState adsState = ObservableSubscriptions.this.adsState;
+            if (adsState.isSoundOn()) {
+               ObservableSubscriptions.this.billing.play();
             }
 
          }
@@ -37,8 +37,8 @@ public class ObservableSubscriptions implements Scheduler, SettingsViewModel {
       resumeSubject.subscribe(new ValueCallback<Object, Object>() {
          @Override
          public final void accept(Object value) {
-            if (ObservableSubscriptions.this.networkState.isEnabled() && ObservableSubscriptions.this.networkState.isConnected()) {
-               ObservableSubscriptions.this.store.requestAll();
+            if (ObservableSubscriptions.this.networkState.isEnabled() && ObservableSubscriptions.this.networkState.isVibrationOn()) {
+               ObservableSubscriptions.this.store.vibrate();
             }
 
          }
@@ -53,18 +53,7 @@ public class ObservableSubscriptions implements Scheduler, SettingsViewModel {
       this.reset();
    }
 
-   @Override
    public final void reset() {
       this.subject.dispatch(this, null);
-   }
-
-   @Override
-   public final void scheduleAt(long flags) {
-      // Resets only if the flags share a bit with the network state flags. For example, 0b0110
-      // against 0b0100 resets, and 0b0001 does not.
-      if ((flags & this.networkState.getFlags()) != 0L) {
-         this.reset();
-      }
-
    }
 }

@@ -14,6 +14,6 @@ public class SoundEffectsSetting extends SystemSetting
      */
     @Override
     public final boolean isSoundEnabled() {
-        return 1 == Settings.System.getInt(com.zenrolio.foundation.android.a.g().getContentResolver(), "sound_effects_enabled", 0);
+        return 1 == Settings.System.getInt(com.zenrolio.foundation.android.BaseApplication.getInstance().getContentResolver(), "sound_effects_enabled", 0);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
-import com.zenrolio.foundation.android.ApplicationDelegate;
 
 import sendlogs.LogSender;
 
@@ -16,15 +15,14 @@ public class SendLogsActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);			
 				
-		final ApplicationDelegate applicationDelegate = ApplicationDelegate.getDelegate();
-		CalculatorApplicationDelegateBase delegate = (CalculatorApplicationDelegateBase) applicationDelegate;
-		// The cast assumes the application delegate is a CalculatorApplicationDelegateBase. Any
-		// other delegate type throws ClassCastException before the layout is set.
+		// The cast assumes the application is a CalculatorApplicationDelegateBase. Any other
+		// application type throws ClassCastException before the layout is set.
+		CalculatorApplicationDelegateBase delegate = (CalculatorApplicationDelegateBase) getApplication();
 		delegate.attachActivity(this);
 		
 	    // The sender is resolved once here and captured by the click listener. Every tap reuses
 	    // that same instance.
-	    final LogSender sender = LogSender.class.cast(delegate.serviceLocator.resolve(LogSender.class));
+	    final LogSender sender = delegate.container.resolve(LogSender.class);
 		
 		setContentView(R.layout.send_logs);
 		

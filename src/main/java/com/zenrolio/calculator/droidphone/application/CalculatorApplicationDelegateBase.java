@@ -7,6 +7,7 @@ import unnamed.Analytics;
 import unnamed.AppContext;
 import unnamed.ApplicationInitializer;
 import unnamed.ComponentLookup;
+import unnamed.CrashClassifier;
 import unnamed.DelegateConfigurator;
 import unnamed.KeyValue;
 import unnamed.LogFactory;
@@ -42,6 +43,7 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
     @Override
     public void onCreate() {
         super.onCreate();
+        exceptionHandler.filters.add(new CrashClassifier());
         excludeCrossPromoApps();
         valueProvider = startupController;
         applicationContainer = new ManagedContainer("Application");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app container's persistent state.
+ */
+public class PersistentState implements PreferencesState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of the app container's persistent state.
+ */
+public interface PreferencesState {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class SettingsProvider2 implements WidgetSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of an activity-scope service the calculator screen registers.
+ */
+public interface WidgetSettings {
+}
