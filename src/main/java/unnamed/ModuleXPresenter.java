@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * The grand total indicator of this calculator: the fraction calculator has none, so it is off.
+ * The grand total indicator of this calculator: the fraction calculator has none, so it starts off.
  */
 public class ModuleXPresenter implements DisplaySettings {
+    private TapeStatus tapeStatus = TapeStatus.OFF;
+
     @Override
     public boolean isEnabled() {
         return false;
@@ -11,6 +13,11 @@ public class ModuleXPresenter implements DisplaySettings {
 
     @Override
     public TapeStatus getTapeStatus() {
-        return TapeStatus.OFF;
+        return tapeStatus;
+    }
+
+    @Override
+    public void setGrandTotalIndicator(TapeStatus tapeStatus) {
+        this.tapeStatus = tapeStatus;
     }
 }
