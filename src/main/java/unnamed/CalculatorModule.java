@@ -4,7 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
    public CalculatorModule(HostContext lifecycleSource, LifecycleOwner viewModelSource) {
-      // Builds a holder from whatever registry the container supplies when ServiceProvider is
+      super(lifecycleSource);
+      // Builds a holder from whatever registry the container supplies when RegistryComponent is
       // resolved.
       ResultProducer holderProducer = new ResultProducer() {
          @Override
@@ -12,7 +13,6 @@ public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
             return new ProviderHolder2(registry);
          }
       };
-      super(lifecycleSource);
       ManagedContainer container = this.container;
       ServiceRegistration fractionReg = container.register(FractionEntryViewModel.class);
       int fractionFlag = FractionEntryViewModel.DEFAULT_FLAG;
@@ -20,10 +20,10 @@ public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
       ServiceRegistration decimalReg = this.container.register(DecimalEntryViewModel.class);
       int decimalValue = DecimalEntryViewModel.DEFAULT_VALUE;
       decimalReg.registerMapping(DecimalEntryViewModel.class, new ComponentFactory3(1));
-      this.container.register(ServiceProvider.class).registerFactory(holderProducer);
-      // ServiceProviderContract is mapped onto the ServiceProvider registration, so both resolve
+      this.container.register(RegistryComponent.class).registerFactory(holderProducer);
+      // ServiceProviderContract is mapped onto the RegistryComponent registration, so both resolve
       // through holderProducer.
-      this.container.register(ServiceProviderContract.class).registerAs(ServiceProvider.class);
+      this.container.register(ServiceProviderContract.class).registerAs(RegistryComponent.class);
       ServiceRegistration calculatorReg = this.container.register(CalculatorViewModelContract.class);
       Logger calculatorViewModelLogger = CalculatorViewModel.LOGGER;
       calculatorReg.registerFactory(new DependencyFactory());

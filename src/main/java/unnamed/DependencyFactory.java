@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public final class DependencyFactory implements InstanceFactory {
+public final class DependencyFactory implements ResultProducer {
     @Override
-    public final Object create(ComponentLookup registry) {
+    public final Object produce(ComponentLookup registry) {
         Object dependency1 = registry.get(CalculatorState.class);
         Object dependency2 = registry.get(LifecycleOwner.class);
         Object dependency3 = registry.get(CommandQueue.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProviderHolder2 implements RegistryComponent {
+public class ProviderHolder2 implements ServiceProviderContract {
 
    public final ComponentLookup container;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Abstract base host for view model-based UI components.
  * This class extends HostBase to provide a foundation for hosting view models.
  */
-public abstract class ViewModelHostBase<TViewModelManager extends ViewModel> extends HostBase {
+public abstract class ViewModelHostBase<TViewModelManager extends RegistryComponent> extends HostBase {
     
     /**
      * Creates a new ViewModelHostBase with the given host context.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callbacks a runtime provider starts with: none.
+ */
+public class EmptyCallbacks {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registered implementation of RegisteredService.
+ */
+public class RegisteredServiceImpl implements RegisteredService {
+}
