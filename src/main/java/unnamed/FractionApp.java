@@ -187,6 +187,13 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    }
 
    @Override
+   public final void registerPreferences(ManagedContainer container) {
+      // The settings services read and write the app's preferences through these.
+      container.register(ExtendedHandle.class).bindTo(PreferenceStore3.class);
+      container.register(PreferenceStorage.class).bindTo(PreferenceStore3.class);
+   }
+
+   @Override
    public final void bindEventListener(ManagedContainer container) {
       // Each bind hook below registers exactly one binding in the given container.
       container.register(EventListener.class).bindTo(EmptyEventListener.class);

@@ -7,7 +7,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 
 import java.util.Set;
 
-public class PreferenceStore3 implements PreferenceStore2 {
+public class PreferenceStore3 implements PreferenceStore2, ExtendedHandle {
     /**
      * Volatile so that other threads see the fully set instance after the double-checked init.
      */

@@ -1,0 +1,51 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ComponentLookup;
+import unnamed.KeyValue;
+import unnamed.KeepScreenOnFeature;
+import unnamed.PreferenceStore2;
+import unnamed.ProFeatureFlag;
+import unnamed.ServiceLocator;
+import unnamed.ThemeStore;
+
+/** The app starts the way the manifest says, with its container filled. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void applicationStartsWithItsServicesRegistered() throws Exception {
+        FreeFractionApplication app = (FreeFractionApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, BaseApplication.getInstance());
+        ComponentLookup services = app.serviceRegistry;
+
+        assertEquals("calculator_plus", services.resolve(ProFeatureFlag.class).getCurrentThemeName());
+        assertSame(services.resolve(ThemeStore.class), services.resolve(ThemeStore.class));
+        assertNotNull(services.resolve(KeepScreenOnFeature.class));
+        // configureServices made the global locator over the registered preferences.
+        assertTrue(ServiceLocator.getInstance().preferences instanceof PreferenceStore2);
+        assertTrue(CrossPromoAdProvider.excludedApps.contains(CrossPromoApp.FRACTION));
+        // The app-open entries: five switches, then theme, brand and device.
+        KeyValue<?>[] entries = app.getSettingsEntries();
+        assertEquals(8, entries.length);
+        assertEquals("calculator_plus", entries[5].value);
+    }
+
+    @Test
+    public void launcherGetsItsServicesFromTheContainer() throws Exception {
+        assertNotNull(Start.launch());
+    }
+}
