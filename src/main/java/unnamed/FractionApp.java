@@ -187,6 +187,12 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    }
 
    @Override
+   public final void registerAnalytics(ManagedContainer container) {
+      // Screens report their usage events through AppHooks.
+      container.register(AppHooks.class).bindTo(DefaultUsageLogger.class);
+   }
+
+   @Override
    public final void registerPreferences(ManagedContainer container) {
       // The settings services read and write the app's preferences through these.
       container.register(ExtendedHandle.class).bindTo(PreferenceStore3.class);
