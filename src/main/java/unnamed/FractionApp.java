@@ -190,6 +190,8 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    public final void registerAnalytics(ManagedContainer container) {
       // Screens report their usage events through AppHooks.
       container.register(AppHooks.class).bindTo(DefaultUsageLogger.class);
+      // The analytics the application built in onCreate, for screens that are handed it.
+      container.register(Analytics.class).bindToInstance(Analytics.getInstance());
    }
 
    @Override
