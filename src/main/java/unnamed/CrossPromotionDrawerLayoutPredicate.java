@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared stateless predicate that is true only for CrossPromotionDrawerLayout instances and false
  * for null.

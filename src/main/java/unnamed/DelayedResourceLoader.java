@@ -248,6 +248,13 @@ public class DelayedResourceLoader<TImage> {
     }
 
     /**
+     * Receives a loaded resource.
+     */
+    public interface LoadCallback<TImage> {
+        void onLoaded(TImage image);
+    }
+
+    /**
      * A loading task.
      */
     public static class LoadTask<TImage> {

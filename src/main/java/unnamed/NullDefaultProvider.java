@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Placeholder element whose bounds are always Bounds.EMPTY.
+ * Placeholder element whose bounds are always Dimensions.EMPTY.
  */
 public class NullDefaultProvider extends BaseLayoutElement {
     public NullDefaultProvider() {
@@ -9,7 +9,7 @@ public class NullDefaultProvider extends BaseLayoutElement {
     }
 
     @Override // unnamed.BaseLayoutElement
-    public final Bounds getBounds() {
-        return Bounds.EMPTY;
+    public final Dimensions getBounds() {
+        return Dimensions.EMPTY;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The loader settings DefaultHandler gives.
+ */
+public interface HandlerContract extends LoaderSettings {
+}

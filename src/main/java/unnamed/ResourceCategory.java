@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a resource; DelayedResourceLoader weighs the categories by their order.
+ */
+public enum ResourceCategory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A thread started by a scheduler.
+ */
+public interface ThreadHandle {
+}
