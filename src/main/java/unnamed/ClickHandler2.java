@@ -25,7 +25,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // clickType 1 toggles the drawer switch, 0 handles the camera activity, and any other
         // value goes to the search view.
         if (this.clickType == 1) {
-            SwitchCompat switchCompat = ((DrawerSwitchItemView) this.target).switchView;
+            SwitchCompat switchCompat = ((DrawerSwitchItemView) this.target).toggle;
             switchCompat.setChecked(!switchCompat.isChecked());
             return;
         }

@@ -9,10 +9,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
 
+import unnamed.ClickBinder;
+
 /**
- * The app's drawer layout: tells display listeners each time a drawer has opened.
+ * The app's drawer layout: tells display listeners each time a drawer has opened, and runs the
+ * deferred clicks of its items once the drawers have closed.
  */
-public class CrossPromotionDrawerLayout extends DrawerLayout {
+public class CrossPromotionDrawerLayout extends DrawerLayout implements ClickBinder {
 
     /**
      * Told with the drawer view each time a drawer has opened.
@@ -79,5 +82,29 @@ public class CrossPromotionDrawerLayout extends DrawerLayout {
 
     public void removeListener(DrawerListener listener) {
         removeDrawerListener(listener);
+    }
+
+    /**
+     * The click runs after the drawers have closed, so the screen it opens does not show under a
+     * closing drawer.
+     */
+    @Override
+    public void bind(final View.OnClickListener listener, final View view) {
+        addDrawerListener(new DrawerEventListener() {
+            @Override
+            public void onDone() {
+            }
+
+            @Override
+            public void onDrawerDone(View drawerView) {
+            }
+
+            @Override
+            public void onDrawerClosed(@NonNull View drawerView) {
+                removeDrawerListener(this);
+                listener.onClick(view);
+            }
+        });
+        closeDrawers();
     }
 }

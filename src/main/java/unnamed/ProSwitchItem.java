@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The pro-mode switch of the alternate layout.
+ */
+public interface ProSwitchItem extends LayoutHost {
+    void setVisibility(Visibility visibility);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The toolbar of a built main screen.
+ */
+public interface ToolbarController {
+}
