@@ -18,7 +18,7 @@ public class ErrorDialogPresenter implements FragmentTransitionListener {
     }
 
     @Override
-    public final void onTransition(FragmentActivity fragment, AnalyticsEvent analyticsEvent, AnalyticsEvent analyticsEvent2, AnalyticsEvent analyticsEvent3, String error) {
+    public final void show(FragmentActivity fragment, AnalyticsEvent analyticsEvent, AnalyticsEvent analyticsEvent2, AnalyticsEvent analyticsEvent3, String error) {
         // A dialog still on screen is left alone, so repeated transitions never stack a second
         // error dialog. Only a missing or dismissed one is rebuilt.
         Dialog dialogVar = this.dialog;

@@ -182,7 +182,7 @@ import unnamed.ViewTreeBuilder;
 import unnamed.Visibility;
 import unnamed.VisibilityListener;
 import unnamed.WeakRunnable;
-import unnamed.WindowInsetsHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.WindowUtils;
 
 /**
@@ -1211,12 +1211,12 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             boolean darkTheme = themeSettings.isDarkTheme();
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
-            WindowInsetsHelper insetsHelper = new WindowInsetsHelper(window, decorView);
+            WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, decorView);
             // Bar icons are light-background style only when the theme is not dark.
             boolean lightBars = !darkTheme;
 
-            insetsHelper.setLightStatusBars(lightBars);
-            insetsHelper.setLightNavigationBars(lightBars);
+            insetsHelper.setAppearanceLightStatusBars(lightBars);
+            insetsHelper.setAppearanceLightNavigationBars(lightBars);
         }
         // This must be set before showStartupDialogs, which returns immediately while resumed is
         // false.
