@@ -37,7 +37,7 @@ import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDeleg
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerVerticalLayout;
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerItemType;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionDrawerListItem;
 
 import java.lang.ref.WeakReference;
@@ -1271,17 +1271,17 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     /**
      * Passed to the cross-promotion drawer setup in rebuildScreen.
      */
-    public List<DrawerItemType> getDrawerItems() {
+    public List<CrossPromoApp> getDrawerItems() {
         return Arrays.asList(
-                DrawerItemType.MAGNIFIER,
-                DrawerItemType.TIMER,
-                DrawerItemType.FLASHLIGHT,
-                DrawerItemType.MIRROR,
-                DrawerItemType.SOUND_RECORDER,
-                DrawerItemType.BARCODE,
-                DrawerItemType.CURRENCY_CONVERTER,
-                DrawerItemType.FRACTION,
-                DrawerItemType.DISCOUNT);
+                CrossPromoApp.MAGNIFIER,
+                CrossPromoApp.TIMER,
+                CrossPromoApp.FLASHLIGHT,
+                CrossPromoApp.MIRROR,
+                CrossPromoApp.SOUND_RECORDER,
+                CrossPromoApp.BARCODE,
+                CrossPromoApp.CURRENCY_CONVERTER,
+                CrossPromoApp.FRACTION,
+                CrossPromoApp.DISCOUNT);
     }
 
     /**
@@ -1618,7 +1618,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         CrossPromotionDrawerLayout promoDrawer = drawerLayout;
         int drawerContentLayout = R.layout.include_drawer_content;
-        List<DrawerItemType> drawerItems = this.getDrawerItems();
+        List<CrossPromoApp> drawerItems = this.getDrawerItems();
         ActivityHolder drawerItemListener = new ActivityHolder(this);
         promoDrawer.n();
         View containerView = promoDrawer.getChildAt(1);

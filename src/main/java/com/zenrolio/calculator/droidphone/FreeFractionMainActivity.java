@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R;
 import com.zenrolio.calculator.promotion.PromotionManager;
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerItem;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 
 import java.util.List;
 
 import unnamed.AnalyticsEvents;
 import unnamed.BaseCalculatorActivity;
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.EducationClickListener3;
 import unnamed.MemoryButtonsSettings;
 import unnamed.ProModeSettings;
@@ -61,8 +61,8 @@ public class FreeFractionMainActivity extends BaseCalculatorActivity implements 
     }
 
     @Override
-    public final List<DrawerItem> getDrawerItems() {
-        return CollectionUtils2.listOf(new DrawerItem[]{DrawerItem.MAGNIFIER, DrawerItem.TIMER, DrawerItem.FLASHLIGHT, DrawerItem.MIRROR, DrawerItem.SOUND_RECORDER, DrawerItem.BARCODE, DrawerItem.CURRENCY_CONVERTER, DrawerItem.CALC_PLUS});
+    public final List<CrossPromoApp> getDrawerItems() {
+        return CollectionsKt.listOf(new CrossPromoApp[]{CrossPromoApp.MAGNIFIER, CrossPromoApp.TIMER, CrossPromoApp.FLASHLIGHT, CrossPromoApp.MIRROR, CrossPromoApp.SOUND_RECORDER, CrossPromoApp.BARCODE, CrossPromoApp.CURRENCY_CONVERTER, CrossPromoApp.CALC_PLUS});
     }
 
     @Override
