@@ -45,11 +45,11 @@ public class CalculatorKeysTest {
             return lifecycle;
         }
 
-        /** Keys: digits of a keypad ("w" whole, "n" numerator, "d" denominator) and the other keys. */
+        /** Keys of a keypad ("w" whole, "n" numerator, "d" denominator: digit, "<" backspace, ".") and the other keys. */
         Calculator press(String... presses) {
             for (String press : presses) {
                 EntryField field = press.startsWith("n") ? fraction.getTertiaryTab() : press.startsWith("d") ? fraction.getSecondaryTab() : fraction.getPrimaryTab();
-                switch (press) {
+                switch (press.matches("[wnd].") ? press.substring(1) : press) {
                     case "+": keys.titleBinding().accept(null); break;
                     case "-": keys.valueBinding().accept(null); break;
                     case "*": keys.hintBinding().accept(null); break;
@@ -63,7 +63,7 @@ public class CalculatorKeysTest {
                     case "MR": fraction.getMemoryState().run(); break;
                     case "<": field.backspace.accept(null); break;
                     case ".": field.decimalPoint.run(); break;
-                    default: field.digit.accept(Integer.valueOf(press.substring(press.length() - 1)));
+                    default: field.digit.accept(Integer.valueOf(press.substring(1)));
                 }
             }
             return this;
@@ -112,9 +112,9 @@ public class CalculatorKeysTest {
 
     @Test
     public void backspaceRemovesTheLastDigitAndClearTwiceClearsAll() {
-        Calculator calculator = new Calculator().press("w1", "w2", "<");
+        Calculator calculator = new Calculator().press("w1", "w2", "w<");
         assertEquals("1", calculator.shown());
-        calculator.press("n1", "d2", "d3", "<");
+        calculator.press("n1", "d2", "d3", "d<");
         assertEquals("1 1/2", calculator.shown());
         calculator.press("+", "w3", "C");
         assertEquals(Operation.Add, calculator.vm.pendingOperation.getValue());
@@ -145,7 +145,8 @@ public class CalculatorKeysTest {
         for (Object step : calculator.vm.getHistoryEntries().items) {
             steps.add(((HistoryEntry) step).getSettings().toString());
         }
-        assertEquals("[1*3/6 + 1*2/6, 3/6 + 2/6, (3+2)/6, 5/6]", steps.toString());
+        assertEquals("[1*3/6 + 1*2/6, 3/6 + 2/6, (3+2)/6]", steps.toString());
+        assertEquals("5/6", calculator.vm.calculatorDisplay.getValue().toString());
         assertTrue(calculator.vm.getHasHistory().getValue());
     }
 
@@ -154,16 +155,18 @@ public class CalculatorKeysTest {
         Calculator calculator = new Calculator().press("n1", "d2", "+", "n1", "d3", "=", "M+", "w2", "*", "w3", "=");
         List<HistoryEntry> history = new ArrayList<>(calculator.vm.getHistory().items);
         assertEquals(2, history.size());
-        assertEquals("6", history.get(0).getValue().toString());
-        assertEquals("5/6", history.get(1).getValue().toString());
+        assertEquals("5/6", history.get(0).getValue().toString());
+        assertEquals("6", history.get(1).getValue().toString());
+        assertTrue(history.get(1).getKey().getMillis() >= history.get(0).getKey().getMillis());
         calculator.stop();
 
         Calculator again = new Calculator();
         assertEquals("6", again.shown());
         assertEquals(2, again.vm.getHistory().items.size());
         assertEquals("5/6", again.press("C", "C", "MR").shown());
-        again.vm.recallHistoryItem(history.get(1));
-        assertEquals("5/6", again.shown());
+        again.vm.recallHistoryItem(history.get(0));
+        assertEquals("1/2 + 1/3", again.vm.calculatorDisplay.getValue().toString());
+        assertEquals("5/6", again.press("=").shown());
         again.vm.clearHistory();
         assertFalse(again.vm.getHistory().items.iterator().hasNext());
     }
