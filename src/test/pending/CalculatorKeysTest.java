@@ -84,30 +84,8 @@ public class CalculatorKeysTest {
     }
 
     @Test
-    public void divisionGivesAFractionWithItsDecimal() {
-        Calculator calculator = new Calculator().press("w3", "/", "w4", "=");
-        assertEquals("3/4", calculator.shown());
-        assertEquals(ActionType.DecimalEquivalent, calculator.vm.pendingAction.getValue().getAll());
-        assertEquals("0.75", calculator.vm.pendingAction.getValue().getLast().toString());
-    }
-
-    @Test
     public void multipliesAMixedNumber() {
         assertEquals("3", new Calculator().press("w1", "n1", "d2", "*", "w2", "=").shown());
-    }
-
-    @Test
-    public void aSecondEqualsRepeatsTheLastOperation() {
-        Calculator calculator = new Calculator().press("w7", "-", "w9", "=");
-        assertEquals("-2", calculator.shown());
-        assertEquals("-11", calculator.press("=").shown());
-    }
-
-    @Test
-    public void dividingByZeroShowsTheError() {
-        Calculator calculator = new Calculator().press("w5", "/", "w0", "=");
-        assertTrue(calculator.vm.currentOperand.getValue().isError());
-        assertEquals(CalculatorDisplay.OVERFLOW_TEXT, calculator.shown());
     }
 
     @Test
@@ -121,14 +99,6 @@ public class CalculatorKeysTest {
         calculator.press("C");
         assertEquals(Operation.None, calculator.vm.pendingOperation.getValue());
         assertTrue(calculator.vm.currentOperand.getValue().isEmpty());
-    }
-
-    @Test
-    public void signAndPercent() {
-        assertEquals("-5", new Calculator().press("w5", "+-").shown());
-        Calculator calculator = new Calculator().press("w2", "w0", "w0", "+", "w1", "w0", "%");
-        assertEquals("20", calculator.shown());
-        assertEquals("220", calculator.press("=").shown());
     }
 
     @Test

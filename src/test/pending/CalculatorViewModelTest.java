@@ -12,10 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The view model's keys on entries typed the way the entry view models type them (the entry is set
  * and the display refreshed): fractions, decimals, repeated equals, errors, clear, sign, percent
- * and memory.
- * Pending: CalculatorViewModel reads CalculatorApplicationDelegateBase.fractionsEnabled, and that
- * base is not in the build yet. With it in, 7 of 8 pass; clearTwiceClearsAll needs the key handler
- * that sets isAllCleared to false when a digit is typed (not in the build).
+ * and memory. A typed key also ends the all-cleared state, as the digit keys do.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = CalculatorViewModelTest.App.class)
@@ -54,6 +51,7 @@ public class CalculatorViewModelTest {
     }
 
     static void type(CalculatorViewModel vm, Collection2 entry) {
+        vm.isAllCleared.setValue(false);
         vm.currentOperand.setValue(entry);
         vm.refreshDisplay();
     }

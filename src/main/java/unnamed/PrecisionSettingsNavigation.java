@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * The fraction keys: the three keypads (whole, denominator, numerator) and the commands of the
- * other keys.
+ * The fraction keys: the three keypads (primary whole, secondary denominator, tertiary numerator)
+ * and the commands of the other keys: clear (C), fraction (fraction bar), decimal (point), equals
+ * (=), memory (MR), sign (±), digit (backspace long press: clears all), numerator input (C), and
+ * the three field states (a tap on a field shows the entry again).
  */
 public interface PrecisionSettingsNavigation {
     EntryField getPrimaryTab();
