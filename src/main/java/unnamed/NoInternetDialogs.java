@@ -32,7 +32,7 @@ public final class NoInternetDialogs
             configuration.uiMode = (darkTheme ? 32 : 16);
         }
         final ThemedContext themedContext = new ThemedContext(context, themeResId);
-        themedContext.applyConfiguration(configuration);
+        themedContext.applyOverrideConfiguration(configuration);
         // Inflated with no parent because the builder attaches the view through setView.
         final View inflate = LayoutInflater.from(themedContext).inflate(R.layout.dialog_no_internet, null);
         final View viewById = inflate.findViewById(R.id.title);

@@ -3,11 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.doOnPreDraw
-import com.zenrolio.foundation.android.userinteraction.TextValue
-import com.zenrolio.foundation.android.userinteraction.TextValueUtils
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig
 
 /** One row of the purchase screen's feature list. */
@@ -70,36 +66,5 @@ class ContainerSlideIn : (View) -> Unit {
 class NoInternetDismissListener(private val activity: Activity) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         activity.finish()
-    }
-}
-
-/**
- * Tells the user that the store cannot be reached. Sound and vibration settings apply to the
- * dialog's views as they do to the screen's.
- */
-fun Activity.showNoInternetDialog(
-    dialogTheme: Int,
-    darkTheme: Boolean?,
-    soundEnabled: Boolean?,
-    vibrationEnabled: Boolean?,
-    listener: DialogInterface.OnDismissListener,
-    title: TextValue,
-    description: TextValue,
-) {
-    val context = ContextThemeWrapper(this, dialogTheme)
-    darkTheme?.let {
-        context.applyOverrideConfiguration(android.content.res.Configuration().apply {
-            uiMode = if (it) android.content.res.Configuration.UI_MODE_NIGHT_YES else android.content.res.Configuration.UI_MODE_NIGHT_NO
-        })
-    }
-    val dialog = AlertDialog.Builder(context)
-        .setTitle(TextValueUtils.toText(title, this))
-        .setMessage(TextValueUtils.toText(description, this))
-        .setPositiveButton(android.R.string.ok, null)
-        .setOnDismissListener(listener)
-        .show()
-    dialog.window?.decorView?.let { root ->
-        soundEnabled?.let { root.isSoundEffectsEnabled = it }
-        vibrationEnabled?.let { root.isHapticFeedbackEnabled = it }
     }
 }

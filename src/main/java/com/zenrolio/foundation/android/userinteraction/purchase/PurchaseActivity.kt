@@ -38,6 +38,7 @@ import unnamed.FeatureAdapter
 import unnamed.FeatureItem
 import unnamed.LazyViewBinding
 import unnamed.MissingDependency
+import unnamed.NoInternetDialogs
 import unnamed.NoInternetDismissListener
 import unnamed.ProductListener
 import unnamed.Property
@@ -50,7 +51,6 @@ import unnamed.PurchaseResult
 import unnamed.RestoreClickListener
 import unnamed.TransitionHelper
 import unnamed.ViewBindingProperty
-import unnamed.showNoInternetDialog
 import unnamed.truncate
 
 private const val EXTRA_PURCHASED = "com.zenrolio.foundation.android.userinteraction.EXTRA_PURCHASED"
@@ -253,18 +253,19 @@ internal class PurchaseActivity() : LocalizedActivity(R.layout.activity_purchase
                                 ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                             logger.logEvent(event)
 
-                            showNoInternetDialog(
-                                dialogTheme = config.noInternetDialogTheme,
-                                darkTheme = config.isDarkTheme,
-                                soundEnabled = config.isSoundEnabled,
-                                vibrationEnabled = config.isVibrationEnabled,
-                                listener = NoInternetDismissListener(this@PurchaseActivity),
-                                title = TextValue.Res(
+                            NoInternetDialogs.showNoInternetDialog(
+                                this@PurchaseActivity,
+                                TextValue.Res(
                                     com.zenrolio.foundation.android.localization.R.string.localization_no_internet_title
                                 ),
-                                description = TextValue.Res(
+                                TextValue.Res(
                                     com.zenrolio.foundation.android.localization.R.string.localization_no_internet_description
                                 ),
+                                config.noInternetDialogTheme,
+                                config.isDarkTheme,
+                                config.isVibrationEnabled,
+                                config.isSoundEnabled,
+                                NoInternetDismissListener(this@PurchaseActivity),
                             )
                         }
                         PurchaseResult.PurchaseFailed,
