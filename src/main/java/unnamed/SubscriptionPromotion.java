@@ -2,17 +2,17 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.Objects;
+
 import com.zenrolio.foundation.android.BaseApplication;
 
 public final class SubscriptionPromotion extends BasePromotion {
     public final ProModeSettings featureFlag;
 
     public SubscriptionPromotion(PreferenceStorage preferenceStorage, DiscountService discountService, ProModeSettings proModeSettings) {
-        // Each argument is null-checked before the super call.
-        preferenceStorage.getClass();
-        discountService.getClass();
+        // Each argument is null-checked; the super arguments before the super call.
+        super(Objects.requireNonNull(preferenceStorage), Objects.requireNonNull(discountService));
         proModeSettings.getClass();
-        super(preferenceStorage, discountService);
         this.featureFlag = proModeSettings;
     }
 
@@ -38,7 +38,7 @@ public final class SubscriptionPromotion extends BasePromotion {
         // The flag picks the product: Pro when on, PhotoCalc when off. An existing subscription to
         // that product ends the promotion.
         if (enabled) {
-            if (discount.isProSubscribed()) {
+            if (discount.hasOwnedProduct()) {
                 Log.v("SubscriptionPromotion", "Not showing subscription promotion: user already subscribed to Pro");
                 markHandled();
 
@@ -48,7 +48,7 @@ public final class SubscriptionPromotion extends BasePromotion {
             return PromotionProvider.Type.PRO;
         }
 
-        if (discount.isPhotoCalcSubscribed()) {
+        if (discount.hasSubscription()) {
             Log.v("SubscriptionPromotion", "Not showing subscription promotion: user already subscribed to PhotoCalc");
             markHandled();
 
