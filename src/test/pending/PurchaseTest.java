@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -26,12 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BillingStore;
 import unnamed.InAppPurchaseListener;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseManager;
 import unnamed.PurchaseRecord;
+import unnamed.PurchaseResult;
 import unnamed.SetupState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,36 @@ public class PurchaseTest {
         assertTrue(activity.isFinishing());
         assertTrue(purchasedResult(activity));
         assertTrue(PurchaseManager.instance.isPurchased(upgrade));
+    }
+
+    @Test
+    public void aStoreThatCannotSellShowsTheNoInternetDialogAndClosingItClosesTheOffer() {
+        PurchaseActivity activity = open(new OfflineTestStore());
+        activity.findViewById(R.id.purchaseButton).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(purchasedResult(activity));
+    }
+
+    /** Test-only store that never connects: every purchase reports that it cannot sell. */
+    static final class OfflineTestStore implements BillingStore {
+        private InAppPurchaseListener listener;
+
+        public boolean isReady() { return false; }
+        public boolean isSubscribed() { return false; }
+        public void onActivityResult(int requestCode, int resultCode, Intent data) { }
+        public void purchase(Activity activity, Product product, String placement) { listener.onPurchaseError(PurchaseResult.PurchaseNotReadyToSell, "offline", false); }
+        public void setListener(InAppPurchaseListener listener) { this.listener = listener; }
+        public PurchaseRecord getOffer(Product product) { return null; }
+        public List<Product> getProducts() { return Collections.emptyList(); }
+        public List getPurchases() { return Collections.emptyList(); }
+        public SetupState getSubscriptionState() { return SetupState.FREE; }
+        public PurchaseInfo getProductInfo(Product product) { return null; }
     }
 
     /** Test-only store: it is connected, offers its products at 2.99 and completes every purchase. */
