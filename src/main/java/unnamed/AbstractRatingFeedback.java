@@ -273,6 +273,39 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         return this.hasOwnedProduct() || this.hasSubscription();
     }
 
+    /** The base product is bought. */
+    @Override
+    public final boolean isPurchased() {
+        return this.billing.isPurchased(this.baseProduct);
+    }
+
+    @Override
+    public final boolean isPro() {
+        return this.isPremiumVersion();
+    }
+
+    /** Any product or subscription is owned; the settings grey their pro rows then. */
+    @Override
+    public final boolean isActive() {
+        return this.isLicensed();
+    }
+
+    /** The ad banner is shown until any product or subscription is owned. */
+    @Override
+    public final boolean isEnabled() {
+        return !this.isLicensed();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return this.isBuyAvailable();
+    }
+
+    @Override
+    public final void showOffer() {
+        this.buyNow();
+    }
+
     public abstract Intent createIntent(final String p0, final String p1, final String p2);
 
     public abstract PurchaseConfig createPurchaseConfig(final String p0);

@@ -25,4 +25,18 @@ public interface DiscountService {
     boolean hasSubscription();
 
     boolean isLicensed();
+
+    boolean isPurchased();
+
+    boolean isPro();
+
+    boolean isActive();
+
+    boolean isEnabled();
+
+    boolean isAvailable();
+
+    void showOffer();
+
+    boolean descriptionShownByDefault();
 }
