@@ -10,9 +10,9 @@ public final class BillingState {
 
     public final List purchases;
 
-    public final com.android.billingclient.api.a billingClient;
+    public final com.android.billingclient.api.BillingClient billingClient;
 
-    public BillingState(com.android.billingclient.api.a billingClient, List purchases) {
+    public BillingState(com.android.billingclient.api.BillingClient billingClient, List purchases) {
         this.purchases = purchases;
         this.billingClient = billingClient;
     }
