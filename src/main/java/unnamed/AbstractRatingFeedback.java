@@ -30,7 +30,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
     public final Product baseProduct;
     public final EventListener ratingTracker;
     public final Pausable deviceInfo;
-    public final KeyValueStore resourceProvider;
+    public final ProFeatureFlag resourceProvider;
     public final StatsSink settings;
     public final ExpiringTimer appInfo;
     public final Product premiumProduct;
@@ -49,7 +49,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
      * The billing instance always comes from the PurchaseManager singleton, not from the
      * arguments. Any product slot except the base product may be null and is then skipped.
      */
-    public AbstractRatingFeedback(final Activity activity, final KeyValueStore keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final AppHooks appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
+    public AbstractRatingFeedback(final Activity activity, final ProFeatureFlag keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final AppHooks appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
         this.activity = activity;
         this.resourceProvider = keyValueStore;
         this.purchaseManager = statsSource;

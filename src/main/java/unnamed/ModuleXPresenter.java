@@ -13,4 +13,12 @@ public class ModuleXPresenter implements DisplaySettings {
     public TapeStatus getTapeStatus() {
         return TapeStatus.OFF;
     }
+
+    /**
+     * The grand total is off in this app and its settings row is not shown, so there is nothing
+     * to store.
+     */
+    @Override
+    public void setGrandTotalIndicator(TapeStatus tapeStatus) {
+    }
 }
