@@ -1,6 +1,7 @@
 package com.zenrolio.foundation.android.userinteraction.feedback;
 
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +16,10 @@ import unnamed.PurchaseConfiguration;
 public class RatingTestApp extends BaseApplication implements FeedbackConfigProvider {
     @Override
     public FeedbackConfig getConfig() {
-        return FeedbackActivityTest.config();
+        FeedbackConfig.Builder builder = new FeedbackConfig.Builder();
+        builder.setAppEmail("support@app.example");
+        builder.addIssueStage(R.string.redist_feedback_complicated_to_use);
+        return builder.build();
     }
 
     @Override
