@@ -41,7 +41,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
     public final Product supportProduct;
     public final Product pluginProduct;
     public final Product extraProduct;
-    public final AppHooks eventLogger;
+    public final Analytics eventLogger;
     public final StatsSource purchaseManager;
 
 
@@ -49,7 +49,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
      * The billing instance always comes from the PurchaseManager singleton, not from the
      * arguments. Any product slot except the base product may be null and is then skipped.
      */
-    public AbstractRatingFeedback(final Activity activity, final ProFeatureFlag keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final AppHooks appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
+    public AbstractRatingFeedback(final Activity activity, final ProFeatureFlag keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final Analytics appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
         this.activity = activity;
         this.resourceProvider = keyValueStore;
         this.purchaseManager = statsSource;
@@ -124,7 +124,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
             try {
                 // The event is logged before the intent is built, so it is counted even if opening
                 // fails.
-                this.eventLogger.registerService(AbstractRatingFeedback.PAID_LINK_OPEN_EVENT);
+                this.eventLogger.logEvent(AbstractRatingFeedback.PAID_LINK_OPEN_EVENT);
                 final String storeId = purchaseManager.getStoreId();
                 this.settings.getClass();
                 intent = this.createIntent(storeId, "Fraction Calculator Plus (Free)", "upgrade");
