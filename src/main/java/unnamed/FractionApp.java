@@ -149,6 +149,9 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
                                        ModuleP.class,
                                        ModulePPresenter.class);
       container.register(GestureHandler.class).bindTo(ModuleQPresenter.class);
+      // The separators the settings screen switches and the number format reads.
+      container.register(DecimalSeparatorSetting.class).bindTo(PreferenceDecimalSeparatorSetting.class);
+      container.register(ThousandsSeparatorSetting.class).bindTo(PreferenceThousandsSeparatorSetting.class);
    }
 
    @Override
