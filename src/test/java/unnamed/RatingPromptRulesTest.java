@@ -28,13 +28,13 @@ import feedback.FeedbackPreferences;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplicationTest.TestApplication.class)
 public class RatingPromptRulesTest {
-    static final RatingConfig CONFIG = new RatingConfig(
+    public static final RatingConfig CONFIG = new RatingConfig(
             new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.fractions")),
             R.style.Theme_RatingEmpower, null, false, Collections.<String>emptyList(), 4, false, false, false,
             false, false, false, null, false, new EmpowerRatingAlgorithmParams(), false);
 
     /** Starts session number `session`, the one before it two days or more ago. */
-    static StartupController launch(int session) {
+    public static StartupController launch(int session) {
         BaseApplication app = BaseApplication.getInstance();
         PreferenceStore2 storage = BaseApplication.getStorage();
         storage.putInt(session - 1, "application.session_count");

@@ -19,6 +19,8 @@ import com.zenrolio.foundation.android.userinteraction.feedback.RatingTestApp;
 
 import java.util.Collections;
 
+import unnamed.RatingPromptRulesTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,18 @@ public class EmpowerRatingScreenTest {
         assertTrue(EmpowerRatingScreen.show(starter, config));
         Intent intent = shadowOf(starter).getNextStartedActivity();
         return Robolectric.buildActivity(EmpowerRatingScreen.class, intent).setup().get();
+    }
+
+    @Test
+    public void promptOpensTheScreenOnlyWhenItIsDue() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        RatingPromptRulesTest.launch(4);
+        assertFalse(EmpowerRatingScreen.show(main, RatingPromptRulesTest.CONFIG));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        RatingPromptRulesTest.launch(5);
+        assertTrue(EmpowerRatingScreen.show(main, RatingPromptRulesTest.CONFIG));
+        assertEquals(EmpowerRatingScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
