@@ -18,9 +18,9 @@ public final class CompositeListener2 implements Preference.OnPreferenceClickLis
     public final boolean onPreferenceClick(Preference preference) {
         SettingsActivity.SettingsPreferenceFragment settingsPreferenceFragment = (SettingsActivity.SettingsPreferenceFragment) this.first;
         StorageAccessor storageAccessor = (StorageAccessor) this.second;
-        // With pro, the click is logged, handed to the change listener and reported as unhandled;
-        // otherwise the pro offer is opened.
-        if (settingsPreferenceFragment.inAppPurchaseIntegration.isPremiumVersion()) {
+        // While the purchase integration is active, the click is logged, handed to the change
+        // listener and reported as unhandled; otherwise the pro offer is opened.
+        if (settingsPreferenceFragment.inAppPurchaseIntegration.isActive()) {
             KeyValue[] params = {new KeyValue<>("placement", "setting")};
             Analytics.sendEvent(new AnalyticsEvent("GTIndicatorDialogOpen", params));
             settingsPreferenceFragment.preferenceChangeListener.onPreferenceClick(preference);

@@ -20,12 +20,4 @@ public class ModuleXPresenter implements DisplaySettings {
     public void setGrandTotalIndicator(TapeStatus tapeStatus) {
         this.tapeStatus = tapeStatus;
     }
-
-    /**
-     * The grand total is off in this app and its settings row is not shown, so there is nothing
-     * to store.
-     */
-    @Override
-    public void setGrandTotalIndicator(TapeStatus tapeStatus) {
-    }
 }

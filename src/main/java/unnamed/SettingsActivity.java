@@ -314,7 +314,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
             TaxRateVisibility taxRateViewState;
             // An active purchase integration gives DISABLED, otherwise DISABLED_CLICKABLE; the
             // grand total and tax rate rows both use this state.
-            if (inAppPurchaseIntegration.isPremiumVersion()) {
+            if (inAppPurchaseIntegration.isActive()) {
                 taxRateFeature.getClass();
                 taxRateViewState = TaxRateVisibility.DISABLED;
             } else {

@@ -3,7 +3,8 @@ package unnamed;
 import androidx.preference.Preference;
 
 /**
- * A click on the tax-rate row: with pro the input dialog opens, otherwise the pro offer.
+ * A click on the tax-rate row: while the purchase integration is active the input dialog opens,
+ * otherwise the pro offer.
  */
 public final class TaxRatePreferenceChange implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsPreferenceFragment fragment;
@@ -16,7 +17,7 @@ public final class TaxRatePreferenceChange implements Preference.OnPreferenceCli
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        if (fragment.inAppPurchaseIntegration.isPremiumVersion()) {
+        if (fragment.inAppPurchaseIntegration.isActive()) {
             Analytics.sendEvent(new AnalyticsEvent("TaxRateDialogOpen", new KeyValue[]{new KeyValue<>("placement", "setting")}));
             fragment.preferenceChangeListener.onPreferenceClick(preference);
             return false;
