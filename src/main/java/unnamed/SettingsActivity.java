@@ -220,7 +220,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
         public boolean darkTheme;
         public DecimalSeparatorSetting decimalSeparatorSetting;
         public ThousandsSeparatorSetting thousandsSeparatorSetting;
-        public MemoryButtonsSetting memoryButtonsSetting;
+        public MemoryButtonsSettings memoryButtonsSetting;
         public TaxRateFeature taxRateFeature;
 
         public SettingsPreferenceFragment() {
@@ -249,7 +249,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
             decimalSeparatorSetting = applicationDelegate.container.resolve(DecimalSeparatorSetting.class);
             thousandsSeparatorSetting = applicationDelegate.container.resolve(ThousandsSeparatorSetting.class);
             ThousandsFeature thousandsFeature = applicationDelegate.container.resolve(ThousandsFeature.class);
-            memoryButtonsSetting = applicationDelegate.container.resolve(MemoryButtonsSetting.class);
+            memoryButtonsSetting = applicationDelegate.container.resolve(MemoryButtonsSettings.class);
             darkTheme = applicationDelegate.container.resolve(ProFeatureFlag.class).isDarkTheme();
             Context context = requireContext();
             KeepScreenOnListener keepScreenOnPreferenceChange = new KeepScreenOnListener(this, keepScreenOnFeature);
@@ -479,7 +479,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
             }
 
             // Memory buttons always appear, whatever the feature flags above.
-            MemoryButtonsSetting memoryButtonsSetting = this.memoryButtonsSetting;
+            MemoryButtonsSettings memoryButtonsSetting = this.memoryButtonsSetting;
             Preference memoryButtonsPreference = new FixedHeightSwitchPreferenceCompat(context);
             memoryButtonsPreference.setKey("memory_buttons_key");
             memoryButtonsPreference.setPersistent(false);

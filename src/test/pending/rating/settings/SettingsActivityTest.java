@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.zenrolio.calculator.droidphone.R;
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings screen opened over the main screen: a switched row and a chosen separator are kept
+ * in the preferences and reported back to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    static Preference row(PreferenceScreen screen, String title) {
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            Preference preference = screen.getPreference(i);
+            if (title.contentEquals(String.valueOf(preference.getTitle()))) {
+                return preference;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void switchedRowAndChosenSeparatorAreKeptAndReported() throws Exception {
+        Activity main = Start.launch();
+        Intent intent = new Intent(main, SettingsActivity.class).putExtra("EXTRA_THEME", "material_light");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        SettingsActivity.SettingsPreferenceFragment fragment = (SettingsActivity.SettingsPreferenceFragment)
+                settings.getSupportFragmentManager().findFragmentById(R.id.settings);
+
+        SwitchPreferenceCompat keepScreenOn = (SwitchPreferenceCompat) row(fragment.getPreferenceScreen(),
+                settings.getString(R.string.preferences_keep_screen_on));
+        keepScreenOn.performClick();
+        assertTrue(new ModuleN(BaseApplication.getStorage()).isKeepScreenOn());
+
+        ListPreference decimal = fragment.findPreference("DECIMAL_SEPARATOR");
+        fragment.dialogListener.onValueChosen(decimal, "1");
+        assertEquals(2, new PreferenceDecimalSeparatorSetting(BaseApplication.getStorage()).getValue());
+        assertEquals("Comma (,)", String.valueOf(decimal.getSummary()));
+
+        settings.finish();
+        Intent result = shadowOf(settings).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertTrue(result.getBooleanExtra("EXTRA_KEEP_SCREEN_ON_CHANGED", false));
+        assertTrue(result.getBooleanExtra("EXTRA_DECIMAL_SEPARATOR_CHANGED", false));
+    }
+}
