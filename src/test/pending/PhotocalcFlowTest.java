@@ -43,6 +43,8 @@ public class PhotocalcFlowTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.shared();
+        // Robolectric creates no manifest providers: Picasso's, which gives it the context, is set up here.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

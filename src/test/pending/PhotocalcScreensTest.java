@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotocalcScreensTest {
+    @org.junit.Before
+    public void setUp() {
+        // Robolectric creates no manifest providers: Picasso's, which gives it the context, is set up here.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
     @Test
     public void educationScreenClosesOnClose() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotocalcEducationActivity.class).putExtra("extra.placement", "photocalc");

@@ -22,7 +22,7 @@ public final class EducationClickListener2 implements View.OnClickListener {
       String placement = activity.getIntent().getStringExtra("extra.placement");
       StorageAccessor subscriptionBehavior = activity.subscriptionBehavior;
       if (subscriptionBehavior != null) {
-         subscriptionBehavior.store(activity, placement);
+         subscriptionBehavior.launchSubscription(activity, placement);
       } else {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscriptionBehavior");
          throw null;

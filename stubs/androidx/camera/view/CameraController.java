@@ -93,7 +93,12 @@ public abstract class CameraController {
         if (path != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            try {
+                byte[] jpeg = Files.readAllBytes(new File(path).toPath());
+                BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
+            } catch (IOException e) {
+                options.outWidth = 0;
+            }
             if (options.outWidth > 0) return new Size(options.outWidth, options.outHeight);
         }
         return new Size(1600, 1200);

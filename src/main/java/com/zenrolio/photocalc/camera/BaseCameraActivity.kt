@@ -114,11 +114,8 @@ abstract class BaseCameraActivity : LocalizedActivity(), FrameProvider, ThemeAwa
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val app = BaseApplication.getInstance() as CalculatorApplicationDelegateBase
-        // Initialization runs at most once through this check, even when this activity opens
-        // first.
-        if (!app.isInitialized) {
-            app.initialize(this)
-        }
+        // The activity gets its own scope in the application container.
+        app.attachActivity(this)
         Analytics.getInstance().logEvent(AnalyticsEvents.photocalcCameraOpen)
 
         binding = ActivityCameraBinding.inflate(layoutInflater)

@@ -36,7 +36,8 @@ class ImageLoader {
         }
 
         fun prepareBitmap() {
-            bitmap = BitmapFactory.decodeFile(file.path)
+            val jpeg = file.readBytes()
+            bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
         }
     }
 }

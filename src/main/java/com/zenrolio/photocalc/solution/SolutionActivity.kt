@@ -24,7 +24,7 @@ class SolutionActivity : AppCompatActivity() {
     @JvmField
     val settingsViewModel: Lazy<SettingsViewModel> = lazy {
         // The application must be a CalculatorApplicationDelegateBase, or this cast throws.
-        (BaseApplication.getInstance() as CalculatorApplicationDelegateBase).serviceContainer.resolve(SettingsViewModel::class.java)
+        (BaseApplication.getInstance() as CalculatorApplicationDelegateBase).container.resolve(SettingsViewModel::class.java)
     }
 
     @JvmField
