@@ -4,6 +4,8 @@
 package com.zenrolio.photocalc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.camera.view.CameraController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,5 +104,27 @@ public class PhotocalcFlowTest {
         list.layout(0, 0, 480, 2000);
         // Input (subpod, title), Result (subpod, title), attribution
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** Backend error path: the server cannot solve the recognised problem, so the sheet says so and no solution opens. */
+    @Test
+    public void aProblemTheServerCannotSolveShowsTheSolveError() throws Exception {
+        System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage("8/0").getPath());
+        CameraActivityLight camera = Robolectric.buildActivity(CameraActivityLight.class).setup().visible().get();
+        await(() -> camera.binding.previewView.getOutputTransform() != null);
+
+        camera.binding.cameraButton.performClick();
+        await(() -> camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet") != null);
+        EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
+        View solve = sheet.requireView().findViewById(R.id.solveButton);
+        await(solve::isEnabled);
+
+        solve.performClick();
+        View error = sheet.requireView().findViewById(R.id.error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(camera.getString(R.string.equation_screen_error_solve),
+                ((TextView) sheet.requireView().findViewById(R.id.errorMessage)).getText().toString());
+        assertNull(shadowOf(camera).peekNextStartedActivity());
+        assertFalse(camera.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.zenrolio.foundation.android.userinteraction.drawer.DrawerSwitchItemView;
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.databinding.ActivityCameraBinding;
-import com.google.android.material.search.SearchView;
 
 public final class ClickHandler2 implements View.OnClickListener {
     public final KeyEvent.Callback target;
@@ -22,25 +21,21 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // clickType 1 toggles the drawer switch, 0 handles the camera activity, and any other
-        // value goes to the search view.
+        // clickType 1 toggles the drawer switch, 0 handles the camera activity (the search view's
+        // case belongs to Material's own code).
         if (this.clickType == 1) {
             SwitchCompat switchCompat = ((DrawerSwitchItemView) this.target).switchView;
             switchCompat.setChecked(!switchCompat.isChecked());
             return;
         }
-        if (this.clickType != 0) {
-            SearchView.j((SearchView) this.target, view);
-            return;
-        }
 
         BaseCameraActivity baseCameraActivity = (BaseCameraActivity) this.target;
-        BaseCameraActivity.Companion companion = BaseCameraActivity.companion;
+        BaseCameraActivity.Companion companion = BaseCameraActivity.Companion;
         baseCameraActivity.getSource().refresh();
         ActivityCameraBinding activityCameraBinding = baseCameraActivity.binding;
         // The binding must already be set, or the click throws.
         if (activityCameraBinding == null) {
-            Equality.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = activityCameraBinding.progressBar;
