@@ -21,8 +21,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // clickType 1 toggles the drawer switch, 0 handles the camera activity (the search view's
-        // case belongs to Material's own code).
+        // clickType 1 toggles the drawer switch, 0 handles the camera activity, and any other
+        // value goes to the search view.
         if (this.clickType == 1) {
             SwitchCompat switchCompat = ((DrawerSwitchItemView) this.target).switchView;
             switchCompat.setChecked(!switchCompat.isChecked());
