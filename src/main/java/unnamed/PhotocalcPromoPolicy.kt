@@ -79,8 +79,8 @@ class PhotocalcPromoPolicy(private val preferences: PreferenceStorage, private v
             if (studySurvey.hasRespondedToStudy()) {
                 Log.i("PhotocalcAbTest", "shouldDisplayPhotocalcEducationScreen=true: en_US; 5 sessions after launch; user responded study")
             } else {
-                val wasStudyPostponed = studySurvey.isSurveyPostponed()
-                val wasShownTwice = studySurvey.isSurveyNotShown()
+                val wasStudyPostponed = studySurvey.isPostponed
+                val wasShownTwice = studySurvey.isNeverShown
                 if (wasStudyPostponed || wasShownTwice) {
                     val reason = if (wasStudyPostponed) "postponed" else "never shown"
                     Log.i("PhotocalcAbTest", "shouldDisplayPhotocalcEducationScreen=true: en_US; 5 sessions after launch; user survey $reason")
