@@ -15,10 +15,7 @@ public class HandlerExecutionContext implements IExecutionContext {
         Looper looper = Looper.myLooper();
         // Construction from any other thread, or from one with no looper, fails.
         if (looper == null || Looper.myLooper() != Looper.getMainLooper()) {
-            AppAssert.fail("Must be constructed on main thread!");
-            // throw null raises NullPointerException, so the constructor never finishes past a
-            // failed check.
-            throw null;
+            throw new IllegalStateException("Must be constructed on main thread!");
         }
         this.handler = new Handler(looper);
     }

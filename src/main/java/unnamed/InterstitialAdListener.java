@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import com.zenrolio.foundation.advertising.provider.content.AdInfo;
 import com.zenrolio.foundation.advertising.provider.content.OnAdShowListener;
 import com.zenrolio.foundation.android.BaseApplication;
-import com.zenrolio.foundation.android.advertising.integration.interstitial.BaseInterstitialAds;
 import com.zenrolio.foundation.android.advertising.integration.interstitial.logging.AdLifecycleLogger;
 
 /**
@@ -15,10 +14,10 @@ import com.zenrolio.foundation.android.advertising.integration.interstitial.logg
 public final class InterstitialAdListener implements OnAdShowListener {
     public final InterstitialCallback delegate;
     public final InterstitialAdSpec adUnit;
-    public final BaseInterstitialAds interstitial;
+    public final InterstitialAdsManager interstitial;
     public final String placementName;
 
-    public InterstitialAdListener(BaseInterstitialAds interstitial, InterstitialCallback delegate, InterstitialAdSpec adUnit, String placementName) {
+    public InterstitialAdListener(InterstitialAdsManager interstitial, InterstitialCallback delegate, InterstitialAdSpec adUnit, String placementName) {
         this.interstitial = interstitial;
         this.delegate = delegate;
         this.adUnit = adUnit;

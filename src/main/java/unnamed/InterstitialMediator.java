@@ -2,13 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.zenrolio.foundation.advertising.provider.content.AdInfo;
 import com.zenrolio.foundation.advertising.provider.content.AdsDispatcher;
 import com.zenrolio.foundation.android.BaseApplication;
-import com.zenrolio.foundation.android.advertising.integration.interstitial.BaseInterstitialAds;
 import com.zenrolio.foundation.android.debug.DebugMenu;
 
 import java.util.HashMap;
@@ -45,22 +45,16 @@ public class InterstitialMediator implements InterstitialAdsProvider {
     public final void show(String str, String str2, RunnableTask runnableTask, RunnableTask runnableTask2) {
         InterstitialAdsManager manager = this.controller;
         if (manager == null) {
-            AppConfig config = (AppConfig) AppServices.getConfig();
-            if (config.debuggable == null) {
-                // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. It is read once and cached in the
-                // config.
-                config.debuggable = Boolean.valueOf((BaseApplication.getInstance().getApplicationInfo().flags & 2) != 0);
-            }
-            // Only a debuggable build reports the call instead of continuing, so the fallback task
-            // does not run there.
-            if (!config.debuggable.booleanValue()) {
+            // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. Only a debuggable build reports the call
+            // instead of continuing, so the fallback task does not run there.
+            if ((BaseApplication.getInstance().getApplicationInfo().flags & 2) == 0) {
                 runnableTask.doWork();
             } else {
                 ErrorReporter.report(StringConcat.concat("Got call to show interstitial ad '", str, "' when controller is not initialized!"));
             }
             return;
         }
-        AdActivityCallbacks callbacks = manager.activityListener;
+        android.app.Application.ActivityLifecycleCallbacks callbacks = manager.activityListener;
         // An id must be in this mediator's adConfigs and in the manager's shared adSpecs. Missing
         // from the first runs the fallback; missing from the second reports an error.
         if (this.adConfigs.get(str) == null) {
@@ -91,13 +85,13 @@ public class InterstitialMediator implements InterstitialAdsProvider {
                 if (adsDispatcher != null && adsDispatcher.isAdLoaded()) {
                     long waitSeconds = manager.getFrequencyCapWait(interstitialAdSpec);
                     if (waitSeconds > 0) {
-                        if (DebugMenu.isEnabled() && ((Boolean) DebugMenu.showFrequencyCapToast.getValue(DebugMenu.INSTANCE, DebugMenu.delegatedProperties[6])).booleanValue()) {
-                            Toast.makeText(BaseApplication.getInstance(), "Frequency cap, wait another " + waitSeconds + " seconds", 0).show();
+                        if (DebugMenu.isEnabled()) {
+                            Toast.makeText(BaseApplication.getInstance(), "Frequency cap, wait another " + waitSeconds + " seconds", Toast.LENGTH_SHORT).show();
                         }
-                        BaseInterstitialAds.log.info("Not showing Interstitial Ad, frequency cap reached, wait another %d seconds", Long.valueOf(waitSeconds));
+                        InterstitialAdsManager.log.info("Not showing Interstitial Ad, frequency cap reached, wait another " + waitSeconds + " seconds");
                         interstitialCallback.onError("Failed to show due to frequency cap", AdInfo.EmptyInfo);
-                        AnalyticsEvent event = AdEvents.createFrequencyCapEvent(interstitialAdSpec.getAdUnitId(), interstitialAdSpec.isPoststitial());
-                        AnalyticsService.AnalyticsServiceHolder.INSTANCE.logEvent(event);
+                        Event2 event = AdEvents.createFrequencyCapEvent(interstitialAdSpec.getAdUnitId(), interstitialAdSpec.isPoststitial());
+                        Analytics.sendEvent(event);
                         return;
                     }
                 }
@@ -113,7 +107,7 @@ public class InterstitialMediator implements InterstitialAdsProvider {
                 interstitialAdListener.onError("Interstitial ads not initialized yet (called too early).", AdInfo.EmptyInfo);
                 return;
             } else {
-                adsDispatcher2.showAd(new AdShowCallbackAdapter(interstitialAdListener));
+                adsDispatcher2.showAd(interstitialAdListener);
                 return;
             }
         }
@@ -145,7 +139,7 @@ public class InterstitialMediator implements InterstitialAdsProvider {
             // A blacklisted device starts nothing. A paused manager resumes as a whole; otherwise
             // each ad unit is set up in turn.
             if (DeviceBlacklist.isBlacklisted()) {
-                BaseInterstitialAds.log.warn("Not starting interstitial ads because device is blacklisted");
+                InterstitialAdsManager.log.warn("Not starting interstitial ads because device is blacklisted");
             } else if (manager.paused) {
                 manager.paused = false;
                 manager.resumeAds();
@@ -162,15 +156,15 @@ public class InterstitialMediator implements InterstitialAdsProvider {
                     InterstitialAdUnit adUnit = manager.getAdUnit(interstitialAdSpec);
                     adUnit.activity = this.activity;
                     // A startTime of 0 marks a unit never started. The first start schedules
-                    // TaskRunnable3, and later starts resume a paused dispatcher.
+                    // the first load, and later starts resume a paused dispatcher.
                     if (adUnit.startTime == 0) {
-                        adUnit.startTime = TimeSource.now();
+                        adUnit.startTime = SystemClock.elapsedRealtime();
                         // Wait until at least 1.5 s have passed since the unit was created
                         long delay = Math.max(0L, 1500L - (adUnit.startTime - adUnit.createdTime));
                         // For example, a unit created 400 ms earlier waits 1100 ms, and one
                         // created 2000 ms earlier waits 0. The no-argument Handler needs a Looper
                         // on the calling thread.
-                        new Handler().postDelayed(new TaskRunnable3(adUnit, 3), delay);
+                        new Handler().postDelayed(adUnit::startLoading, delay);
                     } else {
                         AdsDispatcher adsDispatcher = adUnit.adsDispatcher;
                         if (adsDispatcher != null && adsDispatcher.isPaused()) {

@@ -26,7 +26,6 @@ public open class AdMobInterstitialAdConfiguration @JvmOverloads constructor(
      */
     override fun createAdUnit(activity: Activity, executionContext: IExecutionContext): InterstitialAdUnit =
         object : AdMobInterstitialAdUnit(activity, executionContext, isPoststitial) {
-            override val adUnitId: String
-                get() = this@AdMobInterstitialAdConfiguration.adUnitId
+            override fun getAdUnitId(): String = this@AdMobInterstitialAdConfiguration.adUnitId
         }
 }

@@ -6,15 +6,15 @@ import android.os.SystemClock;
 
 import com.zenrolio.foundation.android.BaseApplication;
 
-import unnamed.ActivityLifecycleListener;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.AdClosedLogTask;
 import unnamed.AdType;
 import unnamed.Analytics;
-import unnamed.AnalyticsEvent;
+import unnamed.Event2;
 import unnamed.DefaultAnalytics;
-import unnamed.LifecycleOwner;
 import unnamed.Property;
-import unnamed.PropertyFactory;
 
 /**
  * Tracks a three-step sequence: an ad closes, the app goes to background within 3 s, then returns
@@ -47,23 +47,21 @@ public final class AdLifecycleLogger {
         // Arms background detection for the next onPause.
         backgroundPending = true;
 
-        AnalyticsEvent event = new AnalyticsEvent("ad_closed", new Property[]{
-                PropertyFactory.create(Property.Companion, "placement", placement, null),
-                new Property<>("provider", provider, null),
-                new Property<>("type", adType.typeName, null)
-        });
+        Event2 event = new Event2("ad_closed", new Property<>("placement", placement),
+                new Property<>("provider", provider),
+                new Property<>("type", adType.getTypeName()));
         // Uses the registered logger if there is one. Otherwise it creates the default once and
         // caches it for later calls.
-        Analytics analytics = Analytics.Registry.logger;
+        Analytics analytics = Analytics.instance;
         if (analytics == null) {
-            analytics = Analytics.Registry.defaultLogger;
+            analytics = Analytics.defaultInstance;
             if (analytics == null) {
                 DefaultAnalytics defaultAnalytics = new DefaultAnalytics();
                 analytics = defaultAnalytics;
-                Analytics.Registry.defaultLogger = defaultAnalytics;
+                Analytics.defaultInstance = defaultAnalytics;
             }
         }
-        analytics.log(event);
+        analytics.logEvent(event);
 
         // onPause removes this task when it consumes backgroundPending before it runs.
         mainHandler.postDelayed(resetRunnable, 5_000);
@@ -72,7 +70,7 @@ public final class AdLifecycleLogger {
     static {
         // Registered when the class is first used. Lifecycle events before that are not seen, and
         // BaseApplication must already exist.
-        BaseApplication.getInstance().lifecycle.addListener(new ActivityLifecycleListener() {
+        BaseApplication.getInstance().lifecycle.lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
             }
@@ -92,21 +90,19 @@ public final class AdLifecycleLogger {
                     // Inclusive bound. Example: backgrounded at 100000 ms, resumed at 125000 ms,
                     // 25000 ms elapsed, so it is logged.
                     if (sinceBackgrounded <= 30_000) {
-                        AnalyticsEvent event = new AnalyticsEvent("app_return_after_ad", new Property[]{
-                                PropertyFactory.create(Property.Companion, "placement", placement, null),
-                                new Property<>("provider", provider, null),
-                                new Property<>("type", adType.typeName, null)
-                        });
-                        Analytics analytics = Analytics.Registry.logger;
+                        Event2 event = new Event2("app_return_after_ad", new Property<>("placement", placement),
+                new Property<>("provider", provider),
+                new Property<>("type", adType.getTypeName()));
+                        Analytics analytics = Analytics.instance;
                         if (analytics == null) {
-                            analytics = Analytics.Registry.defaultLogger;
+                            analytics = Analytics.defaultInstance;
                             if (analytics == null) {
                                 DefaultAnalytics defaultAnalytics = new DefaultAnalytics();
                                 analytics = defaultAnalytics;
-                                Analytics.Registry.defaultLogger = defaultAnalytics;
+                                Analytics.defaultInstance = defaultAnalytics;
                             }
                         }
-                        analytics.log(event);
+                        analytics.logEvent(event);
                     }
                 }
             }
@@ -122,21 +118,19 @@ public final class AdLifecycleLogger {
                     long sinceAdClosed = SystemClock.elapsedRealtime() - adClosedAt;
                     // Inclusive 3000 ms window from the close.
                     if (sinceAdClosed <= 3_000) {
-                        AnalyticsEvent event = new AnalyticsEvent("app_background_after_ad", new Property[]{
-                                PropertyFactory.create(Property.Companion, "placement", placement, null),
-                                new Property<>("provider", provider, null),
-                                new Property<>("type", adType.typeName, null)
-                        });
-                        Analytics analytics = Analytics.Registry.logger;
+                        Event2 event = new Event2("app_background_after_ad", new Property<>("placement", placement),
+                new Property<>("provider", provider),
+                new Property<>("type", adType.getTypeName()));
+                        Analytics analytics = Analytics.instance;
                         if (analytics == null) {
-                            analytics = Analytics.Registry.defaultLogger;
+                            analytics = Analytics.defaultInstance;
                             if (analytics == null) {
                                 DefaultAnalytics defaultAnalytics = new DefaultAnalytics();
                                 analytics = defaultAnalytics;
-                                Analytics.Registry.defaultLogger = defaultAnalytics;
+                                Analytics.defaultInstance = defaultAnalytics;
                             }
                         }
-                        analytics.log(event);
+                        analytics.logEvent(event);
 
                         backgroundedAt = SystemClock.elapsedRealtime();
                         // Only a background that qualified arms return tracking.
