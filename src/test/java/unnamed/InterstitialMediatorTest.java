@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InterstitialMediatorTest.TestApplication.class)
 public class InterstitialMediatorTest {
-    static final Product REMOVE_ADS = new Product.Purchase("remove_ads");
+    public static final Product REMOVE_ADS = new Product.Purchase("remove_ads");
 
     public static class TestApplication extends BaseApplication {
         @Override

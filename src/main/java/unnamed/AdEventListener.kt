@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hears the app-open ad events by name (AppOpenAdsLoad, AppOpenAdsDisplay ...). */
+fun interface AdEventListener {
+    fun onAdEvent(event: String)
+}

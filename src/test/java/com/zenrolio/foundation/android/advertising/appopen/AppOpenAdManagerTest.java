@@ -1,0 +1,95 @@
+package com.zenrolio.foundation.android.advertising.appopen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+
+import com.zenrolio.foundation.advertising.admob.appopen.AdMobAppOpenAdConfiguration;
+import com.zenrolio.foundation.android.BaseApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppOpenEventAdapter;
+import unnamed.InterstitialMediatorTest;
+import unnamed.PurchaseManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = InterstitialMediatorTest.TestApplication.class)
+public class AppOpenAdManagerTest {
+    public static class HostActivity extends ComponentActivity implements AppOpenAdsHost {
+    }
+
+    private final List<String> events = new ArrayList<>();
+    private HostActivity activity;
+
+    @Before
+    public void setUpAppOpenAds() {
+        ShadowDialog.reset();
+        PurchaseManager.instance = new PurchaseManager(Collections.singletonList(InterstitialMediatorTest.REMOVE_ADS), new ArrayList<>(), null, null);
+        // what the app's start-up does once per process
+        AppOpenAdManager.eventAdapter = new AppOpenEventAdapter(events::add);
+        AppOpenAdManager.configuration = new AdMobAppOpenAdConfiguration("ca-app-pub-0000000000000000/3333333333", 60, 0);
+        BaseApplication.getInstance().unregisterActivityLifecycleCallbacks(AppOpenAdManager.activityCallbacks);
+        BaseApplication.getInstance().registerActivityLifecycleCallbacks(AppOpenAdManager.activityCallbacks);
+        AppOpenAdManager.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+    }
+
+    /** The app comes back to the foreground: the process lifecycle starts. */
+    private Dialog returnToApp() {
+        ShadowDialog.reset();
+        AppOpenAdManager.lifecycleObserver.onStart(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void returningShowsTheAdAtMostOncePerMinute() {
+        int shown = AppOpenAdManager.showCounter.getCount();
+        Dialog ad = returnToApp();
+        assertNotNull(ad);
+        assertTrue(events.contains("AppOpenAdsDisplay"));
+        assertEquals(shown + 1, AppOpenAdManager.showCounter.getCount());
+
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.contains("AppOpenAdsContinueToApp"));
+
+        // a new ad is loaded, but the minute since the last show has not passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(returnToApp());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertNotNull(returnToApp());
+    }
+
+    @Test
+    public void paidUserGetsNoAppOpenAd() {
+        PurchaseManager.instance.entitlements.onProductPurchased(InterstitialMediatorTest.REMOVE_ADS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        events.clear();
+
+        assertNull(returnToApp());
+        assertFalse(events.contains("AppOpenAdsDisplay"));
+    }
+}
