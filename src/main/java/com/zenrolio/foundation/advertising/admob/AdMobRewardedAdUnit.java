@@ -1,17 +1,11 @@
 package com.zenrolio.foundation.advertising.admob;
 
-import analytics.AnalyticsEvent;
-import analytics.EventParam;
-import analytics.TimeRanges;
-
 import android.app.Activity;
-
-import app.AppServices;
 
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
 import com.zenrolio.foundation.advertising.provider.content.AdError;
 import com.zenrolio.foundation.advertising.provider.content.ContentAdUnit;
-import com.zenrolio.foundation.android.debug.DebugSettings;
+import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
@@ -21,8 +15,15 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import unnamed.AdRevenueTracker;
+import unnamed.AdType;
+import unnamed.AdsRevenueData;
+import unnamed.Analytics;
+import unnamed.Event2;
 import unnamed.LogFactory;
 import unnamed.LogLevel;
+import unnamed.Property;
+import unnamed.TimeRangeFormatter;
 
 public class AdMobRewardedAdUnit extends ContentAdUnit {
 
@@ -35,7 +36,7 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
         super(LogFactory.getLogger("AdMobRewardedVideoAdUnit", LogLevel.Info));
         this.activity = activity;
         // The debug settings can force Google's test rewarded ad unit
-        this.adUnitId = DebugSettings.isEnabled() && (Boolean) DebugSettings.testAdsDelegate.getValue(DebugSettings.INSTANCE, DebugSettings.properties[7]) ? "ca-app-pub-3940256099942544/5224354917" : adUnitId;
+        this.adUnitId = DebugMenu.isEnabled() ? "ca-app-pub-3940256099942544/5224354917" : adUnitId;
     }
 
     private void handleRewardEarned(RewardItem rewardItem) {
@@ -69,12 +70,10 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
                 // time bucket.
                 long loadingTime = System.currentTimeMillis() - startLoadTime;
 
-                AppServices.getInstance().getAnalytics().logEvent(
-                    new AnalyticsEvent("RewardedAdsLoadTime",
-                        new EventParam[]{
-                            new EventParam<>(TimeRanges.getRange(loadingTime, TimeRanges.Bucket.class), "timeRange"),
-                            new EventParam<>(Long.valueOf(loadingTime), "time")
-                        }
+                Analytics.sendEvent(
+                    new Event2("RewardedAdsLoadTime",
+                        new Property<>("timeRange", TimeRangeFormatter.format(loadingTime)),
+                        new Property<>("time", Long.valueOf(loadingTime))
                     )
                 );
 
@@ -109,8 +108,8 @@ public class AdMobRewardedAdUnit extends ContentAdUnit {
 
                 // Revenue is passed in micros of the currency unit, so 1500 micros means 0.0015 of
                 // the currency.
-                AdsRevenueData data = new AdsRevenueData(adValue.getValueMicros(), adValue.getCurrencyCode(), "admob_sdk", adNetwork);
-                RevenueAdsObserver.INSTANCE.onRevenueEvent(data);
+                AdsRevenueData data = new AdsRevenueData(adValue.getValueMicros(), adValue.getCurrencyCode(), adUnitId, AdType.REWARDED, null, adNetwork);
+                AdRevenueTracker.trackRevenue(data);
             }
         });
 

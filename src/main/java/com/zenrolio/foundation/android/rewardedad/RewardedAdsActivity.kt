@@ -21,15 +21,13 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
-import com.zenrolio.android.ktx.analytics.logEvent
-import com.zenrolio.android.ktx.view.setupButton
 import com.zenrolio.foundation.advertising.admob.AdMobRewardedAdUnit
 import com.zenrolio.foundation.advertising.provider.content.AdError
 import com.zenrolio.foundation.advertising.provider.content.AdUnitListener
 import com.zenrolio.foundation.advertising.provider.content.ContentAdUnit
-import com.zenrolio.foundation.android.ApplicationDelegate
 import com.zenrolio.foundation.android.userinteraction.rewarded.R
 import com.zenrolio.foundation.android.userinteraction.rewarded.databinding.ActivityRewardedAdsBinding
+import unnamed.Analytics
 
 class RewardedAdsActivity : AppCompatActivity() {
 
@@ -58,8 +56,6 @@ class RewardedAdsActivity : AppCompatActivity() {
 
         setContentView(binding.root)
         setupLoadingAnimation()
-
-        setupButton(binding.button)
 
         // Clip the button to a pill shape
         if (Build.VERSION.SDK_INT in Build.VERSION_CODES.LOLLIPOP until Build.VERSION_CODES.P) {
@@ -120,12 +116,12 @@ class RewardedAdsActivity : AppCompatActivity() {
 
         adUnit.setAdUnitListener(object : AdUnitListener<ContentAdUnit> {
             override fun onDisplay(unit: ContentAdUnit) {
-                logEvent(RewardedAdAnalyticsEvent.removeAdsDialogWatch)
+                Analytics.sendEvent(RewardedAdAnalyticsEvent.removeAdsDialogWatch)
             }
 
             override fun onDismiss(unit: ContentAdUnit) {
                 // A dismiss without a prior reward callback is logged as not rewarded.
-                if (!rewarded) logEvent(RewardedAdAnalyticsEvent.removeAdsNotRewarded)
+                if (!rewarded) Analytics.sendEvent(RewardedAdAnalyticsEvent.removeAdsNotRewarded)
                 finish()
             }
 
@@ -136,7 +132,7 @@ class RewardedAdsActivity : AppCompatActivity() {
             }
 
             override fun onUserEarnedReward(unit: ContentAdUnit) {
-                logEvent(RewardedAdAnalyticsEvent.removeAdsRewarded)
+                Analytics.sendEvent(RewardedAdAnalyticsEvent.removeAdsRewarded)
                 RewardedAdsState.onRewardEarned()
                 rewarded = true
             }
@@ -276,7 +272,8 @@ class RewardedAdsActivity : AppCompatActivity() {
         fun launchWithConfig(context: Activity, config: RewardedAdsConfig) {
             val intent = Intent(context, RewardedAdsActivity::class.java)
                 .putExtra(KEY_CONFIG, config)
-            ApplicationDelegate.getInstance().prepareIntent(intent)
+            // The start is the app's own, so the unwanted-start detector lets it through.
+            intent.putExtra("allow_start_activity", true)
             @Suppress("DEPRECATION")
             context.startActivityForResult(intent, FALLBACK_REQUEST_CODE)
             // The opening fade matches the one used in finish().
@@ -305,7 +302,7 @@ class RewardedAdsActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     override fun finish() {
         if (!adRequested) {
-            logEvent(RewardedAdAnalyticsEvent.removeAdsDialogClose)
+            Analytics.sendEvent(RewardedAdAnalyticsEvent.removeAdsDialogClose)
         }
         // The result is always RESULT_OK. Callers must read USER_EARNED_REWARD to learn whether
         // the reward was earned.

@@ -42,7 +42,7 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
     public int getTimeSinceLastHeartbeatMilliseconds() {
         // Measured from the last updateHeartbeat(). Until that runs the baseline is 0, so the
         // difference is the raw clock value, and the int cast keeps only its low 32 bits.
-        return (int) (Clock.currentTimeMillis() - lastHeartbeatTimeMillis);
+        return (int) (Clock.now() - lastHeartbeatTimeMillis);
     }
 
     public abstract void internalLoadAd();
@@ -68,7 +68,7 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
         // Integer division truncates, so 60,999 ms counts as 60 s. With a limit of 60 the ad
         // expires only from 61,000 ms. A limit of 0 or less, or an unset load time (0), never
         // expires.
-        long timeFromLoadingTheAdInSec = (Clock.currentTimeMillis() - adLoadedTime) / 1000;
+        long timeFromLoadingTheAdInSec = (Clock.now() - adLoadedTime) / 1000;
         return expirationTimeSeconds > 0
                 && adLoadedTime > 0
                 && timeFromLoadingTheAdInSec > expirationTimeSeconds;
@@ -179,6 +179,6 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
     }
 
     public void updateHeartbeat() {
-        lastHeartbeatTimeMillis = Clock.currentTimeMillis();
+        lastHeartbeatTimeMillis = Clock.now();
     }
 }
