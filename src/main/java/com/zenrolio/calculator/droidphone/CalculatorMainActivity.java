@@ -1181,7 +1181,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         if (permissions.length == 1 && permissions[0].equals(Manifest.permission.CAMERA)) {
             boolean result = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             VisibilityListener service = this.getService(VisibilityListener.class);
-            service.onPermissionResult(result);
+            service.onVisibilityChanged(result);
         }
     }
 
