@@ -5,17 +5,19 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 public abstract class SwipeTouchListener implements View.OnTouchListener {
 
-    public final GestureDetectorWrapper detector;
+    public final GestureDetectorCompat detector;
 
     public SwipeTouchListener(Context ctx) {
-        detector = new GestureDetectorWrapper(ctx, new SwipeGestureListener());
+        detector = new GestureDetectorCompat(ctx, new SwipeGestureListener());
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        return detector.gestureDetector.onTouchEvent(event);
+        return detector.onTouchEvent(event);
     }
 
     public abstract void onSwipeDown();
