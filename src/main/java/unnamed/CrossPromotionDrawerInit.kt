@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity
 import com.zenrolio.calculator.droidphone.R
 import com.zenrolio.foundation.android.userinteraction.drawer.ContinuationDrawerListener
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoApp
@@ -70,28 +71,28 @@ class CrossPromotionDrawerInit(
         // attach order.
         container.addView(drawerContent)
 
-        val activity = host.activity
-        activity.debugMenuItem = drawerContent.findViewById(R.id.drawer_debug_menu)
-        activity.proModeButton = drawerContent.findViewById(R.id.drawer_item_pro_mode_button)
-        activity.proModeSwitch = drawerContent.findViewById(R.id.drawer_item_pro_mode_switch)
-        activity.settingsItem = drawerContent.findViewById(R.id.drawer_item_settings)
-        activity.photocalcItem = drawerContent.findViewById(R.id.drawer_item_photocalc)
-        activity.themesItem = drawerContent.findViewById(R.id.drawer_item_themes)
-        activity.upgradeItem = drawerContent.findViewById(R.id.drawer_item_upgrade)
-        activity.feedbackItem = drawerContent.findViewById(R.id.drawer_item_feedback)
-        activity.helpItem = drawerContent.findViewById(R.id.drawer_item_help)
-        activity.privacyItem = drawerContent.findViewById(R.id.drawer_item_privacy)
-        activity.moreAppsLayout = drawerContent.findViewById(R.id.drawer_layout_more_apps)
+        val activity = host.activity as CalculatorMainActivity
+        activity.drawerTitleText = drawerContent.findViewById(R.id.drawer_debug_menu)
+        activity.subscriptionItem = drawerContent.findViewById(R.id.drawer_item_pro_mode_button)
+        activity.drawerSwitch = drawerContent.findViewById(R.id.drawer_item_pro_mode_switch)
+        activity.drawerText1 = drawerContent.findViewById(R.id.drawer_item_settings)
+        activity.drawerText2 = drawerContent.findViewById(R.id.drawer_item_photocalc)
+        activity.drawerText3 = drawerContent.findViewById(R.id.drawer_item_themes)
+        activity.drawerText4 = drawerContent.findViewById(R.id.drawer_item_upgrade)
+        activity.drawerText5 = drawerContent.findViewById(R.id.drawer_item_feedback)
+        activity.drawerText6 = drawerContent.findViewById(R.id.drawer_item_help)
+        activity.drawerText7 = drawerContent.findViewById(R.id.drawer_item_privacy)
+        activity.moreAppsContainer = drawerContent.findViewById(R.id.drawer_layout_more_apps)
         // These two are searched only inside moreAppsLayout, so the layout must nest them under
         // it.
-        activity.sudokuItem = activity.moreAppsLayout.findViewById(R.id.drawer_item_sudoku)
-        activity.blockPuzzleItem = activity.moreAppsLayout.findViewById(R.id.drawer_item_block_puzzle)
-        activity.debugMenuItem.setOnClickListener(DebugMenuClickAction(activity, 0))
-        activity.initDrawerView(drawerContent)
+        activity.drawerText8 = activity.moreAppsContainer.findViewById(R.id.drawer_item_sudoku)
+        activity.drawerText9 = activity.moreAppsContainer.findViewById(R.id.drawer_item_block_puzzle)
+        activity.drawerTitleText.setOnClickListener(DebugMenuClickAction(activity, 0))
+        activity.applyDrawerTheme(drawerContent)
 
-        val proModeSwitch = activity.proModeSwitch
+        val proModeSwitch = activity.drawerSwitch
         if (proModeSwitch != null) {
-            val proMode = activity.getFeature(ProModeFeature::class.java)
+            val proMode = activity.getService(ProModeFeature::class.java)
             val proModeEnabled = proMode != null && proMode.isEnabled
             val subscriptionEnabled = SubscriptionFlags.isSubscriptionEnabled()
             val isProVersion = activity.appConfig.isProVersion()
@@ -114,84 +115,84 @@ class CrossPromotionDrawerInit(
             }
         }
 
-        activity.getFeature(SubscriptionFeature::class.java)
+        activity.getService(SubscriptionFeature::class.java)
         val isProVersion = activity.appConfig.isProVersion()
         val subscriptionEnabled = SubscriptionFlags.isSubscriptionEnabled()
         // Visible only to non-pro users while subscriptions are enabled; the title is still set
         // when the button is hidden.
-        activity.proModeButton.visibility = if (subscriptionEnabled && !isProVersion) View.VISIBLE else View.GONE
+        activity.subscriptionItem.visibility = if (subscriptionEnabled && !isProVersion) View.VISIBLE else View.GONE
         if (subscriptionEnabled) {
-            activity.proModeButton.setText(activity.getString(R.string.subscription_discount_banner_pro_title, 30))
+            activity.subscriptionItem.setText(activity.getString(R.string.subscription_discount_banner_pro_title, 30))
         }
 
-        val settings = activity.getFeature(SettingsFeature::class.java)
+        val settings = activity.getService(SettingsFeature::class.java)
         if (settings != null) {
-            activity.settingsItem.visibility = View.VISIBLE
-            activity.settingsItem.setOnClickListener(SettingsClickAction(activity, 1))
+            activity.drawerText1.visibility = View.VISIBLE
+            activity.drawerText1.setOnClickListener(SettingsClickAction(activity, 1))
         } else {
-            activity.settingsItem.visibility = View.GONE
+            activity.drawerText1.visibility = View.GONE
         }
         activity.setupPhotocalcItem()
 
-        val themes = activity.getFeature(ThemesFeature::class.java)
+        val themes = activity.getService(ThemesFeature::class.java)
         if (themes != null) {
-            activity.themesItem.visibility = View.VISIBLE
-            activity.themesItem.setOnClickListener(ThemesClickAction(activity, 1))
+            activity.drawerText3.visibility = View.VISIBLE
+            activity.drawerText3.setOnClickListener(ClickHandler4(activity, 1))
         } else {
-            activity.themesItem.visibility = View.GONE
+            activity.drawerText3.visibility = View.GONE
         }
 
         // Also gates the "more apps" section below.
         val upgradeAvailable = activity.appConfig.isUpgradeAllowed() && activity.appConfig.isUpgradeSupported()
         if (upgradeAvailable) {
-            activity.upgradeItem.visibility = View.VISIBLE
-            activity.upgradeItem.setOnClickListener(UpgradeClickAction(activity, 0))
+            activity.drawerText4.visibility = View.VISIBLE
+            activity.drawerText4.setOnClickListener(UpgradeClickAction(activity, 0))
         } else {
-            activity.upgradeItem.visibility = View.GONE
+            activity.drawerText4.visibility = View.GONE
         }
 
         // Feedback has no feature check and is always shown.
-        activity.feedbackItem.visibility = View.VISIBLE
-        activity.feedbackItem.setOnClickListener(FeedbackClickAction(activity, 0))
+        activity.drawerText5.visibility = View.VISIBLE
+        activity.drawerText5.setOnClickListener(FeedbackClickAction(activity, 0))
 
-        val help = activity.getFeature(HelpFeature::class.java)
+        val help = activity.getService(HelpFeature::class.java)
         if (help != null) {
-            activity.helpItem.visibility = View.VISIBLE
-            activity.helpItem.setOnClickListener(HelpClickAction(activity))
+            activity.drawerText6.visibility = View.VISIBLE
+            activity.drawerText6.setOnClickListener(HelpClickAction(activity))
         } else {
-            activity.helpItem.visibility = View.GONE
+            activity.drawerText6.visibility = View.GONE
         }
 
-        val privacy = activity.getFeature(PrivacyFeature::class.java)
+        val privacy = activity.getService(PrivacyFeature::class.java)
         // Needs both the feature and its own shouldShow consent.
         if (privacy != null && privacy.shouldShow()) {
-            activity.privacyItem.visibility = View.VISIBLE
-            activity.privacyItem.setOnClickListener(PrivacyClickAction(privacy, 0))
+            activity.drawerText7.visibility = View.VISIBLE
+            activity.drawerText7.setOnClickListener(PrivacyClickAction(privacy, 0))
         } else {
-            activity.privacyItem.visibility = View.GONE
+            activity.drawerText7.visibility = View.GONE
         }
 
-        val sudoku = activity.getFeature(SudokuFeature::class.java)
+        val sudoku = activity.getService(SudokuFeature::class.java)
         val sudokuEnabled = sudoku != null && sudoku.isEnabled
-        val blockPuzzle = activity.getFeature(BlockPuzzleFeature::class.java)
+        val blockPuzzle = activity.getService(BlockPuzzleFeature::class.java)
         val blockPuzzleEnabled = blockPuzzle != null && blockPuzzle.isEnabled
         // The "more apps" section is shown only when at least one of its entries is enabled
         if (upgradeAvailable && (sudokuEnabled || blockPuzzleEnabled)) {
-            activity.moreAppsLayout.visibility = View.VISIBLE
+            activity.moreAppsContainer.visibility = View.VISIBLE
         } else {
-            activity.moreAppsLayout.visibility = View.GONE
+            activity.moreAppsContainer.visibility = View.GONE
         }
         // Item visibility is set regardless of the section; a gone section hides enabled items
         // too.
         if (sudokuEnabled) {
-            activity.sudokuItem.visibility = View.VISIBLE
+            activity.drawerText8.visibility = View.VISIBLE
         } else {
-            activity.sudokuItem.visibility = View.GONE
+            activity.drawerText8.visibility = View.GONE
         }
         if (blockPuzzleEnabled) {
-            activity.blockPuzzleItem.visibility = View.VISIBLE
+            activity.drawerText9.visibility = View.VISIBLE
         } else {
-            activity.blockPuzzleItem.visibility = View.GONE
+            activity.drawerText9.visibility = View.GONE
         }
     }
 }
