@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
       // The event is reported only when one was supplied.
       if (this.callback != null) {
-         this.presenter.errorReporter.report(this.callback);
+         this.presenter.errorReporter.registerService(this.callback);
       }
 
       // The activity finishes whichever button was pressed.

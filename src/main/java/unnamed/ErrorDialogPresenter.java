@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +16,7 @@ public class ErrorDialogPresenter implements FragmentTransitionListener {
     }
 
     @Override
-    public final void onTransition(FragmentActivity fragment, AnalyticsEvent analyticsEvent, AnalyticsEvent analyticsEvent2, AnalyticsEvent analyticsEvent3, String error) {
+    public final void show(FragmentActivity fragment, AnalyticsEvent analyticsEvent, AnalyticsEvent analyticsEvent2, AnalyticsEvent analyticsEvent3, String error) {
         // A dialog still on screen is left alone, so repeated transitions never stack a second
         // error dialog. Only a missing or dismissed one is rebuilt.
         Dialog dialogVar = this.dialog;
@@ -30,17 +28,10 @@ public class ErrorDialogPresenter implements FragmentTransitionListener {
             this.dialog.setCancelable(false);
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setTitle(fragment.getString(R.string.error_dialog_title));
-            // The message is set on the alert controller, updating its view if already created
-            String message = fragment.getString(R.string.error_dialog_text_device_not_supported);
-            AlertController alert = this.dialog.a;
-            alert.e = message;
-            TextView messageView = alert.v;
-            if (messageView != null) {
-                messageView.setText(message);
-            }
+            this.dialog.setMessage(fragment.getString(R.string.error_dialog_text_device_not_supported));
             // -2 is the negative (cancel) button and -1 the positive (contact support) button.
-            this.dialog.a.c(-2, fragment.getString(android.R.string.cancel), new DialogDismissListener(this, analyticsEvent, fragment));
-            this.dialog.a.c(-1, fragment.getString(R.string.error_dialog_contact_support), new ErrorReportClickListener(this, analyticsEvent2, fragment, error));
+            this.dialog.setButton(-2, fragment.getString(android.R.string.cancel), new DialogDismissListener(this, analyticsEvent, fragment));
+            this.dialog.setButton(-1, fragment.getString(R.string.error_dialog_contact_support), new ErrorReportClickListener(this, analyticsEvent2, fragment, error));
             // Tracking and registration run once per newly built dialog, before it is shown.
             AppHooks error2 = this.errorReporter;
             if (error != null) {

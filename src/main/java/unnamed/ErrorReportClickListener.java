@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.feedback.EmailSender;
+
+import feedback.FeedbackReport;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,27 +38,26 @@ public final class ErrorReportClickListener implements DialogInterface.OnClickLi
       AnalyticsEvent event = this.errorInfo;
       // Reporting is skipped when no event was given.
       if (event != null) {
-         this.owner.errorReporter.report(event);
+         this.owner.errorReporter.registerService(event);
       }
 
-      Logger4 logger = CalculatorApplicationDelegateBase.LOGGER;
+      Logger logger = CalculatorApplicationDelegateBase.LOG;
       // Assumes the application is a CalculatorApplicationDelegateBase and the sink is a
-      // BaseStatsSink; any other type throws ClassCastException.
-      StatsSink statsSink = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).serviceLocator.resolve(StatsSink.class);
-      // The mode tag is "FV" when the stats config is enabled, else "PV", and is the only subject
-      // entry.
-      String currentMode = ((BaseStatsSink)statsSink).config.isEnabled() ? "FV" : "PV";
+      // CalculatorSettings; any other type throws ClassCastException.
+      StatsSink statsSink = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(StatsSink.class);
+      // The mode tag is "FV" for the full version, else "PV", and is the only subject entry.
+      String currentMode = ((CalculatorSettings)statsSink).versionInfo.isFullVersion() ? "FV" : "PV";
       int titleId = R.string.error_dialog_email_body;
       String emailBody = this.activity.getString(titleId);
       List subject = Collections.singletonList(currentMode);
-      ErrorEmailInfo emailInfo = new ErrorEmailInfo(activity, -1, emailBody, subject, -1, "", null, null);
+      FeedbackReport emailInfo = new FeedbackReport(activity, -1, emailBody, subject, -1);
       String emailBodyExtraInfo = extraInfo;
       String message;
       // Extra info goes on a new line after the body.
       if (emailBodyExtraInfo != null) {
-         message = emailInfo.getBody() + "\n" + emailBodyExtraInfo;
+         message = emailInfo.buildReport() + "\n" + emailBodyExtraInfo;
       } else {
-         message = emailInfo.getBody();
+         message = emailInfo.buildReport();
       }
 
       statsSink.getClass();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 public interface FragmentTransitionListener
 {
     /**
      * Delivers the owner, three events and a string tag in one call.
      */
-    void onTransition(androidx.fragment.app.g owner, AnalyticsEvent first, AnalyticsEvent second, AnalyticsEvent third, String tag);
+    void show(FragmentActivity owner, AnalyticsEvent first, AnalyticsEvent second, AnalyticsEvent third, String tag);
 }

@@ -1,6 +1,8 @@
 package com.zenrolio.foundation.android.debug
 
+import android.content.pm.ApplicationInfo
 import com.zenrolio.foundation.android.BaseApplication
+import debugmenu.DebugMenuListener
 
 /**
  * Settings the debug menu switches.
@@ -8,6 +10,23 @@ import com.zenrolio.foundation.android.BaseApplication
 object DebugSettings {
     @JvmStatic
     fun isEnabled(): Boolean = DebugMenu.isEnabled()
+
+    /** Views that show while the menu is enabled. */
+    @JvmField
+    val listeners = ArrayList<DebugMenuListener>()
+
+    /** A debuggable build may turn the menu on without the unlock code. */
+    @JvmStatic
+    val isDebugMenuAllowed: Boolean
+        get() = BaseApplication.getInstance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    @JvmStatic
+    var isDebugMenuEnabled: Boolean
+        get() = DebugMenu.isEnabled()
+        set(value) {
+            DebugMenu.enabled = value
+            listeners.forEach { it.onDebugMenuChanged(value) }
+        }
 
     /** The debug menu's "Show startup performance toast" switch. */
     @JvmStatic

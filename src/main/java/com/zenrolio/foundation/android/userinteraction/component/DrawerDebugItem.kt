@@ -1,12 +1,13 @@
 package com.zenrolio.foundation.android.userinteraction.component
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.zenrolio.foundation.android.debug.DebugSettings
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerTextItem
+import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
+import com.zenrolio.foundation.android.debug.DebugMenuActivity
 import debugmenu.DebugMenuListener
-import listeners.ViewClickListener
 
 public class DrawerDebugItem @JvmOverloads constructor(
     context: Context,
@@ -22,8 +23,8 @@ public class DrawerDebugItem @JvmOverloads constructor(
     init {
         // Visibility is read from DebugSettings once, at construction; this line does not follow
         // later changes.
-        isVisible = DebugSettings.isEnabled
-        setOnClickListener(ViewClickListener(context, 2))
+        isVisible = DebugSettings.isEnabled()
+        setOnClickListener { context.startActivity(Intent(context, DebugMenuActivity::class.java)) }
     }
 
     override fun onAttachedToWindow() {
