@@ -9,6 +9,7 @@ import unnamed.ApplicationInitializer;
 import unnamed.ComponentLookup;
 import unnamed.CrashClassifier;
 import unnamed.DelegateConfigurator;
+import unnamed.HostContext;
 import unnamed.KeyValue;
 import unnamed.LogFactory;
 import unnamed.Logger;
@@ -17,7 +18,8 @@ import unnamed.ValueProvider;
 
 /**
  * The calculator's application base. It fills the application container (ApplicationInitializer
- * case 0, then registerDependencies and the bind hooks), locks it by configuring the services, and
+ * case 0, then registerDependencies and the bind hooks), locks it by configuring the services, builds
+ * the runtime (the view models) in the AppContext's container, and
  * gives each attached activity a child container filled by DelegateConfigurator; container is the
  * resolver of the current scope.
  */
@@ -48,10 +50,13 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
         valueProvider = startupController;
         applicationContainer = new ManagedContainer("Application");
         new ApplicationInitializer(this, 0).accept(applicationContainer);
+        // The hosts reach the runtime's view models through the one AppContext.
+        applicationContainer.register(HostContext.class).registerAs(AppContext.class);
         registerDependencies(applicationContainer);
         serviceRegistry = applicationContainer.resolver;
         container = serviceRegistry;
         configureServices(serviceRegistry);
+        createRuntime(serviceRegistry.resolve(AppContext.class));
         Analytics.sendEvent(new AnalyticsEvent("AppOpen", getSettingsEntries()));
     }
 
