@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Service the application container registers; what it offers did not survive.
+ * The current theme's resources as the main screen asks for them: the drawable a key names.
  */
 public interface ModuleG {
+    ThemeColor getDrawable(Key key);
 }

@@ -1,28 +1,21 @@
 package unnamed;
 
-import com.zenrolio.calculator.model.theming.ThemeCatalogException;
-
 /**
  * Resolves the ids of the current theme's drawables: the theme names the drawable of a key, the
- * app's resources give its id (0 when the theme cannot be read).
+ * app's resources give its id.
  */
 public class ModuleQPresenter extends GestureHandler {
-    public final ThemeStore themes;
+    public final ModuleG theme;
     public final GestureProvider resources;
 
-    public ModuleQPresenter(ThemeResolver sessionHelper, ThemeStore themes, GestureProvider resources) {
+    public ModuleQPresenter(ThemeResolver sessionHelper, ModuleG theme, GestureProvider resources) {
         super(sessionHelper);
-        this.themes = themes;
+        this.theme = theme;
         this.resources = resources;
     }
 
     @Override
     public int getDrawableId(Key key) {
-        try {
-            return resources.getResourceId(ResourceKind.Drawable, themes.getTheme().createSession(key).getName());
-        } catch (ThemeCatalogException e) {
-            ErrorReporter.report("Failed to get current theme: " + e.getMessage());
-            return 0;
-        }
+        return resources.getResourceId(ResourceKind.Drawable, theme.getDrawable(key).getName());
     }
 }
