@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Consumer;
 
 /**
- * Backspace of the numerator (kind 0) or denominator (kind 1) keypad.
+ * Backspace of the denominator keypad.
  */
 public final class SignHandler implements Consumer<Object> {
     public final FractionEntryViewModel owner;
@@ -24,10 +24,6 @@ public final class SignHandler implements Consumer<Object> {
         calculator.getIsAllCleared().setValue(false);
         owner.stateCache.invalidate();
         MixedFraction entry = (MixedFraction) calculator.getCurrentOperand().getValue();
-        if (kind == 0) {
-            owner.deleteLastCharacter(owner.new NumeratorSetter(), entry.numerator, null);
-        } else {
-            owner.deleteLastCharacter(owner.new DenominatorSetter(), entry.denominator, null);
-        }
+        owner.deleteLastCharacter(owner.new DenominatorSetter(), entry.denominator, null);
     }
 }
