@@ -95,6 +95,33 @@ public class PurchaseManagerTest {
         assertEquals(List.of("loaded 1"), events);
     }
 
+    @Test
+    public void theSubscriptionIsOfferedUntilItIsOwned() {
+        Product annual = new Product.Subscription.Annual("pro_annual");
+        PurchaseManager manager = new PurchaseManager(Collections.singletonList(upgrade), Collections.singletonList(annual), null, new PaidTestStore());
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        assertTrue(manager.purchaseListener.hasSubscription());
+        assertTrue(manager.purchaseListener.isAvailable());
+
+        manager.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
+        assertTrue(manager.purchaseListener.hasSubscription());
+
+        manager.launchPurchase(activity, annual, "widget");
+        assertFalse(manager.purchaseListener.hasSubscription());
+        assertFalse(manager.purchaseListener.isAvailable());
+    }
+
+    @Test
+    public void anotherAppOpensOnItsStorePage() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+        manager(null).urlOpener.openUrl(activity, "com.example.other");
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://details?id=com.example.other", opened.getDataString());
+    }
+
     /** Test-only store: connected, offers its products at 2.99 and completes every purchase. */
     static final class PaidTestStore implements BillingStore {
         private InAppPurchaseListener listener;
