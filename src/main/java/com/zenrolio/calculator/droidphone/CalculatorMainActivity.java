@@ -37,7 +37,7 @@ import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDeleg
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerVerticalLayout;
-import com.zenrolio.foundation.android.userinteraction.drawer.DrawerItemType;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionDrawerListItem;
 
 import java.lang.ref.WeakReference;
@@ -182,7 +182,7 @@ import unnamed.ViewTreeBuilder;
 import unnamed.Visibility;
 import unnamed.VisibilityListener;
 import unnamed.WeakRunnable;
-import unnamed.WindowInsetsHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.WindowUtils;
 
 /**
@@ -1211,12 +1211,12 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             boolean darkTheme = themeSettings.isDarkTheme();
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
-            WindowInsetsHelper insetsHelper = new WindowInsetsHelper(window, decorView);
+            WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, decorView);
             // Bar icons are light-background style only when the theme is not dark.
             boolean lightBars = !darkTheme;
 
-            insetsHelper.setLightStatusBars(lightBars);
-            insetsHelper.setLightNavigationBars(lightBars);
+            insetsHelper.setAppearanceLightStatusBars(lightBars);
+            insetsHelper.setAppearanceLightNavigationBars(lightBars);
         }
         // This must be set before showStartupDialogs, which returns immediately while resumed is
         // false.
@@ -1271,17 +1271,17 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     /**
      * Passed to the cross-promotion drawer setup in rebuildScreen.
      */
-    public List<DrawerItemType> getDrawerItems() {
+    public List<CrossPromoApp> getDrawerItems() {
         return Arrays.asList(
-                DrawerItemType.MAGNIFIER,
-                DrawerItemType.TIMER,
-                DrawerItemType.FLASHLIGHT,
-                DrawerItemType.MIRROR,
-                DrawerItemType.SOUND_RECORDER,
-                DrawerItemType.BARCODE,
-                DrawerItemType.CURRENCY_CONVERTER,
-                DrawerItemType.FRACTION,
-                DrawerItemType.DISCOUNT);
+                CrossPromoApp.MAGNIFIER,
+                CrossPromoApp.TIMER,
+                CrossPromoApp.FLASHLIGHT,
+                CrossPromoApp.MIRROR,
+                CrossPromoApp.SOUND_RECORDER,
+                CrossPromoApp.BARCODE,
+                CrossPromoApp.CURRENCY_CONVERTER,
+                CrossPromoApp.FRACTION,
+                CrossPromoApp.DISCOUNT);
     }
 
     /**
@@ -1618,7 +1618,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         CrossPromotionDrawerLayout promoDrawer = drawerLayout;
         int drawerContentLayout = R.layout.include_drawer_content;
-        List<DrawerItemType> drawerItems = this.getDrawerItems();
+        List<CrossPromoApp> drawerItems = this.getDrawerItems();
         ActivityHolder drawerItemListener = new ActivityHolder(this);
         promoDrawer.n();
         View containerView = promoDrawer.getChildAt(1);
