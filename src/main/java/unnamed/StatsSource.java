@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The store the app is distributed through: whether it is available, the paid app's store id and
- * the app's package name.
+ * the app's package name; whether the app runs as the free version (memory buttons start off) and
+ * whether pro mode is unlocked.
  */
 public interface StatsSource {
     boolean isAvailable();
@@ -10,4 +11,8 @@ public interface StatsSource {
     String getStoreId();
 
     String getPackageName();
+
+    boolean isActive();
+
+    boolean isProModeAvailable();
 }

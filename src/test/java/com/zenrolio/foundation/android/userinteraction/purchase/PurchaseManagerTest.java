@@ -33,6 +33,7 @@ import unnamed.PurchaseManager;
 import unnamed.PurchaseRecord;
 import unnamed.PurchaseResult;
 import unnamed.SetupState;
+import unnamed.StoreStatsSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -120,6 +121,21 @@ public class PurchaseManagerTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.example.other", opened.getDataString());
+    }
+
+    @Test
+    public void proModeStaysLockedWithTheStoreStandInAndUnlocksOnceATestStoreSellsTheUpgrade() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        StoreStatsSource store = new StoreStatsSource();
+        PurchaseManager.instance = manager(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseManager.instance.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
+        assertTrue(store.isAvailable());
+        assertFalse(store.isProModeAvailable());
+
+        PurchaseManager.instance = manager(new PaidTestStore());
+        PurchaseManager.instance.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
+        assertTrue(store.isProModeAvailable());
     }
 
     /** Test-only store: connected, offers its products at 2.99 and completes every purchase. */
