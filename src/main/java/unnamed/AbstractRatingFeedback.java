@@ -30,7 +30,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
     public final Product baseProduct;
     public final EventListener ratingTracker;
     public final Pausable deviceInfo;
-    public final KeyValueStore resourceProvider;
+    public final ProFeatureFlag resourceProvider;
     public final StatsSink settings;
     public final ExpiringTimer appInfo;
     public final Product premiumProduct;
@@ -41,7 +41,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
     public final Product supportProduct;
     public final Product pluginProduct;
     public final Product extraProduct;
-    public final AppHooks eventLogger;
+    public final Analytics eventLogger;
     public final StatsSource purchaseManager;
 
 
@@ -49,7 +49,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
      * The billing instance always comes from the PurchaseManager singleton, not from the
      * arguments. Any product slot except the base product may be null and is then skipped.
      */
-    public AbstractRatingFeedback(final Activity activity, final KeyValueStore keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final AppHooks appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
+    public AbstractRatingFeedback(final Activity activity, final ProFeatureFlag keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final Analytics appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
         this.activity = activity;
         this.resourceProvider = keyValueStore;
         this.purchaseManager = statsSource;
@@ -124,7 +124,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
             try {
                 // The event is logged before the intent is built, so it is counted even if opening
                 // fails.
-                this.eventLogger.registerService(AbstractRatingFeedback.PAID_LINK_OPEN_EVENT);
+                this.eventLogger.logEvent(AbstractRatingFeedback.PAID_LINK_OPEN_EVENT);
                 final String storeId = purchaseManager.getStoreId();
                 this.settings.getClass();
                 intent = this.createIntent(storeId, "Fraction Calculator Plus (Free)", "upgrade");
@@ -272,6 +272,39 @@ public abstract class AbstractRatingFeedback implements DiscountService {
     @Override
     public final boolean isLicensed() {
         return this.hasOwnedProduct() || this.hasSubscription();
+    }
+
+    /** The base product is bought. */
+    @Override
+    public final boolean isPurchased() {
+        return this.billing.isPurchased(this.baseProduct);
+    }
+
+    @Override
+    public final boolean isPro() {
+        return this.isPremiumVersion();
+    }
+
+    /** Any product or subscription is owned; the settings grey their pro rows then. */
+    @Override
+    public final boolean isActive() {
+        return this.isLicensed();
+    }
+
+    /** The ad banner is shown until any product or subscription is owned. */
+    @Override
+    public final boolean isEnabled() {
+        return !this.isLicensed();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return this.isBuyAvailable();
+    }
+
+    @Override
+    public final void showOffer() {
+        this.buyNow();
     }
 
     public abstract Intent createIntent(final String p0, final String p1, final String p2);
