@@ -2,11 +2,9 @@ package com.zenrolio.foundation.advertising.provider;
 
 import com.zenrolio.foundation.advertising.mediation.AdStatus;
 
-import analytics.Event;
-import analytics.EventParameter;
-import analytics.UsageLogger;
-
-import application.ApplicationDelegate;
+import unnamed.Analytics;
+import unnamed.Event2;
+import unnamed.Property;
 
 /**
  * Ad status listener intended for logging in usage analytics. Reports interstitial ads/poststitial ads
@@ -42,19 +40,12 @@ public class LoggingAdStatusListener implements AdStatusListener {
 		return eventName;
 	}
 
-	private static UsageLogger getUsageLogger() {
-		ApplicationDelegate app = ApplicationDelegate.getInstance();
-		return app.getUsageLogger();
-	}
-
 	/**
 	 * Send interstitial/poststitial ads event with provider to analytics
 	 */
 	public static void logInterstitialProviderEvent(AdStatus.Type type, boolean isPoststitial, String provider) {
 		String eventName = getEventName(type, isPoststitial);
-		EventParameter<String> parameter = new EventParameter<String>(provider, "provider");
-		UsageLogger usageLogger = getUsageLogger();
-		usageLogger.logEvent(new Event(eventName, parameter));
+		Analytics.sendEvent(new Event2(eventName, new Property<>("provider", provider)));
 	}
 
 	/**
@@ -84,7 +75,6 @@ public class LoggingAdStatusListener implements AdStatusListener {
 	 */
 	public static void logInterstitialProviderEvent(AdStatus.Type type, boolean isPoststitial) {
 		String eventName = getEventName(type, isPoststitial);
-		UsageLogger usageLogger = getUsageLogger();
-		usageLogger.logEvent(new Event(eventName));
+		Analytics.sendEvent(new Event2(eventName));
 	}
 }

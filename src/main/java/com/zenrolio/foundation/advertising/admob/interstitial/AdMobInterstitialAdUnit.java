@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.zenrolio.foundation.advertising.IExecutionContext;
+import com.zenrolio.foundation.advertising.mediation.AdStatus;
+import com.zenrolio.foundation.advertising.provider.LoggingAdStatusListener;
 import com.zenrolio.foundation.advertising.provider.content.AdError;
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit;
 import com.zenrolio.foundation.android.debug.DebugMenu;
@@ -97,6 +99,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 notifyFailed(AdError.NO_FILL);
+                LoggingAdStatusListener.logInterstitialProviderEvent(AdStatus.Type.FAILED, isPoststitial, AD_MOB_NAME);
             }
 
             @Override
@@ -124,10 +127,13 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
                     // A null adapter class name is logged as "AdMobAdapter".
                     adapterName = "AdMobAdapter";
                 }
+                LoggingAdStatusListener.logInterstitialProviderEvent(AdStatus.Type.RECEIVED,
+                        isPoststitial, adapterName);
             }
         });
         // The load is asynchronous. This request event is logged after the load call returns, and
         // the result arrives later through the callback.
+        LoggingAdStatusListener.logInterstitialProviderEvent(AdStatus.Type.REQUESTING, isPoststitial, AD_MOB_NAME);
     }
 
     @Override
