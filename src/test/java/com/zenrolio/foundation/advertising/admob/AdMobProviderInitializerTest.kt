@@ -41,7 +41,7 @@ class AdMobProviderInitializerTest {
             override fun setUserProperty(name: String, value: String) = Unit
         }
         ProviderRegistry.initializers.clear()
-        // androidx.startup runs the initializer at app start
+        // what androidx.startup's InitializationProvider does at app start (Robolectric starts no provider)
         AdMobProviderInitializer().create(RuntimeEnvironment.getApplication() as Application)
         assertEquals(3, ProviderRegistry.initializers.size)
 
