@@ -20,7 +20,7 @@ class DebugExposedProperty(
         // A null or empty remote id is shown as "<default>", because the constructor id is used in
         // that case.
         val cleanRemoteAdUnitId = remoteAdUnitId.takeIf { !it.isNullOrEmpty() } ?: "<default>"
-        debugItem = DebugMenu.addItem(
+        debugItem = DebugMenu.addTextItem(
             MENU_CATEGORY,
             remoteConfigKey,
             "Remote ID:\t$cleanRemoteAdUnitId" +
@@ -40,6 +40,6 @@ class DebugExposedProperty(
 
     private companion object {
 
-        private val MENU_CATEGORY = DebugMenu.Category("Remote Ads Configuration", isHidden = true)
+        private val MENU_CATEGORY = DebugMenu.Category("Remote Ads Configuration", collapsed = true)
     }
 }
