@@ -149,6 +149,9 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
                                        ModuleP.class,
                                        ModulePPresenter.class);
       container.register(GestureHandler.class).bindTo(ModuleQPresenter.class);
+      // The separators the settings screen switches and the number format reads.
+      container.register(DecimalSeparatorSetting.class).bindTo(PreferenceDecimalSeparatorSetting.class);
+      container.register(ThousandsSeparatorSetting.class).bindTo(PreferenceThousandsSeparatorSetting.class);
    }
 
    @Override
@@ -184,6 +187,21 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Fail App Integrity token fetch randomly", "fail_frontend_integrity_randomly", "Half of token fetch will be failed at random");
       DebugMenu.addSwitchItem(PhotocalcDebug.menuCategory, "Show toast on retry", "show_toast_integrity_retry", "Show toast when Integrity request is retried");
       DebugMenu.addTextItem(PhotocalcDebug.menuCategory, "Integrity Verdict circumvention password", "If password is correct Integrity will validate non-compliant apps and devices", new IntegrityPasswordHandler(5));
+   }
+
+   @Override
+   public final void registerAnalytics(ManagedContainer container) {
+      // Screens report their usage events through AppHooks.
+      container.register(AppHooks.class).bindTo(DefaultUsageLogger.class);
+      // The analytics the application built in onCreate, for screens that are handed it.
+      container.register(Analytics.class).bindToInstance(Analytics.getInstance());
+   }
+
+   @Override
+   public final void registerPreferences(ManagedContainer container) {
+      // The settings services read and write the app's preferences through these.
+      container.register(ExtendedHandle.class).bindTo(PreferenceStore3.class);
+      container.register(PreferenceStorage.class).bindTo(PreferenceStore3.class);
    }
 
    @Override
