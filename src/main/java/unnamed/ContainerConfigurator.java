@@ -25,7 +25,7 @@ public class ContainerConfigurator extends ApplicationModuleBase
         builder.register(ViewBuilderService.class).toType(ViewBuilderServiceImpl.class);
         // Arguments come in interface and implementation pairs: CalculatorService with its Impl,
         // ExpressionService with its Impl.
-        StringBuilders.registerTypePairs(builder, CalculatorService.class, CalculatorServiceImpl.class, ExpressionService.class, ExpressionServiceImpl.class);
+        StringBuilders.bindTypes(builder, CalculatorService.class, CalculatorServiceImpl.class, ExpressionService.class, ExpressionServiceImpl.class);
         // EventHandler resolves to NoOpHandler.
         builder.register(EventHandler.class).toType(NoOpHandler.class);
     }
