@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a StyledLayout arranges its keys.
+ */
+public interface LayoutScheme {
+}
