@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How an image of the screen is fitted into its frame.
+ */
+public enum ScaleMode {
+    FitCenter,
+    FitLeftCenter,
+    FitXy
+}
