@@ -163,6 +163,27 @@ def aapt():
            "-J", r_dir, "-F", os.path.join(T, "resources.ap_"),
            "--extra-packages", ":".join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
+    fix_own_attrs(r_dir)
+
+
+def fix_own_attrs(r_dir):
+    """attr cannot keep its numbers (see pin_own_ids), so the copies of the first commit's R classes
+    that the build compiles take the numbers that aapt gave the attrs: their styleables then match
+    the compiled layouts."""
+    manifest = open("src/main/AndroidManifest.xml", encoding="utf-8").read()
+    package = re.search(r'package="([^"]+)"', manifest).group(1)
+    generated = open(os.path.join(r_dir, *package.split("."), "R.java"), encoding="utf-8").read()
+    body = re.search(r"class attr \{(.*?)\n    \}", generated, re.S).group(1)
+    numbers = dict(re.findall(r"int (\w+)=(0x[0-9a-fA-F]+);", body))
+    for path in glob.glob(os.path.join(OUT, "**", "R.java"), recursive=True):
+        text = open(os.path.join(SRC, os.path.relpath(path, OUT)), encoding="utf-8").read()
+        fixed = re.sub(r"(class attr \{.*?\n {3,4}\})",
+                       lambda m: re.sub(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);",
+                                        lambda a: "int %s = %s;" % (a.group(1), numbers.get(a.group(1), a.group(2))),
+                                        m.group(1)), text, count=1, flags=re.S)
+        if fixed != open(path, encoding="utf-8").read():
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(fixed)
 
 
 fix_aar_res()
