@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Wraps an image built with the default resource, FitXy scaling and normal quality.
  */
-public class FitXyScaledView extends WrappedView {
+public class FitXyScaledView extends ContentLayout {
     public FitXyScaledView(LayoutBuilder builder) {
-        super(new ImageViewWrapper(builder.createImage(ImageResource.DEFAULT, ScaleMode.FitXy, ImageQuality.Normal)));
+        super(new ImageElement(builder.createImage(Images.DEFAULT, ScaleMode.FitXy, ImageQuality.Normal)));
     }
 }

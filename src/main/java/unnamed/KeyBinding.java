@@ -6,6 +6,7 @@ package unnamed;
  */
 public class KeyBinding extends SourcePair {
    public static final KeyBinding addOperation = new KeyBinding(ButtonKeys.add, ButtonKeys.operationKey);
+   public static final KeyBinding DEFAULT = new KeyBinding(ButtonKeys.key("default"), ButtonKeys.key("default"));
    public static final KeyBinding allClearKey = new KeyBinding(ButtonKeys.allClear, ButtonKeys.clearKey);
    public static final KeyBinding clearHistory;
    public static final KeyBinding clearHistoryLandscape;

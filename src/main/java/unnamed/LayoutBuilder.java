@@ -4,4 +4,17 @@ package unnamed;
  * Makes the scene-graph items of the main screen's components, drawn in the current theme.
  */
 public interface LayoutBuilder {
+    /**
+     * An image view showing the theme's drawable for the key, fitted by the scale mode.
+     */
+    TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality);
+
+    default TransitionItem createImage(Key image, ScaleMode scaleMode) {
+        return createImage(image, scaleMode, ImageQuality.Normal);
+    }
+
+    /**
+     * Shows the theme's drawable for another key in an image view made by createImage.
+     */
+    void setImage(TransitionItem imageView, Key image);
 }
