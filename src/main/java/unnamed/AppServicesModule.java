@@ -31,7 +31,7 @@ public class AppServicesModule implements ServiceModule {
       bindings.bind(CopyPasteService.class);
       // ThemeProvider follows the same pattern: its implementation is registered in the container
       // before the type is bound.
-      container.register(ThemeProvider.class).implementedBy(DefaultThemeProvider.class);
+      container.register(ThemeProvider.class).implementedBy(ThemeCatalog.class);
       bindings.bind(ThemeProvider.class);
       bindings.bind(TutorialController.class).addBinding(ScreenLifecycleListener.class);
       bindings.bind(KeypadLayout.class);

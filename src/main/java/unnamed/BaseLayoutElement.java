@@ -117,6 +117,13 @@ public abstract class BaseLayoutElement extends SceneNode implements SceneItem {
       this.offset = this.adjustOffset(value);
    }
 
+   /**
+    * A leaf takes no part in scene-graph events; containers pass them on to their children.
+    */
+   @Override
+   public void dispatch(LayoutEvent event) {
+   }
+
    @Override
    public final String toString() {
       return describeLayout(this);

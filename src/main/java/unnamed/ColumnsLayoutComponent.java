@@ -26,17 +26,17 @@ public class ColumnsLayoutComponent implements LayoutHost {
         this.children.add(killAllButtonWrapper);
         BaseLayoutElement element = clearMemoryButtonWrapper.buttonLayout;
         element.scale(100.0f, 100.0f);
-        exactLayoutBase.addElement(ElementSpacing.withSpacing(element, 5.0f));
+        exactLayoutBase.add(ElementSpacing.withSpacing(element, 5.0f));
         BaseLayoutElement element2 = autoClearButtonWrapper.buttonLayout;
         element2.scale(100.0f, 100.0f);
-        exactLayoutBase.addElement(ElementSpacing.withSpacing(element2, 5.0f));
+        exactLayoutBase.add(ElementSpacing.withSpacing(element2, 5.0f));
         BaseLayoutElement element3 = killActivitiesButtonWrapper.buttonLayout;
         element3.scale(100.0f, 100.0f);
-        exactLayoutBase.addElement(ElementSpacing.withSpacing(element3, 5.0f));
+        exactLayoutBase.add(ElementSpacing.withSpacing(element3, 5.0f));
         BaseLayoutElement element4 = killAllButtonWrapper.buttonLayout;
         element4.scale(100.0f, 100.0f);
         // The last button gets no trailing spacing of 5.
-        exactLayoutBase.addElement(element4);
+        exactLayoutBase.add(element4);
         exactLayoutBase.scale(8.25f, 100.0f);
         layoutBase.addElement(exactLayoutBase);
         BaseLayoutElement spacer = new SpacerElement();

@@ -8,7 +8,7 @@ import java.util.LinkedList;
  * and view attachment reach both.
  */
 public abstract class Request extends BaseLayoutElement {
-    public ChildElement child;
+    public BaseLayoutElement child;
     public final LinkedList<ChildEntry> entries = new LinkedList<>();
     public boolean viewAttached;
 
@@ -17,7 +17,7 @@ public abstract class Request extends BaseLayoutElement {
      */
     public class ChildEntry {
         public final SceneItem item;
-        public LayoutSize bounds;
+        public Dimensions bounds;
 
         public ChildEntry(SceneItem sceneItem) {
             item = sceneItem;
@@ -44,7 +44,7 @@ public abstract class Request extends BaseLayoutElement {
         super(transitionItem, str);
     }
 
-    public final void addItem(SceneItem sceneItem) {
+    public final void add(SceneItem sceneItem) {
         entries.add(new ChildEntry(sceneItem));
     }
 
@@ -57,7 +57,7 @@ public abstract class Request extends BaseLayoutElement {
         while (it.hasNext()) {
             ((ChildEntry) it.next()).item.dispatch(event);
         }
-        ChildElement childElement = child;
+        BaseLayoutElement childElement = child;
         if (childElement != null) {
             childElement.dispatch(event);
         }
@@ -86,12 +86,12 @@ public abstract class Request extends BaseLayoutElement {
     }
 
     @Override
-    public void moveTo(LayoutPoint point) {
+    public void moveTo(Position point) {
         BaseLayoutElement.setPositionOnView(this, point);
         // The final state is read only after this element's own position is applied. The children
         // below are placed at it.
-        LayoutPoint finalState = view.getFinalState();
-        ChildElement childElement = child;
+        Position finalState = view.getFinalState();
+        BaseLayoutElement childElement = child;
         if (childElement != null) {
             // The single child takes this element's offset as its transform.
             childElement.setTransform(offset);
@@ -108,7 +108,7 @@ public abstract class Request extends BaseLayoutElement {
         super.setView(transitionItem);
         // Children are attached to the view only once.
         if (!viewAttached) {
-            ChildElement childElement = child;
+            BaseLayoutElement childElement = child;
             if (childElement != null) {
                 childElement.setView(view);
             }

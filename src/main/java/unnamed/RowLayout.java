@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class RowLayout extends LayoutGroup
+public class RowLayout extends Request
 {
     public final Alignment alignment;
     
@@ -13,17 +13,17 @@ public class RowLayout extends LayoutGroup
      */
     @Override
     public final Dimensions adjustOffset(final Dimensions target) {
-        final LinkedList<ChildEntry> entries = this.children;
+        final LinkedList<ChildEntry> entries = this.entries;
         // With no children the width is zero and the target height is kept.
         if (entries.size() == 0) {
             return new Dimensions(0.0f, target.height);
         }
-        this.measureChildren();
+        this.updateBounds();
         final Iterator<ChildEntry> iterator = entries.iterator();
         float maxWidth = 0.0f;
         float totalHeight = 0.0f;
         while (iterator.hasNext()) {
-            final Dimensions size = iterator.next().size;
+            final Dimensions size = iterator.next().bounds;
             maxWidth = Math.max(maxWidth, size.width);
             totalHeight += size.height;
         }
@@ -35,11 +35,11 @@ public class RowLayout extends LayoutGroup
         float offset = 0.0f;
         while (iterator2.hasNext()) {
             final ChildEntry childEntry = iterator2.next();
-            final LayoutElement view = childEntry.view;
-            final Dimensions size2 = childEntry.size;
+            final SceneItem view = childEntry.item;
+            final Dimensions size2 = childEntry.bounds;
             new AlignmentBox(view, this.alignment).fit(new Dimensions(scaledWidth, size2.height * scale));
             // Each child moves down by the summed transformed heights of the children before it.
-            view.setPosition(Vector2D.add(view.getPosition(), new Vector2D(0.0f, offset)));
+            view.setPosition(Position.add(view.getPosition(), new Position(0.0f, offset)));
             offset += view.getTransform().height;
         }
         return new Dimensions(scaledWidth, target.height);
@@ -51,17 +51,17 @@ public class RowLayout extends LayoutGroup
      */
     @Override
     public final Dimensions getBounds() {
-        final float height = this.size.height;
-        final LinkedList<ChildEntry> entries = this.children;
+        final float height = this.getTransform().height;
+        final LinkedList<ChildEntry> entries = this.entries;
         if (entries.size() == 0) {
             return new Dimensions(0.0f, height);
         }
-        this.measureChildren();
+        this.updateBounds();
         final Iterator<ChildEntry> iterator = entries.iterator();
         float maxWidth = 0.0f;
         float totalHeight = 0.0f;
         while (iterator.hasNext()) {
-            final Dimensions size = iterator.next().size;
+            final Dimensions size = iterator.next().bounds;
             maxWidth = Math.max(maxWidth, size.width);
             totalHeight += size.height;
         }
@@ -77,15 +77,15 @@ public class RowLayout extends LayoutGroup
         this(null, null, Alignment.TopLeft);
     }
     
-    public RowLayout(final LayoutContext layoutContext) {
+    public RowLayout(final TransitionItem layoutContext) {
         this(layoutContext, null, Alignment.TopLeft);
     }
     
-    public RowLayout(final LayoutContext layoutContext, final String s) {
+    public RowLayout(final TransitionItem layoutContext, final String s) {
         this(layoutContext, s, Alignment.TopLeft);
     }
     
-    public RowLayout(final LayoutContext layoutContext, final String s, final Alignment alignment) {
+    public RowLayout(final TransitionItem layoutContext, final String s, final Alignment alignment) {
         super(layoutContext, s);
         this.alignment = alignment;
     }

@@ -34,4 +34,6 @@ public interface SceneItem {
 
     TransitionItem getView();
 
+    void dispatch(LayoutEvent event);
+
 }
