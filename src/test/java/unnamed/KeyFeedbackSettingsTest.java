@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
 import android.provider.Settings;
 
 import com.zenrolio.foundation.android.BaseApplication;
@@ -37,5 +41,21 @@ public class KeyFeedbackSettingsTest {
         vibration.setVibrationOn(true);
         assertFalse(new SoundEffectsSetting(new PreferenceStore3()).isSoundOn());
         assertTrue(new HapticFeedbackSetting(new PreferenceStore3()).isVibrationOn());
+    }
+
+    @Test
+    public void aTapVibratesOnlyWhileVibrationIsOn() {
+        HapticFeedbackSetting vibration = new HapticFeedbackSetting(new PreferenceStore3());
+        ObservableSubscriptions feedback = new ObservableSubscriptions(new PauseControllerImpl(), vibration,
+                new SoundEffectPlayer(), new SoundEffectsSetting(new PreferenceStore3()));
+        Vibrator vibrator = (Vibrator) BaseApplication.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
+
+        vibration.setVibrationOn(false);
+        feedback.trackAction();
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        vibration.setVibrationOn(true);
+        feedback.trackAction();
+        assertTrue(shadowOf(vibrator).isVibrating());
     }
 }
