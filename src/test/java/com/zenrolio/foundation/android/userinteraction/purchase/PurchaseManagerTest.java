@@ -33,6 +33,7 @@ import unnamed.PurchaseManager;
 import unnamed.PurchaseRecord;
 import unnamed.PurchaseResult;
 import unnamed.SetupState;
+import unnamed.StoreStatsSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,6 +94,48 @@ public class PurchaseManagerTest {
         manager.launchPurchase(screen.get(), upgrade, "UPGRADE_PLACEMENT");
 
         assertEquals(List.of("loaded 1"), events);
+    }
+
+    @Test
+    public void theSubscriptionIsOfferedUntilItIsOwned() {
+        Product annual = new Product.Subscription.Annual("pro_annual");
+        PurchaseManager manager = new PurchaseManager(Collections.singletonList(upgrade), Collections.singletonList(annual), null, new PaidTestStore());
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        assertTrue(manager.purchaseListener.hasSubscription());
+        assertTrue(manager.purchaseListener.isAvailable());
+
+        manager.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
+        assertTrue(manager.purchaseListener.hasSubscription());
+
+        manager.launchPurchase(activity, annual, "widget");
+        assertFalse(manager.purchaseListener.hasSubscription());
+        assertFalse(manager.purchaseListener.isAvailable());
+    }
+
+    @Test
+    public void anotherAppOpensOnItsStorePage() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+        manager(null).urlOpener.openUrl(activity, "com.example.other");
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://details?id=com.example.other", opened.getDataString());
+    }
+
+    @Test
+    public void proModeStaysLockedWithTheStoreStandInAndUnlocksOnceATestStoreSellsTheUpgrade() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        StoreStatsSource store = new StoreStatsSource();
+        PurchaseManager.instance = manager(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseManager.instance.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
+        assertTrue(store.isAvailable());
+        assertFalse(store.isProModeAvailable());
+
+        PurchaseManager.instance = manager(new PaidTestStore());
+        PurchaseManager.instance.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
+        assertTrue(store.isProModeAvailable());
     }
 
     /** Test-only store: connected, offers its products at 2.99 and completes every purchase. */
