@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import app.ui.ActivityLifecycleListener;
 
+import unnamed.LogFactory;
 import unnamed.Logger;
 
 /**
@@ -19,10 +20,22 @@ public abstract class BaseActivity extends LocalizedActivity {
      * ConcurrentModificationException.
      */
     public final ArrayList<ActivityLifecycleListener> lifecycleListeners;
-    public TypedApplication application;
+    public BaseApplication application;
 
     public BaseActivity(Logger log) {
         this.log = log;
+        this.lifecycleListeners = new ArrayList<>();
+    }
+
+    public BaseActivity() {
+        this.log = LogFactory.getLogger(getClass().getSimpleName());
+        this.lifecycleListeners = new ArrayList<>();
+    }
+
+    /** Sets the given layout as content during onCreate. */
+    public BaseActivity(int layoutId) {
+        super(layoutId);
+        this.log = LogFactory.getLogger(getClass().getSimpleName());
         this.lifecycleListeners = new ArrayList<>();
     }
 
@@ -36,13 +49,14 @@ public abstract class BaseActivity extends LocalizedActivity {
         super.onCreate(bundle);
         // Assigned after super.onCreate, so listeners and subclasses can use it from this point
         // on.
-        this.application = (TypedApplication) getApplication();
+        this.application = (BaseApplication) getApplication();
         for (ActivityLifecycleListener listener : this.lifecycleListeners) {
             listener.onCreate();
         }
     }
 
-    public abstract void onAfterPause();
+    public void onAfterPause() {
+    }
 
     @Override
     public void onDestroy() {
@@ -99,7 +113,8 @@ public abstract class BaseActivity extends LocalizedActivity {
         }
     }
 
-    public abstract void onResumeReady();
+    public void onResumeReady() {
+    }
 
     @Override
     public void onStart() {
@@ -135,7 +150,8 @@ public abstract class BaseActivity extends LocalizedActivity {
         intent.addFlags(65536);
         finish();
         overridePendingTransition(0, 0);
-        // Goes through startAllowedActivity so the start detector does not block the relaunch.
-        FoundationApplication.getInstance().startAllowedActivity(intent);
+        // The extra makes the start detector always allow the relaunch.
+        intent.putExtra("allow_start_activity", true);
+        startActivity(intent);
     }
 }
