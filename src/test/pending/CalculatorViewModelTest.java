@@ -17,9 +17,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = CalculatorViewModelTest.App.class)
 public class CalculatorViewModelTest {
+    /** The application base the view model reads fractionsEnabled from, without the app's services. */
     public static class App extends com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase {
+        public App() { super("test"); }
+        @Override public void onCreate() { }
         public PurchaseConfiguration createConfiguration() { return new PurchaseConfiguration(new java.util.ArrayList<>(), new java.util.ArrayList<>(), null); }
         public java.util.List<Analytics> createModules() { return new java.util.ArrayList<>(); }
+        public void excludeCrossPromoApps() { }
+        public void bindCrossPromoProvider(ManagedContainer container) { }
+        public Object createRuntime(AppContext context) { return null; }
+        public KeyValue<?>[] getSettingsEntries() { return new KeyValue<?>[0]; }
+        public void bindEventListener(ManagedContainer container) { }
+        public void bindDecimalSetting(ManagedContainer container) { }
+        public void bindSubscriptionPromotion(ManagedContainer container) { }
+        public void bindSettingsModuleA(ManagedContainer container) { }
+        public void bindModuleW(ManagedContainer container) { }
+        public void bindDisplaySettings(ManagedContainer container) { }
+        public void bindVisibilityListener(ManagedContainer container) { }
+        public void bindSettingsModuleB(ManagedContainer container) { }
+        public void bindModuleY(ManagedContainer container) { }
+        public void bindModeController(ManagedContainer container) { }
+        public void bindThemeModule(ManagedContainer container) { }
+        public void bindObservableFlag(ManagedContainer container) { }
     }
 
     static Object defaults(Class<?> type) {
