@@ -190,6 +190,12 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    }
 
    @Override
+   public final void registerServices(ManagedContainer container) {
+      // The main screen's onboarding is the promotion bindSubscriptionPromotion registers.
+      container.register(OnboardingManager.class).bindToRegistered(BasePromotion.class);
+   }
+
+   @Override
    public final void registerAnalytics(ManagedContainer container) {
       // Screens report their usage events through AppHooks.
       container.register(AppHooks.class).bindTo(DefaultUsageLogger.class);
