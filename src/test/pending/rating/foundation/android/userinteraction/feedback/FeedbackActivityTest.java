@@ -70,6 +70,8 @@ public class FeedbackActivityTest {
         EditText message = activity.findViewById(R.id.user_feedback);
         message.setText("The fraction keys are too small");
         assertTrue(submit.isEnabled());
+        // A tap counts as user interaction, which lets the screen start the e-mail app.
+        activity.onUserInteraction();
         submit.performClick();
 
         Intent email = shadowOf(activity).getNextStartedActivity();
@@ -96,6 +98,7 @@ public class FeedbackActivityTest {
         ShadowLooper.idleMainLooper();
         EditText message = activity.findViewById(R.id.user_feedback);
         message.setText("Hard to find the mixed numbers");
+        activity.onUserInteraction();
         activity.findViewById(R.id.button).performClick();
 
         Intent email = shadowOf(activity).getNextStartedActivity();

@@ -72,6 +72,8 @@ public class EmpowerRatingScreenTest {
         assertFalse(screen.findViewById(R.id.button).isEnabled());
         screen.findViewById(R.id.star5).performClick();
         assertEquals(5, screen.selectedRating);
+        // A tap counts as user interaction, which lets the screen start the store.
+        screen.onUserInteraction();
         screen.findViewById(R.id.button).performClick();
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
 
