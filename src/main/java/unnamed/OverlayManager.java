@@ -6,7 +6,7 @@ import java.util.LinkedList;
  * Keeps the overlays open over the screen, the topmost last, and the menu shown over it. Overlays
  * open only while enabled.
  */
-public class OverlayManager implements MenuController {
+public class OverlayManager extends DefaultItemListener implements MenuController {
     public final GestureHandler gestureHandler;
     public final LayoutHolder holder;
     public final LinkedList<Overlay> items = new LinkedList<>();

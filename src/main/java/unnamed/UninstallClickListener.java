@@ -4,15 +4,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 
 public final class UninstallClickListener implements DialogInterface.OnClickListener {
     public final CalculatorMainActivity activity;
     public final String launchPackage;
     public final String uninstallPackage;
-    public final androidx.appcompat.app.d dialog;
+    public final AlertDialog dialog;
 
-    public UninstallClickListener(CalculatorMainActivity calculatorMainActivity, String str, String str2, androidx.appcompat.app.d dialog) {
+    public UninstallClickListener(CalculatorMainActivity calculatorMainActivity, String str, String str2, AlertDialog dialog) {
         this.activity = calculatorMainActivity;
         this.launchPackage = str;
         this.uninstallPackage = str2;
@@ -22,7 +24,7 @@ public final class UninstallClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CalculatorMainActivity calculatorMainActivity = this.activity;
-        calculatorMainActivity.lifecycleTracker.logEvent(AnalyticsEvents.paidRedirectUninstall);
+        calculatorMainActivity.lifecycleTracker.registerService(AnalyticsEvents.paidRedirectUninstall);
         // PackageManager returns null when the package is absent or has no launcher activity.
         Intent launchIntentForPackage = calculatorMainActivity.getPackageManager().getLaunchIntentForPackage(this.launchPackage);
         if (launchIntentForPackage != null) {
@@ -31,8 +33,8 @@ public final class UninstallClickListener implements DialogInterface.OnClickList
             calculatorMainActivity.startActivity(launchIntentForPackage);
         }
         // ACTION_DELETE takes a "package:<name>" URI naming the package to remove.
-        calculatorMainActivity.startActivity(new Intent("android.intent.action.DELETE", Uri.parse(ExceptionUtils.format("package:%s", this.uninstallPackage))));
-        androidx.appcompat.app.d shownDialog = this.dialog;
+        calculatorMainActivity.startActivity(new Intent("android.intent.action.DELETE", Uri.parse(String.format("package:%s", this.uninstallPackage))));
+        AlertDialog shownDialog = this.dialog;
         if (shownDialog != null && shownDialog.isShowing()) {
             shownDialog.dismiss();
         }

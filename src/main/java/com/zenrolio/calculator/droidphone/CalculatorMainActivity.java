@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -61,7 +62,6 @@ import unnamed.CalculatorViewState;
 import unnamed.CalculatorMainPresenter;
 import unnamed.CalculatorViewModelContract;
 import unnamed.CloseReason;
-import unnamed.ColorCompat;
 import unnamed.ColorProvider;
 import unnamed.ColorSet;
 import unnamed.ColumnsLayoutComponent;
@@ -765,7 +765,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         this.lifecycleTracker = app.container.resolve(AppHooks.class);
         // The lifecycle tracker is registered even on unsupported devices, because onStop always
         // uses it.
-        this.lifecycleTracker.register(this);
+        this.lifecycleTracker.configure(this);
         // On unsupported devices, the services below are never resolved and no screen is built.
         // onPause, onResume and onDestroy check this flag for that reason.
         if (deviceNotSupported) {
@@ -792,7 +792,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 writer.logFormatted("WARN", "Starting up from redirect to paid application%s.", new Object[]{suffix});
             }
 
-            this.lifecycleTracker.logEvent(AnalyticsEvents.paidRedirect(bootedFromUninstallRedirect));
+            this.lifecycleTracker.registerService(AnalyticsEvents.paidRedirectWithUninstall(bootedFromUninstallRedirect));
         }
         this.promoState = app.container.resolve(PromoState.class);
         this.rebuildScreen(true);
@@ -1194,8 +1194,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             // With no recorded crashes, both timestamps read 0, e.g. "startTimestamp: 0;
             // endTimestamp: 0".
             String descriptionValue = "startTimestamp: " + firstCrashTimestamp + "; endTimestamp: " + lastCrashTimestamp;
-            tracker.show(this, AnalyticsEvents.CRASH_TITLE, AnalyticsEvents.CRASH_MESSAGE,
-                    AnalyticsEvents.crashDetails(descriptionValue), descriptionValue);
+            tracker.show(this, AnalyticsEvents.deviceNotSupportedDialogCancel, AnalyticsEvents.deviceNotSupportedDialogContactSupport,
+                    AnalyticsEvents.deviceNotSupportedDialogShow(descriptionValue), descriptionValue);
             return;
         }
         ArrayList missingResources;
@@ -1238,7 +1238,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     @Override
     public final void onStop() {
         // lifecycleTracker is set in every onCreate path, so it is non-null here.
-        this.lifecycleTracker.onStop(this.getApplication());
+        this.lifecycleTracker.onAppCreate(this.getApplication());
         super.onStop();
     }
 
@@ -1608,7 +1608,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         try {
             // If this drawable is missing, the problem is reported and the drawer is not set up.
             // The layout listener is still attached, so the screen can build.
-            ColorCompat.getDrawable(this, R.drawable.subscription_drawer_list_item_foreground);
+            ContextCompat.getDrawable(this, R.drawable.subscription_drawer_list_item_foreground);
         } catch (Resources.NotFoundException e) {
             reportMissingResource("subscription_drawer_list_item_foreground");
             this.screen.layoutListener = this;
@@ -1620,7 +1620,6 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         int drawerContentLayout = R.layout.include_drawer_content;
         List<CrossPromoApp> drawerItems = this.getDrawerItems();
         ActivityHolder drawerItemListener = new ActivityHolder(this);
-        promoDrawer.n();
         View containerView = promoDrawer.getChildAt(1);
         ViewGroup drawerContainer = (ViewGroup) containerView;
         // The drawer container must be empty. Otherwise the problem is reported and setup stops,
@@ -1746,6 +1745,6 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // This is set before the dialog is shown, so later startup dialogs are suppressed.
         this.resourcesMissing = true;
         this.application.container.resolve(FragmentTransitionListener.class).show(this,
-                AnalyticsEvents.MISSING_RESOURCES_TITLE, AnalyticsEvents.MISSING_RESOURCES_MESSAGE, AnalyticsEvents.missingResources(resourceName), "NotFound resources: " + resourceName);
+                AnalyticsEvents.resourceNotFoundDialogCancel, AnalyticsEvents.resourceNotFoundDialogContactSupport, AnalyticsEvents.resourceNotFoundDialogShow(resourceName), "NotFound resources: " + resourceName);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of an item set that an ItemListener is told about.
+ */
+public interface Item {
+}
