@@ -136,7 +136,7 @@ import unnamed.ProModeToggleComponent;
 import unnamed.ProSwitchItem;
 import unnamed.ProductListener;
 import unnamed.PromoCheck;
-import unnamed.PromoState;
+import unnamed.FeaturePromoPolicy;
 import unnamed.PurchaseFlow;
 import unnamed.PurchaseManager;
 import unnamed.RefreshTask;
@@ -197,7 +197,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     public static final Logger LOG = LogFactory.getLogger(
             "CalculatorMainActivity", LogLevel.Info);
 
-    public PromoState promoState;
+    public FeaturePromoPolicy promoState;
 
     public ExpiringTimer bannerManager;
 
@@ -794,7 +794,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
             this.lifecycleTracker.registerService(AnalyticsEvents.paidRedirectWithUninstall(bootedFromUninstallRedirect));
         }
-        this.promoState = app.container.resolve(PromoState.class);
+        this.promoState = app.container.resolve(FeaturePromoPolicy.class);
         this.rebuildScreen(true);
         this.applyKeepScreenOn();
 
@@ -1720,10 +1720,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         // purchaseFlow.onResumed is reached only when the promo is neither completed nor
         // dismissed.
-        if (promoState.isCompleted()) {
+        if (promoState.shouldDisplayPromo()) {
             onPromoCompleted();
             return;
-        } else if (promoState.isDismissed()) {
+        } else if (promoState.shouldDisplayEducation()) {
             onPromoDismissed();
             return;
         } else if (screen != null) {

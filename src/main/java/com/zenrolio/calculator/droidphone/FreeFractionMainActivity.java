@@ -30,13 +30,13 @@ public class FreeFractionMainActivity extends BaseCalculatorActivity implements 
     @Override
     public final void onPromoDismissed() {
         // promoState is updated before the education screen is started.
-        promoState.onEducationOpened();
+        promoState.markEducationShown();
         PhotocalcEducationActivity.Companion.start(this, "whatsNewScreen");
     }
 
     @Override
     public final void onPromoCompleted() {
-        promoState.onWhatsNewShown();
+        promoState.markPromoShown();
         WhatsNewDialog.newInstance().show(getSupportFragmentManager(), "WhatsNewPromoDialog");
     }
 
