@@ -62,22 +62,22 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    public final KeyValue<?>[] getSettingsEntries() {
 
       // Each service may resolve to null. A missing service reports false instead of throwing.
-      final ExpiringTimer vibrationTimer = serviceRegistry.resolve(ExpiringTimer.class);
-      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isEnabled());
+      final ConnectivityState vibrationTimer = serviceRegistry.resolveOrNull(ConnectivityState.class);
+      final KeyValue vibration = new KeyValue("isVibrationOn", vibrationTimer != null && vibrationTimer.isVibrationOn());
 
-      final Pausable soundState = serviceRegistry.resolve(Pausable.class);
-      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isActive());
+      final AdsState soundState = serviceRegistry.resolveOrNull(AdsState.class);
+      final KeyValue sound = new KeyValue("isSoundOn", soundState != null && soundState.isSoundOn());
 
-      final KeepScreenOnFeature keepScreenOn = serviceRegistry.resolve(KeepScreenOnFeature.class);
+      final KeepScreenOnFeature keepScreenOn = serviceRegistry.resolveOrNull(KeepScreenOnFeature.class);
       final KeyValue keepScreen = new KeyValue("isKeepScreenOn", keepScreenOn != null && keepScreenOn.isKeepScreenOn());
 
-      final MemoryButtonsSettings memoryButtons = serviceRegistry.resolve(MemoryButtonsSettings.class);
+      final MemoryButtonsSettings memoryButtons = serviceRegistry.resolveOrNull(MemoryButtonsSettings.class);
       final KeyValue memory = new KeyValue("isMemoryButtonsOn", memoryButtons != null && memoryButtons.isEnabled());
 
-      final ProModeSettings proModeState = serviceRegistry.resolve(ProModeSettings.class);
+      final ProModeSettings proModeState = serviceRegistry.resolveOrNull(ProModeSettings.class);
       final KeyValue proMode = new KeyValue("isProModeOn", proModeState != null && proModeState.isProModeOn());
 
-      final ThemeStore themeLoader = serviceRegistry.resolve(ThemeStore.class);
+      final ThemeStore themeLoader = serviceRegistry.resolveOrNull(ThemeStore.class);
       String themeName;
       // If the current theme cannot be read from the catalog, the entry reports "unknown" rather
       // than failing the whole list.
