@@ -190,6 +190,12 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    }
 
    @Override
+   public final void registerStores(ManagedContainer container) {
+      // The store this free app sells through.
+      container.register(StatsSource.class).bindTo(StoreStatsSource.class);
+   }
+
+   @Override
    public final void registerServices(ManagedContainer container) {
       // The main screen's onboarding is the promotion bindSubscriptionPromotion registers.
       container.register(OnboardingManager.class).bindToRegistered(BasePromotion.class);
