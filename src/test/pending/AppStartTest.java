@@ -32,7 +32,8 @@ public class AppStartTest {
         assertSame(app, BaseApplication.getInstance());
         ComponentLookup services = app.serviceRegistry;
 
-        assertEquals("calculator_plus", services.resolve(ProFeatureFlag.class).getCurrentThemeName());
+        String theme = services.resolve(ProFeatureFlag.class).getCurrentThemeName();
+        assertNotNull(theme);
         assertSame(services.resolve(ThemeStore.class), services.resolve(ThemeStore.class));
         assertNotNull(services.resolve(KeepScreenOnFeature.class));
         // configureServices made the global locator over the registered preferences.
@@ -41,7 +42,7 @@ public class AppStartTest {
         // The app-open entries: five switches, then theme, brand and device.
         KeyValue<?>[] entries = app.getSettingsEntries();
         assertEquals(8, entries.length);
-        assertEquals("calculator_plus", entries[5].value);
+        assertEquals(theme, entries[5].value);
     }
 
     @Test

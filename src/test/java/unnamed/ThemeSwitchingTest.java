@@ -31,6 +31,7 @@ public class ThemeSwitchingTest {
 
     @Test
     public void chosenThemePersistsAcrossRestartAndCountsAsDark() {
+        new PreferenceStore3().remove(ThemeSwitcher.THEME_KEY);
         ComponentLookup services = themeServices();
         ProFeatureFlag themes = services.resolve(ProFeatureFlag.class);
         List<Boolean> changes = new ArrayList<>();
