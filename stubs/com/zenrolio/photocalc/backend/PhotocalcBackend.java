@@ -109,8 +109,11 @@ public final class PhotocalcBackend {
             File file = File.createTempFile("equation", ".jpg");
             try {
                 Files.write(file.toPath(), jpeg);
-                Process process = new ProcessBuilder("tesseract", file.getPath(), "stdout", "--psm", "7")
-                        .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+                ProcessBuilder builder = new ProcessBuilder("tesseract", file.getPath(), "stdout", "--psm", "7")
+                        .redirectError(ProcessBuilder.Redirect.DISCARD);
+                // One thread: tesseract's thread pool slows it down many times over on a busy machine.
+                builder.environment().put("OMP_THREAD_LIMIT", "1");
+                Process process = builder.start();
                 String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
                 process.waitFor();
                 return text.trim();
