@@ -76,7 +76,7 @@ public class PurchaseTest {
 
     @Test
     public void aPurchaseThatTheTestStoreCompletesUnlocksTheProduct() {
-        PurchaseActivity activity = open(new PaidTestStore());
+        PurchaseActivity activity = open(new PurchaseManagerTest.PaidTestStore());
         assertEquals("2.99", ((TextView) activity.findViewById(R.id.priceText)).getText().toString());
 
         activity.findViewById(R.id.purchaseButton).performClick();
@@ -114,21 +114,5 @@ public class PurchaseTest {
         public List getPurchases() { return Collections.emptyList(); }
         public SetupState getSubscriptionState() { return SetupState.FREE; }
         public PurchaseInfo getProductInfo(Product product) { return null; }
-    }
-
-    /** Test-only store: it is connected, offers its products at 2.99 and completes every purchase. */
-    static final class PaidTestStore implements BillingStore {
-        private InAppPurchaseListener listener;
-
-        public boolean isReady() { return true; }
-        public boolean isSubscribed() { return false; }
-        public void onActivityResult(int requestCode, int resultCode, Intent data) { }
-        public void purchase(Activity activity, Product product, String placement) { listener.onProductPurchased(product); }
-        public void setListener(InAppPurchaseListener listener) { this.listener = listener; }
-        public PurchaseRecord getOffer(Product product) { return null; }
-        public List<Product> getProducts() { return Collections.singletonList(new Product.Purchase("upgrade")); }
-        public List getPurchases() { return Collections.emptyList(); }
-        public SetupState getSubscriptionState() { return SetupState.FREE; }
-        public PurchaseInfo getProductInfo(Product product) { return new PurchaseInfo(product.getSku(), "2.99"); }
     }
 }
