@@ -1,6 +1,7 @@
-// Pending: compiles once the camera, equation sheet and solution screens are in the build (they wait for
-// CalculatorApplicationDelegateBase, LocalizedActivity, AnalyticsEvents, RedistButton, SettingsViewModel). Move to
-// src/test/java/com/zenrolio/photocalc/ then.
+// Pending: compiles once the camera, equation sheet, education and solution screens are in the build. They
+// wait for CalculatorApplicationDelegateBase (container, attachActivity), RedistButton (State.TEXT) and
+// AppHooks (which waits for CalculatorMainActivity), and run under the application the manifest names.
+// Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
 
 import static org.junit.Assert.assertEquals;
