@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Rounding of positions: truncation toward zero.
+ */
+public final class PositionRounding {
+    public static final PositionRounding INSTANCE = new PositionRounding();
+}
