@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface with no members of its own, tagging precision settings page components.
+ * Marker interface with no members, tagging precision settings page components.
  */
-public interface PrecisionSettingsMarker extends PageComponent {}
+public interface PrecisionSettingsMarker {}
