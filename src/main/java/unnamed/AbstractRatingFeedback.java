@@ -102,7 +102,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         }
         // Reached when billing is not ready or does not list the base product. A null or empty
         // store id means there is no purchase path.
-        return !IntentExtras2.isNullOrEmpty(purchaseManager.getStoreId());
+        return !ExceptionUtils.isNullOrEmpty(purchaseManager.getStoreId());
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
             }
         }
         final StatsSource purchaseManager = this.purchaseManager;
-        if (!IntentExtras2.isNullOrEmpty(purchaseManager.getStoreId())) {
+        if (!ExceptionUtils.isNullOrEmpty(purchaseManager.getStoreId())) {
             Intent intent = null;
             try {
                 // The event is logged before the intent is built, so it is counted even if opening

@@ -3,6 +3,6 @@ package unnamed;
 public class EmptyEventListener implements EventListener
 {
     @Override
-    public final void onEvent(final AppStartupRunnable appStartupRunnable) {
+    public final void onEvent(final Runnable appStartupRunnable) {
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A single-method listener that receives an AppStartupRunnable as the event.
+ * A single-method listener that receives a startup action as the event.
  */
 public interface EventListener {
-    void onEvent(AppStartupRunnable eventType);
+    void onEvent(Runnable eventType);
 }

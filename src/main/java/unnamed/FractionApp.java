@@ -193,6 +193,8 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    public final void registerStores(ManagedContainer container) {
       // The store this free app sells through.
       container.register(StatsSource.class).bindTo(StoreStatsSource.class);
+      // The feedback and error reports read which version runs from these settings.
+      container.register(StatsSink.class).bindTo(CalculatorSettings.class);
    }
 
    @Override

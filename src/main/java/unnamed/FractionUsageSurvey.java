@@ -26,9 +26,9 @@ public final class FractionUsageSurvey extends UsageSurvey {
     }
 
     @Override
-    public final boolean isPostponed() {
-        // Postponed only when a completed result includes the "study" response.
-        SurveyResult result = this.getSurveyResult().get();
+    public final boolean hasRespondedToStudy() {
+        // Responded only when a completed result includes the "study" response.
+        SurveyResult result = this.getSurveyResult().currentResult();
         return result instanceof SurveyResult.Completed && ((SurveyResult.Completed) result).getResponses().contains("study");
     }
 
@@ -36,7 +36,7 @@ public final class FractionUsageSurvey extends UsageSurvey {
     public final SurveyConfig getSurveyConfig() {
         var ctx = BaseApplication.getInstance();
         // Response ids are the keys stored in results; "study" must match the id checked in
-        // isPostponed. Both algorithm lists are {2, 20}.
+        // hasRespondedToStudy. Both algorithm lists are {2, 20}.
         return new SurveyConfig("Usage", this.appSettings.isEmpty(), this.deviceInfo.isExpired(), this.userInfo.isPaused(), new Question.MultiResponse(new TextValue.Formatted<>(R.string.survey_usage_title, (Serializable[]) new String[]{ctx.getString(R.string.FractionCalculatorPlusName)}),
                 Lists.listOf(new Response[]{new Response("woodworking", new TextValue.Res(R.string.survey_fr_woodworking)),
                         new Response("professional", new TextValue.Res(R.string.survey_fr_professional)),

@@ -5,7 +5,7 @@ import com.zenrolio.foundation.android.BaseApplication
 
 class PhotocalcPromoPolicy(private val preferences: PreferenceStorage, private val sessionTracker: ValueProvider, private val purchaseStatus: DiscountService, private val experiment: FeatureFlags, private val studySurvey: ThemeModule) : FeaturePromoPolicy {
 
-    companion object
+    companion object {}
 
     override val isAbTestEnabled: Boolean
         get() {
@@ -58,7 +58,7 @@ class PhotocalcPromoPolicy(private val preferences: PreferenceStorage, private v
             return false
         }
         // A purchase marks both screens as shown, so neither check passes again.
-        if (purchaseStatus.isPhotocalcPurchased()) {
+        if (purchaseStatus.hasSubscription()) {
             Log.v("PhotocalcAbTest", "shouldDisplayPhotocalcEducationScreen=false: photocalc purchased, will never show promo and education again")
             markPromoShown()
             markEducationShown()
@@ -108,7 +108,7 @@ class PhotocalcPromoPolicy(private val preferences: PreferenceStorage, private v
         } else if ((if (preferences.contains("photocalc_promo_session_when_promo_shown")) preferences.getInt(0, "photocalc_promo_session_when_promo_shown") else null) != null) {
             Log.v("PhotocalcAbTest", "shouldDisplayPhotocalcPromoScreen=false: promo already shown")
             return false
-        } else if (purchaseStatus.isPhotocalcPurchased()) {
+        } else if (purchaseStatus.hasSubscription()) {
             Log.v("PhotocalcAbTest", "shouldDisplayPhotocalcPromoScreen=false: photocalc purchased, will never show promo and education again")
             markPromoShown()
             markEducationShown()

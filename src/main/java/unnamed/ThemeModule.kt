@@ -18,4 +18,6 @@ interface ThemeModule {
     fun onSurveyResult(activity: CalculatorMainActivity, result: Parcelable?)
 
     fun addDebugItems()
+
+    fun hasRespondedToStudy(): Boolean
 }

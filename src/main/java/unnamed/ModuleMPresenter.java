@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application's content screen binding; it adds nothing to the screen.
+ */
+public class ModuleMPresenter implements ContentScreen {
+}
