@@ -21,7 +21,7 @@ public class ContainerConfigurator extends ApplicationModuleBase
         AssetSettings settings = new AssetSettings();
         // Assets are read from the folder given by AssetSettings.
         AssetSourceImpl item = new AssetSourceImpl(source, settings.folder);
-        builder.register(AssetSource.class).toInstance(item);
+        builder.register(AssetSource.class).registerInstance(item);
         builder.register(ViewBuilderService.class).toType(ViewBuilderServiceImpl.class);
         // Arguments come in interface and implementation pairs: CalculatorService with its Impl,
         // ExpressionService with its Impl.

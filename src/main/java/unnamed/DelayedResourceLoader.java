@@ -237,6 +237,24 @@ public class DelayedResourceLoader<TImage> {
 
 
     /**
+     * Hands a loaded resource to its task's callback.
+     */
+    public final class LoadResultTask extends RunnableTask {
+        public final LoadTask<TImage> task;
+        public final TImage image;
+
+        public LoadResultTask(LoadTask<TImage> task, TImage image) {
+            this.task = task;
+            this.image = image;
+        }
+
+        @Override
+        public final void doWork() {
+            this.task.callback.onLoaded(this.image);
+        }
+    }
+
+    /**
      * Sorts tasks by descending priority; the queue is consumed from its end.
      */
     public final class PriorityComparator implements Comparator<LoadTask<TImage>> {

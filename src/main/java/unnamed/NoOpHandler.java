@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * Adds no behaviour beyond what EventHandler itself supplies.
+ * The screen container's EventHandler: handles no event and attaches to nothing.
  */
 public final class NoOpHandler implements EventHandler {
+    @Override
+    public void handle(LayoutContext layout, UiEvent event) {
+    }
+
+    @Override
+    public void attachTo(LayoutContext layout, ViewAttacher presenter) {
+    }
 }

@@ -24,6 +24,20 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         return this.resources.getResourceId(ResourceKind.Drawable, this.theme.getDrawable(key).getName());
     }
 
+    @Override
+    public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
+        ThemeImage item = new ThemeImage(scaleMode, quality);
+        setImage(item, image);
+        return item;
+    }
+
+    @Override
+    public final void setImage(TransitionItem imageView, Key image) {
+        ThemeImage item = (ThemeImage) imageView;
+        item.image = image;
+        item.drawableId = getDrawableId(image);
+    }
+
     /**
      * Drops the drawables loaded for the previous theme, so the views load the new theme's.
      */

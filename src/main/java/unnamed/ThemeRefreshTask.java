@@ -16,6 +16,6 @@ public final class ThemeRefreshTask extends RunnableTask {
         }
         PurchaseManager.Companion companion = PurchaseManager.Companion;
         companion.getClass();
-        companion.getInstance().attach(presenter.host.getActivity(), presenter.adBanner);
+        companion.getInstance().addSubscriber((androidx.lifecycle.LifecycleOwner) presenter.host.getActivity(), presenter.adBanner);
     }
 }

@@ -155,7 +155,6 @@ import unnamed.ComponentLookup;
 import unnamed.EmptyTask;
 import unnamed.SideDrawerItem;
 import unnamed.StorageAccessor;
-import unnamed.SubscriptionCallback;
 import unnamed.SubscriptionHooks;
 import unnamed.SubscriptionPrompter;
 import unnamed.TaxRateFeature;
@@ -925,17 +924,17 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         ReminderFormatter navigator = new ReminderFormatter(resources, gestureProvider);
 
         // Register view model and screen services in the screen container
-        container.bind(CalculatorViewModelContract.class).toInstance(calculatorViewModel);
-        container.bind(LayoutFactory.class).toInstance(scrollViewFactory);
-        container.bind(ViewFactory.class).toInstance(presenter.themeManager);
-        container.bind(ColorProvider.class).toInstance(resolver);
-        container.bind(LayoutBuilder.class).toInstance(presenter.themeManager);
-        container.bind(MainActivityHost.class).toInstance(presenter);
+        container.bind(CalculatorViewModelContract.class).registerInstance(calculatorViewModel);
+        container.bind(LayoutFactory.class).registerInstance(scrollViewFactory);
+        container.bind(ViewFactory.class).registerInstance(presenter.themeManager);
+        container.bind(ColorProvider.class).registerInstance(resolver);
+        container.bind(LayoutBuilder.class).registerInstance(presenter.themeManager);
+        container.bind(MainActivityHost.class).registerInstance(presenter);
 
         ServiceRegistration hostRegistry = container.bind(ActivityHost.class);
         ActivityHost host = presenter.host;
-        hostRegistry.toInstance(host);
-        container.bind(KeyboardListenerService.class).toInstance(host);
+        hostRegistry.registerInstance(host);
+        container.bind(KeyboardListenerService.class).registerInstance(host);
 
         GestureHandler gestureHandler = presenter.themeManager;
         ViewGroup rootView = presenter.rootView;
@@ -944,9 +943,9 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // ItemListener just below.
         presenter.overlayManager = new OverlayManager(gestureHandler, componentRegistrar);
 
-        container.bind(MenuController.class).toInstance(presenter.overlayManager);
-        container.bind(ItemListener.class).toInstance(presenter.overlayManager);
-        container.bind(Navigator.class).toInstance(navigator);
+        container.bind(MenuController.class).registerInstance(presenter.overlayManager);
+        container.bind(ItemListener.class).registerInstance(presenter.overlayManager);
+        container.bind(Navigator.class).registerInstance(navigator);
         container.bind(Tutorial.class).toType(NoOpCallbacks.class);
 
         ManagedContainer.ContainerResolver keyedContainer = container.resolver;
@@ -1746,5 +1745,22 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         this.resourcesMissing = true;
         this.application.container.resolve(FragmentTransitionListener.class).show(this,
                 AnalyticsEvents.resourceNotFoundDialogCancel, AnalyticsEvents.resourceNotFoundDialogContactSupport, AnalyticsEvents.resourceNotFoundDialogShow(resourceName), "NotFound resources: " + resourceName);
+    }
+
+    /**
+     * Hears the end of the deferred subscription prompt and goes on with the startup dialogs.
+     */
+    public static final class SubscriptionCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+        public final CalculatorMainActivity activity;
+
+        public SubscriptionCallback(CalculatorMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public kotlin.Unit invoke(Object result) {
+            this.activity.showStartupDialogs();
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.Arrays;
 
-import unnamed.ClickHandler2;
 import unnamed.SwitchCheckListener;
 import unnamed.TextViewDrawableScaler;
 
@@ -126,6 +125,6 @@ public class DrawerSwitchItemView extends FrameLayout
         // The caller's listener goes to the switch's check-change callback. The row click gets a
         // separate handler bound to this view.
         toggle.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new SwitchCheckListener(this, onClickListener, 1));
-        super.setOnClickListener((OnClickListener)new ClickHandler2(this, 1));
+        super.setOnClickListener(view -> toggle.setChecked(!toggle.isChecked()));
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's assets as the screen container offers them.
+ */
+public interface AssetSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen container's ExpressionService.
+ */
+public class ExpressionServiceImpl implements ExpressionService {
+}

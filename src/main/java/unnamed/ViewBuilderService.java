@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service of the screen container, bound to ViewBuilderServiceImpl.
+ */
+public interface ViewBuilderService {
+}

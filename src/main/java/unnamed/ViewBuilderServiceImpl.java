@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen container's ViewBuilderService.
+ */
+public class ViewBuilderServiceImpl implements ViewBuilderService {
+}
