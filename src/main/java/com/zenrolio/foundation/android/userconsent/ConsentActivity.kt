@@ -164,11 +164,13 @@ public open class ConsentActivity : LocalizedActivity(R.layout.consent_activity)
         ActivityCompat.requireViewById<View>(this, R.id.consent_activity_ok_button).setOnClickListener { finish() }
 
         ActivityCompat.requireViewById<View>(this, R.id.consent_activity_yes_button).setOnClickListener {
+            ConsentStorage().setStatus(ConsentStatus.GRANTED)
             setResult(RESULT_OK)
             finish()
         }
 
         ActivityCompat.requireViewById<View>(this, R.id.consent_activity_no_button).setOnClickListener {
+            ConsentStorage().setStatus(ConsentStatus.DENIED)
             setResult(RESULT_CANCELED)
             finish()
         }

@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The consent screen shows the earlier choice and returns the new one: allow is RESULT_OK, deny
- * is RESULT_CANCELED.
+ * The consent screen shows the earlier choice and returns and keeps the new one: allow is RESULT_OK
+ * and GRANTED in the consent storage, deny is RESULT_CANCELED and DENIED.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RatingTestApp.class)
@@ -44,6 +44,11 @@ public class ConsentActivityTest {
         screen.findViewById(R.id.consent_activity_yes_button).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(ConsentStatus.GRANTED, new ConsentStorage().getStatus());
+
+        ConsentActivity again = open(new ConsentStorage().getStatus().value);
+        assertEquals(again.getString(R.string.consent_activity_choice_to_allow),
+                ((TextView) again.findViewById(R.id.consent_activity_user_choice_text)).getText().toString());
     }
 
     @Test
@@ -53,5 +58,6 @@ public class ConsentActivityTest {
         screen.findViewById(R.id.consent_activity_no_button).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertEquals(ConsentStatus.DENIED, new ConsentStorage().getStatus());
     }
 }
