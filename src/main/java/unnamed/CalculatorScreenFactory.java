@@ -4,15 +4,15 @@ package unnamed;
  * Builds the calculator screen. The static keypad and fraction fields are replaced on every
  * createLayout, and offsetRows reads them, so createLayout must run first.
  */
-public class CalculatorScreenFactory implements LayoutFactory {
-    public static ColumnLayout leftFractionKeypad;
-    public static ColumnLayout rightFractionKeypad;
+public class CalculatorScreenFactory implements ViewTreeBuilder {
+    public static ExactLayoutBase leftFractionKeypad;
+    public static ExactLayoutBase rightFractionKeypad;
     public static SceneItem fractionLayout;
-    public final ViewProvider rootLayout;
+    public final LayoutBuilder rootLayout;
     public final MemoryButtonsSettings stateHolder;
     public final ModuleW.Mode calculatorMode;
 
-    public CalculatorScreenFactory(ViewProvider root, MemoryButtonsSettings stateHolder, ModuleW moduleW) {
+    public CalculatorScreenFactory(LayoutBuilder root, MemoryButtonsSettings stateHolder, ModuleW moduleW) {
         rootLayout = root;
         this.stateHolder = stateHolder;
         this.calculatorMode = moduleW.getMode();
@@ -22,14 +22,14 @@ public class CalculatorScreenFactory implements LayoutFactory {
      * Widens the group to 5w/2 - w/2 = 2w of the fraction bar width, so w = 20 gives 40. Rows are
      * then shifted horizontally, one step per row.
      */
-    public static void offsetRows(ColumnLayout rowGroup, boolean toRight) {
-        Size fractionTransform = fractionLayout.getTransform();
+    public static void offsetRows(ExactLayoutBase rowGroup, boolean toRight) {
+        Dimensions fractionTransform = fractionLayout.getTransform();
         float fractionWidth = fractionTransform.width;
-        rowGroup.scale(5.0f * fractionWidth / 2.0f - fractionWidth / 2.0f, rowGroup.size.height);
+        rowGroup.scale(5.0f * fractionWidth / 2.0f - fractionWidth / 2.0f, rowGroup.getTransform().height);
         // Recenters after the resize, before the row transforms are read.
-        SceneNode.centerOnView(rowGroup);
+        BaseLayoutElement.centerOnView(rowGroup);
         int rowCount = 3;
-        for (SceneItem row : rowGroup.new ChildIterable(rowGroup.children)) {
+        for (SceneItem row : rowGroup.new ChildIterable(rowGroup.entries)) {
             float offset;
             float baseOffset;
             if (toRight) {
@@ -46,9 +46,9 @@ public class CalculatorScreenFactory implements LayoutFactory {
                 offset = Math.abs(-0.17f) * rowHeight * (3 - rowCount) * -1.0f;
             }
             TransitionItem transitionItem = row.getView();
-            Vector2 initialState = transitionItem.getInitialState();
+            Position initialState = transitionItem.getInitialState();
             // The shift is measured from the initial state's x, and y is kept.
-            transitionItem.enterState(new Vector2(initialState.x + offset + baseOffset, initialState.y), transitionItem.getAnimator());
+            transitionItem.enterState(new Position(initialState.x + offset + baseOffset, initialState.y), transitionItem.getAnimator());
             row.reset();
             rowCount--;
         }
@@ -58,108 +58,108 @@ public class CalculatorScreenFactory implements LayoutFactory {
      * Four rows: 1-2-3, 4-5-6, 7-8-9, then 0 and backspace. Each row gets 25 of the height, so the
      * four rows fill 100.
      */
-    public static ColumnLayout buildFractionKeypad(DigitKeypad source) {
-        ColumnLayout column = new ColumnLayout(null, "FractionPartKeypad");
+    public static ExactLayoutBase buildFractionKeypad(DigitKeypad source) {
+        ExactLayoutBase column = new ExactLayoutBase(null, "FractionPartKeypad");
 
-        RowLayout baseWidth100Row123 = new RowLayout(null, "FractionRow13");
-        baseWidth100Row123.addChild(Spacing.spaceAfter(source.digitKey(1).scale(100f, 100f), 10f));
-        baseWidth100Row123.addChild(Spacing.spaceAfter(source.digitKey(2).scale(100f, 100f), 10f));
-        baseWidth100Row123.addChild(source.digitKey(3).scale(100f, 100f));
+        ExactRowLayout baseWidth100Row123 = new ExactRowLayout(null, "FractionRow13");
+        baseWidth100Row123.add(Spacing.spaceAfter(source.digitKey(1).scale(100f, 100f), 10f));
+        baseWidth100Row123.add(Spacing.spaceAfter(source.digitKey(2).scale(100f, 100f), 10f));
+        baseWidth100Row123.add(source.digitKey(3).scale(100f, 100f));
 
         baseWidth100Row123.scale(100f, 25f);
-        column.addChild(Spacing.spaceBelow(Spacing.inset(baseWidth100Row123, 3f), 1f));
+        column.add(Spacing.spaceBelow(Spacing.inset(baseWidth100Row123, 3f), 1f));
 
-        RowLayout baseWidth100Row456 = new RowLayout(null, "FractionRow46");
-        baseWidth100Row456.addChild(Spacing.spaceAfter(source.digitKey(4).scale(100f, 100f), 10f));
-        baseWidth100Row456.addChild(Spacing.spaceAfter(source.digitKey(5).scale(100f, 100f), 10f));
-        baseWidth100Row456.addChild(source.digitKey(6).scale(100f, 100f));
+        ExactRowLayout baseWidth100Row456 = new ExactRowLayout(null, "FractionRow46");
+        baseWidth100Row456.add(Spacing.spaceAfter(source.digitKey(4).scale(100f, 100f), 10f));
+        baseWidth100Row456.add(Spacing.spaceAfter(source.digitKey(5).scale(100f, 100f), 10f));
+        baseWidth100Row456.add(source.digitKey(6).scale(100f, 100f));
 
         baseWidth100Row456.scale(100f, 25f);
-        column.addChild(Spacing.spaceBelow(Spacing.inset(baseWidth100Row456, 3f), 1f));
+        column.add(Spacing.spaceBelow(Spacing.inset(baseWidth100Row456, 3f), 1f));
 
-        RowLayout baseWidth100Row789 = new RowLayout(null, "FractionRow79");
-        baseWidth100Row789.addChild(Spacing.spaceAfter(source.digitKey(7).scale(100f, 100f), 10f));
-        baseWidth100Row789.addChild(Spacing.spaceAfter(source.digitKey(8).scale(100f, 100f), 10f));
-        baseWidth100Row789.addChild(source.digitKey(9).scale(100f, 100f));
+        ExactRowLayout baseWidth100Row789 = new ExactRowLayout(null, "FractionRow79");
+        baseWidth100Row789.add(Spacing.spaceAfter(source.digitKey(7).scale(100f, 100f), 10f));
+        baseWidth100Row789.add(Spacing.spaceAfter(source.digitKey(8).scale(100f, 100f), 10f));
+        baseWidth100Row789.add(source.digitKey(9).scale(100f, 100f));
 
         baseWidth100Row789.scale(100f, 25f);
-        column.addChild(Spacing.spaceBelow(Spacing.inset(baseWidth100Row789, 3f), 1f));
+        column.add(Spacing.spaceBelow(Spacing.inset(baseWidth100Row789, 3f), 1f));
 
-        RowLayout baseWidth100Row0Backspace = new RowLayout(null, "FractionRow0Backspace");
+        ExactRowLayout baseWidth100Row0Backspace = new ExactRowLayout(null, "FractionRow0Backspace");
         // The 0 key takes 80 and backspace 170, so backspace is about twice as wide as 0.
-        baseWidth100Row0Backspace.addChild(Spacing.spaceAfter(source.digitKey(0).scale(80f, 100f), 10f));
-        SceneNode backspaceButton = source.deleteKey.button;
+        baseWidth100Row0Backspace.add(Spacing.spaceAfter(source.digitKey(0).scale(80f, 100f), 10f));
+        SceneItem backspaceButton = source.deleteKey;
         backspaceButton.scale(170f, 100f);
-        baseWidth100Row0Backspace.addChild(backspaceButton);
+        baseWidth100Row0Backspace.add(backspaceButton);
 
         baseWidth100Row0Backspace.scale(100f, 100f);
         baseWidth100Row0Backspace.scale(100f, 25f);
         // The last row gets no spaceBelow gap, unlike the three above it.
-        column.addChild(Spacing.inset(baseWidth100Row0Backspace, 3f));
+        column.add(Spacing.inset(baseWidth100Row0Backspace, 3f));
 
         return column;
     }
 
     @Override
-    public final ScreenLayout createLayout(TransitionItem scene, ComponentScope.Key objectRegistry) {
-        StackLayout mainContainer = new StackLayout(scene, "fullScreenView");
+    public final LayoutRoot build(LayoutHolder holder, KeyScope.Key objectRegistry) {
+        LinearLayoutContainer mainContainer = new LinearLayoutContainer(null, "fullScreenView");
         VariableButtons ERButtons = (VariableButtons) objectRegistry.get(VariableButtons.class);
 
-        SceneNode variableEnableButtonRow = ERButtons.buttonRow;
+        SceneItem variableEnableButtonRow = ERButtons.buttonRow;
         variableEnableButtonRow.scale(24f, 10f);
-        mainContainer.addChild(variableEnableButtonRow);
+        mainContainer.add(variableEnableButtonRow);
 
         ProModeButtons scucbuttons = (ProModeButtons) objectRegistry.get(ProModeButtons.class);
         // Both toggle rows start invisible. The pro-mode row is added only in PRO_MODE, but its
-        // holder is always fetched and passed to the result.
+        // holder is always fetched.
         Visibility set2opIn = Visibility.INVISIBLE;
 
         if (calculatorMode == ModuleW.Mode.PRO_MODE) {
-            SceneNode scucbuttonRow = scucbuttons.buttonRow;
+            SceneItem scucbuttonRow = scucbuttons.buttonRow;
             scucbuttonRow.scale(24f, 10f);
-            mainContainer.addChild(scucbuttonRow);
-            scucbuttons.buttonRow.visibility.set(set2opIn);
+            mainContainer.add(scucbuttonRow);
+            scucbuttons.buttonRow.setVisibility(set2opIn);
         }
 
-        ERButtons.buttonRow.visibility.set(set2opIn);
+        ERButtons.buttonRow.setVisibility(set2opIn);
 
-        RowLayout bottomButtonPanel = new RowLayout();
+        ExactRowLayout bottomButtonPanel = new ExactRowLayout();
 
-        SceneNode rightGraySpace = new Spacer();
+        SceneItem rightGraySpace = new SpacerItem();
         rightGraySpace.scale(5.5f, 100f);
-        bottomButtonPanel.addChild(rightGraySpace);
+        bottomButtonPanel.add(rightGraySpace);
 
-        ColumnLayout centerBlock = new ColumnLayout(null, "CentralContentArea");
+        ExactLayoutBase centerBlock = new ExactLayoutBase(null, "CentralContentArea");
 
-        SceneNode emptyCanvas = new Spacer();
+        SceneItem emptyCanvas = new SpacerItem();
         emptyCanvas.scale(100f, 3f);
-        centerBlock.addChild(emptyCanvas);
+        centerBlock.add(emptyCanvas);
 
-        StackLayout centralArea = new StackLayout(null, "CalculatorDisplayLayout");
+        LinearLayoutContainer centralArea = new LinearLayoutContainer(null, "CalculatorDisplayLayout");
 
-        LayoutProvider textBoxGreen = (LayoutProvider) objectRegistry.get(DisplayBackground.class);
+        LayoutHost textBoxGreen = (LayoutHost) objectRegistry.get(DisplayBackground.class);
         SceneItem areumlLayout1 = textBoxGreen.getLayout();
-        centralArea.addChild(areumlLayout1.scale(100f, 100f));
+        centralArea.add(areumlLayout1.scale(100f, 100f));
 
-        LayoutProvider pot = (LayoutProvider) objectRegistry.get(DisplayOverlay.class);
+        LayoutHost pot = (LayoutHost) objectRegistry.get(DisplayOverlay.class);
         SceneItem stub22 = pot.getLayout();
-        centralArea.addChild(stub22.scale(100f, 100f));
+        centralArea.add(stub22.scale(100f, 100f));
 
-        GroupLayout displayBuilder = new StackLayout(rootLayout.createView(false), "CalculatorDisplayContent");
+        LinearLayoutContainer displayBuilder = new LinearLayoutContainer(rootLayout.createLayout(false), "CalculatorDisplayContent");
 
-        SceneItem stub3 = ((LayoutProvider) objectRegistry.get(DisplayContent.class)).getLayout();
-        displayBuilder.addChild(stub3.scale(100f, 100f));
+        SceneItem stub3 = ((LayoutHost) objectRegistry.get(DisplayContent.class)).getLayout();
+        displayBuilder.add(stub3.scale(100f, 100f));
         DisplayController display = (DisplayController) objectRegistry.get(DisplayController.class);
-        displayBuilder.addChild(Placement.place(display.sideButton, 100f, 100f, 93f, 14f, 6.95f, 60.5f));
+        displayBuilder.add(LayoutHelpers.position(display.sideButton, 100f, 100f, 93f, 14f, 6.95f, 60.5f));
 
         // The display controller keeps the same content layout that was just added.
         display.contentLayout = stub3;
 
-        centralArea.addChild(Placement.place(displayBuilder, 100f, 100f, 2f, 25f, 96f, 85f));
+        centralArea.add(LayoutHelpers.position(displayBuilder, 100f, 100f, 2f, 25f, 96f, 85f));
 
         MemoryStatusView stub = (MemoryStatusView) objectRegistry.get(MemoryStatusView.class);
         SceneItem infoPhoto = stub.getLayout();
-        SceneItem addInfo = ((LayoutProvider) objectRegistry.get(StatusDetail.class)).getLayout();
+        SceneItem addInfo = ((LayoutHost) objectRegistry.get(StatusDetail.class)).getLayout();
         // The detail layout always starts GONE and is linked to the status view below.
         addInfo.setVisibility(Visibility.GONE);
         // With memory buttons disabled, both the memory status view and the memory button column
@@ -167,213 +167,212 @@ public class CalculatorScreenFactory implements LayoutFactory {
         if (!stateHolder.isEnabled()) {
             infoPhoto.setVisibility(Visibility.GONE);
         }
-        LayoutComponent charector = (LayoutComponent) objectRegistry.get(MemoryIndicator.class);
+        MemoryIndicator charector = (MemoryIndicator) objectRegistry.get(MemoryIndicator.class);
         stub.linkedLayout = addInfo;
         stub.memoryState = charector.state;
-        GroupLayout stud21 = new StackLayout(null, "StatusLineLandscape");
-        SceneItem stub_1test = ((LayoutProvider) objectRegistry.get(StatusLine.class)).getLayout();
-        stud21.addChild(stub_1test.scale(100f, 100f));
-        stud21.addChild(addInfo.scale(100f, 100f));
-        // infoPhoto must be a StatusLayout, or the cast throws ClassCastException.
-        StatusLayout scaleFactorFowardText = (StatusLayout) infoPhoto;
+        LinearLayoutContainer stud21 = new LinearLayoutContainer(null, "StatusLineLandscape");
+        SceneItem stub_1test = ((LayoutHost) objectRegistry.get(StatusLine.class)).getLayout();
+        stud21.add(stub_1test.scale(100f, 100f));
+        stud21.add(addInfo.scale(100f, 100f));
+        SceneItem scaleFactorFowardText = infoPhoto;
         scaleFactorFowardText.scale(100f, 100f);
-        stud21.addChild(scaleFactorFowardText);
-        IndicatorLayout charError = (IndicatorLayout) charector.getLayout();
+        stud21.add(scaleFactorFowardText);
+        SceneItem charError = charector.getLayout();
         charError.scale(100f, 100f);
-        stud21.addChild(charError);
+        stud21.add(charError);
 
-        centralArea.addChild(Placement.place(stud21, 100f, 100f, 0f, 0f, 97.55f, 32.5f));
+        centralArea.add(LayoutHelpers.position(stud21, 100f, 100f, 0f, 0f, 97.55f, 32.5f));
 
         centralArea.scale(100f, 26f);
-        centerBlock.addChild(centralArea);
+        centerBlock.add(centralArea);
 
-        SceneNode belowScreenBuffer = new Spacer();
+        SceneItem belowScreenBuffer = new SpacerItem();
         belowScreenBuffer.scale(100f, 2f);
-        centerBlock.addChild(belowScreenBuffer);
+        centerBlock.add(belowScreenBuffer);
 
-        SceneItem layout1 = ((LayoutProvider) objectRegistry.get(MemoryButtonColumn.class)).getLayout();
+        SceneItem layout1 = ((LayoutHost) objectRegistry.get(ColumnsLayoutComponent.class)).getLayout();
         if (!stateHolder.isEnabled()) {
             layout1.setVisibility(Visibility.GONE);
         }
 
-        RowLayout keypadsColumn = new RowLayout(null, "KeypadArea");
+        ExactRowLayout keypadsColumn = new ExactRowLayout(null, "KeypadArea");
         // Widths across the keypad row add up to 9.25 + 70.75 + 3 + 8.25 + 0.5 + 8.25 = 100.
-        keypadsColumn.addChild(layout1.scale(9.25f, 100f));
+        keypadsColumn.add(layout1.scale(9.25f, 100f));
 
-        RowLayout numericBlock = new RowLayout(null, "NumberKeypadsArea");
+        ExactRowLayout numericBlock = new ExactRowLayout(null, "NumberKeypadsArea");
 
-        ColumnLayout timesTableTwoColumns = new ColumnLayout(null, "FractionKeypadsArea");
+        ExactLayoutBase timesTableTwoColumns = new ExactLayoutBase(null, "FractionKeypadsArea");
         WholeNumberKeypad column1 = (WholeNumberKeypad) objectRegistry.get(WholeNumberKeypad.class);
 
-        RowLayout ONE2 = new RowLayout(null, "WholeNumberRow13");
-        ONE2.addChild(Spacing.spaceAfter(column1.digitKey(1).scale(100f, 100f), 4f));
-        ONE2.addChild(Spacing.spaceAfter(column1.digitKey(2).scale(100f, 100f), 4f));
-        ONE2.addChild(column1.digitKey(3).scale(100f, 100f));
+        ExactRowLayout ONE2 = new ExactRowLayout(null, "WholeNumberRow13");
+        ONE2.add(Spacing.spaceAfter(column1.digitKey(1).scale(100f, 100f), 4f));
+        ONE2.add(Spacing.spaceAfter(column1.digitKey(2).scale(100f, 100f), 4f));
+        ONE2.add(column1.digitKey(3).scale(100f, 100f));
         // Each whole-number row takes 12 of the height, with 0.5 gaps between rows.
         ONE2.scale(100f, 12f);
-        timesTableTwoColumns.addChild(Spacing.spaceBelow(ONE2, .5f));
+        timesTableTwoColumns.add(Spacing.spaceBelow(ONE2, .5f));
 
-        RowLayout TWO2 = new RowLayout(null, "WholeNumberRow46");
-        TWO2.addChild(Spacing.spaceAfter(column1.digitKey(4).scale(100f, 100f), 4f));
-        TWO2.addChild(Spacing.spaceAfter(column1.digitKey(5).scale(100f, 100f), 4f));
-        TWO2.addChild(column1.digitKey(6).scale(100f, 100f));
+        ExactRowLayout TWO2 = new ExactRowLayout(null, "WholeNumberRow46");
+        TWO2.add(Spacing.spaceAfter(column1.digitKey(4).scale(100f, 100f), 4f));
+        TWO2.add(Spacing.spaceAfter(column1.digitKey(5).scale(100f, 100f), 4f));
+        TWO2.add(column1.digitKey(6).scale(100f, 100f));
         TWO2.scale(100f, 12f);
-        timesTableTwoColumns.addChild(Spacing.spaceBelow(TWO2, .5f));
+        timesTableTwoColumns.add(Spacing.spaceBelow(TWO2, .5f));
 
-        RowLayout THREE2 = new RowLayout(null, "WholeNumberRow79");
-        THREE2.addChild(Spacing.spaceAfter(column1.digitKey(7).scale(100f, 100f), 4f));
-        THREE2.addChild(Spacing.spaceAfter(column1.digitKey(8).scale(100f, 100f), 4f));
-        THREE2.addChild(column1.digitKey(9).scale(100f, 100f));
+        ExactRowLayout THREE2 = new ExactRowLayout(null, "WholeNumberRow79");
+        THREE2.add(Spacing.spaceAfter(column1.digitKey(7).scale(100f, 100f), 4f));
+        THREE2.add(Spacing.spaceAfter(column1.digitKey(8).scale(100f, 100f), 4f));
+        THREE2.add(column1.digitKey(9).scale(100f, 100f));
         THREE2.scale(100f, 12f);
-        timesTableTwoColumns.addChild(Spacing.spaceBelow(THREE2, .5f));
+        timesTableTwoColumns.add(Spacing.spaceBelow(THREE2, .5f));
 
-        RowLayout fourOperators = new RowLayout(null, "WholeNumberRowClearInvert");
-        fourOperators.addChild(Spacing.spaceAfter(column1.digitKey(0).scale(100f, 100f), 4f));
-        SceneNode inverse1 = column1.invertKey.button;
+        ExactRowLayout fourOperators = new ExactRowLayout(null, "WholeNumberRowClearInvert");
+        fourOperators.add(Spacing.spaceAfter(column1.digitKey(0).scale(100f, 100f), 4f));
+        SceneItem inverse1 = column1.invertKey.button;
         inverse1.scale(100f, 100f);
-        fourOperators.addChild(Spacing.spaceAfter(inverse1, 4f));
-        SceneNode deleteButton1 = column1.deleteKey.button;
+        fourOperators.add(Spacing.spaceAfter(inverse1, 4f));
+        SceneItem deleteButton1 = column1.deleteKey.button;
         deleteButton1.scale(100f, 100f);
-        fourOperators.addChild(deleteButton1);
+        fourOperators.add(deleteButton1);
         fourOperators.scale(100f, 12f);
-        timesTableTwoColumns.addChild(fourOperators);
+        timesTableTwoColumns.add(fourOperators);
 
         // Inside numericBlock the widths are 35 + 3 + 62 = 100.
         timesTableTwoColumns.scale(35f, 100f);
 
-        numericBlock.addChild(timesTableTwoColumns);
+        numericBlock.add(timesTableTwoColumns);
 
-        SceneNode bottomBufferBlock = new Spacer();
+        SceneItem bottomBufferBlock = new SpacerItem();
         bottomBufferBlock.scale(3f, 100f);
-        numericBlock.addChild(bottomBufferBlock);
+        numericBlock.add(bottomBufferBlock);
 
-        StackLayout fractionBlock = new StackLayout(null, "FractionKeypadsArea");
+        LinearLayoutContainer fractionBlock = new LinearLayoutContainer(null, "FractionKeypadsArea");
 
         DigitKeypad four8 = (DigitKeypad) objectRegistry.get(FirstFractionKeypad.class);
 
         // Overwrites the static field on each call.
         leftFractionKeypad = buildFractionKeypad(four8);
-        fractionBlock.addChild(Placement.place(leftFractionKeypad, 100f, 100f, 0f, 0f, 50f, 80f));
+        fractionBlock.add(LayoutHelpers.position(leftFractionKeypad, 100f, 100f, 0f, 0f, 50f, 80f));
 
-        fractionLayout = ((LayoutProvider) objectRegistry.get(FractionBar.class)).getLayout();
-        fractionBlock.addChild(Placement.place(fractionLayout, 100f, 100f, 40f, 10f, 20f, 80f));
+        fractionLayout = ((LayoutHost) objectRegistry.get(FractionBar.class)).getLayout();
+        fractionBlock.add(LayoutHelpers.position(fractionLayout, 100f, 100f, 40f, 10f, 20f, 80f));
 
         rightFractionKeypad = buildFractionKeypad((DigitKeypad) objectRegistry.get(SecondFractionKeypad.class));
-        fractionBlock.addChild(Placement.place(rightFractionKeypad, 100f, 100f, 50f, 20f, 50f, 80f));
+        fractionBlock.add(LayoutHelpers.position(rightFractionKeypad, 100f, 100f, 50f, 20f, 50f, 80f));
 
         fractionBlock.scale(100f, 100f);
 
         fractionBlock.scale(62f, 100f);
 
-        numericBlock.addChild(fractionBlock);
+        numericBlock.add(fractionBlock);
 
         // 25.5 + 45.25 = 70.75.
         numericBlock.scale(25.5f + 45.25f, 100f);
 
-        keypadsColumn.addChild(numericBlock);
+        keypadsColumn.add(numericBlock);
 
-        SceneNode centerBuffer = new Spacer();
+        SceneItem centerBuffer = new SpacerItem();
         centerBuffer.scale(3f, 100f);
-        keypadsColumn.addChild(centerBuffer);
+        keypadsColumn.add(centerBuffer);
 
-        SceneItem schoffenMathStolbik = ((LayoutProvider) objectRegistry.get(OperationButton.class)).getLayout();
-        SceneItem deselectButton3 = ((LayoutProvider) objectRegistry.get(ClearButton.class)).getLayout();
-        SceneItem emptySpaceCell = ((LayoutProvider) objectRegistry.get(SpaceButton.class)).getLayout();
-        SceneItem eqenButton = ((LayoutProvider) objectRegistry.get(EqualsButton.class)).getLayout();
+        SceneItem schoffenMathStolbik = ((LayoutHost) objectRegistry.get(OperationButton.class)).getLayout();
+        SceneItem deselectButton3 = ((LayoutHost) objectRegistry.get(ClearButton.class)).getLayout();
+        SceneItem emptySpaceCell = ((LayoutHost) objectRegistry.get(SpaceButton.class)).getLayout();
+        SceneItem eqenButton = ((LayoutHost) objectRegistry.get(EqualsButton.class)).getLayout();
 
-        ColumnLayout kommMathChot = new ColumnLayout(null, "OperationFirstColumn");
+        ExactLayoutBase kommMathChot = new ExactLayoutBase(null, "OperationFirstColumn");
 
-        kommMathChot.addChild(Spacing.spaceBelow(eqenButton.scale(100f, 100f), 2f));
-        kommMathChot.addChild(Spacing.spaceBelow(emptySpaceCell.scale(100f, 100f), 2f));
-        kommMathChot.addChild(Spacing.spaceBelow(deselectButton3.scale(100f, 100f), 2f));
-        kommMathChot.addChild(schoffenMathStolbik.scale(100f, 100f));
+        kommMathChot.add(Spacing.spaceBelow(eqenButton.scale(100f, 100f), 2f));
+        kommMathChot.add(Spacing.spaceBelow(emptySpaceCell.scale(100f, 100f), 2f));
+        kommMathChot.add(Spacing.spaceBelow(deselectButton3.scale(100f, 100f), 2f));
+        kommMathChot.add(schoffenMathStolbik.scale(100f, 100f));
         kommMathChot.scale(8.25f, 100f);
 
-        keypadsColumn.addChild(kommMathChot);
+        keypadsColumn.add(kommMathChot);
 
-        SceneNode secondColumnBuffer = new Spacer();
+        SceneItem secondColumnBuffer = new SpacerItem();
         secondColumnBuffer.scale(.5f, 100f);
-        keypadsColumn.addChild(secondColumnBuffer);
+        keypadsColumn.add(secondColumnBuffer);
 
-        SceneItem SCsch = ((LayoutProvider) objectRegistry.get(MinusButton.class)).getLayout();
-        SceneItem one4 = ((LayoutProvider) objectRegistry.get(PlusButton.class)).getLayout();
-        SceneItem deselectButton2 = ((LayoutProvider) objectRegistry.get(EnterButton.class)).getLayout();
+        SceneItem SCsch = ((LayoutHost) objectRegistry.get(MinusButton.class)).getLayout();
+        SceneItem one4 = ((LayoutHost) objectRegistry.get(PlusButton.class)).getLayout();
+        SceneItem deselectButton2 = ((LayoutHost) objectRegistry.get(EnterButton.class)).getLayout();
 
-        ColumnLayout kommMathChot2 = new ColumnLayout(null, "OperationSecondColumn");
+        ExactLayoutBase kommMathChot2 = new ExactLayoutBase(null, "OperationSecondColumn");
 
-        kommMathChot2.addChild(Spacing.spaceBelow(SCsch.scale(100f, 100f), 2f));
-        kommMathChot2.addChild(Spacing.spaceBelow(one4.scale(100f, 100f), 2f));
+        kommMathChot2.add(Spacing.spaceBelow(SCsch.scale(100f, 100f), 2f));
+        kommMathChot2.add(Spacing.spaceBelow(one4.scale(100f, 100f), 2f));
         // Height 202 spans the two cells beside it plus their 2 gap: 100 + 2 + 100.
-        kommMathChot2.addChild(deselectButton2.scale(100f, 202f));
+        kommMathChot2.add(deselectButton2.scale(100f, 202f));
         kommMathChot2.scale(8.25f, 100f);
 
-        keypadsColumn.addChild(kommMathChot2);
+        keypadsColumn.add(kommMathChot2);
 
         // Column heights: 3 + 26 + 2 + 67 + 2 = 100.
         keypadsColumn.scale(100f, 67f);
 
-        centerBlock.addChild(keypadsColumn);
+        centerBlock.add(keypadsColumn);
 
-        SceneNode sotkila = new Spacer();
+        SceneItem sotkila = new SpacerItem();
         sotkila.scale(100f, 2f);
 
-        centerBlock.addChild(sotkila);
+        centerBlock.add(sotkila);
 
         centerBlock.scale(100f, 100f);
         centerBlock.scale(92f, 100f);
 
         // Panel widths are 5.5 + 92 + 1.5. The left 5.5 matches the menu button width.
-        bottomButtonPanel.addChild(centerBlock);
+        bottomButtonPanel.add(centerBlock);
 
-        SceneNode retCommonasdasdfass = new Spacer();
+        SceneItem retCommonasdasdfass = new SpacerItem();
         retCommonasdasdfass.scale(1.5f, 100f);
-        bottomButtonPanel.addChild(retCommonasdasdfass);
+        bottomButtonPanel.add(retCommonasdasdfass);
 
         bottomButtonPanel.scale(100f, 100f);
 
-        mainContainer.addChild(bottomButtonPanel);
+        mainContainer.add(bottomButtonPanel);
 
         // status menu
         {
-            SceneItem menuItem = ((LayoutProvider) objectRegistry.get(MenuButton.class)).getLayout();
+            SceneItem menuItem = ((LayoutHost) objectRegistry.get(MenuLayout.class)).getLayout();
             SceneItem scaledMenu = menuItem.scale(5.5f, 7.372f);
-            OffsetLayout memPb = new OffsetLayout(scaledMenu);
-            memPb.left = (0f);
-            memPb.top = (.5f);
-            memPb.right = 0f;
-            memPb.bottom = 0f;
-            mainContainer.addChild(memPb);
+            MarginLayoutItem memPb = new MarginLayoutItem(scaledMenu);
+            memPb.marginLeft = (0f);
+            memPb.marginTop = (.5f);
+            memPb.marginRight = 0f;
+            memPb.marginBottom = 0f;
+            mainContainer.add(memPb);
         }
 
         // button menu
         {
-            SceneItem menuLayouts = ((LayoutProvider) objectRegistry.get(ButtonMenu.class)).getLayout();
+            SceneItem menuLayouts = ((LayoutHost) objectRegistry.get(ButtonMenu.class)).getLayout();
             SceneItem scaledMenu = menuLayouts.scale(6f, 12f);
-            mainContainer.addChild(scaledMenu);
+            mainContainer.add(scaledMenu);
         }
 
         // photocalc
         if (calculatorMode == ModuleW.Mode.PHOTOCALC) {
-            SceneItem menuItem = ((LayoutProvider) objectRegistry.get(PhotoCalcButton.class)).getLayout();
+            SceneItem menuItem = ((LayoutHost) objectRegistry.get(PhotoCalcButton.class)).getLayout();
             SceneItem scaledMenu = menuItem.scale(5.5f, 7.372f);
-            OffsetLayout memPb = new OffsetLayout(scaledMenu);
-            memPb.left = 0f;
-            memPb.top = 14f;
-            memPb.right = 0f;
-            memPb.bottom = 0f;
-            mainContainer.addChild(memPb);
+            MarginLayoutItem memPb = new MarginLayoutItem(scaledMenu);
+            memPb.marginLeft = 0f;
+            memPb.marginTop = 14f;
+            memPb.marginRight = 0f;
+            memPb.marginBottom = 0f;
+            mainContainer.add(memPb);
 
-            SceneItem photoCalc = ((LayoutProvider) objectRegistry.get(PhotoCalcPanel.class)).getLayout();
+            SceneItem photoCalc = ((LayoutHost) objectRegistry.get(PhotoCalcPanel.class)).getLayout();
 
-            mainContainer.addChild(Placement.place(photoCalc, 100f, 100f, 0f, 14f, 6f, 14f));
+            mainContainer.add(LayoutHelpers.position(photoCalc, 100f, 100f, 0f, 14f, 6f, 14f));
         }
 
         if (calculatorMode == ModuleW.Mode.PRO_MODE) {
-            SceneItem mainCalculator = ((LayoutProvider) objectRegistry.get(ProModePanel.class)).getLayout();
+            SceneItem mainCalculator = ((LayoutHost) objectRegistry.get(ProModePanel.class)).getLayout();
 
-            mainContainer.addChild(Placement.place(mainCalculator, 100f, 100f, 0f, 78f, 5.5f, 22f));
+            mainContainer.add(LayoutHelpers.position(mainCalculator, 100f, 100f, 0f, 78f, 5.5f, 22f));
         }
 
-        return new CalculatorScreenLayout(this, mainContainer, ERButtons, scucbuttons);
+        return new FactoryScreenRoot(holder, mainContainer);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * The view of a layout element that has no view of its own: it keeps a name and a visibility and
- * stays at the origin with no size.
+ * The view of a layout element that has no view of its own: it keeps a name, a visibility and the
+ * position it was last put at, which its element's children are placed from. It has no size.
  */
 public class EmptyTransitionItem implements TransitionItem {
     public String name = "";
     public Visibility visibility = Visibility.VISIBLE;
+    public Position state = Position.ORIGIN;
 
     @Override
     public final Dimensions getAnimator() {
@@ -40,7 +41,7 @@ public class EmptyTransitionItem implements TransitionItem {
 
     @Override
     public final Position getFinalState() {
-        return Position.ORIGIN;
+        return this.state;
     }
 
     @Override
@@ -50,7 +51,7 @@ public class EmptyTransitionItem implements TransitionItem {
 
     @Override
     public final Position getInitialState() {
-        return Position.ORIGIN;
+        return this.state;
     }
 
     @Override
@@ -68,6 +69,7 @@ public class EmptyTransitionItem implements TransitionItem {
 
     @Override
     public final void enterState(Position state, Dimensions animator) {
+        this.state = state;
     }
 
     @Override

@@ -8,4 +8,30 @@ public final class Images {
     public static final Key DISPLAY_BACKGROUND = new Key("display_background", true);
     public static final Key DEFAULT_BACKGROUND = new Key("default_background", true);
     public static final Key DEFAULT = new Key("default", true);
+    public static final Key DISPLAY_OVERLAY = new Key("display_overlay", true);
+    public static final Key DISPLAY_CONTENT = new Key("display_content", true);
+    public static final Key STATUS_LINE = new Key("status_line", true);
+    public static final Key STATUS_DETAIL = new Key("status_detail", true);
+    public static final Key FRACTION_BAR = new Key("fraction_bar", true);
+    public static final Key OPERATION_KEY = new Key("key_operation", true);
+    public static final Key CLEAR_KEY = new Key("key_clear", true);
+    public static final Key SPACE_KEY = new Key("key_space", true);
+    public static final Key EQUALS_KEY = new Key("key_equals", true);
+    public static final Key MINUS_KEY = new Key("key_minus", true);
+    public static final Key PLUS_KEY = new Key("key_plus", true);
+    public static final Key ENTER_KEY = new Key("key_enter", true);
+    public static final Key BUTTON_MENU = new Key("button_menu", true);
+    public static final Key PHOTOCALC_BUTTON = new Key("photocalc_button", true);
+    public static final Key PHOTOCALC_PANEL = new Key("photocalc_panel", true);
+    public static final Key PRO_MODE_PANEL = new Key("pro_mode_panel", true);
+    public static final Key DELETE_KEY = new Key("key_delete", true);
+    public static final Key VARIABLE_BUTTONS = new Key("variable_buttons", true);
+    public static final Key PRO_MODE_BUTTONS = new Key("pro_mode_buttons", true);
+    public static final Key DISPLAY_SIDE_BUTTON = new Key("display_side_button", true);
+    public static final Key MEMORY_INDICATOR = new Key("memory_indicator", true);
+    public static final Key MEMORY_STATUS = new Key("memory_status", true);
+
+    public static Key digit(int digit) {
+        return new Key("key_" + digit, true);
+    }
 }

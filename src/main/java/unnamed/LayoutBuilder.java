@@ -14,6 +14,11 @@ public interface LayoutBuilder {
     }
 
     /**
+     * A view that groups the views of one area of the screen, such as the display's content.
+     */
+    TransitionItem createLayout(boolean clipChildren);
+
+    /**
      * Shows the theme's drawable for another key in an image view made by createImage.
      */
     void setImage(TransitionItem imageView, Key image);

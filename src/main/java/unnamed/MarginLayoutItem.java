@@ -4,65 +4,65 @@ package unnamed;
  * Pads the wrapped item with margins. An axis of zero size gets no margin, so an empty item stays
  * empty.
  */
-public class MarginLayoutItem extends LayoutNode implements SceneItem {
+public class MarginLayoutItem extends SceneNode implements SceneItem {
    public final SceneItem item;
    public float marginLeft;
    public float marginRight;
    public float marginTop;
    public float marginBottom;
-   public Point2D position;
+   public Position position;
 
    @Override
-   public final Point2D getPosition() {
+   public final Position getPosition() {
       return this.position;
    }
 
    @Override
-   public final void setPosition(Point2D position) {
+   public final void setPosition(Position position) {
       this.position = position;
    }
 
    @Override
-   public final void moveTo(Point2D position) {
-      Point2D offsetPosition = Point2D.plus(position, this.position);
+   public final void moveTo(Position position) {
+      Position offsetPosition = Position.add(position, this.position);
       SceneItem item = this.item;
-      Size2D transform = item.getTransform();
+      Dimensions transform = item.getTransform();
       float width = transform.width;
-      // The child is offset by marginRight and marginTop, each only when its axis is non-zero.
-      float x = width == 0.0F ? 0.0F : this.marginRight;
+      // The child is offset by marginLeft and marginTop, each only when its axis is non-zero.
+      float x = width == 0.0F ? 0.0F : this.marginLeft;
       float height = transform.height;
       float y = height != 0.0F ? this.marginTop : 0.0F;
-      item.moveTo(Point2D.offset(offsetPosition, new Size2D(x, y)));
+      item.moveTo(Position.add(offsetPosition, new Position(x, y)));
    }
 
    @Override
-   public final Size2D getBounds() {
+   public final Dimensions getBounds() {
       return this.addMargins(this.item.getBounds());
    }
 
    @Override
-   public final Size2D getTransform() {
+   public final Dimensions getTransform() {
       return this.addMargins(this.item.getTransform());
    }
 
    @Override
-   public final void setTransform(Size2D size) {
+   public final void setTransform(Dimensions size) {
       SceneItem item = this.item;
-      Size2D bounds = item.getBounds();
-      Size2D margined = this.addMargins(bounds);
+      Dimensions bounds = item.getBounds();
+      Dimensions margined = this.addMargins(bounds);
       // Zero margined height takes the requested height instead, which makes scaleY 1 below.
       if (margined.height == 0.0F) {
-         ApplicationServices.getInstance().getAnalytics().logError(Strings.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 height. (", this.getName(), ")"), new UnsupportedOperationException(Strings.concat4("Cannot scale margined item of 0 height. (", this.getName(), "), value = ", String.valueOf(size))));
-         ApplicationServices.getInstance().getAnalytics().logEvent(new AnalyticsEvent("MarginLayoutInvalidHeight"));
-         margined = new Size2D(margined.width, size.height);
+         Analytics.getInstance().log(StringConcat.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 height. (", this.getName(), ")"));
+         Analytics.getInstance().logEvent(new AnalyticsEvent("MarginLayoutInvalidHeight"));
+         margined = new Dimensions(margined.width, size.height);
       }
 
       float width = margined.width;
       // Zero width on an invisible item only reports. The margins and the item are left unchanged.
       if (width == 0.0F && !item.isVisible()) {
-         ApplicationServices.getInstance().getAnalytics().logError(Strings.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 width. (", this.getName(), ")"), new UnsupportedOperationException(Strings.concat4("Cannot scale margined item of 0 width. (", this.getName(), "), value = ", String.valueOf(size))));
-         ApplicationServices.getInstance().getAnalytics().logEvent(new AnalyticsEvent("MarginLayoutInvalidWidth"));
-         ErrorLog.report(Strings.concat4("Cannot scale margined item of 0 width. (", this.getName(), "), value = ", String.valueOf(size)));
+         Analytics.getInstance().log(StringConcat.concat("MARGIN ERROR Error setting margins - Cannot scale margined item of 0 width. (", this.getName(), ")"));
+         Analytics.getInstance().logEvent(new AnalyticsEvent("MarginLayoutInvalidWidth"));
+         ErrorLog.report(StringConcat.concat("Cannot scale margined item of 0 width. (", this.getName(), "), value = ", String.valueOf(size)));
       } else {
          float height = margined.height;
          float scaleY;
@@ -86,7 +86,7 @@ public class MarginLayoutItem extends LayoutNode implements SceneItem {
          this.marginLeft *= scaleX;
          this.marginTop *= scaleY;
          this.marginBottom *= scaleY;
-         item.setTransform(new Size2D(bounds.width * scaleX, bounds.height * scaleY));
+         item.setTransform(new Dimensions(bounds.width * scaleX, bounds.height * scaleY));
       }
 
    }
@@ -103,7 +103,7 @@ public class MarginLayoutItem extends LayoutNode implements SceneItem {
 
    @Override
    public final SceneItem scale(float width, float height) {
-      this.setTransform(new Size2D(width, height));
+      this.setTransform(new Dimensions(width, height));
       // Returns itself so calls can be chained.
       return this;
    }
@@ -114,10 +114,13 @@ public class MarginLayoutItem extends LayoutNode implements SceneItem {
    }
 
    @Override
-   public final void applyStyle(StyleSheet style) {
-      SceneItem item = this.item;
-      item.applyStyle(style);
-      item.getView().applyStyle(style);
+   public final void setVisibility(Visibility visibility) {
+      this.item.setVisibility(visibility);
+   }
+
+   @Override
+   public final void dispatch(LayoutEvent event) {
+      this.item.dispatch(event);
    }
 
    @Override
@@ -127,19 +130,19 @@ public class MarginLayoutItem extends LayoutNode implements SceneItem {
 
    @Override
    public final String getName() {
-      return Texts.join("margin for ", this.item.getName());
+      return StringConcat.concat("margin for ", this.item.getName());
    }
 
    /**
     * For example, width 10 with left 2 and right 3 gives 15, while width 0 stays 0 whatever the
     * margins.
     */
-   public final Size2D addMargins(Size2D size) {
+   public final Dimensions addMargins(Dimensions size) {
       float width = size.width;
       float marginedWidth = width == 0.0F ? 0.0F : width + this.marginRight + this.marginLeft;
       float height = size.height;
       float marginedHeight = height != 0.0F ? height + this.marginTop + this.marginBottom : 0.0F;
-      return new Size2D(marginedWidth, marginedHeight);
+      return new Dimensions(marginedWidth, marginedHeight);
    }
 
    @Override
@@ -149,6 +152,6 @@ public class MarginLayoutItem extends LayoutNode implements SceneItem {
 
    public MarginLayoutItem(SceneItem item) {
       this.item = item;
-      this.position = Point2D.ZERO;
+      this.position = Position.ORIGIN;
    }
 }

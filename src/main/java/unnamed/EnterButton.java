@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The enter key of the alternate layout, two keys high.
+ */
+public class EnterButton extends ContentLayout {
+    public EnterButton(LayoutBuilder builder) {
+        super(new ImageElement(builder.createImage(Images.ENTER_KEY, ScaleMode.FitCenter), "Enter"));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The equals key of the alternate layout.
+ */
+public class EqualsButton extends ContentLayout {
+    public EqualsButton(LayoutBuilder builder) {
+        super(new ImageElement(builder.createImage(Images.EQUALS_KEY, ScaleMode.FitCenter), "Equals"));
+    }
+}

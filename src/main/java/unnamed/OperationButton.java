@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The operation key of the alternate layout's first operation column.
+ */
+public class OperationButton extends ContentLayout {
+    public OperationButton(LayoutBuilder builder) {
+        super(new ImageElement(builder.createImage(Images.OPERATION_KEY, ScaleMode.FitCenter), "Operation"));
+    }
+}

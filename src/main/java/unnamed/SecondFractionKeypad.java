@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The digit keypad right of the fraction bar in the alternate layout.
+ */
+public class SecondFractionKeypad extends DigitKeypad {
+    public SecondFractionKeypad(LayoutBuilder builder) {
+        super(builder, "SecondFraction");
+    }
+}
