@@ -8,6 +8,9 @@ public final class Images {
     public static final Key DISPLAY_BACKGROUND = new Key("display_background", true);
     public static final Key DEFAULT_BACKGROUND = new Key("default_background", true);
     public static final Key DEFAULT = new Key("default", true);
+    public static final Key DECIMAL_KEY = new Key("key_decimal", true);
+    public static final Key DELETE_KEY = new Key("key_delete", true);
+    public static final Key INVERT_KEY = new Key("key_invert", true);
     public static final Key DISPLAY_OVERLAY = new Key("display_overlay", true);
     public static final Key DISPLAY_CONTENT = new Key("display_content", true);
     public static final Key STATUS_LINE = new Key("status_line", true);
@@ -24,7 +27,6 @@ public final class Images {
     public static final Key PHOTOCALC_BUTTON = new Key("photocalc_button", true);
     public static final Key PHOTOCALC_PANEL = new Key("photocalc_panel", true);
     public static final Key PRO_MODE_PANEL = new Key("pro_mode_panel", true);
-    public static final Key DELETE_KEY = new Key("key_delete", true);
     public static final Key VARIABLE_BUTTONS = new Key("variable_buttons", true);
     public static final Key PRO_MODE_BUTTONS = new Key("pro_mode_buttons", true);
     public static final Key DISPLAY_SIDE_BUTTON = new Key("display_side_button", true);
