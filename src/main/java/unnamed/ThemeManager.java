@@ -24,6 +24,14 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         return this.resources.getResourceId(ResourceKind.Drawable, this.theme.getDrawable(key).getName());
     }
 
+    /**
+     * A group of the screen's items has no drawable of its own.
+     */
+    @Override
+    public final TransitionItem createLayout(boolean clipChildren) {
+        return new EmptyTransitionItem();
+    }
+
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
         ThemeImage item = new ThemeImage(scaleMode, quality);
