@@ -32,7 +32,7 @@ public final class BannerViewHolder implements ThemedView {
         inflate.getClass();
         this.container = inflate;
         // Both the banner and its install button report to the same listener.
-        this.container.setOnClickListener(new ClickListenerWrapper(listener, 0, 2, null));
-        (( Button )this.container.findViewById(R.id.in_house_install_button)).setOnClickListener(new ClickListenerWrapper(listener, 0, 2, null));
+        this.container.setOnClickListener(new ClickListenerWrapper(listener));
+        (( Button )this.container.findViewById(R.id.in_house_install_button)).setOnClickListener(new ClickListenerWrapper(listener));
     }
 }

@@ -13,6 +13,8 @@ import com.zenrolio.foundation.android.userinteraction.survey.SurveyResult;
 
 import java.io.Serializable;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Usage survey for the fraction calculator; the survey is shown only where the feature flag allows
  * it.
@@ -20,7 +22,7 @@ import java.io.Serializable;
 public final class FractionUsageSurvey extends UsageSurvey {
     public final FeatureToggle featureFlag;
 
-    public FractionUsageSurvey(KeyValueStore appSettings, ExpiringTimer deviceInfo, Pausable userInfo, FeatureToggle featureFlag) {
+    public FractionUsageSurvey(ProFeatureFlag appSettings, ConnectivityState deviceInfo, AdsState userInfo, FeatureToggle featureFlag) {
         super(appSettings, deviceInfo, userInfo);
         this.featureFlag = featureFlag;
     }
@@ -37,15 +39,15 @@ public final class FractionUsageSurvey extends UsageSurvey {
         var ctx = BaseApplication.getInstance();
         // Response ids are the keys stored in results; "study" must match the id checked in
         // hasRespondedToStudy. Both algorithm lists are {2, 20}.
-        return new SurveyConfig("Usage", this.appSettings.isEmpty(), this.deviceInfo.isExpired(), this.userInfo.isPaused(), new Question.MultiResponse(new TextValue.Formatted<>(R.string.survey_usage_title, (Serializable[]) new String[]{ctx.getString(R.string.FractionCalculatorPlusName)}),
-                Lists.listOf(new Response[]{new Response("woodworking", new TextValue.Res(R.string.survey_fr_woodworking)),
+        return new SurveyConfig("Usage", this.getAppSettings().isDarkTheme(), this.getDeviceInfo().isVibrationOn(), this.getUserInfo().isSoundOn(), new Question.MultiResponse(new TextValue.Formatted<>(R.string.survey_usage_title, (Serializable[]) new String[]{ctx.getString(R.string.FractionCalculatorPlusName)}),
+                CollectionsKt.listOf(new Response[]{new Response("woodworking", new TextValue.Res(R.string.survey_fr_woodworking)),
                         new Response("professional", new TextValue.Res(R.string.survey_fr_professional)),
                         new Response("study", new TextValue.Res(R.string.survey_common_study)),
                         new Response("finances", new TextValue.Res(R.string.survey_fr_finances)),
                         new Response("needlework", new TextValue.Res(R.string.survey_fr_needlework)),
                         new Response("cooking", new TextValue.Res(R.string.survey_fr_cooking)),
-                        new Response("other", new TextValue.Res(R.string.survey_common_other))})), null, null, R.style.Theme_Survey_Fraction, false, new SurveyAlgorithmConfig(Lists.listOf(new Integer[]{2, 20}), Lists.listOf(new Integer[]{2, 20}), 0),
-                false, 1376, null);
+                        new Response("other", new TextValue.Res(R.string.survey_common_other))})), null, null, R.style.Theme_Survey_Fraction, true, new SurveyAlgorithmConfig(CollectionsKt.listOf(new Integer[]{2, 20}), CollectionsKt.listOf(new Integer[]{2, 20}), 0),
+                true);
     }
 
     @Override

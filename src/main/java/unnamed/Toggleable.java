@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A UI component whose enabled state can be queried.
  */
-public interface Toggleable extends UiComponent {
+public interface Toggleable {
 
     /**
      * Tells if this element is enabled.

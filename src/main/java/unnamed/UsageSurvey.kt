@@ -3,37 +3,31 @@ package unnamed
 import android.content.ContextWrapper
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity
 import com.zenrolio.calculator.droidphone.freesharedresources.R
-import com.zenrolio.foundation.android.debug.a
-import com.zenrolio.foundation.android.debug.b
-import com.zenrolio.foundation.android.userinteraction.TextValue
-import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialog
-import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogButton
-import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogConfig
-import com.zenrolio.foundation.android.userinteraction.dialog.InteractionDialogImage
+import com.zenrolio.foundation.android.BaseApplication
+import com.zenrolio.foundation.android.debug.DebugMenu
+import com.zenrolio.foundation.android.debug.DebugMenuItem
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyConfig
 import com.zenrolio.foundation.android.userinteraction.survey.SurveyResult
 
+/**
+ * appSettings tells whether the theme is dark, deviceInfo whether key vibration is on and userInfo
+ * whether key sounds are on; the survey screen and the thank-you dialog follow them.
+ */
 abstract class UsageSurvey(
-    val appSettings: KeyValueStore,
-    val deviceInfo: ExpiringTimer,
-    val userInfo: Pausable
+    val appSettings: ProFeatureFlag,
+    val deviceInfo: ConnectivityState,
+    val userInfo: AdsState
 ) : ThemeModule {
     override val requestCode = 78965
     /**
-     * Built on first use and not synchronized, so it must be read from one thread. The method
-     * reference lets SurveyStatus call the subclass's locale check.
+     * Built on first use and not synchronized, so it must be read from one thread.
      */
     val surveyResultHolder = lazy(LazyThreadSafetyMode.NONE) {
-        SurveyStatus(
-            appSettings,
-            deviceInfo,
-            userInfo,
-            this::isLocaleSupported
-        )
+        SurveyStatus(surveyConfig)
     }
     val surveyResult: SurveyStatus
         get() = surveyResultHolder.value
@@ -58,7 +52,7 @@ abstract class UsageSurvey(
             return
         }
         val config = surveyConfig
-        SurveyActivity.a.b(activity, config)
+        SurveyActivity.start(activity, config)
     }
 
     override fun onSurveyResult(
@@ -76,36 +70,33 @@ abstract class UsageSurvey(
     override fun addDebugItems() {
         // The old entry is removed before re-adding, so calling this again leaves one entry of
         // each kind.
-        surveyDialogItem?.let { a.h(usageSurveyGroup, it) }
-        surveyDialogItem = a.d(
+        surveyDialogItem?.let { DebugMenu.removeItem(usageSurveyGroup, it) }
+        surveyDialogItem = DebugMenu.addTextItem(
             usageSurveyGroup,
             "Show Survey Dialog",
             null,
-            SurveyPreferenceHandler(this),
-            4
+            SurveyPreferenceHandler(this)
         )
-        thankYouDialogItem?.let { a.h(usageSurveyGroup, it) }
-        thankYouDialogItem = a.d(
+        thankYouDialogItem?.let { DebugMenu.removeItem(usageSurveyGroup, it) }
+        thankYouDialogItem = DebugMenu.addTextItem(
             usageSurveyGroup,
             "Show Thank You Dialog",
-            null,
-            ThankYouDialogHandler(this),
-            4
-        )
+            null
+        ) { context -> showThankYouDialog(context as FragmentActivity) }
         refreshDebugInfo()
     }
 
     fun refreshDebugInfo() {
         // The info text is fixed when the entry is created, so the entry is rebuilt to show
         // current values.
-        debugInfoTag?.let { a.h(usageSurveyGroup, it) }
+        debugInfoTag?.let { DebugMenu.removeItem(usageSurveyGroup, it) }
         val sessionAttempt = surveyResult.firstSessionAttempt()
         val isNewUser = surveyResult.isNewUser()
         // Uses the application context because no activity is passed in here.
-        val application = com.zenrolio.foundation.android.a.g()
+        val application = BaseApplication.getInstance()
         val isLocaleSupported = isLocaleSupported(application)
         val result = surveyResult.currentResult()
-        debugInfoTag = a.c(
+        debugInfoTag = DebugMenu.addTextItem(
             usageSurveyGroup,
             "Refresh Survey Info",
             """
@@ -114,38 +105,23 @@ abstract class UsageSurvey(
                 Locale supported: $isLocaleSupported
                 Survey result: $result
             """.trimIndent(),
-            SurveyInfoRefreshHandler(this)
-        )
+        ) { refreshDebugInfo() }
     }
 
     fun showThankYouDialog(activity: FragmentActivity) {
-        val builder = InteractionDialogConfig.a(TextValue.Res(R.string.survey_thank_you_title_zenrolio))
-        builder.d(TextValue.Res(R.string.survey_thank_you_message))
-        builder.c(InteractionDialogImage(R.drawable.ic_heart))
-        builder.e(InteractionDialogButton(TextValue.Res(R.string.localization_done)))
-        builder.g(themeResId)
-        // The dialog flags come from the same three collaborators that feed the survey status.
-        builder.b(appSettings.isEnabled())
-        builder.h(deviceInfo.isExpired())
-        builder.f(userInfo.isActive)
-        val config = builder.a()
-        InteractionDialog.b.a(activity, config)
-        val events = AppEvents.events
-        val surveyEvents = SurveyEventFlow(events)
-        val eventAction = SurveyEventAction(this, null)
-        val actionFlow = ActionFlow(surveyEvents, eventAction)
-        val eventHandler = EventHandler()
-        val handledFlow = HandledEventFlow(actionFlow, eventHandler)
-        // Collected in the process lifecycle scope, so collection is not tied to the activity that
-        // showed the dialog.
-        FlowLaunchers.launch(handledFlow, LifecycleScopes.scopeOf(ProcessLifecycleOwner.get()))
+        MaterialAlertDialogBuilder(activity, themeResId)
+            .setTitle(R.string.survey_thank_you_title_zenrolio)
+            .setMessage(R.string.survey_thank_you_message)
+            .setIcon(R.drawable.ic_heart)
+            .setPositiveButton(R.string.localization_done, null)
+            .show()
     }
 
     companion object {
         // Debug menu entries are shared by all instances; registering again replaces the previous ones
-        private var surveyDialogItem: b.c? = null
-        private var thankYouDialogItem: b.c? = null
-        private var debugInfoTag: b.c? = null
-        private val usageSurveyGroup = a.d("Usage Survey", null, true, 2, null)
+        private var surveyDialogItem: DebugMenuItem? = null
+        private var thankYouDialogItem: DebugMenuItem? = null
+        private var debugInfoTag: DebugMenuItem? = null
+        private val usageSurveyGroup = DebugMenu.Category("Usage Survey", null, true)
     }
 }
