@@ -262,6 +262,8 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    @Override
    public final void bindModuleY(ManagedContainer container) {
       container.register(FeaturePromoPolicy.class).bindTo(PhotocalcPromoPolicy.class);
+      // The policy's experiment is the pro-mode settings' locale check.
+      container.register(FeatureFlags.class).bindToRegistered(ProModeSettings.class);
    }
 
    @Override

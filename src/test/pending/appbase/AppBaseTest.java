@@ -26,8 +26,10 @@ import unnamed.HostContext;
 import unnamed.SettingsViewModel;
 
 /**
- * Waits for CalculatorApplicationDelegateBase in the build (it needs DecimalEntryViewModel,
- * AbstractRatingFeedback/CalculatorSettings, CalculatorMainActivity for AppHooks, NoOpListener).
+ * Waits for CalculatorApplicationDelegateBase in the build: with stand-ins for CalculatorMainActivity
+ * (AppHooks), AppServicesModule and ProModeSettings/FeatureFlags, CalculatorViewModel and
+ * DecimalEntryViewModel, CrossPromoBlackFridayBannerConfiguration and an application-scope
+ * DiscountService it passes, as does AppStartTest's first test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppBaseTest {

@@ -52,6 +52,8 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
         new ApplicationInitializer(this, 0).accept(applicationContainer);
         // The hosts reach the runtime's view models through the one AppContext.
         applicationContainer.register(HostContext.class).registerAs(AppContext.class);
+        // The app's own services (the Photocalc promo policy) count sessions through it too.
+        applicationContainer.register(ValueProvider.class).registerInstance(valueProvider);
         registerDependencies(applicationContainer);
         serviceRegistry = applicationContainer.resolver;
         container = serviceRegistry;
