@@ -16,7 +16,7 @@ extends ExactLayoutBase {
         // Height over the height of a 181-unit row at a 939-unit reference width. For example,
         // width 939 and height 600 give 600 / 181 ≈ 3.31.
         float f3 = f / (f2 / 939.0f * 181.0f);
-        float f4 = ((LocalizedNumberFormat)NumberFormats.current()).groupingSeparator == ',' ? 3.15f : 3.3f;
+        float f4 = NumberFormats.current().getGroupingSeparator() == ',' ? 3.15f : 3.3f;
         // When height is short for the width, the fourth row gives up height to the fifth.
         if (f3 <= f4) {
             // 0.19275825 × 939 ≈ 181, so n is the fitting row height minus 181, and n ≤ 0 here.

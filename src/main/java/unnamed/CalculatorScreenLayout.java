@@ -4,7 +4,7 @@ package unnamed;
  * Builds the fraction calculator screen: a toolbar, a display block and a keypad block stacked in
  * a central column between two side spacers.
  */
-public class CalculatorScreenLayout implements ScreenProvider {
+public class CalculatorScreenLayout implements ViewTreeBuilder {
 
     public final LayoutBuilder layoutFactory;
     public final MemoryButtonsSettings deviceConfig;
@@ -23,37 +23,37 @@ public class CalculatorScreenLayout implements ScreenProvider {
      * denominator. It rescales the passed key layouts in place, so calling it twice with the same
      * KeyLayouts rescales the same elements again.
      */
-    public static ExactLayoutBase buildFractionKeypad(KeyLayouts keyLayouts) {
+    public static ExactLayoutBase buildFractionKeypad(DigitKeypad keyLayouts) {
         ExactLayoutBase fractionPartKeypadLayout = new ExactLayoutBase(null, "FractionPartKeypad");
 
-        RowLayout fractionRow13Layout = new RowLayout(null, "FractionRow13");
+        ExactRowLayout fractionRow13Layout = new ExactRowLayout(null, "FractionRow13");
         // The first two keys carry a margin of 10 and the third none, so a row is 100 + 10 + 100 +
         // 10 + 100 wide.
-        fractionRow13Layout.add(LayoutWrappers.withMargin(keyLayouts.key(1).scale(100, 100), 10));
-        fractionRow13Layout.add(LayoutWrappers.withMargin(keyLayouts.key(2).scale(100, 100), 10));
-        fractionRow13Layout.add(keyLayouts.key(3).scale(100, 100));
+        fractionRow13Layout.add(Spacing.spaceAfter(keyLayouts.digitKey(1).scale(100, 100), 10));
+        fractionRow13Layout.add(Spacing.spaceAfter(keyLayouts.digitKey(2).scale(100, 100), 10));
+        fractionRow13Layout.add(keyLayouts.digitKey(3).scale(100, 100));
         // Four rows of height 25 add up to 100.
         fractionRow13Layout.scale(100, 25);
         // The first three rows get an offset of 2. The last row is added without one.
-        fractionPartKeypadLayout.add(LayoutWrappers.withOffset(fractionRow13Layout, 2));
+        fractionPartKeypadLayout.add(Spacing.spaceBelow(fractionRow13Layout, 2));
 
-        RowLayout fractionRow46Layout = new RowLayout(null, "FractionRow46");
-        fractionRow46Layout.add(LayoutWrappers.withMargin(keyLayouts.key(4).scale(100, 100), 10));
-        fractionRow46Layout.add(LayoutWrappers.withMargin(keyLayouts.key(5).scale(100, 100), 10));
-        fractionRow46Layout.add(keyLayouts.key(6).scale(100, 100));
+        ExactRowLayout fractionRow46Layout = new ExactRowLayout(null, "FractionRow46");
+        fractionRow46Layout.add(Spacing.spaceAfter(keyLayouts.digitKey(4).scale(100, 100), 10));
+        fractionRow46Layout.add(Spacing.spaceAfter(keyLayouts.digitKey(5).scale(100, 100), 10));
+        fractionRow46Layout.add(keyLayouts.digitKey(6).scale(100, 100));
         fractionRow46Layout.scale(100, 25);
-        fractionPartKeypadLayout.add(LayoutWrappers.withOffset(fractionRow46Layout, 2));
+        fractionPartKeypadLayout.add(Spacing.spaceBelow(fractionRow46Layout, 2));
 
-        RowLayout fractionRow79Layout = new RowLayout(null, "FractionRow79");
-        fractionRow79Layout.add(LayoutWrappers.withMargin(keyLayouts.key(7).scale(100, 100), 10));
-        fractionRow79Layout.add(LayoutWrappers.withMargin(keyLayouts.key(8).scale(100, 100), 10));
-        fractionRow79Layout.add(keyLayouts.key(9).scale(100, 100));
+        ExactRowLayout fractionRow79Layout = new ExactRowLayout(null, "FractionRow79");
+        fractionRow79Layout.add(Spacing.spaceAfter(keyLayouts.digitKey(7).scale(100, 100), 10));
+        fractionRow79Layout.add(Spacing.spaceAfter(keyLayouts.digitKey(8).scale(100, 100), 10));
+        fractionRow79Layout.add(keyLayouts.digitKey(9).scale(100, 100));
         fractionRow79Layout.scale(100, 25);
-        fractionPartKeypadLayout.add(LayoutWrappers.withOffset(fractionRow79Layout, 2));
+        fractionPartKeypadLayout.add(Spacing.spaceBelow(fractionRow79Layout, 2));
 
-        RowLayout fractionRow0BackspaceLayout = new RowLayout(null, "FractionRow0Backspace");
-        fractionRow0BackspaceLayout.add(LayoutWrappers.withMargin(keyLayouts.key(0).scale(100, 100), 10));
-        BaseLayoutElement backspaceButtonLayout = keyLayouts.backspaceKey.buttonLayout;
+        ExactRowLayout fractionRow0BackspaceLayout = new ExactRowLayout(null, "FractionRow0Backspace");
+        fractionRow0BackspaceLayout.add(Spacing.spaceAfter(keyLayouts.digitKey(0).scale(100, 100), 10));
+        BaseLayoutElement backspaceButtonLayout = keyLayouts.deleteKey;
         // Backspace spans two key widths plus the gap between them: 100 + 10 + 100 = 210.
         backspaceButtonLayout.scale(210, 100);
         fractionRow0BackspaceLayout.add(backspaceButtonLayout);
@@ -64,10 +64,10 @@ public class CalculatorScreenLayout implements ScreenProvider {
     }
 
     @Override
-    public final LayoutHost2 build(TransitionItem layoutParent, ComponentRegistry.Key currentSet) {
-        final LinearLayoutContainer fullScreenViewLayout = new LinearLayoutContainer(layoutParent, "fullScreenView");
+    public final LayoutRoot build(LayoutHolder holder, KeyScope.Key currentSet) {
+        final LinearLayoutContainer fullScreenViewLayout = new LinearLayoutContainer(null, "fullScreenView");
 
-        final RowLayout rootLayout = new RowLayout();
+        final ExactRowLayout rootLayout = new ExactRowLayout();
 
         SpacerItem leftControlPanelSpacerLayout = new SpacerItem();
         // Side spacers of 4 and the central column of 92 add up to 100 across.
@@ -86,12 +86,12 @@ public class CalculatorScreenLayout implements ScreenProvider {
         // Pro and PhotoCalc each add one extra toolbar item. Other modes keep only the menu and
         // logo.
         if (mode == ModuleW.Mode.PRO_MODE) {
-            SceneItem factoryLogoLayout = ((LayoutHost) currentSet.get(ProModeToolbarComponent.class)).getLayout()
+            SceneItem factoryLogoLayout = ((LayoutHost) currentSet.get(ProModePanel.class)).getLayout()
                     .scale(100, 37);
             topPanelLayout.add(factoryLogoLayout);
         }
         if (mode == ModuleW.Mode.PHOTOCALC) {
-            SceneItem hintLayout = ((LayoutHost) currentSet.get(PhotoCalcToolbarComponent.class)).getLayout();
+            SceneItem hintLayout = ((LayoutHost) currentSet.get(PhotoCalcButton.class)).getLayout();
             // Offset 90 with width 10 puts the hint in the last tenth of the 100x37 toolbar frame.
             PositionedLayout hintLayoutPlaceholder = LayoutHelpers.position(hintLayout, 100, 37, 90, 0, 10, 37);
             topPanelLayout.add(hintLayoutPlaceholder);
@@ -112,50 +112,49 @@ public class CalculatorScreenLayout implements ScreenProvider {
         centralLayout.add(layoutTopSpacerLayout);
 
         LinearLayoutContainer layoutTop = new LinearLayoutContainer(null, "CalculatorDisplayLayout");
-        SceneItem scratchPadLayout = ((LayoutHost) currentSet.get(ScratchPadComponent.class)).getLayout();
-        // Scratch pad and eraser get the same rectangle, so they overlap. The display panel added
-        // later covers the full frame.
+        SceneItem scratchPadLayout = ((LayoutHost) currentSet.get(DisplayBackground.class)).getLayout();
+        // The display background and its overlay get the same rectangle, so they overlap. The
+        // display panel added later covers the full frame.
         PositionedLayout scratchPadLayoutPlaceholder = LayoutHelpers.position(scratchPadLayout, 100, 100, 0, 0, 100, 90);
         layoutTop.add(scratchPadLayoutPlaceholder);
 
-        SceneItem eraserLayout = ((LayoutHost) currentSet.get(EraserComponent.class)).getLayout();
+        SceneItem eraserLayout = ((LayoutHost) currentSet.get(DisplayOverlay.class)).getLayout();
         PositionedLayout eraserLayoutPlaceholder = LayoutHelpers.position(eraserLayout, 100, 100, 0, 0, 100, 90);
         layoutTop.add(eraserLayoutPlaceholder);
 
-        SpacedLayout displayLayout =
+        LinearLayoutContainer displayLayout =
                 new LinearLayoutContainer(layoutFactory.createLayout(false), "CalculatorDisplayContent");
-        SceneItem resultPanelLayout = ((LayoutHost) currentSet.get(ResultPanelComponent.class)).getLayout();
+        SceneItem resultPanelLayout = ((LayoutHost) currentSet.get(DisplayContent.class)).getLayout();
         displayLayout.add(resultPanelLayout.scale(100, 100));
-        ResultWrapperComponent resultWrapperLayout = (ResultWrapperComponent) currentSet.get(ResultWrapperComponent.class);
+        DisplayController resultWrapperLayout = (DisplayController) currentSet.get(DisplayController.class);
         // The result wrapper sits at 86..100 across and 14..74 down.
         PositionedLayout resultPanelPlaceholder =
-                LayoutHelpers.position(resultWrapperLayout.wrapper, 100, 100, 86, 14, 14, 60);
+                LayoutHelpers.position(resultWrapperLayout.sideButton, 100, 100, 86, 14, 14, 60);
         displayLayout.add(resultPanelPlaceholder);
         // Assigned after both views are added, so the wrapper holds the result panel used in this
         // display.
-        resultWrapperLayout.layout = resultPanelLayout;
+        resultWrapperLayout.contentLayout = resultPanelLayout;
 
         LinearLayoutContainer displayPanelLayout = new LinearLayoutContainer(null, "CalculatorDisplayArea");
 
-        DisplayLayoutHolder displayLayoutController = (DisplayLayoutHolder) currentSet.get(DisplayLayoutHolder.class);
+        MemoryStatusView displayLayoutController = (MemoryStatusView) currentSet.get(MemoryStatusView.class);
         SceneItem displayLayout1 = displayLayoutController.getLayout();
-        SceneItem statusLineLayout = ((LayoutHost) currentSet.get(StatusLineComponent.class)).getLayout();
+        SceneItem statusLineLayout = ((LayoutHost) currentSet.get(StatusDetail.class)).getLayout();
         // The status line always starts hidden. The controller gets a reference to it below.
         statusLineLayout.setVisibility(Visibility.GONE);
         // The same setting also hides the memory keys and the fraction keys row further down.
         if (!deviceConfig.isEnabled()) {
-            ((AbstractImageLayout) displayLayout1).setVisibility(Visibility.GONE);
+            displayLayout1.setVisibility(Visibility.GONE);
         }
-        EqualsCommandHolder reminderController = (EqualsCommandHolder) currentSet.get(ReminderComponent.class);
-        displayLayoutController.statusLine = statusLineLayout;
-        displayLayoutController.reminder = reminderController.reminder;
+        MemoryIndicator reminderController = (MemoryIndicator) currentSet.get(MemoryIndicator.class);
+        displayLayoutController.linkedLayout = statusLineLayout;
+        displayLayoutController.memoryState = reminderController.state;
         LinearLayoutContainer statusLayout = new LinearLayoutContainer(null, "StatusLine");
-        statusLayout.add(((LayoutHost) currentSet.get(StatusComponent.class)).getLayout().scale(100, 100));
+        statusLayout.add(((LayoutHost) currentSet.get(StatusLine.class)).getLayout().scale(100, 100));
         statusLayout.add(statusLineLayout.scale(100, 100));
-        AbstractImageLayout displayImageLayout = (AbstractImageLayout) displayLayout1;
-        displayImageLayout.scale(100, 100);
-        statusLayout.add(displayImageLayout);
-        ReminderLayout reminderLayout = (ReminderLayout) reminderController.getLayout();
+        displayLayout1.scale(100, 100);
+        statusLayout.add(displayLayout1);
+        SceneItem reminderLayout = reminderController.getLayout();
         reminderLayout.scale(100, 100);
         statusLayout.add(reminderLayout);
         // The status strip spans 0..23.7 down while the display content starts at 22, so the two
@@ -179,64 +178,62 @@ public class CalculatorScreenLayout implements ScreenProvider {
         ExactLayoutBase keypadLayout = new ExactLayoutBase(null, "KeypadArea");
         keypadLayout.add(memoryKeysLayout.scale(100, 12));
 
-        RowLayout keypadsLayout = new RowLayout(null, "NumberKeypadsArea");
+        ExactRowLayout keypadsLayout = new ExactRowLayout(null, "NumberKeypadsArea");
 
         ExactLayoutBase fractionKeypadsRootLayout = new ExactLayoutBase(null, "FractionKeypadsArea");
 
-        WholeNumberKeys wholeNumberKeysKeypadLayout = (WholeNumberKeypad) currentSet.get(WholeNumberKeypad.class);
-        MemoryKeyA memoryKeyALayout = (MemoryKeyA) currentSet.get(MemoryKeyA.class);
-        MemoryKeyB memoryKeyBLayout = (MemoryKeyB) currentSet.get(MemoryKeyB.class);
+        WholeNumberKeypad wholeNumberKeysKeypadLayout = (WholeNumberKeypad) currentSet.get(WholeNumberKeypad.class);
 
-        // The first row holds the MemoryKeyA and MemoryKeyB buttons, not digit keys.
-        RowLayout wholeNumberKeypadRow01Layout = new RowLayout(null, "WholeNumberRowClearInvert");
-        BaseLayoutElement memoryKeyAButtonLayout = memoryKeyALayout.buttonLayout;
+        // The first row holds the clear and sign keys, not digit keys.
+        ExactRowLayout wholeNumberKeypadRow01Layout = new ExactRowLayout(null, "WholeNumberRowClearInvert");
+        SceneItem memoryKeyAButtonLayout = ((LayoutHost) currentSet.get(ClearButton.class)).getLayout();
         memoryKeyAButtonLayout.scale(127, 100);
         // Each two-key row is 127 + 16 + 127 = 270 wide. Only the left key gets the margin of 16.
-        wholeNumberKeypadRow01Layout.add(LayoutWrappers.withMargin(memoryKeyAButtonLayout, 16));
-        BaseLayoutElement memoryKeyBButtonLayout = memoryKeyBLayout.buttonLayout;
+        wholeNumberKeypadRow01Layout.add(Spacing.spaceAfter(memoryKeyAButtonLayout, 16));
+        BaseLayoutElement memoryKeyBButtonLayout = wholeNumberKeysKeypadLayout.invertKey;
         memoryKeyBButtonLayout.scale(127, 100);
         wholeNumberKeypadRow01Layout.add(memoryKeyBButtonLayout);
         wholeNumberKeypadRow01Layout.scale(100, 12);
         // Every whole-number row except the last is added with an offset of 1. Seven rows of 12
         // give 84.
-        fractionKeypadsRootLayout.add(LayoutWrappers.withOffset(wholeNumberKeypadRow01Layout, 1));
+        fractionKeypadsRootLayout.add(Spacing.spaceBelow(wholeNumberKeypadRow01Layout, 1));
 
-        RowLayout wholeNumberKeypadRow12Layout = new RowLayout(null, "WholeNumberRow12");
-        wholeNumberKeypadRow12Layout.add(LayoutWrappers.withMargin(wholeNumberKeysKeypadLayout.key(1).scale(127, 100), 16));
-        wholeNumberKeypadRow12Layout.add(wholeNumberKeysKeypadLayout.key(2).scale(127, 100));
+        ExactRowLayout wholeNumberKeypadRow12Layout = new ExactRowLayout(null, "WholeNumberRow12");
+        wholeNumberKeypadRow12Layout.add(Spacing.spaceAfter(wholeNumberKeysKeypadLayout.digitKey(1).scale(127, 100), 16));
+        wholeNumberKeypadRow12Layout.add(wholeNumberKeysKeypadLayout.digitKey(2).scale(127, 100));
         wholeNumberKeypadRow12Layout.scale(100, 12);
-        fractionKeypadsRootLayout.add(LayoutWrappers.withOffset(wholeNumberKeypadRow12Layout, 1));
+        fractionKeypadsRootLayout.add(Spacing.spaceBelow(wholeNumberKeypadRow12Layout, 1));
 
-        RowLayout wholeNumberKeypadRow34Layout = new RowLayout(null, "WholeNumberRow34");
-        wholeNumberKeypadRow34Layout.add(LayoutWrappers.withMargin(wholeNumberKeysKeypadLayout.key(3).scale(127, 100), 16));
-        wholeNumberKeypadRow34Layout.add(wholeNumberKeysKeypadLayout.key(4).scale(127, 100));
+        ExactRowLayout wholeNumberKeypadRow34Layout = new ExactRowLayout(null, "WholeNumberRow34");
+        wholeNumberKeypadRow34Layout.add(Spacing.spaceAfter(wholeNumberKeysKeypadLayout.digitKey(3).scale(127, 100), 16));
+        wholeNumberKeypadRow34Layout.add(wholeNumberKeysKeypadLayout.digitKey(4).scale(127, 100));
         wholeNumberKeypadRow34Layout.scale(100, 12);
-        fractionKeypadsRootLayout.add(LayoutWrappers.withOffset(wholeNumberKeypadRow34Layout, 1));
+        fractionKeypadsRootLayout.add(Spacing.spaceBelow(wholeNumberKeypadRow34Layout, 1));
         
-        RowLayout wholeNumberKeypadRow56Layout = new RowLayout(null, "WholeNumberRow56");
-        wholeNumberKeypadRow56Layout.add(LayoutWrappers.withMargin(wholeNumberKeysKeypadLayout.key(5).scale(127, 100), 16));
-        wholeNumberKeypadRow56Layout.add(wholeNumberKeysKeypadLayout.key(6).scale(127, 100));
+        ExactRowLayout wholeNumberKeypadRow56Layout = new ExactRowLayout(null, "WholeNumberRow56");
+        wholeNumberKeypadRow56Layout.add(Spacing.spaceAfter(wholeNumberKeysKeypadLayout.digitKey(5).scale(127, 100), 16));
+        wholeNumberKeypadRow56Layout.add(wholeNumberKeysKeypadLayout.digitKey(6).scale(127, 100));
         wholeNumberKeypadRow56Layout.scale(100, 12);
-        fractionKeypadsRootLayout.add(LayoutWrappers.withOffset(wholeNumberKeypadRow56Layout, 1));
+        fractionKeypadsRootLayout.add(Spacing.spaceBelow(wholeNumberKeypadRow56Layout, 1));
         
-        RowLayout wholeNumberKeypadRow78Layout = new RowLayout(null, "WholeNumberRow78");
-        wholeNumberKeypadRow78Layout.add(LayoutWrappers.withMargin(wholeNumberKeysKeypadLayout.key(7).scale(127, 100), 16));
-        wholeNumberKeypadRow78Layout.add(wholeNumberKeysKeypadLayout.key(8).scale(127, 100));
+        ExactRowLayout wholeNumberKeypadRow78Layout = new ExactRowLayout(null, "WholeNumberRow78");
+        wholeNumberKeypadRow78Layout.add(Spacing.spaceAfter(wholeNumberKeysKeypadLayout.digitKey(7).scale(127, 100), 16));
+        wholeNumberKeypadRow78Layout.add(wholeNumberKeysKeypadLayout.digitKey(8).scale(127, 100));
         wholeNumberKeypadRow78Layout.scale(100, 12);
-        fractionKeypadsRootLayout.add(LayoutWrappers.withOffset(wholeNumberKeypadRow78Layout, 1));
+        fractionKeypadsRootLayout.add(Spacing.spaceBelow(wholeNumberKeypadRow78Layout, 1));
         
-        RowLayout wholeNumberKeypadRow90Layout = new RowLayout(null, "WholeNumberRow90");
-        wholeNumberKeypadRow90Layout.add(LayoutWrappers.withMargin(wholeNumberKeysKeypadLayout.key(9).scale(127, 100), 16));
+        ExactRowLayout wholeNumberKeypadRow90Layout = new ExactRowLayout(null, "WholeNumberRow90");
+        wholeNumberKeypadRow90Layout.add(Spacing.spaceAfter(wholeNumberKeysKeypadLayout.digitKey(9).scale(127, 100), 16));
         // Pairs 9 with 0, so digits 1 to 0 fill five rows of two.
-        wholeNumberKeypadRow90Layout.add(wholeNumberKeysKeypadLayout.key(0).scale(127, 100));
+        wholeNumberKeypadRow90Layout.add(wholeNumberKeysKeypadLayout.digitKey(0).scale(127, 100));
         wholeNumberKeypadRow90Layout.scale(100, 12);
-        fractionKeypadsRootLayout.add(LayoutWrappers.withOffset(wholeNumberKeypadRow90Layout, 1));
+        fractionKeypadsRootLayout.add(Spacing.spaceBelow(wholeNumberKeypadRow90Layout, 1));
         
-        RowLayout wholeNumberKeypadRowDecimalBackspaceLayout = new RowLayout(null, "WholeNumberRowDecimalPointBackspace");
-        BaseLayoutElement decimalButtonLayout = wholeNumberKeysKeypadLayout.decimalKey.buttonLayout;
+        ExactRowLayout wholeNumberKeypadRowDecimalBackspaceLayout = new ExactRowLayout(null, "WholeNumberRowDecimalPointBackspace");
+        BaseLayoutElement decimalButtonLayout = wholeNumberKeysKeypadLayout.decimalKey;
         decimalButtonLayout.scale(127, 100);
-        wholeNumberKeypadRowDecimalBackspaceLayout.add(LayoutWrappers.withMargin(decimalButtonLayout, 16));
-        BaseLayoutElement backspaceKeyButtonLayout = wholeNumberKeysKeypadLayout.backspaceKey.buttonLayout;
+        wholeNumberKeypadRowDecimalBackspaceLayout.add(Spacing.spaceAfter(decimalButtonLayout, 16));
+        BaseLayoutElement backspaceKeyButtonLayout = wholeNumberKeysKeypadLayout.deleteKey;
         backspaceKeyButtonLayout.scale(127, 100);
         wholeNumberKeypadRowDecimalBackspaceLayout.add(backspaceKeyButtonLayout);
         wholeNumberKeypadRowDecimalBackspaceLayout.scale(100, 12);
@@ -263,7 +260,7 @@ public class CalculatorScreenLayout implements ScreenProvider {
         // The numerator keypad is inset to 5..95 across. The denominator below uses the same frame
         // and height 48.
         ExactLayoutBase fractionPartKeypad1Layout = buildFractionKeypad(
-                (KeyLayouts) currentSet.get(NumeratorKeypad.class));
+                (DigitKeypad) currentSet.get(FirstFractionKeypad.class));
         PositionedLayout fractionPartKeypad1PlaceholderLayout = LayoutHelpers.position(
                 fractionPartKeypad1Layout, 100, 100, 5, 0, 90, 100);
         fractionPartKeypad1PlaceholderLayout.scale(100, 48);
@@ -275,7 +272,7 @@ public class CalculatorScreenLayout implements ScreenProvider {
 
         // The fraction bar of height 3 sits between two spacers of 1, between the numerator and
         // denominator keypads.
-        SceneItem fractionNumeratorLayout = ((LayoutHost) currentSet.get(FractionBarComponent.class)).getLayout();
+        SceneItem fractionNumeratorLayout = ((LayoutHost) currentSet.get(FractionBar.class)).getLayout();
         fractionKeypadsLayout.add(fractionNumeratorLayout.scale(100, 3));
 
         SpacerItem spacerBelowKeypadLayout = new SpacerItem();
@@ -283,7 +280,7 @@ public class CalculatorScreenLayout implements ScreenProvider {
         fractionKeypadsLayout.add(spacerBelowKeypadLayout);
 
         ExactLayoutBase fractionPartKeypad2Layout = buildFractionKeypad(
-                (KeyLayouts) currentSet.get(DenominatorKeypad.class));
+                (DigitKeypad) currentSet.get(SecondFractionKeypad.class));
         PositionedLayout fractionPartKeypad2PlaceholderLayout = LayoutHelpers.position(
                 fractionPartKeypad2Layout, 100, 100, 5, 0, 90, 100);
         fractionPartKeypad2PlaceholderLayout.scale(100, 48);
@@ -304,20 +301,20 @@ public class CalculatorScreenLayout implements ScreenProvider {
         keypadsSpacerBottomLayout.scale(100, 2);
         keypadLayout.add(keypadsSpacerBottomLayout);
 
-        SceneItem clearButtonLayout = ((LayoutHost) currentSet.get(ClearKeyComponent.class)).getLayout();
-        SceneItem equalsButtonLayout = ((LayoutHost) currentSet.get(EqualsKeyComponent.class)).getLayout();
-        SceneItem backspaceButtonLayout = ((LayoutHost) currentSet.get(BackspaceKeyComponent.class)).getLayout();
-        SceneItem plusMinusButtonLayout = ((LayoutHost) currentSet.get(PlusMinusKeyComponent.class)).getLayout();
-        SceneItem divisionSignButtonLayout = ((LayoutHost) currentSet.get(DivisionKeyComponent.class)).getLayout();
+        SceneItem plusButtonLayout = ((LayoutHost) currentSet.get(PlusButton.class)).getLayout();
+        SceneItem minusButtonLayout = ((LayoutHost) currentSet.get(MinusButton.class)).getLayout();
+        SceneItem multiplyButtonLayout = ((LayoutHost) currentSet.get(MultiplyButton.class)).getLayout();
+        SceneItem divisionSignButtonLayout = ((LayoutHost) currentSet.get(DivideButton.class)).getLayout();
+        SceneItem equalsButtonLayout = ((LayoutHost) currentSet.get(EqualsButton.class)).getLayout();
 
-        RowLayout operationKeysRowLayout = new RowLayout(null, "OperationKeysArea");
+        ExactRowLayout operationKeysRowLayout = new ExactRowLayout(null, "OperationKeysArea");
         // Five keys of 127 with margins of 16 on the first four give 5 x 127 + 4 x 16 = 699
         // across.
-        operationKeysRowLayout.add(LayoutWrappers.withMargin(clearButtonLayout.scale(127, 100), 16));
-        operationKeysRowLayout.add(LayoutWrappers.withMargin(equalsButtonLayout.scale(127, 100), 16));
-        operationKeysRowLayout.add(LayoutWrappers.withMargin(backspaceButtonLayout.scale(127, 100), 16));
-        operationKeysRowLayout.add(LayoutWrappers.withMargin(plusMinusButtonLayout.scale(127, 100), 16));
-        operationKeysRowLayout.add(divisionSignButtonLayout.scale(127, 100));
+        operationKeysRowLayout.add(Spacing.spaceAfter(plusButtonLayout.scale(127, 100), 16));
+        operationKeysRowLayout.add(Spacing.spaceAfter(minusButtonLayout.scale(127, 100), 16));
+        operationKeysRowLayout.add(Spacing.spaceAfter(multiplyButtonLayout.scale(127, 100), 16));
+        operationKeysRowLayout.add(Spacing.spaceAfter(divisionSignButtonLayout.scale(127, 100), 16));
+        operationKeysRowLayout.add(equalsButtonLayout.scale(127, 100));
         operationKeysRowLayout.scale(100, 11.5f);
         keypadLayout.add(operationKeysRowLayout);
 
@@ -351,12 +348,12 @@ public class CalculatorScreenLayout implements ScreenProvider {
         }
 
         if (mode == ModuleW.Mode.PHOTOCALC) {
-            SceneItem badgeLayout = ((LayoutHost) currentSet.get(PhotoCalcBadgeComponent.class)).getLayout();
+            SceneItem badgeLayout = ((LayoutHost) currentSet.get(PhotoCalcPanel.class)).getLayout();
             // Same top-right placement as the toolbar hint: 90..100 across, 0..6 down.
             PositionedLayout badgeLayoutPlaceholder = LayoutHelpers.position(badgeLayout, 100, 100, 90, 0, 10, 6);
             fullScreenViewLayout.add(badgeLayoutPlaceholder);
         }
 
-        return new ScreenHolder(fullScreenViewLayout);
+        return new ScreenHolder(holder, fullScreenViewLayout);
     }
 }

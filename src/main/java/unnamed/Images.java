@@ -32,6 +32,15 @@ public final class Images {
     public static final Key MEMORY_STATUS = new Key("memory_status", true);
     public static final Key DECIMAL_KEY = new Key("key_decimal", true);
     public static final Key INVERT_KEY = new Key("key_invert", true);
+    public static final Key MULTIPLY_KEY = new Key("key_multiply", true);
+    public static final Key DIVIDE_KEY = new Key("key_divide", true);
+    public static final Key MEMORY_CLEAR_KEY = new Key("key_memory_clear", true);
+    public static final Key MEMORY_RECALL_KEY = new Key("key_memory_recall", true);
+    public static final Key MEMORY_PLUS_KEY = new Key("key_memory_plus", true);
+    public static final Key MEMORY_MINUS_KEY = new Key("key_memory_minus", true);
+    public static final Key FRACTION_KEYS = new Key("fraction_keys", true);
+    public static final Key ERROR_MESSAGE = new Key("error_message", true);
+    public static final Key PRO_LABEL = new Key("pro_label", true);
 
     public static Key digit(int digit) {
         return new Key("key_" + digit, true);
