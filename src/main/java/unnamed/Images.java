@@ -24,13 +24,13 @@ public final class Images {
     public static final Key PHOTOCALC_BUTTON = new Key("photocalc_button", true);
     public static final Key PHOTOCALC_PANEL = new Key("photocalc_panel", true);
     public static final Key PRO_MODE_PANEL = new Key("pro_mode_panel", true);
-    public static final Key DELETE_KEY = new Key("key_delete", true);
     public static final Key VARIABLE_BUTTONS = new Key("variable_buttons", true);
     public static final Key PRO_MODE_BUTTONS = new Key("pro_mode_buttons", true);
     public static final Key DISPLAY_SIDE_BUTTON = new Key("display_side_button", true);
     public static final Key MEMORY_INDICATOR = new Key("memory_indicator", true);
     public static final Key MEMORY_STATUS = new Key("memory_status", true);
     public static final Key DECIMAL_KEY = new Key("key_decimal", true);
+    public static final Key DELETE_KEY = new Key("key_delete", true);
     public static final Key INVERT_KEY = new Key("key_invert", true);
     public static final Key MULTIPLY_KEY = new Key("key_multiply", true);
     public static final Key DIVIDE_KEY = new Key("key_divide", true);
