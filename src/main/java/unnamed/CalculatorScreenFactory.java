@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Builds the calculator screen. The static keypad and fraction fields are replaced on every
- * createLayout, and offsetRows reads them, so createLayout must run first.
+ * Builds the calculator screen of the landscape layout. The static keypad and fraction fields are
+ * replaced on every build, and offsetRows reads them, so build must run first.
  */
 public class CalculatorScreenFactory implements ViewTreeBuilder {
     public static ExactLayoutBase leftFractionKeypad;

@@ -39,14 +39,6 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         return item;
     }
 
-    /**
-     * The group keeps where it is put, and its items' views are placed from there.
-     */
-    @Override
-    public final TransitionItem createLayout(boolean clipChildren) {
-        return new EmptyTransitionItem();
-    }
-
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
         ThemeImage item = (ThemeImage) imageView;
