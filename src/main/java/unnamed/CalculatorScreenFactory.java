@@ -62,33 +62,33 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
         ExactLayoutBase column = new ExactLayoutBase(null, "FractionPartKeypad");
 
         ExactRowLayout baseWidth100Row123 = new ExactRowLayout(null, "FractionRow13");
-        baseWidth100Row123.add(Spacing.spaceAfter(source.key(1).scale(100f, 100f), 10f));
-        baseWidth100Row123.add(Spacing.spaceAfter(source.key(2).scale(100f, 100f), 10f));
-        baseWidth100Row123.add(source.key(3).scale(100f, 100f));
+        baseWidth100Row123.add(Spacing.spaceAfter(source.digitKey(1).scale(100f, 100f), 10f));
+        baseWidth100Row123.add(Spacing.spaceAfter(source.digitKey(2).scale(100f, 100f), 10f));
+        baseWidth100Row123.add(source.digitKey(3).scale(100f, 100f));
 
         baseWidth100Row123.scale(100f, 25f);
         column.add(Spacing.spaceBelow(Spacing.inset(baseWidth100Row123, 3f), 1f));
 
         ExactRowLayout baseWidth100Row456 = new ExactRowLayout(null, "FractionRow46");
-        baseWidth100Row456.add(Spacing.spaceAfter(source.key(4).scale(100f, 100f), 10f));
-        baseWidth100Row456.add(Spacing.spaceAfter(source.key(5).scale(100f, 100f), 10f));
-        baseWidth100Row456.add(source.key(6).scale(100f, 100f));
+        baseWidth100Row456.add(Spacing.spaceAfter(source.digitKey(4).scale(100f, 100f), 10f));
+        baseWidth100Row456.add(Spacing.spaceAfter(source.digitKey(5).scale(100f, 100f), 10f));
+        baseWidth100Row456.add(source.digitKey(6).scale(100f, 100f));
 
         baseWidth100Row456.scale(100f, 25f);
         column.add(Spacing.spaceBelow(Spacing.inset(baseWidth100Row456, 3f), 1f));
 
         ExactRowLayout baseWidth100Row789 = new ExactRowLayout(null, "FractionRow79");
-        baseWidth100Row789.add(Spacing.spaceAfter(source.key(7).scale(100f, 100f), 10f));
-        baseWidth100Row789.add(Spacing.spaceAfter(source.key(8).scale(100f, 100f), 10f));
-        baseWidth100Row789.add(source.key(9).scale(100f, 100f));
+        baseWidth100Row789.add(Spacing.spaceAfter(source.digitKey(7).scale(100f, 100f), 10f));
+        baseWidth100Row789.add(Spacing.spaceAfter(source.digitKey(8).scale(100f, 100f), 10f));
+        baseWidth100Row789.add(source.digitKey(9).scale(100f, 100f));
 
         baseWidth100Row789.scale(100f, 25f);
         column.add(Spacing.spaceBelow(Spacing.inset(baseWidth100Row789, 3f), 1f));
 
         ExactRowLayout baseWidth100Row0Backspace = new ExactRowLayout(null, "FractionRow0Backspace");
         // The 0 key takes 80 and backspace 170, so backspace is about twice as wide as 0.
-        baseWidth100Row0Backspace.add(Spacing.spaceAfter(source.key(0).scale(80f, 100f), 10f));
-        SceneItem backspaceButton = source.backspaceKey;
+        baseWidth100Row0Backspace.add(Spacing.spaceAfter(source.digitKey(0).scale(80f, 100f), 10f));
+        SceneItem backspaceButton = source.deleteKey;
         backspaceButton.scale(170f, 100f);
         baseWidth100Row0Backspace.add(backspaceButton);
 
@@ -205,33 +205,33 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
         WholeNumberKeypad column1 = (WholeNumberKeypad) objectRegistry.get(WholeNumberKeypad.class);
 
         ExactRowLayout ONE2 = new ExactRowLayout(null, "WholeNumberRow13");
-        ONE2.add(Spacing.spaceAfter(column1.key(1).scale(100f, 100f), 4f));
-        ONE2.add(Spacing.spaceAfter(column1.key(2).scale(100f, 100f), 4f));
-        ONE2.add(column1.key(3).scale(100f, 100f));
+        ONE2.add(Spacing.spaceAfter(column1.digitKey(1).scale(100f, 100f), 4f));
+        ONE2.add(Spacing.spaceAfter(column1.digitKey(2).scale(100f, 100f), 4f));
+        ONE2.add(column1.digitKey(3).scale(100f, 100f));
         // Each whole-number row takes 12 of the height, with 0.5 gaps between rows.
         ONE2.scale(100f, 12f);
         timesTableTwoColumns.add(Spacing.spaceBelow(ONE2, .5f));
 
         ExactRowLayout TWO2 = new ExactRowLayout(null, "WholeNumberRow46");
-        TWO2.add(Spacing.spaceAfter(column1.key(4).scale(100f, 100f), 4f));
-        TWO2.add(Spacing.spaceAfter(column1.key(5).scale(100f, 100f), 4f));
-        TWO2.add(column1.key(6).scale(100f, 100f));
+        TWO2.add(Spacing.spaceAfter(column1.digitKey(4).scale(100f, 100f), 4f));
+        TWO2.add(Spacing.spaceAfter(column1.digitKey(5).scale(100f, 100f), 4f));
+        TWO2.add(column1.digitKey(6).scale(100f, 100f));
         TWO2.scale(100f, 12f);
         timesTableTwoColumns.add(Spacing.spaceBelow(TWO2, .5f));
 
         ExactRowLayout THREE2 = new ExactRowLayout(null, "WholeNumberRow79");
-        THREE2.add(Spacing.spaceAfter(column1.key(7).scale(100f, 100f), 4f));
-        THREE2.add(Spacing.spaceAfter(column1.key(8).scale(100f, 100f), 4f));
-        THREE2.add(column1.key(9).scale(100f, 100f));
+        THREE2.add(Spacing.spaceAfter(column1.digitKey(7).scale(100f, 100f), 4f));
+        THREE2.add(Spacing.spaceAfter(column1.digitKey(8).scale(100f, 100f), 4f));
+        THREE2.add(column1.digitKey(9).scale(100f, 100f));
         THREE2.scale(100f, 12f);
         timesTableTwoColumns.add(Spacing.spaceBelow(THREE2, .5f));
 
         ExactRowLayout fourOperators = new ExactRowLayout(null, "WholeNumberRowClearInvert");
-        fourOperators.add(Spacing.spaceAfter(column1.key(0).scale(100f, 100f), 4f));
+        fourOperators.add(Spacing.spaceAfter(column1.digitKey(0).scale(100f, 100f), 4f));
         SceneItem inverse1 = column1.invertKey;
         inverse1.scale(100f, 100f);
         fourOperators.add(Spacing.spaceAfter(inverse1, 4f));
-        SceneItem deleteButton1 = column1.backspaceKey;
+        SceneItem deleteButton1 = column1.deleteKey;
         deleteButton1.scale(100f, 100f);
         fourOperators.add(deleteButton1);
         fourOperators.scale(100f, 12f);

@@ -21,7 +21,7 @@ public class ScreenHolder implements LayoutRoot {
     }
 
     @Override
-    public final void layout() {
+    public void layout() {
         this.root.setTransform(new Dimensions(this.size.width, this.size.height));
         this.root.moveTo(Position.ORIGIN);
     }
