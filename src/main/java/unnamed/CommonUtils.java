@@ -48,34 +48,6 @@ public final class CommonUtils implements OnFailureListener {
       builder.setAttribute("Flash", String.valueOf(flashValue), attributes);
    }
 
-   public static final int mapRounding(int value) {
-      return DebugHelpers2.checkedDecrement(value);
-   }
-
-   /**
-    * Maps 0, 1 and 2 to 1, 2 and 3, which are the codes roundingModeName accepts. Any other input
-    * is reported and yields 0.
-    */
-   public static int toJavaRoundingMode(int mode) {
-      byte result = 0;
-      if (mode != 0) {
-         if (mode != 1) {
-            if (mode == 2) {
-               result = 3;
-            } else {
-               ErrorLog.report("Unexpected RoundingMode.");
-               result = 0;
-            }
-         } else {
-            result = 2;
-         }
-      } else {
-         result = 1;
-      }
-
-      return result;
-   }
-
    public static void throwIllegalArgument(Object value, String prefix) {
       String message = (new StringBuilder(prefix)).append(value).toString();
       throw new IllegalArgumentException(message);

@@ -25,7 +25,7 @@ public class ProModeSettings implements FeatureFlags {
 		this.roundingMode = roundingMode;
 		// Prefs store the mapRounding form while the field keeps the raw mode. getRoundingMode
 		// converts back with toJavaRoundingMode.
-		int value = CommonUtils.mapRounding(roundingMode);
+		int value = RoundingModes.mapRounding(roundingMode);
 		this.prefs.putInt(value, "RoundingMode");
 	}
 
@@ -96,8 +96,8 @@ public class ProModeSettings implements FeatureFlags {
 		if (this.roundingMode == 0) {
 			// The default is passed in its stored form, mapRounding(2), so the conversion below
 			// handles set and unset prefs alike.
-			int defaultValue = CommonUtils.mapRounding(2);
-			this.roundingMode = CommonUtils.toJavaRoundingMode(this.prefs.getInt(defaultValue, "RoundingMode"));
+			int defaultValue = RoundingModes.mapRounding(2);
+			this.roundingMode = RoundingModes.toJavaRoundingMode(this.prefs.getInt(defaultValue, "RoundingMode"));
 		}
 		return this.roundingMode;
 	}
@@ -116,5 +116,10 @@ public class ProModeSettings implements FeatureFlags {
 		LocaleNumberFormat locale = NumberFormats.current();
 		// True only for the US English locale, compared case-insensitively.
 		return "US".equalsIgnoreCase(locale.getCountry()) && "en".equalsIgnoreCase(locale.getLanguage());
+	}
+
+	public final ModuleW.Mode getMode() {
+		// The mode the pro-mode toggle shows: the pro-mode items while pro mode is on, none otherwise.
+		return this.isProModeOn() ? ModuleW.Mode.PRO_MODE : ModuleW.Mode.NONE;
 	}
 }

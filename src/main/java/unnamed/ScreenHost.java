@@ -1,15 +1,13 @@
 package unnamed;
 
 /**
- * A transition item that exposes its renderer, transition and controller and can be set active.
+ * A transition item that exposes its scheduler and its layout listeners and can be set active.
  */
 public interface ScreenHost extends TransitionItem {
 
 	void setActive(boolean active);
 
-	ScreenRenderer getRenderer();
+	TaskScheduler getTransition();
 
-	ScreenTransition getTransition();
-
-	ScreenController getController();
+	ListenerList getController();
 }
