@@ -7,11 +7,9 @@ public class GravityPanel extends SidePanel {
     public final AutoHorizontalScrollView gravityView;
 
     public GravityPanel(SceneItem item, HorizontalSide side, String name) {
-        // The scroll view is built from the item view's context before super, because super takes
-        // it wrapped.
-        AutoHorizontalScrollView scrollView = new AutoHorizontalScrollView(((View) item.getView().getAndroidView()).getContext());
-        super(new AndroidViewWrapper(scrollView), side, name);
-        this.gravityView = scrollView;
+        // The scroll view is built from the item view's context, and super takes it wrapped.
+        super(new AndroidViewWrapper(new AutoHorizontalScrollView(((View) item.getView().getAndroidView()).getContext())), side, name);
+        this.gravityView = (AutoHorizontalScrollView) ((AndroidViewWrapper) this.view).view;
 
         // Gravity.START for the left side, Gravity.END otherwise
         int gravity = side == HorizontalSide.LEFT ? 8388611 : 8388613;
@@ -22,8 +20,8 @@ public class GravityPanel extends SidePanel {
     }
 
     @Override
-    public final void applySlide(Slide slide) {
-        super.applySlide(slide);
+    public final void moveTo(Position slide) {
+        super.moveTo(slide);
 
         HorizontalSide left = HorizontalSide.LEFT;
         AutoHorizontalScrollView scrollView = this.gravityView;

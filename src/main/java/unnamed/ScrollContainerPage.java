@@ -19,12 +19,12 @@ public class ScrollContainerPage extends BaseLayoutElement {
 	}
 
 	public ScrollContainerPage(SceneItem sceneItem, String string, boolean b3, boolean b4) {
-		super(new PlaceholderViewHolder(ScrollContainerPage.createScrollView(sceneItem, b3, b4)), string);
+		super(new AndroidViewWrapper(ScrollContainerPage.createScrollView(sceneItem, b3, b4)), string);
 		this.owner = sceneItem;
 	}
 
 	private static ScrollView createScrollView(SceneItem sceneItem, boolean b2, boolean b3) {
-		Context context = ((View) sceneItem.getView().getNativeView()).getContext();
+		Context context = ((View) sceneItem.getView().getAndroidView()).getContext();
 		ScrollView scrollView = new ScrollView(context) {
 		};
 		// Stretches short content to fill the viewport height.
@@ -35,7 +35,7 @@ public class ScrollContainerPage extends BaseLayoutElement {
 	}
 
 	@Override
-	public final void moveTo(Placement placement) {
+	public final void moveTo(Position placement) {
 		BaseLayoutElement.setPositionOnView(this, placement);
 		this.owner.moveTo(placement);
 	}
@@ -48,7 +48,7 @@ public class ScrollContainerPage extends BaseLayoutElement {
 	}
 
 	@Override
-	public final ViewTransform adjustOffset(ViewTransform transform) {
+	public final Dimensions adjustOffset(Dimensions transform) {
 		// The owner receives the transform, which is returned unchanged.
 		this.owner.setTransform(transform);
 		return transform;

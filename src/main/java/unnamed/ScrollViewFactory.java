@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.RelativeLayout;
 
 /**
  * Every element it creates carries a fixed layout name. Only getStore can attach a view.
@@ -14,7 +15,7 @@ public class ScrollViewFactory implements LayoutFactory {
 
     @Override
     public final RowLayout getSettings() {
-        return new RowLayout(null, "FractionalPartLayout", ContentAlignment.Center);
+        return new RowLayout(null, "FractionalPartLayout", Alignment.Center);
     }
 
     @Override
@@ -25,12 +26,12 @@ public class ScrollViewFactory implements LayoutFactory {
 
     @Override
     public final Tracker getStore(String str, boolean z) {
-        ContextTransitionItem transitionItem;
+        AndroidViewWrapper transitionItem;
         // Only with z true does the tracker get a context-backed view; otherwise its view is null.
         if (!z) {
             transitionItem = null;
         } else {
-            transitionItem = new ContextTransitionItem(context, false);
+            transitionItem = new AndroidViewWrapper(new RelativeLayout(context));
         }
         return new Tracker(transitionItem, str);
     }

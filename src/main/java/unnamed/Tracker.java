@@ -17,12 +17,12 @@ public class Tracker extends Request {
 
     // Width of all children side by side, scaled so the tallest one fits the current height.
     @Override
-    public final LayoutSize getBounds() {
+    public final Dimensions getBounds() {
         float height = offset.height;
         LinkedList<ChildEntry> linkedList = entries;
         // No children gives zero width at the current height.
         if (linkedList.size() == 0) {
-            return new LayoutSize(0.0f, height);
+            return new Dimensions(0.0f, height);
         }
         // Refreshes the cached bounds read below.
         updateBounds();
@@ -33,14 +33,14 @@ public class Tracker extends Request {
             maxHeight = Math.max(maxHeight, childEntry.bounds.height);
         }
         // Height 50 with children 20x10 and 30x25: tallest 25, total width 50, result 100x50.
-        return new LayoutSize((height / maxHeight) * totalWidth, height);
+        return new Dimensions((height / maxHeight) * totalWidth, height);
     }
 
     @Override
-    public final LayoutSize adjustOffset(LayoutSize size) {
+    public final Dimensions adjustOffset(Dimensions size) {
         LinkedList<ChildEntry> linkedList = entries;
         if (linkedList.size() == 0) {
-            return new LayoutSize(0.0f, size.height);
+            return new Dimensions(0.0f, size.height);
         }
         updateBounds();
         float f = 0.0f;
@@ -51,14 +51,14 @@ public class Tracker extends Request {
         float x = 0.0f;
         for (ChildEntry next : linkedList) {
             SceneItem sceneItem = next.item;
-            LayoutSize bounds = next.bounds;
-            sceneItem.setTransform(new LayoutSize(bounds.width * scale, bounds.height * scale));
-            sceneItem.setPosition(new LayoutPoint(x, 0.0f));
+            Dimensions bounds = next.bounds;
+            sceneItem.setTransform(new Dimensions(bounds.width * scale, bounds.height * scale));
+            sceneItem.setPosition(new Position(x, 0.0f));
             // Advances by the transform read back from the item, so the next child starts where
             // this one ends.
             x += sceneItem.getTransform().width;
         }
-        return new LayoutSize(x, size.height);
+        return new Dimensions(x, size.height);
     }
 
     public Tracker() {

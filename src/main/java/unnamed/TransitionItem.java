@@ -28,4 +28,11 @@ public interface TransitionItem {
     void transitionTo(TransitionListener listener, Position state, Dimensions animator);
     String getName();
     void setName(String name);
+
+    /**
+     * The Android view that shows this item; null for an item with no view of its own.
+     */
+    default Object getAndroidView() {
+        return null;
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The side a side panel keeps its content at.
+ */
+public enum HorizontalSide {
+    LEFT,
+    RIGHT
+}

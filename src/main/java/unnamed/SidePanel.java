@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A panel whose view holds one content item at one side: moves, view changes and transforms are
+ * passed on to the content.
+ */
+public class SidePanel extends BaseLayoutElement {
+    public final HorizontalSide side;
+    public SceneItem content;
+
+    public SidePanel(TransitionItem view, HorizontalSide side, String name) {
+        super(view, name);
+        this.side = side;
+    }
+
+    public final void setContent(SceneItem content) {
+        this.content = content;
+        content.setView(this.view);
+    }
+
+    @Override
+    public void moveTo(Position position) {
+        BaseLayoutElement.setPositionOnView(this, position);
+        this.content.moveTo(Position.ORIGIN);
+    }
+
+    @Override
+    public final Dimensions adjustOffset(Dimensions transform) {
+        if (this.content != null) {
+            this.content.setTransform(transform);
+        }
+        return transform;
+    }
+}
