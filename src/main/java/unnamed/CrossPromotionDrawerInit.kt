@@ -7,7 +7,7 @@ import androidx.core.view.GravityCompat
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity
 import com.zenrolio.calculator.droidphone.R
 import com.zenrolio.foundation.android.userinteraction.drawer.ContinuationDrawerListener
-import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoApp
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoDrawerPlusAppListView
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout
 import com.zenrolio.foundation.android.userinteraction.drawer.DrawerListenerRemover
@@ -57,14 +57,14 @@ class CrossPromotionDrawerInit(
         if (crossApps != null) {
             layout.setCrossPromotionEnabled(true)
             // Skip the app that is currently running
-            val items = crossApps.filter { packageInfoOf(layout.context).packageName != it.app.packageName }.map(::CalculatorDrawerItemData)
+            val items = crossApps.filter { layout.context.packageName != it.packageName }.map(::CalculatorDrawerItemData)
             // Read before setupCrossPromotionView so that setApps receives the expansion state as
             // it was before setup.
             val appListExpanded = layout.isAppListExpanded
             layout.setupCrossPromotionView()
             val appList = layout.findViewById<CrossPromoDrawerPlusAppListView>(DrawerR.id.cross_promotion_app_list)
             appList.setApps(items, appListExpanded)
-            appList.setDrawerItemClickListener(MemoryButtonsListener(layout))
+            appList.setDrawerItemClickListener(CrossPromoClickListener(layout))
             appList.setOnClickListener(LongToastAction(layout, 1))
         }
         // Everything below looks views up on drawerContent directly, so it does not depend on this
@@ -95,7 +95,7 @@ class CrossPromotionDrawerInit(
             val proMode = activity.getService(ProModeFeature::class.java)
             val proModeEnabled = proMode != null && proMode.isEnabled
             val subscriptionEnabled = SubscriptionFlags.isSubscriptionEnabled()
-            val isProVersion = activity.appConfig.isProVersion()
+            val isProVersion = activity.ratingPrompt.isPro()
             // The switch shows only when the feature is on and either subscriptions are off or
             // this is the pro version; allowSwitch additionally requires the pro version.
             if (proModeEnabled && (!subscriptionEnabled || isProVersion)) {
@@ -116,7 +116,7 @@ class CrossPromotionDrawerInit(
         }
 
         activity.getService(SubscriptionFeature::class.java)
-        val isProVersion = activity.appConfig.isProVersion()
+        val isProVersion = activity.ratingPrompt.isPro()
         val subscriptionEnabled = SubscriptionFlags.isSubscriptionEnabled()
         // Visible only to non-pro users while subscriptions are enabled; the title is still set
         // when the button is hidden.
@@ -132,7 +132,7 @@ class CrossPromotionDrawerInit(
         } else {
             activity.drawerText1.visibility = View.GONE
         }
-        activity.setupPhotocalcItem()
+        activity.hideBanner()
 
         val themes = activity.getService(ThemesFeature::class.java)
         if (themes != null) {
@@ -143,7 +143,7 @@ class CrossPromotionDrawerInit(
         }
 
         // Also gates the "more apps" section below.
-        val upgradeAvailable = activity.appConfig.isUpgradeAllowed() && activity.appConfig.isUpgradeSupported()
+        val upgradeAvailable = activity.ratingPrompt.isBuyAvailable() && activity.ratingPrompt.canPurchaseNow()
         if (upgradeAvailable) {
             activity.drawerText4.visibility = View.VISIBLE
             activity.drawerText4.setOnClickListener(UpgradeClickAction(activity, 0))

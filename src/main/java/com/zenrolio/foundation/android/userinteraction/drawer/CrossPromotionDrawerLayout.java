@@ -2,6 +2,8 @@ package com.zenrolio.foundation.android.userinteraction.drawer;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,6 +53,8 @@ public class CrossPromotionDrawerLayout extends DrawerLayout implements ClickBin
     }
 
     public final ArrayList<DrawerDisplayListener> displayListeners = new ArrayList<>();
+    public boolean crossPromotionEnabled;
+    public boolean appListExpanded;
 
     public CrossPromotionDrawerLayout(@NonNull Context context) {
         this(context, null);
@@ -106,5 +110,24 @@ public class CrossPromotionDrawerLayout extends DrawerLayout implements ClickBin
             }
         });
         closeDrawers();
+    }
+
+    public void setCrossPromotionEnabled(boolean enabled) {
+        this.crossPromotionEnabled = enabled;
+    }
+
+    public boolean isAppListExpanded() {
+        return this.appListExpanded;
+    }
+
+    /**
+     * Adds the list of the other apps as the end drawer, once.
+     */
+    public void setupCrossPromotionView() {
+        if (findViewById(R.id.cross_promotion_app_list) != null) {
+            return;
+        }
+        View container = LayoutInflater.from(getContext()).inflate(R.layout.container_cross_promotion, this, false);
+        addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
     }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
+
+/**
+ * The drawer's "more apps" entry for CrossPromoApp.BLOCK_PUZZLE: offered while that app is not installed.
+ */
+public class BlockPuzzleFeature {
+    public boolean isEnabled() {
+        try {
+            BaseApplication.getInstance().getPackageManager().getPackageInfo(CrossPromoApp.BLOCK_PUZZLE.packageName, 0);
+            return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+}
