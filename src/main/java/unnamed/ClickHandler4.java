@@ -10,6 +10,7 @@ import com.zenrolio.foundation.advertising.crosspromo.appopen.AppOpenRemoteCross
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 import com.zenrolio.foundation.android.userinteraction.rating.RatingStoreOpenCoroutine;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
+import com.zenrolio.foundation.android.utils.ActivityUtils;
 
 /**
  * One listener shared by several screens. type picks the branch and target is cast to that
@@ -54,9 +55,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Set before the themes screen starts so the activity knows a theme change may
                 // follow.
                 calculatorMainActivity.themeChangePending = true;
-                Intent intent = new Intent(calculatorMainActivity, ((CalculatorApplicationDelegateBase) calculatorMainActivity.applicationDelegate).getThemesActivityClass());
+                Intent intent = new Intent(calculatorMainActivity, calculatorMainActivity.application.getThemesActivityClass());
                 ThemesActivity.Theme p5;
-                final String themeId = calculatorMainActivity.applicationDelegate.services.resolve(ProFeatureFlag.class).getCurrentThemeName();
+                final String themeId = calculatorMainActivity.application.container.resolve(ProFeatureFlag.class).getCurrentThemeName();
                 ThemesActivity.Theme defaultTheme = ThemesActivity.Theme.PLUS_LIGHT;
                 if (themeId != null) {
                     // Starts at 3 so "darkulator_plus" maps to PLUS_DARK. An unknown id becomes -1
@@ -98,11 +99,11 @@ public final class ClickHandler4 implements View.OnClickListener {
                 } else {
                     p5 = defaultTheme;
                 }
-                ImageProvider d = calculatorMainActivity.applicationDelegate.services.resolve(ThemePreviewImages.class);
+                ImageProvider d = calculatorMainActivity.application.container.resolve(ThemePreviewImages.class);
                 ThemesActivity.Previews previews = new ThemesActivity.Previews(d.getImage(ImageResources.PREVIEW_PLUS_LIGHT), d.getImage(ImageResources.PREVIEW_PLUS_DARK), d.getImage(ImageResources.PREVIEW_MODERN_LIGHT), d.getImage(ImageResources.PREVIEW_MODERN_DARK));
                 ThemesActivity.ScreenThemes screenThemes2 = new ThemesActivity.ScreenThemes(R.style.CalculatorPlus_Theme_Themes_Light, R.style.CalculatorPlus_Theme_Themes_Dark);
                 boolean fullscreen = ActivityUtils.isFullscreen(calculatorMainActivity);
-                intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(p5, previews, screenThemes2, false, true, !fullscreen, Boolean.valueOf(calculatorMainActivity.bannerManager.isShowing()), Boolean.valueOf(calculatorMainActivity.upgradeManager.isUpgraded()), true, true));
+                intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(p5, previews, screenThemes2, false, true, !fullscreen, Boolean.valueOf(calculatorMainActivity.bannerManager.isEnabled()), Boolean.valueOf(calculatorMainActivity.upgradeManager.isActive()), true, true));
                 // The result returns with request code 3414, and the result handler must check for
                 // that same value.
                 calculatorMainActivity.startActivityForResult(intent, 3414);

@@ -62,7 +62,7 @@ class CrossPromotionDrawerInit(
             // it was before setup.
             val appListExpanded = layout.isAppListExpanded
             layout.setupCrossPromotionView()
-            val appList = layout.findViewById<CrossPromoDrawerPlusAppListView>(DrawerR.id.cross_promotion_app_list)
+            val appList = layout.findViewById<CrossPromoDrawerPlusAppListView>(DrawerR.id.cross_promotion_app_list)!!
             appList.setApps(items, appListExpanded)
             appList.setDrawerItemClickListener(CrossPromoClickListener(layout))
             appList.setOnClickListener(LongToastAction(layout, 1))

@@ -3,7 +3,7 @@ package com.zenrolio.foundation.android.userinteraction.drawer;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class DrawerListenerRemover implements Function1
+public final class DrawerListenerRemover implements Function1<Throwable, Unit>
 {
     public final CrossPromotionDrawerLayout layout;
     public final ContinuationDrawerListener listener;
@@ -18,7 +18,7 @@ public final class DrawerListenerRemover implements Function1
      * invoked.
      */
     @Override
-    public final Object invoke(final Object throwable) {
+    public final Unit invoke(final Throwable throwable) {
         this.layout.removeListener(this.listener);
         return Unit.INSTANCE;
     }

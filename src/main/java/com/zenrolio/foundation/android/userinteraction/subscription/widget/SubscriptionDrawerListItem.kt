@@ -15,14 +15,13 @@ import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import unnamed.ClickHandler
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.ProductListener
 import unnamed.PurchaseInfo
 import unnamed.PurchaseManager
 import unnamed.PurchaseResult
-import unnamed.findLifecycleOwner
 import unnamed.resolveThemeColorStateList
-import unnamed.throwUnsupported
 
 open class SubscriptionDrawerListItem @JvmOverloads constructor(
   context: Context,
@@ -57,7 +56,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
       }
       TypedValue.TYPE_INT_COLOR_ARGB8,
       TypedValue.TYPE_INT_COLOR_RGB8 -> {
-        val color = ColorCompat.getColor(context, backgroundColors)
+        val color = ContextCompat.getColor(context, backgroundColors)
         // A gradient needs at least two colors, so a single color is doubled to give a flat fill.
         gradientColors = intArrayOf(color, color)
       }
@@ -76,7 +75,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
     rippleMask.setTint(Color.WHITE)
 
     val baseGradient = GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors)
-    val baseForeground = checkNotNull(ColorCompat.getDrawable(context, R.drawable.subscription_drawer_list_item_foreground))
+    val baseForeground = checkNotNull(ContextCompat.getDrawable(context, R.drawable.subscription_drawer_list_item_foreground))
     backgroundDrawable = LayerDrawable(arrayOf(baseGradient, baseForeground)).apply {
       setId(0, viewId)
     }
@@ -115,7 +114,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
 
     // With no lifecycle owner, visibility is set only once per attach and does not follow purchase
     // changes.
-    val owner = findLifecycleOwner() ?: return
+    val owner = findViewTreeLifecycleOwner() ?: return
 
     PurchaseManager.getInstance().addSubscriber(owner, object : ProductListener {
       override fun onProductPurchased(product: Product) {
@@ -147,6 +146,6 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
    * Blocks callers from replacing clickListener.
    */
   final override fun setOnClickListener(l: OnClickListener?) {
-    throwUnsupported("setOnClickListener is forbidden!")
+    throw UnsupportedOperationException("setOnClickListener is forbidden!")
   }
 }
