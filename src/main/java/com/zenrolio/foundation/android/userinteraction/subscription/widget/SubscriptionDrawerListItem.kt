@@ -15,13 +15,14 @@ import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import unnamed.ClickHandler
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.findViewTreeLifecycleOwner
+import unnamed.ColorCompat
 import unnamed.ProductListener
 import unnamed.PurchaseInfo
 import unnamed.PurchaseManager
 import unnamed.PurchaseResult
+import unnamed.findLifecycleOwner
 import unnamed.resolveThemeColorStateList
+import unnamed.throwUnsupported
 
 open class SubscriptionDrawerListItem @JvmOverloads constructor(
   context: Context,
@@ -56,7 +57,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
       }
       TypedValue.TYPE_INT_COLOR_ARGB8,
       TypedValue.TYPE_INT_COLOR_RGB8 -> {
-        val color = ContextCompat.getColor(context, backgroundColors)
+        val color = ColorCompat.getColor(context, backgroundColors)
         // A gradient needs at least two colors, so a single color is doubled to give a flat fill.
         gradientColors = intArrayOf(color, color)
       }
@@ -75,7 +76,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
     rippleMask.setTint(Color.WHITE)
 
     val baseGradient = GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors)
-    val baseForeground = checkNotNull(ContextCompat.getDrawable(context, R.drawable.subscription_drawer_list_item_foreground))
+    val baseForeground = checkNotNull(ColorCompat.getDrawable(context, R.drawable.subscription_drawer_list_item_foreground))
     backgroundDrawable = LayerDrawable(arrayOf(baseGradient, baseForeground)).apply {
       setId(0, viewId)
     }
@@ -114,7 +115,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
 
     // With no lifecycle owner, visibility is set only once per attach and does not follow purchase
     // changes.
-    val owner = findViewTreeLifecycleOwner() ?: return
+    val owner = findLifecycleOwner() ?: return
 
     PurchaseManager.getInstance().addSubscriber(owner, object : ProductListener {
       override fun onProductPurchased(product: Product) {
@@ -146,6 +147,6 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
    * Blocks callers from replacing clickListener.
    */
   final override fun setOnClickListener(l: OnClickListener?) {
-    throw UnsupportedOperationException("setOnClickListener is forbidden!")
+    throwUnsupported("setOnClickListener is forbidden!")
   }
 }
