@@ -1,6 +1,6 @@
 // Stand-in for the Google Play billing client (unnamed/GooglePlayInAppPurchaseClient.kt needs Play
 // Billing 7, which is not served, and this host has no Play Store). It connects, lists the app's
-// products, holds no purchase, and every purchase attempt fails as "billing unavailable".
+// products (with no price), holds no purchase, and every purchase attempt fails as "billing unavailable".
 package unnamed;
 
 import android.app.Activity;
@@ -72,6 +72,7 @@ public final class PlayBillingStandIn implements BillingStore {
 
     @Override
     public PurchaseInfo getProductInfo(Product product) {
-        return null;
+        // The store lists the app's products; their prices are unknown here.
+        return products.contains(product) ? new PurchaseInfo(product.getSku(), "") : null;
     }
 }

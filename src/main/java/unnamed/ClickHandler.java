@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionDrawerListItem;
 
 // Kind 0 forwards the click to a button's listener; any other kind opens the subscription screen.
@@ -26,9 +26,9 @@ public final class ClickHandler implements View.OnClickListener {
       switch (kind) {
          case 0: {
             // For kind 0, payload must be a View.OnClickListener or null and target a
-            // RedistButton, or the casts throw.
+            // ButtonRedist, or the casts throw.
             View.OnClickListener listener = (View.OnClickListener)payload;
-            RedistButton button = (RedistButton)target;
+            ButtonRedist button = (ButtonRedist)target;
             if (listener != null) {
                listener.onClick(button);
             }
@@ -40,8 +40,8 @@ public final class ClickHandler implements View.OnClickListener {
             SubscriptionDrawerListItem item = (SubscriptionDrawerListItem)target;
             // The click is logged before the screen opens.
             AnalyticsEvent event = new AnalyticsEvent("SubscriptionDrawerListItemClick");
-            AnalyticsHub.instance.logger.logEvent(event);
-            SubscriptionManager.Provider.get().screen.open(ContextHelper.unwrap(context), item.getSubscriptionPlacement());
+            Analytics.sendEvent(event);
+            SubscriptionManager.Provider.get().screen.open(ThemeAttributes.findActivity(context), item.getSubscriptionPlacement());
             return;
          }
       }

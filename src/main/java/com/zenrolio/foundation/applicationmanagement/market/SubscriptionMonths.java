@@ -22,7 +22,7 @@ public final class SubscriptionMonths {
         }
         // Any other subscription type reaches this call; if the call returns, the caller gets 0
         // months, the same as weekly.
-        ErrorHandler.noWhenBranchMatched();
+        ErrorHandler.fail();
         return 0;
     }
 }

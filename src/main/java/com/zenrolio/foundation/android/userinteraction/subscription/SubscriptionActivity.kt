@@ -8,33 +8,31 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ActivityCompat
-import androidx.core.content.IntentCompat
 import androidx.core.view.get
-import com.zenrolio.foundation.android.ApplicationDelegate
+import com.zenrolio.foundation.android.BaseApplication
 import com.zenrolio.foundation.android.LocalizedActivity
 import com.zenrolio.foundation.android.userinteraction.subscription.databinding.ActivitySubscriptionBinding
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfigProvider
 import com.zenrolio.foundation.applicationmanagement.market.Product
-import com.zenrolio.foundation.applicationmanagement.market.getMonthCount
-import app.analytics.EventParam
-import analytics.RedistributionEvent
+import com.zenrolio.foundation.applicationmanagement.market.SubscriptionMonths
+import unnamed.AnalyticsEvent
+import unnamed.KeyValue
 import app.config.handleMissingConfiguration
-import app.events3.EventBus
+import unnamed.EventBus
 import unnamed.Analytics
-import app.logging.EmptyParamsConfig
-import app.purchase.PurchaseStatusHub
+import unnamed.PurchaseManager
 import app.support.ObjectCallbackAdapter
-import billing.ProductDetails
+import unnamed.PurchaseInfo as ProductDetails
 import app.subscription.ui2.SubscriptionDiscountFragment
 import app.subscription.ui2.SubscriptionFragment
 import app.subscription.ui2.SubscriptionFragment2
 import subscriptionui.Close
 import subscriptionui.Open
 import subscriptionui.SubscriptionPurchaseListener
-import viewbinding.ViewBinder
-import viewbindingdelegate.activityViewBinding
+import binder.ActivityViewBinder as ViewBinder
+import bindingdelegate.activityViewBinding
 
 public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscription) {
 
@@ -57,7 +55,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
         // including an application that is not a SubscriptionConfigProvider, goes to
         // handleMissingConfiguration.
         runCatching {
-            IntentCompat.getParcelableExtra(intent, KEY_CONFIG, SubscriptionConfig::class.java)
+            intent.getParcelableExtra<SubscriptionConfig>(KEY_CONFIG)
                 ?: (application as SubscriptionConfigProvider).subscriptionConfig
         }.getOrElse { handleMissingConfiguration(SubscriptionConfigProvider::class.java) }
     }
@@ -69,7 +67,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
     val creationTime = System.currentTimeMillis()
 
     override fun finish() {
-        EventBus.publish(Close.instance)
+        EventBus.instance.post(Close.instance)
         val intent = Intent()
         intent.putExtra("com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", purchased)
         // The result is set before super.finish so the caller receives it. Every close path,
@@ -80,7 +78,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
 
     fun createProductOffering(product: Product, productDetails: List<ProductDetails>): ProductOffering {
         // This throws NoSuchElementException when no details entry matches the product's sku.
-        val details = productDetails.first { it.productId == product.sku }
+        val details = productDetails.first { it.sku == product.sku }
         val price = details.price
         // Title variant: a line break follows the leading symbol or number
         val title = when (product) {
@@ -90,12 +88,13 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
             is Product.Subscription.Semiannual -> {
                 // The space after the count becomes a line break. For 3 months, "3 months" turns
                 // into "3\nmonths".
-                val months = getMonthCount(product as Product.Subscription)
+                val months = SubscriptionMonths.toMonths(product as Product.Subscription)
                 String.format(
                     resources.getQuantityText(R.plurals.subscription_months, months).replace(Regex("%d ?"), "%d\n"),
                     months
                 )
             }
+            is Product.Subscription.Weekly -> throw NoWhenBranchMatchedException()
             is Product.Subscription.Annual -> String.format(
                 getString(R.string.subscription_year).replace(Regex("%1\\\$d ?"), "%1\\\$d\n"),
                 1
@@ -106,9 +105,10 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
             is Product.Subscription.Monthly,
             is Product.Subscription.Trimonthly,
             is Product.Subscription.Semiannual -> {
-                val months = getMonthCount(product as Product.Subscription)
+                val months = SubscriptionMonths.toMonths(product as Product.Subscription)
                 resources.getQuantityString(R.plurals.subscription_months, months, months)
             }
+            is Product.Subscription.Weekly -> throw NoWhenBranchMatchedException()
             is Product.Subscription.Annual -> getString(R.string.subscription_year, 1)
         }
         return ProductOffering(product, price, title, description)
@@ -123,7 +123,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
         val theme: Int = config.theme
         setTheme(theme)
         super.onCreate(savedInstanceState)
-        PurchaseStatusHub.requireInstance().subscribe(this, SubscriptionPurchaseListener(this))
+        PurchaseManager.requireInstance().addSubscriber(this, SubscriptionPurchaseListener(this))
         supportFragmentManager.setFragmentResultListener(
             "RC_PURCHASE", this, ObjectCallbackAdapter(
                 this
@@ -132,7 +132,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
         // After recreation the fragment manager restores the existing fragment, so a fresh one is
         // added only on first creation to avoid stacking a duplicate.
         if (savedInstanceState == null) {
-            EventBus.publish(Open(config.type))
+            EventBus.instance.post(Open(config.type))
             val transaction = supportFragmentManager.beginTransaction()
             val containerId = R.id.fragment_container
             transaction.replace(
@@ -153,11 +153,10 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
             transaction.commit()
         }
         // Unlike Open, these analytics events are sent again on every recreation of the activity.
-        Analytics.sendEvent(RedistributionEvent("SubscriptionOpen", EventParam("placement", config.placement), EventParam(
-            "type", config.analyticsType)))
-        val emptyParams = EmptyParamsConfig.instance
-        Analytics.logEvent("view_item", emptyParams)
-        Analytics.logEvent("add_to_cart", emptyParams)
+        Analytics.sendEvent(AnalyticsEvent("SubscriptionOpen", arrayOf(KeyValue("placement", config.placement), KeyValue(
+            "type", config.analyticsType))))
+        Analytics.sendEvent(AnalyticsEvent("view_item"))
+        Analytics.sendEvent(AnalyticsEvent("add_to_cart"))
     }
 
     public companion object {
@@ -166,7 +165,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
         public fun start(activity: Activity, config: SubscriptionConfig?) {
             val intent = Intent(null, null, activity, SubscriptionActivity::class.java)
             intent.putExtra(KEY_CONFIG, config)
-            ApplicationDelegate.getInstance()
+            BaseApplication.getInstance()
             intent.putExtra("allow_start_activity", true)
             // The caller can read EXTRA_PURCHASED from the result for request code 3596, which the main screen reads.
             activity.startActivityForResult(intent, 3596, null)

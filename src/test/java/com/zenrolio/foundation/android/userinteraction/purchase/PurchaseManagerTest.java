@@ -66,7 +66,7 @@ public class PurchaseManagerTest {
 
         manager.launchPurchase(activity, upgrade, "UPGRADE_PLACEMENT");
 
-        assertEquals(List.of("loaded 0", "PurchaseFailed"), events);
+        assertEquals(List.of("loaded 1", "PurchaseFailed"), events);
         assertFalse(manager.isPurchased(upgrade));
         assertTrue(manager.adsPolicy.shouldShowAds());
     }

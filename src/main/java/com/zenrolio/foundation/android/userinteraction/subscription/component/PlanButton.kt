@@ -11,8 +11,6 @@ import com.zenrolio.foundation.android.userinteraction.subscription.databinding.
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import viewbinding.ReflectiveViewBinder
-import viewmodel.viewGroupViewModels
 
 /**
  * Outlined plan tile. Its stroke and text colors come from XML attributes, not from the theme.
@@ -23,9 +21,7 @@ internal class PlanButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewGroupViewModels {
-        ReflectiveViewBinder(ViewPlanButtonBinding::class.java).bind(this)
-    }
+    private val binding by lazy { ViewPlanButtonBinding.bind(this) }
 
     init {
         checkNotNull(LayoutInflater.from(this.context).inflate(R.layout.view_plan_button, this, true))
@@ -53,8 +49,8 @@ internal class PlanButton @JvmOverloads constructor(
                 0
             ).apply {
                 materialDrawable.strokeColor = getColorStateList(R.styleable.PlanButton_planButtonStrokeColor)
-                binding.planText.setTextColor(getColorStateList(R.styleable.PlanButton_planButtonTextColor))
-                binding.priceText.setTextColor(getColorStateList(R.styleable.PlanButton_planButtonTextColor))
+                binding.plan.setTextColor(getColorStateList(R.styleable.PlanButton_planButtonTextColor))
+                binding.price.setTextColor(getColorStateList(R.styleable.PlanButton_planButtonTextColor))
                 recycle()
             }
 
@@ -63,18 +59,18 @@ internal class PlanButton @JvmOverloads constructor(
     }
 
     fun getPlanText(): CharSequence? {
-        return binding.planText.text
+        return binding.plan.text
     }
 
     fun setPlanText(text: CharSequence?) {
-        binding.planText.text = text
+        binding.plan.text = text
     }
 
     fun getPriceText(): CharSequence? {
-        return binding.priceText.text
+        return binding.price.text
     }
 
     fun setPriceText(text: CharSequence?) {
-        binding.priceText.text = text
+        binding.price.text = text
     }
 }

@@ -12,10 +12,8 @@ import com.zenrolio.foundation.applicationmanagement.market.Product
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
-import properties.viewBinding
 import screen.ScreenAspectRatio
 import theme.resolveAttrData
-import viewbinding.ViewBindingFactory
 import windowsize.WindowSizeCalculator
 
 /**
@@ -26,8 +24,8 @@ class PlansView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewPlansBinding by viewBinding {
-        ViewBindingFactory(ViewPlansBinding::class.java).bind(this)
+    private val binding: ViewPlansBinding by lazy {
+        ViewPlansBinding.bind(this)
     }
 
     var onPlanSelectedListener: ((ProductOffering) -> Unit)? = null
@@ -41,15 +39,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     init {
         val inflater = LayoutInflater.from(this.context)
         checkNotNull(inflater.inflate(R.layout.view_plans, this, true))
-        binding.second.isSelected = true
-        binding.first.setOnClickListener { selectFirstPlan() }
-        binding.second.setOnClickListener { selectSecondPlan() }
-        binding.third.setOnClickListener { selectThirdPlan() }
+        binding.secondButton.isSelected = true
+        binding.firstButton.setOnClickListener { selectFirstPlan() }
+        binding.secondButton.setOnClickListener { selectSecondPlan() }
+        binding.thirdButton.setOnClickListener { selectThirdPlan() }
         val windowSizeInfo = WindowSizeCalculator.calculate(context)
         // On screens narrower than 600 dp the middle button's ratio follows the screen's aspect ratio
         if (windowSizeInfo.smallestWidthInDp < 600) {
             val params: LayoutParams =
-                binding.second.layoutParams as LayoutParams
+                binding.secondButton.layoutParams as LayoutParams
             val aspectRatio =
                 when {
                     // Only screens strictly taller than 19:9 get the taller 95:110 middle button.
@@ -59,33 +57,33 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             params.dimensionRatio = aspectRatio
             // The params are assigned back so the new ratio triggers a layout pass.
-            binding.second.layoutParams = params
+            binding.secondButton.layoutParams = params
         }
     }
 
     private fun selectFirstPlan() {
         // Runs before updateSelection, so selectedPlanIndex still holds the previous plan here.
         onPlanClickedListener?.invoke()
-        updateSelection(binding.first)
+        updateSelection(binding.firstButton)
     }
 
     private fun selectSecondPlan() {
         onPlanClickedListener?.invoke()
-        updateSelection(binding.second)
+        updateSelection(binding.secondButton)
     }
 
     private fun selectThirdPlan() {
         onPlanClickedListener?.invoke()
-        updateSelection(binding.third)
+        updateSelection(binding.thirdButton)
     }
 
     // All buttons are cleared first so only one is selected. Needs offerings set, because an empty
     // list throws on indexing.
-    fun updateSelection(planButton: PlanButton) {
+    internal fun updateSelection(planButton: PlanButton) {
         with(binding) {
-            first.isSelected = false
-            second.isSelected = false
-            third.isSelected = false
+            firstButton.isSelected = false
+            secondButton.isSelected = false
+            thirdButton.isSelected = false
             planButton.isSelected = true
             noticeForever.visibility =
                 if (offerings[selectedPlanIndex].product is Product.Subscription) {
@@ -95,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 if (offerings[selectedPlanIndex].product is Product.Purchase) {
                     INVISIBLE
                 } else VISIBLE
-            trial.onPlanSelectedListener.invoke(offerings[selectedPlanIndex])
+            trial.onPlanSelectedListener.invoke(selectedPlanIndex, offerings[selectedPlanIndex].price)
             this@PlansView.onPlanSelectedListener?.invoke(offerings[selectedPlanIndex])
         }
     }
@@ -105,9 +103,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             with(binding) {
                 val views =
                     listOf(
-                        binding.first,
-                        binding.second,
-                        binding.third,
+                        binding.firstButton,
+                        binding.secondButton,
+                        binding.thirdButton,
                     )
                 // Returns 0..2 in first/second/third order, or -1 if nothing is selected.
                 return views.indexOfFirst { it.isSelected }
@@ -119,14 +117,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Texts are filled only for three or more offerings. Indexing below still runs, so the
         // default middle selection needs at least two entries.
         if (offerings.size >= 3) {
-            binding.first.setPriceText(offerings[0].price)
-            binding.second.setPriceText(offerings[1].price)
-            binding.third.setPriceText(offerings[2].price)
-            binding.first.setPlanText(offerings[0].periodFormatted)
-            binding.second.setPlanText(offerings[1].periodFormatted)
-            binding.third.setPlanText(offerings[2].periodFormatted)
+            binding.firstButton.setPriceText(offerings[0].price)
+            binding.secondButton.setPriceText(offerings[1].price)
+            binding.thirdButton.setPriceText(offerings[2].price)
+            binding.firstButton.setPlanText(offerings[0].periodFormatted)
+            binding.secondButton.setPlanText(offerings[1].periodFormatted)
+            binding.thirdButton.setPlanText(offerings[2].periodFormatted)
         }
-        binding.trial.onPlanSelectedListener.invoke(offerings[selectedPlanIndex])
+        binding.trial.onPlanSelectedListener.invoke(selectedPlanIndex, offerings[selectedPlanIndex].price)
         onPlanSelectedListener?.invoke(offerings[selectedPlanIndex])
         // The badge is always shown once offerings are set.
         binding.discount.visibility = VISIBLE

@@ -6,6 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isInvisible
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 
+// Plan indices, in the order of the plan buttons
+internal const val PLAN_MONTHLY = 0
+internal const val PLAN_YEARLY = 1
+internal const val PLAN_FOREVER = 2
+
 public class TrialText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

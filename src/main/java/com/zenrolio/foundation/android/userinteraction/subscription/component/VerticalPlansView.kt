@@ -22,11 +22,6 @@ import viewbinding.ReflectiveViewBinder
 import java.text.NumberFormat
 import kotlin.math.roundToInt
 
-// Plan indices, in the order of the plan buttons
-internal const val PLAN_MONTHLY = 0
-internal const val PLAN_YEARLY = 1
-internal const val PLAN_FOREVER = 2
-
 public class VerticalPlansView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

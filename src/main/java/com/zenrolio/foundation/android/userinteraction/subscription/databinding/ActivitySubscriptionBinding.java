@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
@@ -16,7 +16,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.R;
  * Holds the views of the subscription activity layout. Every field is final, set once by the
  * constructor and never null.
  */
-public final class ActivitySubscriptionBinding implements a_2 {
+public final class ActivitySubscriptionBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -32,6 +32,12 @@ public final class ActivitySubscriptionBinding implements a_2 {
         this.progressView = progressView;
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each required child in the listed order and stops at the first one that comes back
      * null. Only that ID is reported, even if later ones are also absent.
@@ -41,19 +47,19 @@ public final class ActivitySubscriptionBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.fragment_container;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(id, rootView);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.progress_view;
-            View progressView = b_2.a(id, rootView);
+            View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }

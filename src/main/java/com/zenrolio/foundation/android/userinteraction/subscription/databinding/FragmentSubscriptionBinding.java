@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.purchase.BottomCenteredImageView;
 import com.zenrolio.foundation.android.userinteraction.purchase.ImageClipper;
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
@@ -22,7 +22,9 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Pl
  * Typed references to the views of the subscription fragment layout, one final field per view, all
  * supplied through the constructor.
  */
-public final class FragmentSubscriptionBinding implements a_2 {
+public final class FragmentSubscriptionBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
     @NonNull
     public final ImageView closeButton;
     @NonNull
@@ -38,13 +40,14 @@ public final class FragmentSubscriptionBinding implements a_2 {
     @NonNull
     public final PlansView plans;
     @NonNull
-    public final RedistButton purchaseButton;
+    public final ButtonRedist purchaseButton;
     @NonNull
     public final TextView skipButton;
     @NonNull
     public final TextView title;
 
-    public FragmentSubscriptionBinding(@NonNull ImageView closeButton, @NonNull FrameLayout closeButtonContainer, @NonNull RecyclerView features, @NonNull ImageClipper image, @NonNull ImageView imageBackground, @NonNull BottomCenteredImageView imageForeground, @NonNull PlansView plans, @NonNull RedistButton purchaseButton, @NonNull TextView skipButton, @NonNull TextView title) {
+    public FragmentSubscriptionBinding(@NonNull View rootView, @NonNull ImageView closeButton, @NonNull FrameLayout closeButtonContainer, @NonNull RecyclerView features, @NonNull ImageClipper image, @NonNull ImageView imageBackground, @NonNull BottomCenteredImageView imageForeground, @NonNull PlansView plans, @NonNull ButtonRedist purchaseButton, @NonNull TextView skipButton, @NonNull TextView title) {
+        this.rootView = rootView;
         this.closeButton = closeButton;
         this.closeButtonContainer = closeButtonContainer;
         this.features = features;
@@ -55,6 +58,12 @@ public final class FragmentSubscriptionBinding implements a_2 {
         this.purchaseButton = purchaseButton;
         this.skipButton = skipButton;
         this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 
     /**
@@ -70,61 +79,61 @@ public final class FragmentSubscriptionBinding implements a_2 {
         // the throw.
         missingId: {
             id = R.id.close_button;
-            ImageView closeButton = (ImageView) b_2.a(id, rootView);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.close_button_container;
-            FrameLayout closeButtonContainer = (FrameLayout) b_2.a(id, rootView);
+            FrameLayout closeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (closeButtonContainer == null) {
                 break missingId;
             }
 
             id = R.id.features;
-            RecyclerView features = (RecyclerView) b_2.a(id, rootView);
+            RecyclerView features = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (features == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageClipper image = (ImageClipper) b_2.a(id, rootView);
+            ImageClipper image = (ImageClipper) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.image_background;
-            ImageView imageBackground = (ImageView) b_2.a(id, rootView);
+            ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBackground == null) {
                 break missingId;
             }
 
             id = R.id.image_foreground;
-            BottomCenteredImageView imageForeground = (BottomCenteredImageView) b_2.a(id, rootView);
+            BottomCenteredImageView imageForeground = (BottomCenteredImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageForeground == null) {
                 break missingId;
             }
 
             id = R.id.plans;
-            PlansView plans = (PlansView) b_2.a(id, rootView);
+            PlansView plans = (PlansView) ViewBindings.findChildViewById(rootView, id);
             if (plans == null) {
                 break missingId;
             }
 
             id = R.id.purchase_button;
-            RedistButton purchaseButton = (RedistButton) b_2.a(id, rootView);
+            ButtonRedist purchaseButton = (ButtonRedist) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButton == null) {
                 break missingId;
             }
 
             id = R.id.skip_button;
-            TextView skipButton = (TextView) b_2.a(id, rootView);
+            TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) b_2.a(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -134,7 +143,7 @@ public final class FragmentSubscriptionBinding implements a_2 {
             // Arguments are positional and must follow the constructor's order. closeButton and
             // imageBackground are both ImageViews, and skipButton and title are both TextViews, so
             // swapping either pair would still compile.
-            return new FragmentSubscriptionBinding(closeButton, closeButtonContainer,
+            return new FragmentSubscriptionBinding(rootView, closeButton, closeButtonContainer,
                     features, image, imageBackground, imageForeground, plans, purchaseButton, skipButton, title);
         }
         // getResourceName turns the numeric ID into its package:type/entry name so the error is

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 
-public final class ViewPlanButtonBinding implements a_2 {
+public final class ViewPlanButtonBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -27,6 +27,12 @@ public final class ViewPlanButtonBinding implements a_2 {
     this.price = price;
   }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
   /**
    * Requires both plan and price under the root. If both are missing, the exception names plan,
    * because it is checked first.
@@ -36,13 +42,13 @@ public final class ViewPlanButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.plan;
-      TextView plan = (TextView) b_2.a(id, rootView);
+      TextView plan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plan == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) b_2.a(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.subscription.R;
 import com.zenrolio.foundation.android.userinteraction.subscription.component.PlanButton;
@@ -17,7 +17,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.component.Tr
 /**
  * Like the discount-plans binding, but with PlanButton rows and an extra discount label.
  */
-public final class ViewPlansBinding implements a_2 {
+public final class ViewPlansBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -61,6 +61,12 @@ public final class ViewPlansBinding implements a_2 {
     this.trial = trial;
   }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
   /**
    * Either returns a binding whose eight child fields are all non-null or throws; it never returns
    * null.
@@ -71,56 +77,56 @@ public final class ViewPlansBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.discount;
-      TextView discount = (TextView) b_2.a(id, rootView);
+      TextView discount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       // bind throws if this view is absent, yet no field of the binding keeps it.
       id = R.id.discount_anchor;
-      Space discountAnchor = (Space) b_2.a(id, rootView);
+      Space discountAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (discountAnchor == null) {
         break missingId;
       }
 
       id = R.id.first;
-      PlanButton firstButton = (PlanButton) b_2.a(id, rootView);
+      PlanButton firstButton = (PlanButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.notice;
-      TextView notice = (TextView) b_2.a(id, rootView);
+      TextView notice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R.id.notice_container;
-      FrameLayout noticeContainer = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout noticeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeContainer == null) {
         break missingId;
       }
 
       id = R.id.notice_forever;
-      TextView noticeForever = (TextView) b_2.a(id, rootView);
+      TextView noticeForever = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeForever == null) {
         break missingId;
       }
 
       id = R.id.second;
-      PlanButton secondButton = (PlanButton) b_2.a(id, rootView);
+      PlanButton secondButton = (PlanButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.third;
-      PlanButton thirdButton = (PlanButton) b_2.a(id, rootView);
+      PlanButton thirdButton = (PlanButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.trial;
-      TrialText trial = (TrialText) b_2.a(id, rootView);
+      TrialText trial = (TrialText) ViewBindings.findChildViewById(rootView, id);
       if (trial == null) {
         break missingId;
       }

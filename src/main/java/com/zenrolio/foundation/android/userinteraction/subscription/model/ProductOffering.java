@@ -3,9 +3,8 @@ package com.zenrolio.foundation.android.userinteraction.subscription.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import formatting.StringFormat;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
@@ -24,7 +23,7 @@ public final class ProductOffering implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ProductOffering> {
         @Override
         public final ProductOffering createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // After the product, strings are read as price, periodFormatted, period. This is the
             // writer's order and the constructor's parameter order, not the field declaration
             // order.
@@ -42,10 +41,10 @@ public final class ProductOffering implements Parcelable {
      * order; callers passing arguments positionally must follow it.
      */
     public ProductOffering(Product product, String price, String periodFormatted, String period) {
-        RuntimeChecks.checkParameterNotNull(product, "product");
-        RuntimeChecks.checkParameterNotNull(price, "price");
-        RuntimeChecks.checkParameterNotNull(periodFormatted, "periodFormatted");
-        RuntimeChecks.checkParameterNotNull(period, "period");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(periodFormatted, "periodFormatted");
+        Intrinsics.checkNotNullParameter(period, "period");
         this.product = product;
         this.price = price;
         this.periodFormatted = periodFormatted;
@@ -66,16 +65,16 @@ public final class ProductOffering implements Parcelable {
             return false;
         }
         ProductOffering productOffering = (ProductOffering) obj;
-        if (!RuntimeChecks.areEqual(this.product, productOffering.product)) {
+        if (!Intrinsics.areEqual(this.product, productOffering.product)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.price, productOffering.price)) {
+        if (!Intrinsics.areEqual(this.price, productOffering.price)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.periodFormatted, productOffering.periodFormatted)) {
+        if (!Intrinsics.areEqual(this.periodFormatted, productOffering.periodFormatted)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.period, productOffering.period)) {
+        if (!Intrinsics.areEqual(this.period, productOffering.period)) {
             return false;
         }
         return true;
@@ -85,7 +84,7 @@ public final class ProductOffering implements Parcelable {
     public final int hashCode() {
         // Folds product, price, periodFormatted, then period. Reordering changes hash values but
         // not which offerings are equal.
-        return this.period.hashCode() + StringFormat.combineHash(this.periodFormatted, StringFormat.combineHash(this.price, this.product.hashCode() * 31, 31), 31);
+        return this.period.hashCode() + (((this.product.hashCode() * 31 + this.price.hashCode()) * 31) + this.periodFormatted.hashCode()) * 31;
     }
 
     @Override
@@ -102,12 +101,12 @@ public final class ProductOffering implements Parcelable {
         sb.append(", periodFormatted=");
         sb.append(periodFormatted);
         sb.append(", period=");
-        return StringFormat.finishWithString(sb, period, ")");
+        return sb.append(period).append(")").toString();
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        RuntimeChecks.checkParameterNotNull(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeParcelable(this.product, flags);
         // These three writes must keep the order createFromParcel reads. All three are strings, so
         // a swap would raise no error and only mislabel the values.

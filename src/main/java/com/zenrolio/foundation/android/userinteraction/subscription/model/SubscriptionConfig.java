@@ -5,10 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.StringRes;
 
-import formatting.StringFormat;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscription.SubscriptionType;
 
@@ -87,9 +86,9 @@ public final class SubscriptionConfig implements Parcelable {
         public final String analyticsType;
 
         public Builder(@StringRes int appName, InAppProducts inAppProducts, String placement, int subscriptionImage, @StringRes int appNameSuffix, SubscriptionType type) {
-            RuntimeChecks.checkParameterNotNull(inAppProducts, "inAppProducts");
-            RuntimeChecks.checkParameterNotNull(placement, "placement");
-            RuntimeChecks.checkParameterNotNull(type, "type");
+            Intrinsics.checkNotNullParameter(inAppProducts, "inAppProducts");
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.appName = appName;
             this.inAppProducts = inAppProducts;
             this.placement = placement;
@@ -129,15 +128,15 @@ public final class SubscriptionConfig implements Parcelable {
             // equal, the later put replaces the list, the map holds fewer than three keys, and the
             // key keeps its first position.
             ArrayList firstItems = new ArrayList<>();
-            this.promotionItems.put(inAppProducts.firstProduct, firstItems);
+            this.promotionItems.put(inAppProducts.getFirst(), firstItems);
             ArrayList secondItems = new ArrayList<>();
-            this.promotionItems.put(inAppProducts.secondProduct, secondItems);
+            this.promotionItems.put(inAppProducts.getSecond(), secondItems);
             ArrayList thirdItems = new ArrayList<>();
-            this.promotionItems.put(inAppProducts.thirdProduct, thirdItems);
+            this.promotionItems.put(inAppProducts.getThird(), thirdItems);
         }
 
         // Set bits in defaultsMask select the default appNameSuffix (0x10) and type (0x20).
-        public Builder(int appName, InAppProducts inAppProducts, String placement, int subscriptionImage, int appNameSuffix, SubscriptionType type, int defaultsMask, ConstructorMarker marker) {
+        public Builder(int appName, InAppProducts inAppProducts, String placement, int subscriptionImage, int appNameSuffix, SubscriptionType type, int defaultsMask, DefaultConstructorMarker marker) {
             // Bits other than 0x10 and 0x20 are ignored, and marker is never read. Example: mask
             // 0x30 yields localization_premium and STANDARD whatever suffix and type were passed;
             // mask 0 passes both through.
@@ -149,7 +148,7 @@ public final class SubscriptionConfig implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SubscriptionConfig> {
         @Override
         public final SubscriptionConfig createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must mirror writeToParcel field for field. A missed or extra read shifts every
             // later value, usually without an immediate error.
             int appName = parcel.readInt();
@@ -210,11 +209,11 @@ public final class SubscriptionConfig implements Parcelable {
      * in this object's equals, hashCode and parcel.
      */
     public SubscriptionConfig(int appName, int appNameSuffix, InAppProducts inAppProducts, DiscountConfig discountConfig, int theme, int noInternetDialogTheme, SubscriptionType type, int subscriptionImage, int subscriptionBackgroundImage, int subscriptionTitle, Integer subtitle, Map<Product, ? extends List<PromotionView>> promotionItems, int featureList, String placement, String analyticsType, boolean showSkipButton, boolean isDarkTheme, boolean isVibrationEnabled, boolean isSoundEnabled) {
-        RuntimeChecks.checkParameterNotNull(inAppProducts, "inAppProducts");
-        RuntimeChecks.checkParameterNotNull(type, "type");
-        RuntimeChecks.checkParameterNotNull(promotionItems, "promotionItems");
-        RuntimeChecks.checkParameterNotNull(placement, "placement");
-        RuntimeChecks.checkParameterNotNull(analyticsType, "analyticsType");
+        Intrinsics.checkNotNullParameter(inAppProducts, "inAppProducts");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(promotionItems, "promotionItems");
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(analyticsType, "analyticsType");
         this.appName = appName;
         this.appNameSuffix = appNameSuffix;
         this.inAppProducts = inAppProducts;
@@ -263,13 +262,13 @@ public final class SubscriptionConfig implements Parcelable {
         boolean isVibrationEnabled = subscriptionConfig.isVibrationEnabled;
         boolean isSoundEnabled = subscriptionConfig.isSoundEnabled;
         InAppProducts inAppProducts = subscriptionConfig.inAppProducts;
-        RuntimeChecks.checkParameterNotNull(inAppProducts, "inAppProducts");
+        Intrinsics.checkNotNullParameter(inAppProducts, "inAppProducts");
         SubscriptionType type = subscriptionConfig.type;
-        RuntimeChecks.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Map<Product, List<PromotionView>> promotionItems = subscriptionConfig.promotionItems;
-        RuntimeChecks.checkParameterNotNull(promotionItems, "promotionItems");
+        Intrinsics.checkNotNullParameter(promotionItems, "promotionItems");
         String analyticsType = subscriptionConfig.analyticsType;
-        RuntimeChecks.checkParameterNotNull(analyticsType, "analyticsType");
+        Intrinsics.checkNotNullParameter(analyticsType, "analyticsType");
         return new SubscriptionConfig(appName, appNameSuffix, inAppProducts, discountConfig, theme, noInternetDialogTheme, type, subscriptionImage, subscriptionBackgroundImage, subscriptionTitle, subtitle, promotionItems, featureList, placement, analyticsType, showSkipButton, isDarkTheme, isVibrationEnabled, isSoundEnabled);
     }
 
@@ -293,10 +292,10 @@ public final class SubscriptionConfig implements Parcelable {
         if (this.appNameSuffix != subscriptionConfig.appNameSuffix) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.inAppProducts, subscriptionConfig.inAppProducts)) {
+        if (!Intrinsics.areEqual(this.inAppProducts, subscriptionConfig.inAppProducts)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.discountConfig, subscriptionConfig.discountConfig)) {
+        if (!Intrinsics.areEqual(this.discountConfig, subscriptionConfig.discountConfig)) {
             return false;
         }
         if (this.theme != subscriptionConfig.theme) {
@@ -317,19 +316,19 @@ public final class SubscriptionConfig implements Parcelable {
         if (this.subscriptionTitle != subscriptionConfig.subscriptionTitle) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.subtitle, subscriptionConfig.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, subscriptionConfig.subtitle)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.promotionItems, subscriptionConfig.promotionItems)) {
+        if (!Intrinsics.areEqual(this.promotionItems, subscriptionConfig.promotionItems)) {
             return false;
         }
         if (this.featureList != subscriptionConfig.featureList) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.placement, subscriptionConfig.placement)) {
+        if (!Intrinsics.areEqual(this.placement, subscriptionConfig.placement)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.analyticsType, subscriptionConfig.analyticsType)) {
+        if (!Intrinsics.areEqual(this.analyticsType, subscriptionConfig.analyticsType)) {
             return false;
         }
         if (this.showSkipButton != subscriptionConfig.showSkipButton) {
@@ -365,7 +364,7 @@ public final class SubscriptionConfig implements Parcelable {
         Integer subtitle = this.subtitle;
         int iHashCode5 = (iHashCode4 + (subtitle != null ? subtitle.hashCode() : 0)) * 31;
         int iHashCode6 = (((this.promotionItems.hashCode() + iHashCode5) * 31) + this.featureList) * 31;
-        int iHashCode7 = StringFormat.combineHash(this.analyticsType, StringFormat.combineHash(this.placement, iHashCode6, 31), 31);
+        int iHashCode7 = (((iHashCode6 + this.placement.hashCode()) * 31) + this.analyticsType.hashCode()) * 31;
         int iHashCode8 = (((((iHashCode7 + (this.showSkipButton ? 1 : 0)) * 31) + (this.isDarkTheme ? 1 : 0)) * 31) + (this.isVibrationEnabled ? 1 : 0)) * 31;
         return iHashCode8 + (this.isSoundEnabled ? 1 : 0);
     }
@@ -429,13 +428,13 @@ public final class SubscriptionConfig implements Parcelable {
         sbH.append(", isVibrationEnabled=");
         sbH.append(isVibrationEnabled);
         sbH.append(", isSoundEnabled=");
-        return StringFormat.finishWithBoolean(sbH, isSoundEnabled, ")");
+        return sbH.append(isSoundEnabled).append(")").toString();
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Write order is the parcel format; createFromParcel reads the same sequence.
-        RuntimeChecks.checkParameterNotNull(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeInt(this.appName);
         dest.writeInt(this.appNameSuffix);
         this.inAppProducts.writeToParcel(dest, flags);

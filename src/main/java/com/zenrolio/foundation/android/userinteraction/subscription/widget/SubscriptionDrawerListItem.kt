@@ -15,14 +15,13 @@ import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
 import com.zenrolio.foundation.android.userinteraction.subscription.R
 import com.zenrolio.foundation.applicationmanagement.market.Product
 import unnamed.ClickHandler
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.ProductListener
 import unnamed.PurchaseInfo
 import unnamed.PurchaseManager
 import unnamed.PurchaseResult
-import unnamed.findLifecycleOwner
 import unnamed.resolveThemeColorStateList
-import unnamed.throwUnsupported
 
 open class SubscriptionDrawerListItem @JvmOverloads constructor(
   context: Context,
@@ -115,7 +114,7 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
 
     // With no lifecycle owner, visibility is set only once per attach and does not follow purchase
     // changes.
-    val owner = findLifecycleOwner() ?: return
+    val owner = findViewTreeLifecycleOwner() ?: return
 
     PurchaseManager.getInstance().addSubscriber(owner, object : ProductListener {
       override fun onProductPurchased(product: Product) {
@@ -147,6 +146,6 @@ open class SubscriptionDrawerListItem @JvmOverloads constructor(
    * Blocks callers from replacing clickListener.
    */
   final override fun setOnClickListener(l: OnClickListener?) {
-    throwUnsupported("setOnClickListener is forbidden!")
+    throw UnsupportedOperationException("setOnClickListener is forbidden!")
   }
 }

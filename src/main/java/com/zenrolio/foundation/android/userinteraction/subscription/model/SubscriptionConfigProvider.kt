@@ -1,0 +1,6 @@
+package com.zenrolio.foundation.android.userinteraction.subscription.model
+
+/** An application that configures its subscription screen. */
+interface SubscriptionConfigProvider {
+    val subscriptionConfig: SubscriptionConfig
+}
