@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsActivity;
+import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.InAppProducts;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfigProvider;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import subscription.SubscriptionType;
+import unnamed.PurchaseScreens;
 import unnamed.BillingStore;
 import unnamed.InAppPurchaseListener;
 import unnamed.PurchaseInfo;
@@ -129,6 +132,23 @@ public class SubscriptionTest {
         assertEquals(3596, started.requestCode);
         SubscriptionConfig opened = started.intent.getParcelableExtra("KEY_CONFIG");
         assertEquals("subscriptionDrawerListItem", opened.placement);
+    }
+
+    @Test
+    public void theLauncherOpensTheOfferForAPlacementAndTheCongratulationsOnTheUnlockedFeatures() {
+        Activity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        PurchaseScreens screens = new PurchaseScreens();
+
+        screens.launchSubscription(host, "widget");
+        ShadowActivity.IntentForResult offer = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(3596, offer.requestCode);
+        assertEquals("widget", ((SubscriptionConfig) offer.intent.getParcelableExtra("KEY_CONFIG")).placement);
+
+        screens.launchCongratulations(host);
+        Intent congratulations = shadowOf(host).getNextStartedActivity();
+        assertEquals(CongratulationsActivity.class.getName(), congratulations.getComponent().getClassName());
+        CongratulationsConfig shown = congratulations.getParcelableExtra("KEY_CONFIG");
+        assertEquals(Arrays.asList("Memory buttons", "Pro mode"), shown.featuresList);
     }
 
     /** Test-only store: connected, prices every product at 1.99 and completes every purchase. */
