@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.zenrolio.foundation.android.components.RedistButton
+import com.zenrolio.foundation.android.components.ButtonRedist
 import com.zenrolio.photocalc.R
 import com.zenrolio.photocalc.databinding.BottomSheetEquationBinding
 import com.zenrolio.photocalc.mathpix.MathPixResponse
@@ -72,7 +72,7 @@ class EquationBottomSheet : BottomSheetDialogFragment() {
             binding.displayMath.isVisible = true
             binding.description.isVisible = true
             binding.solveButton.isEnabled = true
-            binding.moreButton.state = RedistButton.State.TEXT
+            binding.moreButton.state = ButtonRedist.State.TEXT
             binding.error.isInvisible = true
             binding.progressBar.isInvisible = true
             binding.displayMath.svgText = svg

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.photocalc.R;
 import com.zenrolio.photocalc.camera.DisplayMathView;
 
@@ -17,7 +17,7 @@ public final class BottomSheetEquationBinding implements ViewBinding {
     public final View root;
     public final ImageButton closeButton;
     public final Button solveButton;
-    public final RedistButton moreButton;
+    public final ButtonRedist moreButton;
     public final DisplayMathView displayMath;
     public final TextView description;
     public final View error;

@@ -1,22 +1,21 @@
 package com.zenrolio.foundation.android.components;
 
-import unnamed.ObservableProperty;
-import unnamed.PropertyReference;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class RedistButtonObserver extends ObservableProperty {
-    public final RedistButton button;
+public final class RedistButtonObserver extends ObservableProperty<ButtonRedist.State> {
+    public final ButtonRedist button;
 
-    public RedistButtonObserver(Object obj, RedistButton redistButton) {
+    public RedistButtonObserver(ButtonRedist.State obj, ButtonRedist redistButton) {
         super(obj);
         this.button = redistButton;
     }
 
     /**
-     * Runs after every change of the property and pushes the new state to the button. A value that
-     * is not a RedistButton.State fails the cast.
+     * Runs after every change of the property and pushes the new state to the button.
      */
     @Override
-    public final void afterChange(PropertyReference propertyReference, Object oldValue, Object newValue) {
-        RedistButton.applyState(this.button, (RedistButton.State) newValue);
+    public final void afterChange(KProperty<?> propertyReference, ButtonRedist.State oldValue, ButtonRedist.State newValue) {
+        ButtonRedist.applyState(this.button, newValue);
     }
 }

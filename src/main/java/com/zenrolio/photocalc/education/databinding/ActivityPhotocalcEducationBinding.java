@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.photocalc.education.R;
 
 /**
@@ -23,10 +23,10 @@ public final class ActivityPhotocalcEducationBinding implements ViewBinding {
     public final View illustration;
     public final GridLayout linesContainer;
     public final TextView title;
-    public final RedistButton tryButton;
+    public final ButtonRedist tryButton;
 
     private ActivityPhotocalcEducationBinding(ConstraintLayout rootView, ImageButton close, LinearLayout content, View illustration,
-            GridLayout linesContainer, TextView title, RedistButton tryButton) {
+            GridLayout linesContainer, TextView title, ButtonRedist tryButton) {
         this.rootView = rootView;
         this.close = close;
         this.content = content;
@@ -60,7 +60,7 @@ public final class ActivityPhotocalcEducationBinding implements ViewBinding {
                     TextView title = rootView.findViewById(id);
                     if (title != null) {
                         id = R.id.try_button;
-                        RedistButton tryButton = rootView.findViewById(id);
+                        ButtonRedist tryButton = rootView.findViewById(id);
                         if (tryButton != null) {
                             ConstraintLayout root = (ConstraintLayout) rootView;
                             return new ActivityPhotocalcEducationBinding(root, close, content, illustration, linesContainer, title, tryButton);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenrolio.foundation.android.components.RedistButton;
+import com.zenrolio.foundation.android.components.ButtonRedist;
 import com.zenrolio.foundation.android.userinteraction.R;
 import com.zenrolio.foundation.android.userinteraction.rating.StarView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -43,7 +43,7 @@ public final class ActivityRating3BottomSheetBinding implements a_2 {
             rootViewId = R.id.button;
             // The casts assume each ID is declared with the matching widget type in the layout. A
             // different type throws ClassCastException rather than the missing-view error.
-            RedistButton button = (RedistButton) b_2.a(rootViewId, view);
+            ButtonRedist button = (ButtonRedist) b_2.a(rootViewId, view);
             if (button != null) {
                 rootViewId = R.id.face_image;
                 ImageView faceImage = (ImageView) b_2.a(rootViewId, view);
