@@ -2,8 +2,8 @@
 // waits for AbstractRatingFeedback and ErrorDialogPresenter). Then try-in CalculatorApplicationDelegateBase,
 // ApplicationInitializer, DelegateConfigurator, CalculatorViewModel, ActionRunnable, CalculatorLifecycleObserver,
 // ConstantPiProvider, StateLoadedListener, StateSaveAction, PreferencesStore, FractionOperations,
-// DecimalEntryViewModel and its commands (ActionCallback, ActionHandler, BackspaceAction, DecimalInputAction,
-// DecimalRefreshAction, DecimalStateAction, DecimalUpdateAction, DigitEntryAction, ExponentEntryAction,
+// DecimalEntryViewModel and its commands (ActionCallback, ActionHandler, DecimalInputAction,
+// DecimalRefreshAction, DecimalStateAction, DecimalUpdateAction, ExponentEntryAction,
 // OwnerCallback, SignToggleAction) and move both tests to src/test/java/unnamed/ (checked: 14 of 14 pass).
 package unnamed;
 
@@ -43,7 +43,7 @@ public class CalculatorKeysTest {
             lifecycle.setCurrentState(Lifecycle.State.RESUMED);
             vm = new CalculatorViewModel(SavedStateTest.start(), this, new CommandQueue(), CalculatorViewModelTest.empty(ResultConverter.class),
                     CalculatorViewModelTest.empty(DisplaySettings.class), CalculatorViewModelTest.empty(TaxSettings.class), CalculatorViewModelTest.empty(ObservableFlag.class));
-            fraction = new FractionEntryViewModel(vm, CalculatorViewModelTest.empty(ResultConverter.class), null, new LayoutBuilder() { });
+            fraction = new FractionEntryViewModel(vm, CalculatorViewModelTest.empty(ResultConverter.class), null, null);
             keys = new DecimalEntryViewModel(vm, CalculatorViewModelTest.empty(ResultConverter.class), CalculatorViewModelTest.empty(StateListener.class));
         }
 

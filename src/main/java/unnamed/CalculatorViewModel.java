@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
 
-import com.zenrolio.calculator.droidphone.ReadyCallback;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -46,7 +45,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      */
     public Collection2 runningTotal;
     public boolean initialized;
-    public ReadyCallback readyCallback;
+    public RunnableTask readyCallback;
     public HistoryItemsProvider historyProvider;
     public CalculationStepsProvider calculationStepsProvider;
     /**
@@ -1734,10 +1733,26 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         restoreState();
         initialized = true;
         updateHistoryFlags();
-        ReadyCallback callback = readyCallback;
+        RunnableTask callback = readyCallback;
         if (callback != null) {
-            callback.onReady();
+            callback.run();
         }
+    }
+
+    /**
+     * The screen's views are bound: each is told the current values.
+     */
+    @Override
+    public final void initialize() {
+        notifyAllObservers();
+    }
+
+    /**
+     * A start without saved screen state: history entries from now on get the current time.
+     */
+    @Override
+    public final void onFreshStart() {
+        updateTimestamp();
     }
 
     @Override
@@ -1755,9 +1770,11 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
 
     /**
      * Replaces every observable with its copy; history gets a new list holding the same entries.
+     * The old screen's views stay bound to the old observables, so they no longer follow the view
+     * model.
      */
     @Override
-    public final void copyState() {
+    public final void detach() {
         currentOperand = currentOperand.copy();
         pendingOperand = pendingOperand.copy();
         pendingOperation = pendingOperation.copy();
@@ -1841,9 +1858,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
      * initializeState fires it.
      */
     @Override
-    public final void setReadyCallback(ReadyCallback callback) {
+    public final void postAfterLayout(RunnableTask callback) {
         if (initialized) {
-            callback.onReady();
+            callback.run();
             return;
         }
         readyCallback = callback;

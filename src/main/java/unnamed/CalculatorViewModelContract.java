@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.zenrolio.calculator.droidphone.ReadyCallback;
 
 /**
  * What the screen, its keys and the history use of the calculator view model.
@@ -62,7 +61,9 @@ public interface CalculatorViewModelContract {
 
     void clearHistory();
 
-    void copyState();
+    void detach();
+
+    void initialize();
 
     void notifyAllObservers();
 
@@ -73,6 +74,8 @@ public interface CalculatorViewModelContract {
     void onDivide();
 
     void onEqualsPressed();
+
+    void onFreshStart();
 
     void onGrandTotal();
 
@@ -120,7 +123,7 @@ public interface CalculatorViewModelContract {
 
     void setPrecisionMode(PrecisionMode precisionMode);
 
-    void setReadyCallback(ReadyCallback callback);
+    void postAfterLayout(RunnableTask callback);
 
     void setTaxFormat(String format);
 

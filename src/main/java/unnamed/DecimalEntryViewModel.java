@@ -42,14 +42,14 @@ public class DecimalEntryViewModel extends CalculatorController {
         this.memoryPlus = commandFactory.create(new ActionHandler(this, 1));
         this.memoryMinus = commandFactory.create(new DecimalInputAction(this));
         this.memoryClear = commandFactory.create(new ActionCallback(this, 1));
-        this.backspace = commandFactory.create(new BackspaceAction(this));
+        this.backspace = commandFactory.create(new StoreSelector(this, 0));
         this.clearButton = commandFactory.create(new ClearAction(this));
         this.signToggle = commandFactory.create(new SignToggleAction(this));
         this.square = commandFactory.create(new DecimalStateAction(this));
         this.squareRoot = commandFactory.create(new DecimalUpdateAction(this));
         this.pi = commandFactory.create(new DecimalRefreshAction(this));
         this.reciprocal = commandFactory.create(new ApplicationInitializer(this, 1)::accept);
-        this.digitEntry = commandFactory.create(new DigitEntryAction(this));
+        this.digitEntry = commandFactory.create(new StoreValueSource(this));
         this.grandTotalCommand = commandFactory.create(new ExponentEntryAction(this));
         this.memoryEntry = commandFactory.create(new OwnerCallback(this));
     }
