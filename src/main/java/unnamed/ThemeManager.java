@@ -25,6 +25,28 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     /**
+     * A group of the screen's items has no drawable of its own.
+     */
+    @Override
+    public final TransitionItem createLayout(boolean clipChildren) {
+        return new EmptyTransitionItem();
+    }
+
+    @Override
+    public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
+        ThemeImage item = new ThemeImage(scaleMode, quality);
+        setImage(item, image);
+        return item;
+    }
+
+    @Override
+    public final void setImage(TransitionItem imageView, Key image) {
+        ThemeImage item = (ThemeImage) imageView;
+        item.image = image;
+        item.drawableId = getDrawableId(image);
+    }
+
+    /**
      * Drops the drawables loaded for the previous theme, so the views load the new theme's.
      */
     public final void applyTheme() {
