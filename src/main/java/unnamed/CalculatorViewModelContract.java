@@ -134,31 +134,4 @@ public interface CalculatorViewModelContract {
     void updateTapeStatus();
 
     void updateTimestamp();
-
-
-    /**
-     * The screen's components are attached: they read every value once.
-     */
-    default void initialize() {
-        notifyAllObservers();
-    }
-
-    /**
-     * Runs the task once this view model has its stored state, at once when it has it already.
-     */
-    default void postAfterLayout(RunnableTask task) {
-        setReadyCallback(task::run);
-    }
-
-    /**
-     * The screen starts anew rather than from a saved state; the view model keeps its stored state.
-     */
-    default void onFreshStart() {
-    }
-
-    /**
-     * The screen showing this view model is torn down; the view model outlives it.
-     */
-    default void detach() {
-    }
 }
