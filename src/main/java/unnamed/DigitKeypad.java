@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A keypad of the ten digit keys and a delete key; the screen builder lays the keys out in rows.
+ * A keypad of the ten digit keys and a delete key, made in the theme's key images; the screen
+ * builder lays the keys out in rows.
  */
 public class DigitKeypad {
     public final ImageElement[] digitKeys = new ImageElement[10];
