@@ -7,6 +7,8 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds the sales periods for the cross-promo banner and picks the one that is active now.
  */
@@ -38,24 +40,22 @@ public final class CrossPromoBlackFridayBannerConfiguration {
                   return null;
                }
                // Any other mode is reported as unexpected and treated as no active banner.
-               ErrorHandler.unexpectedBranch();
+               ErrorHandler.fail();
                return null;
             }
             // Debug override: the first configuration, active from 10 days ago until 10 days ahead
             if(!configurations.isEmpty()) {
-               SalesPeriodConfiguration first = CollectionUtils.first(configurations);
+               SalesPeriodConfiguration first = CollectionsKt.first(configurations);
                Calendar startCalendar = Calendar.getInstance();
                // Field 6 is Calendar.DAY_OF_YEAR. add() rolls across month and year boundaries.
                startCalendar.add(6, -10);
                CalendarDate startDay = new CalendarDate(startCalendar);
-               TimeOfDay.Companion.getClass();
                // The window runs from the first moment of the start day to the last moment of the
                // end day. For example, on day 15 it runs from day 5 at ZERO to day 25 at MAX.
-               DateTime start = startDay.atTime(TimeOfDay.ZERO);
+               DateTime start = startDay.atTime(TimeOfDay.Companion.getZero());
                Calendar endCalendar = Calendar.getInstance();
                endCalendar.add(6, 10);
-               oz3 unit = oz3.a;
-               DateTime end = new CalendarDate(endCalendar).atTime(TimeOfDay.MAX);
+               DateTime end = new CalendarDate(endCalendar).atTime(TimeOfDay.Companion.getMax());
                WindowRange.DateRange range = new WindowRange.DateRange(start, end);
                int titleId = first.titleId;
                TextValue message = first.message;

@@ -32,4 +32,10 @@ object DebugSettings {
     @JvmStatic
     val showStartupTime: Boolean
         get() = BaseApplication.getStorage().getBoolean("PREF_DEBUG_MENU_STARTUP_TOAST", false)
+
+    /** The debug menu's cross-promo banner mode: the sales periods as configured, the first one made active now, or none. */
+    enum class CrossPromoMode { CONFIGURED, FORCE_ACTIVE, NONE }
+
+    @JvmStatic
+    var crossPromoMode: CrossPromoMode = CrossPromoMode.CONFIGURED
 }
