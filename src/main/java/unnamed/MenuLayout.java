@@ -1,9 +1,9 @@
 package unnamed;
 
 public class MenuLayout extends ContentLayout {
-   public MenuLayout(LayoutBuilder viewFactory, MenuLayoutSettings viewModel) {
-      // Centered settings fit the menu image centered; otherwise it is fitted left and centered
-      // vertically.
-      super(new ImageElement(viewFactory.createImage(Images.MENU, viewModel.isCentered() ? ScaleMode.FitCenter : ScaleMode.FitLeftCenter, ImageQuality.High), "Menu"));
+   public MenuLayout(LayoutBuilder viewFactory, OrientationController orientation) {
+      // In landscape the menu image is fitted centered in its own small cell; in portrait it is
+      // fitted left and centered vertically across the toolbar.
+      super(new ImageElement(viewFactory.createImage(Images.MENU, orientation.isLandscape() ? ScaleMode.FitCenter : ScaleMode.FitLeftCenter, ImageQuality.High), "Menu"));
    }
 }
