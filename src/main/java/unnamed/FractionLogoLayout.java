@@ -1,30 +1,30 @@
 package unnamed;
 
 public class FractionLogoLayout implements LayoutHost {
-    public final LabeledLayout layout;
+    public final ImageElement layout;
 
     public FractionLogoLayout(LayoutBuilder builder, DiscountService discountService, ModuleW moduleW) {
         // Shows the alternate logo while a discount is active. The fit mode follows moduleW's
         // mode.
-        ImageElement logoContent = builder.createImage
-                ((discountService.isActive() ? ImageKeys.LOGO_ALT : ImageKeys.LOGO),
+        TransitionItem logoContent = builder.createImage
+                ((discountService.isActive() ? Images.LOGO_ALT : Images.LOGO),
                 selectFitMode(moduleW));
-        layout = new LabeledLayout(logoContent, "FractionLogo");
+        layout = new ImageElement(logoContent, "FractionLogo");
     }
 
     /**
      * Any mode other than NONE centers the logo; NONE uses FitRightCenter.
      */
-    public FitMode selectFitMode(ModuleW moduleW) {
+    public ScaleMode selectFitMode(ModuleW moduleW) {
         if (moduleW.getMode() != ModuleW.Mode.NONE) {
-            return FitMode.FitCenter;
+            return ScaleMode.FitCenter;
         } else {
-            return FitMode.FitRightCenter;
+            return ScaleMode.FitRightCenter;
         }
     }
 
     @Override
-    public void attachView(LayoutContext layout2, ViewHost<?> viewHost) {
+    public void attachView(LayoutContext layout2, ViewHolder<?> viewHost) {
     }
 
     @Override

@@ -7,6 +7,8 @@ public final class Images {
     public static final Key MENU = new Key("menu", true);
     public static final Key DISPLAY_BACKGROUND = new Key("display_background", true);
     public static final Key DEFAULT_BACKGROUND = new Key("default_background", true);
+    public static final Key LOGO = new Key("logo", true);
+    public static final Key LOGO_ALT = new Key("logo_alt", true);
     public static final Key DEFAULT = new Key("default", true);
     public static final Key DECIMAL_KEY = new Key("key_decimal", true);
     public static final Key DELETE_KEY = new Key("key_delete", true);

@@ -22,4 +22,9 @@ public interface LayoutBuilder {
      * Shows the theme's drawable for another key in an image view made by createImage.
      */
     void setImage(TransitionItem imageView, Key image);
+
+    /**
+     * A view of the given kind of screen area.
+     */
+    ScreenHost createView(ViewType type);
 }

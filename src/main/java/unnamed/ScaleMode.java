@@ -6,5 +6,6 @@ package unnamed;
 public enum ScaleMode {
     FitCenter,
     FitLeftCenter,
+    FitRightCenter,
     FitXy
 }

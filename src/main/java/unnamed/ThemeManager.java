@@ -33,6 +33,11 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     @Override
+    public final ScreenHost createView(ViewType type) {
+        return new ScreenView(type);
+    }
+
+    @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
         ThemeImage item = new ThemeImage(scaleMode, quality);
         setImage(item, image);

@@ -4,25 +4,25 @@ package unnamed;
  * Presenter whose layout holds only the toolbar view.
  */
 public class ToolbarPresenter2 implements LayoutHost {
-    public final SingleViewLayout layout;
+    public final ImageElement layout;
     public final StorageAccessor navigator;
     public final ScreenHost toolbarView;
 
     public ToolbarPresenter2(LayoutBuilder layoutBuilder, StorageAccessor storageAccessor) {
         this.navigator = storageAccessor;
         this.toolbarView = layoutBuilder.createView(ViewType.TOOLBAR);
-        this.layout = new SingleViewLayout(this.toolbarView);
+        this.layout = new ImageElement(this.toolbarView);
     }
 
     @Override
     public final void attachView(LayoutContext layout2, ViewHolder<?> viewHolder) {
         // The key check is queued on the toolbar's transition instead of running immediately.
-        this.toolbarView.getTransition().enqueue(new RunnableTask() {
+        this.toolbarView.getTransition().schedule(new RunnableTask() {
             @Override
             public final void doWork() {
                 ToolbarPresenter2.this.navigator.isKeyValid("Toolbar");
             }
-        });
+        }, 0);
     }
 
     @Override

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A view of one screen area that runs work queued on it and keeps the listeners of its layout.
+ */
+public class ScreenView extends EmptyTransitionItem implements ScreenHost {
+    public final ViewType type;
+    public final TaskScheduler transition = new TaskScheduler();
+    public final ListenerList controller = new ListenerList();
+    public boolean active;
+
+    public ScreenView(ViewType type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public final TaskScheduler getTransition() {
+        return this.transition;
+    }
+
+    @Override
+    public final ListenerList getController() {
+        return this.controller;
+    }
+}

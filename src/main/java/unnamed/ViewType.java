@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kinds of screen views the layout builder makes.
+ */
+public enum ViewType {
+    TOOLBAR
+}
