@@ -10,7 +10,8 @@ public class MemoryKeysComponent extends ContentLayout {
     }
 
     private static ExactRowLayout createRow(LayoutBuilder builder) {
-        ExactRowLayout row = new ExactRowLayout(null, "MemoryKeys");
+        // The keys sit in a group view of their own, so hiding the row hides them.
+        ExactRowLayout row = new ExactRowLayout(builder.createLayout(false), "MemoryKeys");
         Key[] keys = {Images.MEMORY_CLEAR_KEY, Images.MEMORY_RECALL_KEY, Images.MEMORY_PLUS_KEY, Images.MEMORY_MINUS_KEY};
         for (int i = 0; i < keys.length; i++) {
             SceneItem key = new ImageElement(builder.createImage(keys[i], ScaleMode.FitCenter), keys[i].name).scale(127, 100);
