@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.zenrolio.calculator.droidphone.ReadyCallback;
 
 /**
  * What the screen, its keys and the history use of the calculator view model.
@@ -62,7 +61,9 @@ public interface CalculatorViewModelContract {
 
     void clearHistory();
 
-    void copyState();
+    void detach();
+
+    void initialize();
 
     void notifyAllObservers();
 
@@ -73,6 +74,8 @@ public interface CalculatorViewModelContract {
     void onDivide();
 
     void onEqualsPressed();
+
+    void onFreshStart();
 
     void onGrandTotal();
 
@@ -120,7 +123,7 @@ public interface CalculatorViewModelContract {
 
     void setPrecisionMode(PrecisionMode precisionMode);
 
-    void setReadyCallback(ReadyCallback callback);
+    void postAfterLayout(RunnableTask callback);
 
     void setTaxFormat(String format);
 
@@ -131,31 +134,4 @@ public interface CalculatorViewModelContract {
     void updateTapeStatus();
 
     void updateTimestamp();
-
-
-    /**
-     * The screen's components are attached: they read every value once.
-     */
-    default void initialize() {
-        notifyAllObservers();
-    }
-
-    /**
-     * Runs the task once this view model has its stored state, at once when it has it already.
-     */
-    default void postAfterLayout(RunnableTask task) {
-        setReadyCallback(task::run);
-    }
-
-    /**
-     * The screen starts anew rather than from a saved state; the view model keeps its stored state.
-     */
-    default void onFreshStart() {
-    }
-
-    /**
-     * The screen showing this view model is torn down; the view model outlives it.
-     */
-    default void detach() {
-    }
 }
