@@ -186,13 +186,13 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
 
         // The first row holds the clear and sign keys, not digit keys.
         ExactRowLayout wholeNumberKeypadRow01Layout = new ExactRowLayout(null, "WholeNumberRowClearInvert");
-        SceneItem memoryKeyAButtonLayout = ((LayoutHost) currentSet.get(ClearButton.class)).getLayout();
-        memoryKeyAButtonLayout.scale(127, 100);
+        SceneItem clearKeyLayout = ((LayoutHost) currentSet.get(ClearButton.class)).getLayout();
+        clearKeyLayout.scale(127, 100);
         // Each two-key row is 127 + 16 + 127 = 270 wide. Only the left key gets the margin of 16.
-        wholeNumberKeypadRow01Layout.add(Spacing.spaceAfter(memoryKeyAButtonLayout, 16));
-        BaseLayoutElement memoryKeyBButtonLayout = wholeNumberKeysKeypadLayout.invertKey;
-        memoryKeyBButtonLayout.scale(127, 100);
-        wholeNumberKeypadRow01Layout.add(memoryKeyBButtonLayout);
+        wholeNumberKeypadRow01Layout.add(Spacing.spaceAfter(clearKeyLayout, 16));
+        BaseLayoutElement invertKeyLayout = wholeNumberKeysKeypadLayout.invertKey;
+        invertKeyLayout.scale(127, 100);
+        wholeNumberKeypadRow01Layout.add(invertKeyLayout);
         wholeNumberKeypadRow01Layout.scale(100, 12);
         // Every whole-number row except the last is added with an offset of 1. Seven rows of 12
         // give 84.

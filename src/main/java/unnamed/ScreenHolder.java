@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The root of the default layout's scene graph: it lays the full-screen container out at the
+ * The root of a screen builder's scene graph: it lays the full-screen container out at the
  * content view's size.
  */
 public class ScreenHolder implements LayoutRoot {
