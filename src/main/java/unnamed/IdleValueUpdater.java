@@ -44,7 +44,7 @@ public class IdleValueUpdater<TValue> implements Nameable {
             // The idle handler is added to the message queue only once.
             if (!handler.started) {
                 IdleServiceManager.LOG.debug(handler.service.getName(), "Starting idle service '%s'");
-                handler.this$0.messageQueue.addIdleHandler(handler);
+                handler.manager.messageQueue.addIdleHandler(handler);
                 handler.started = true;
             }
             // Also scheduled with a delay of 50, so delivery does not depend only on idleness.

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Exposes a name and whether the item is enabled.
+ * Exposes a name and the work it does when the main thread is idle; onIdle returns whether it
+ * stays registered.
  */
 public interface Nameable {
     String getName();
 
-    boolean isEnabled();
+    boolean onIdle();
 }

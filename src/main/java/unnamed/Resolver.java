@@ -4,5 +4,5 @@ package unnamed;
  * Single abstract method, so a lambda can implement it.
  */
 public interface Resolver {
-   Resolution.Result resolve(Nameable nameable);
+   IdleService resolve(Nameable nameable);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An idle handler started for one service.
+ */
+public interface IdleService {
+}
