@@ -8,8 +8,8 @@ import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromoDrawerPl
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 
 /**
- * A click on an app of the drawer's list: once the drawer has closed, opens the app when it is
- * installed, else its store page.
+ * A click on an app of the drawer's list: opens the app when it is installed, else its store page,
+ * and closes the drawer.
  */
 public final class CrossPromoClickListener implements CrossPromoDrawerPlusAppListView.DrawerItemClickListener {
     public final CrossPromotionDrawerLayout layout;
@@ -19,16 +19,14 @@ public final class CrossPromoClickListener implements CrossPromoDrawerPlusAppLis
     }
 
     @Override
-    public void onItemClick(final CalculatorDrawerItemData item) {
-        this.layout.bind(view -> {
-            Context context = view.getContext();
-            String packageName = item.app.packageName;
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (intent == null) {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-            }
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }, this.layout);
+    public void onItemClick(CalculatorDrawerItemData item) {
+        Context context = this.layout.getContext();
+        String packageName = item.app.packageName;
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        }
+        context.startActivity(intent);
+        this.layout.closeDrawers();
     }
 }

@@ -68,6 +68,9 @@ public class DrawerSwitchItemView extends FrameLayout
         this.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(this.icon, (Drawable)null, (Drawable)null, (Drawable)null);
         final int[] thumbColors = new int[2];
         final int[] trackColors = new int[2];
+        // This build numbers the library's attrs before the app's own, so the ids are sorted here
+        // for obtainStyledAttributes and the lookups below.
+        Arrays.sort(R.styleable.DrawerSwitchItem);
         final TypedArray switchAttrs = context.obtainStyledAttributes(set, R.styleable.DrawerSwitchItem, defStyleAttr, 0);
         // The first state set is the negation of the second, so index 0 holds the unchecked color
         // and index 1 the checked one.
