@@ -26,7 +26,7 @@ public class MainViewSource {
         FrameLayout drawerContainer = new FrameLayout(activity);
         drawerContainer.setId(R.id.drawer_container);
         this.drawer.addView(drawerContainer, new DrawerLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+                activity.getResources().getDimensionPixelSize(R.dimen.mainact_drawer_width), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
     }
 
     public final ViewGroup getContentView() {
