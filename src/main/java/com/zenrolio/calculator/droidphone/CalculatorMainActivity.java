@@ -1644,13 +1644,14 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     }
 
     /**
-     * Returns null until a presenter with a resolved scope exists. Callers use that null to defer
-     * work through the pending flags.
+     * Returns null until a presenter with a resolved scope exists, and for a feature interface the
+     * scope does not register. Callers use that null to defer work through the pending flags, or to
+     * leave a feature out.
      */
     public final <TService> TService getService(Class<TService> serviceClass) {
         CalculatorMainPresenter actualScreen = this.screen;
         if (actualScreen != null && actualScreen.scope != null) {
-            return actualScreen.scope.resolve(serviceClass);
+            return actualScreen.scope.resolveOrNull(serviceClass);
         } else {
             return null;
         }
