@@ -5,12 +5,14 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
+
 public final class ProductUtils {
    public static final Product.Purchase EMPTY_PURCHASE = new Product.Purchase("empty");
 
    /**
-    * Ordinals 0, 1 and 2 map to first, second and third; any other ordinal goes to
-    * noWhenBranchMatched.
+    * Ordinals 0, 1 and 2 map to first, second and third; any other ordinal fails as
+    * an unmatched branch.
     */
    public static final Product getProduct(final Products products, final ProductInfo productInfo) {
       products.getClass();
@@ -20,7 +22,7 @@ public final class ProductUtils {
             if (ordinal == 2) {
                return products.third;
             } else {
-               ErrorHandler.noWhenBranchMatched();
+               ErrorHandler.fail();
                return null;
             }
          } else {
@@ -41,6 +43,6 @@ public final class ProductUtils {
       final Product[] array = new Product[]{product2, product, product3};
 
       // Order stays first, second, third, e.g. with an empty second the result is [first, third].
-      return ArrayHelpers.filterNotNull(array);
+      return new ArrayList(ArraysKt.filterNotNull(array));
    }
 }

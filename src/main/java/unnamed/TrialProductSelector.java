@@ -5,6 +5,8 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
+
 public final class TrialProductSelector {
     /**
      * Picks the first, second or third trial product by the ordinal of productInfo. Any later
@@ -18,7 +20,7 @@ public final class TrialProductSelector {
             case 1 -> products.getSecond();
             case 2 -> products.getThird();
             default -> {
-                ErrorHandler.unreachable();
+                ErrorHandler.fail();
                 yield null;
             }
         };
@@ -29,7 +31,7 @@ public final class TrialProductSelector {
         Product first = products.getFirst();
         first.getClass();
         // Placeholder products are left out of the list
-        Product.Purchase none = EmptyProducts.NONE;
+        Product.Purchase none = ProductUtils.EMPTY_PURCHASE;
         Product firstProduct = first.equals(none) ? null : first;
         Product second = products.getSecond();
         second.getClass();
@@ -38,7 +40,7 @@ public final class TrialProductSelector {
         third.getClass();
         // Order stays first, second, third, and entries equal to NONE are dropped. If all three
         // are NONE, the list is empty.
-        ArrayList displayProducts = ArrayUtils.filterNotNull(new Product[]{firstProduct, secondProduct, !third.equals(none) ? third : null});
+        ArrayList displayProducts = new ArrayList(ArraysKt.filterNotNull(new Product[]{firstProduct, secondProduct, !third.equals(none) ? third : null}));
         return displayProducts;
     }
 }

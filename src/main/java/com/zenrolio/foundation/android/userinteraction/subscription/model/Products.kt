@@ -9,9 +9,9 @@ import unnamed.ProductUtils
  * All three slots are non-null because createFromParcel applies !! to each read.
  */
 data class Products(
-    val first: Product,
-    val second: Product,
-    val third: Product
+    @JvmField val first: Product,
+    @JvmField val second: Product,
+    @JvmField val third: Product
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
