@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Builds the calculator screen. The static keypad and fraction fields are replaced on every
- * createLayout, and offsetRows reads them, so createLayout must run first.
+ * Builds the calculator screen of the landscape layout. The static keypad and fraction fields are
+ * replaced on every build, and offsetRows reads them, so build must run first.
  */
 public class CalculatorScreenFactory implements ViewTreeBuilder {
     public static ExactLayoutBase leftFractionKeypad;
@@ -228,10 +228,10 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
 
         ExactRowLayout fourOperators = new ExactRowLayout(null, "WholeNumberRowClearInvert");
         fourOperators.add(Spacing.spaceAfter(column1.digitKey(0).scale(100f, 100f), 4f));
-        SceneItem inverse1 = column1.invertKey.button;
+        SceneItem inverse1 = column1.invertKey;
         inverse1.scale(100f, 100f);
         fourOperators.add(Spacing.spaceAfter(inverse1, 4f));
-        SceneItem deleteButton1 = column1.deleteKey.button;
+        SceneItem deleteButton1 = column1.deleteKey;
         deleteButton1.scale(100f, 100f);
         fourOperators.add(deleteButton1);
         fourOperators.scale(100f, 12f);

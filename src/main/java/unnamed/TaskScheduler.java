@@ -1,12 +1,21 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executors;
 
 /**
  * Starts the background work of the screen's resource loader: a fixed pool for immediate loads and
- * a named thread for the delayed queue.
+ * a named thread for the delayed queue; also runs tasks on the main thread after a delay.
  */
 public class TaskScheduler {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void schedule(RunnableTask task, long delayMillis) {
+        this.handler.postDelayed(task, delayMillis);
+    }
+
     public ThreadPool createThreadPool(int threads) {
         return new ThreadPools.ExecutorPool(Executors.newFixedThreadPool(threads));
     }
