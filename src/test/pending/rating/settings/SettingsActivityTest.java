@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings screen opened over the main screen: a switched row and a chosen separator are kept
+ * The settings screen opened over the main screen: switched rows and a chosen separator are kept
  * in the preferences and reported back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +56,17 @@ public class SettingsActivityTest {
         assertEquals(2, new PreferenceDecimalSeparatorSetting(BaseApplication.getStorage()).getValue());
         assertEquals("Comma (,)", String.valueOf(decimal.getSummary()));
 
+        SwitchPreferenceCompat memoryButtons = fragment.findPreference("memory_buttons_key");
+        boolean shown = memoryButtons.isChecked();
+        memoryButtons.performClick();
+        assertEquals(!shown, ((MemoryButtonsSettings) ((com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase)
+                BaseApplication.getInstance()).container.resolve(MemoryButtonsSettings.class)).isEnabled());
+
         settings.finish();
         Intent result = shadowOf(settings).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertTrue(result.getBooleanExtra("EXTRA_KEEP_SCREEN_ON_CHANGED", false));
         assertTrue(result.getBooleanExtra("EXTRA_DECIMAL_SEPARATOR_CHANGED", false));
+        assertTrue(result.getBooleanExtra("EXTRA_MEMORY_BUTTONS_CHANGED", false));
     }
 }
