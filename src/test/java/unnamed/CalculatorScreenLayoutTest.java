@@ -47,7 +47,7 @@ public class CalculatorScreenLayoutTest {
 
     @Test
     public void defaultScreenLaysOutItsKeysInRows() {
-        KeyScope.Key key = buildScreen(true);
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE);
 
         DigitKeypad numerator = (DigitKeypad) key.get(FirstFractionKeypad.class);
         DigitKeypad denominator = (DigitKeypad) key.get(SecondFractionKeypad.class);
@@ -86,7 +86,7 @@ public class CalculatorScreenLayoutTest {
      */
     @Test
     public void memoryKeysOffHidesTheMemoryRow() {
-        KeyScope.Key key = buildScreen(false);
+        KeyScope.Key key = buildScreen(false, ModuleW.Mode.NONE);
 
         SceneItem memoryKeys = ((LayoutHost) key.get(MemoryKeysComponent.class)).getLayout();
         SceneItem memoryStatus = ((LayoutHost) key.get(MemoryStatusView.class)).getLayout();
@@ -95,7 +95,21 @@ public class CalculatorScreenLayoutTest {
         assertEquals(Visibility.VISIBLE, ((DigitKeypad) key.get(FirstFractionKeypad.class)).digitKey(1).getView().getVisibility());
     }
 
-    private static KeyScope.Key buildScreen(boolean memoryKeys) {
+    /**
+     * In pro mode the pro label lies over the top right corner: 80..100 across, 0..6 down.
+     */
+    @Test
+    public void proModeLaysTheProLabelOverTheTopRight() {
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.PRO_MODE);
+
+        SceneItem label = ((LayoutHost) key.get(ProLabelComponent.class)).getLayout();
+        assertEquals(864f, at(label).x, 0.01f);
+        assertEquals(0f, at(label).y, 0.01f);
+        assertEquals(216f, label.getTransform().width, 0.01f);
+        assertEquals(115.2f, label.getTransform().height, 0.01f);
+    }
+
+    private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode) {
         NumberFormats.instance = new LocaleNumberFormat() {
             public String getCountry() { return "US"; }
             public char getDecimalSeparator() { return '.'; }
@@ -108,7 +122,7 @@ public class CalculatorScreenLayoutTest {
             public boolean isEnabled() { return memoryKeys; }
             public void persist() { }
         });
-        container.register(ModuleW.class).registerInstance(() -> ModuleW.Mode.NONE);
+        container.register(ModuleW.class).registerInstance(() -> mode);
         container.register(OrientationController.class).registerInstance(new OrientationController() {
             public void initialize() { }
             public void updateOrientation(boolean landscape) { }
