@@ -26,7 +26,7 @@ public class AppServicesModule implements ServiceModule {
       bindings.bind(EditorController.class);
       bindings.bind(DefaultPlatformAdapter.class);
       bindings.bind(ContentRendererAdapter.class);
-      bindings.bind(ActionDispatcher.class);
+      bindings.bind(KeyboardState.class);
       bindings.bind(FormatService.class);
       bindings.bind(CopyPasteService.class);
       // ThemeProvider follows the same pattern: its implementation is registered in the container
