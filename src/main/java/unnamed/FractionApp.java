@@ -201,6 +201,14 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    public final void registerServices(ManagedContainer container) {
       // The main screen's onboarding is the promotion bindSubscriptionPromotion registers.
       container.register(OnboardingManager.class).bindToRegistered(BasePromotion.class);
+      // The main screen's services: named actions, the usage survey's flow, the purchase screens
+      // and the features it looks up.
+      container.register(KeyboardState.class).bindTo(EmptyCallback.class);
+      container.register(PurchaseFlow.class).bindTo(SurveyFlow.class);
+      container.register(StorageAccessor.class).bindTo(PurchaseScreens.class);
+      container.register(TaxRateFeature.class).bindTo(TaxRateFeatureImpl.class);
+      container.register(PaywallTracker.class).bindTo(PaywallTrackerImpl.class);
+      container.register(MenuState.class).bindTo(MenuStateImpl.class);
    }
 
    @Override

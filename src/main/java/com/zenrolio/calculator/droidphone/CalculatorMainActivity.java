@@ -74,6 +74,7 @@ import unnamed.CrossPromotionDrawerInit;
 import unnamed.DecimalKeyComponent;
 import unnamed.DefaultLayoutHolder;
 import unnamed.DelayedResourceLoader;
+import unnamed.DrawerMenuToggler;
 import unnamed.DeviceCheck;
 import unnamed.DiscountService;
 import unnamed.DrawableKeys;
@@ -83,14 +84,13 @@ import unnamed.ErrorReporter;
 import unnamed.ErrorThrower;
 import unnamed.EventHandler;
 import unnamed.ExecutorsHolder;
-import unnamed.ExpiringTimer;
+import unnamed.ConnectivityState;
 import unnamed.ExtendedHandle;
 import unnamed.FragmentTransitionListener;
 import unnamed.GestureHandler;
 import unnamed.GestureProvider;
 import unnamed.ItemListener;
 import unnamed.KeepScreenOnFeature;
-import unnamed.KeyListener;
 import unnamed.KeyScope;
 import unnamed.KeyboardListenerService;
 import unnamed.KeyboardState;
@@ -123,7 +123,7 @@ import unnamed.OrientationController;
 import unnamed.Overlay;
 import unnamed.OverlayManager;
 import unnamed.PaidRedirectTask;
-import unnamed.Pausable;
+import unnamed.AdsState;
 import unnamed.PaywallTracker;
 import unnamed.PrecisionSettingsMarker;
 import unnamed.PreferenceStorage;
@@ -198,9 +198,9 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
     public FeaturePromoPolicy promoState;
 
-    public ExpiringTimer bannerManager;
+    public ConnectivityState bannerManager;
 
-    public Pausable upgradeManager;
+    public AdsState upgradeManager;
 
     public AppHooks lifecycleTracker;
 
@@ -355,7 +355,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     public final boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP && this.screen != null && this.screen.overlayManager != null) {
             if (this.screen.overlayManager.items.isEmpty()) {
-                KeyListener listener = this.screen.viewContainer.services.resolve(KeyListener.class);
+                KeyboardListenerService listener = this.screen.viewContainer.services.resolve(KeyboardListenerService.class);
 
                 event.getUnicodeChar(event.getMetaState());
                 if (event.getKeyCode() != KeyEvent.KEYCODE_DEL) {
@@ -774,8 +774,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         this.rotationObserver = (ScreenOrientationController) app.container.resolve(OrientationController.class);
         this.preferences = app.container.resolve(GestureProvider.class);
         this.ratingPrompt = app.container.resolve(DiscountService.class);
-        this.bannerManager = app.container.resolve(ExpiringTimer.class);
-        this.upgradeManager = app.container.resolve(Pausable.class);
+        this.bannerManager = app.container.resolve(ConnectivityState.class);
+        this.upgradeManager = app.container.resolve(AdsState.class);
 
         ScreenOrientationController observer = this.rotationObserver;
         // The observer keeps this activity as its context. onDestroy unregisters through that same
@@ -935,6 +935,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         ActivityHost host = presenter.host;
         hostRegistry.registerInstance(host);
         container.bind(KeyboardListenerService.class).registerInstance(host);
+        container.bind(MenuToggler.class).registerInstance(new DrawerMenuToggler(presenter));
 
         GestureHandler gestureHandler = presenter.themeManager;
         ViewGroup rootView = presenter.rootView;
