@@ -168,6 +168,18 @@ public class CalculatorViewModelTest {
     }
 
     @Test
+    public void taxPlusAddsTheRateKeptInTheSettings() {
+        TaxRateSetting setting = new TaxRateSetting(new PreferenceStore3());
+        setting.setTaxRate(new DecimalNumber("8"));
+        androidx.lifecycle.LifecycleOwner owner = () -> new androidx.lifecycle.LifecycleRegistry(() -> null);
+        CalculatorViewModel vm = new CalculatorViewModel(empty(CalculatorState.class), owner, new CommandQueue(), empty(ResultConverter.class),
+                empty(DisplaySettings.class), setting, empty(ObservableFlag.class));
+        type(vm, "100");
+        vm.onTaxPlus();
+        assertEquals("108", shown(vm));
+    }
+
+    @Test
     public void memoryKeepsAndRecalls() {
         CalculatorViewModel vm = viewModel();
         type(vm, "5");
