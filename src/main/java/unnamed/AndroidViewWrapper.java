@@ -5,13 +5,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * A scene item's view backed by an Android view: states place it in its RelativeLayout parent at
- * the state's position and size.
+ * A scene item's view backed by an Android view: states place it in its parent view at the
+ * state's position and size.
  */
 public class AndroidViewWrapper implements TransitionItem {
     public final View view;
     public Position state = Position.ORIGIN;
     public Dimensions size = Dimensions.EMPTY;
+    public AndroidViewWrapper parent;
 
     public AndroidViewWrapper(View view) {
         this.view = view;
@@ -42,12 +43,19 @@ public class AndroidViewWrapper implements TransitionItem {
         this.view.setAlpha(alpha);
     }
 
+    /**
+     * Attaches this view into the view of the parent item (the scene graph's meaning of addChild:
+     * BaseLayoutElement.setView hands an element's view the view it is placed in). A parent with no
+     * view of its own passes it on to the view it is placed in.
+     */
     @Override
-    public final void addChild(TransitionItem child) {
-        Object childView = child.getAndroidView();
-        // Children without an Android view, or already placed, are not added.
-        if (this.view instanceof ViewGroup && childView instanceof View && ((View) childView).getParent() == null) {
-            ((ViewGroup) this.view).addView((View) childView);
+    public final void addChild(TransitionItem parent) {
+        while (parent instanceof EmptyTransitionItem) {
+            parent = ((EmptyTransitionItem) parent).parent;
+        }
+        if (parent instanceof AndroidViewWrapper && ((AndroidViewWrapper) parent).view instanceof ViewGroup && this.view.getParent() == null) {
+            this.parent = (AndroidViewWrapper) parent;
+            ((ViewGroup) this.parent.view).addView(this.view);
         }
     }
 
@@ -94,16 +102,20 @@ public class AndroidViewWrapper implements TransitionItem {
     }
 
     /**
-     * Places the view at the position with the size, as margins and size of RelativeLayout
-     * parameters.
+     * Places the view at the position with the size. Positions are the scene's (from the root's
+     * view); the view's margins are taken from the view it is placed in.
      */
     @Override
     public final void enterState(Position state, Dimensions animator) {
         this.state = state;
         this.size = animator;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(animator.width), Math.round(animator.height));
-        params.leftMargin = Math.round(state.x);
-        params.topMargin = Math.round(state.y);
+        Position origin = this.parent == null ? Position.ORIGIN : this.parent.state;
+        ViewGroup.LayoutParams current = this.view.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = current instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) current : new RelativeLayout.LayoutParams(0, 0);
+        params.width = Math.round(animator.width);
+        params.height = Math.round(animator.height);
+        params.leftMargin = Math.round(state.x - origin.x);
+        params.topMargin = Math.round(state.y - origin.y);
         this.view.setLayoutParams(params);
     }
 

@@ -8,6 +8,7 @@ public class EmptyTransitionItem implements TransitionItem {
     public String name = "";
     public Visibility visibility = Visibility.VISIBLE;
     public Position state = Position.ORIGIN;
+    public TransitionItem parent;
 
     @Override
     public final Dimensions getAnimator() {
@@ -26,8 +27,12 @@ public class EmptyTransitionItem implements TransitionItem {
     public final void setAlpha(float alpha) {
     }
 
+    /**
+     * Keeps the view this item is placed in: the views of its element's children go there.
+     */
     @Override
-    public final void addChild(TransitionItem child) {
+    public final void addChild(TransitionItem parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -17,6 +17,7 @@ public class ScreenHolder implements LayoutRoot {
 
     @Override
     public final void attach() {
+        this.root.setView(new AndroidViewWrapper(this.holder.view));
         layout();
     }
 

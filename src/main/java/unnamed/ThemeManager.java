@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
 /**
  * The theme of one build of the main screen: resolves the ids of the theme's drawables by their
  * keys, and loads the screen's images in the background.
@@ -25,11 +28,13 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     /**
-     * A group of the screen's items has no drawable of its own.
+     * A group of the screen's items: a view its items' views are placed in.
      */
     @Override
     public final TransitionItem createLayout(boolean clipChildren) {
-        return new EmptyTransitionItem();
+        RelativeLayout layout = new RelativeLayout(this.sessionHelper.context);
+        layout.setClipChildren(clipChildren);
+        return new AndroidViewWrapper(layout);
     }
 
     @Override
@@ -39,16 +44,16 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
-        ThemeImage item = new ThemeImage(scaleMode, quality);
+        ImageView view = new ImageView(this.sessionHelper.context);
+        view.setScaleType(scaleMode == ScaleMode.FitXy ? ImageView.ScaleType.FIT_XY : scaleMode == ScaleMode.FitLeftCenter ? ImageView.ScaleType.FIT_START : scaleMode == ScaleMode.FitRightCenter ? ImageView.ScaleType.FIT_END : ImageView.ScaleType.FIT_CENTER);
+        AndroidViewWrapper item = new AndroidViewWrapper(view);
         setImage(item, image);
         return item;
     }
 
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
-        ThemeImage item = (ThemeImage) imageView;
-        item.image = image;
-        item.drawableId = getDrawableId(image);
+        ((ImageView) ((AndroidViewWrapper) imageView).view).setImageResource(getDrawableId(image));
     }
 
     /**

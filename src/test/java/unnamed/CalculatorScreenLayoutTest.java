@@ -1,9 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -109,7 +112,57 @@ public class CalculatorScreenLayoutTest {
         assertEquals(115.2f, label.getTransform().height, 0.01f);
     }
 
+    /**
+     * Built by the theme manager, the keys are image views of the theme's drawables inside the
+     * holder's view, drawn where the scene graph lays them out.
+     */
+    @Test
+    public void themedKeysAreViewsAtTheirLaidOutPlaces() {
+        ErrorLog.missingResources.clear();
+        FrameLayout content = new FrameLayout(RuntimeEnvironment.getApplication());
+        ResourceMap resources = new ResourceMap(com.zenrolio.calculator.droidphone.R.class);
+        ModuleG theme = new DefaultValues(new SourceConfig("calculator_plus"), null, resources)::createSession;
+        ThemeManager themeManager = new ThemeManager(new ThemeResolver(null, content.getContext(), resources, null), theme, resources, null);
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE, themeManager, content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+
+        DigitKeypad numerator = (DigitKeypad) key.get(FirstFractionKeypad.class);
+        WholeNumberKeypad whole = (WholeNumberKeypad) key.get(WholeNumberKeypad.class);
+        List<SceneItem> keys = new ArrayList<>();
+        for (int digit = 0; digit < 10; digit++) {
+            keys.add(numerator.digitKey(digit));
+            keys.add(whole.digitKey(digit));
+        }
+        keys.add(((LayoutHost) key.get(EqualsButton.class)).getLayout());
+        // The memory keys lie in a group view of their own.
+        Request memoryKeys = (Request) ((LayoutHost) key.get(MemoryKeysComponent.class)).getLayout();
+        keys.add(memoryKeys);
+        keys.add(memoryKeys.entries.getLast().item);
+        for (SceneItem item : keys) {
+            View view = (View) item.getView().getAndroidView();
+            int left = 0;
+            int top = 0;
+            View ancestor = view;
+            while (ancestor != content) {
+                left += ancestor.getLeft();
+                top += ancestor.getTop();
+                ancestor = (View) ancestor.getParent();
+            }
+            assertEquals(item.getName(), at(item).x, left, 1f);
+            assertEquals(item.getName(), at(item).y, top, 1f);
+            assertEquals(item.getName(), item.getTransform().width, view.getWidth(), 1f);
+            assertEquals(item.getName(), item.getTransform().height, view.getHeight(), 1f);
+        }
+        assertNotNull(((ImageView) numerator.digitKey(7).getView().getAndroidView()).getDrawable());
+        assertTrue(ErrorLog.missingResources.isEmpty());
+    }
+
     private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode) {
+        return buildScreen(memoryKeys, mode, new PlainImages(), new FrameLayout(RuntimeEnvironment.getApplication()));
+    }
+
+    private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode, LayoutBuilder images, FrameLayout content) {
         NumberFormats.instance = new LocaleNumberFormat() {
             public String getCountry() { return "US"; }
             public char getDecimalSeparator() { return '.'; }
@@ -117,7 +170,7 @@ public class CalculatorScreenLayoutTest {
             public String getLanguage() { return "en"; }
         };
         ManagedContainer container = new ManagedContainer("CalculatorView");
-        container.register(LayoutBuilder.class).registerInstance(new PlainImages());
+        container.register(LayoutBuilder.class).registerInstance(images);
         container.register(MemoryButtonsSettings.class).registerInstance(new MemoryButtonsSettings() {
             public boolean isEnabled() { return memoryKeys; }
             public void persist() { }
@@ -139,9 +192,9 @@ public class CalculatorScreenLayoutTest {
         KeyScope.Key key = new KeyScope.Key(scope.new Resolver(scope.resolver, new LinkedList<ModuleDescriptor>()));
 
         ViewTreeBuilder builder = container.resolver.resolve(CalculatorScreenLayout.class);
-        LayoutRoot root = builder.build(new LayoutHolder(new FrameLayout(RuntimeEnvironment.getApplication())), key);
+        LayoutRoot root = builder.build(new LayoutHolder(content), key);
         root.setSize(new ScreenSize(1080, 1920));
-        root.layout();
+        root.attach();
         return key;
     }
 
