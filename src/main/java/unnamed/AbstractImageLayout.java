@@ -3,14 +3,14 @@ package unnamed;
 import java.util.function.Consumer;
 
 /**
- * An image that slides in horizontally. Outside alternate mode the visibility stream shows or
- * hides it; in alternate mode the enabled stream does.
+ * An image that slides in horizontally. Outside pro mode the visibility stream shows or hides it;
+ * in pro mode the enabled stream does. It is itself the scene item of its layout.
  */
-public abstract class AbstractImageLayout implements LayoutHost {
+public class AbstractImageLayout extends ImageElement implements LayoutHost {
     public final LayoutBuilder context;
     public SceneItem layout;
-    public final ScreenHost image;
-    public final WrappedSceneItem wrapper;
+    public final TransitionItem image;
+    public final ImageElement wrapper;
     public final IdleValueUpdater<Boolean> visibleObservable;
     public final IdleValueUpdater<Boolean> enabledObservable;
     public final IdleValueUpdater<PrecisionMode> sourceObservable;
@@ -21,13 +21,14 @@ public abstract class AbstractImageLayout implements LayoutHost {
     public boolean firstLayout = true;
 
     public AbstractImageLayout(LayoutBuilder context, UpdaterFactory observableFactory, ProModeSettings settings) {
+        // The mode-specific image is used only when the settings are both enabled and in pro
+        // mode; otherwise the default image is used.
+        super(context.createImage(settings.isEnabled() && settings.isProModeOn() ? Images.forMode(settings.getPrecisionMode()) : Images.DEFAULT, ScaleMode.FitCenter));
         this.context = context;
         this.settings = settings;
-        PrecisionMode precisionMode = settings.getPrecisionMode();
-        // The mode-specific image is used only when the settings are both enabled and in alternate
-        // mode; otherwise the default image is used.
-        this.image = context.createImage(settings.isEnabled() && settings.isAlternateMode() ? Images.forMode(precisionMode) : Images.DEFAULT, ScaleMode.FitCenter);
-        this.wrapper = new WrappedSceneItem(this.image);
+        this.image = this.view;
+        this.wrapper = this;
+        this.layout = this;
         // The view starts invisible. show() and hide() act only when it is not already in the
         // target state.
         this.wrapper.view.setVisibility(Visibility.INVISIBLE);
@@ -41,12 +42,12 @@ public abstract class AbstractImageLayout implements LayoutHost {
         public final void accept(Object value) {
             Boolean visible = (Boolean) value;
             visibleA = visible;
-            // Acts only outside alternate mode, but the value is still recorded in visibleA.
-            if (!settings.isAlternateMode()) {
+            // Acts only outside pro mode, but the value is still recorded in visibleA.
+            if (!settings.isProModeOn()) {
                 // Captures the layout's resting transform once, for hide() to restore. layout is
                 // read here without a null check.
                 if (lastPoint == null) {
-                    lastPoint = layout.getTransform();
+                    lastPoint = layout.getPosition();
                 }
                 if (visible) {
                     show();
@@ -68,10 +69,10 @@ public abstract class AbstractImageLayout implements LayoutHost {
         public final void accept(Object value) {
             Boolean enabled = (Boolean) value;
             visibleB = enabled;
-            // Mirrors VisibilityListener, but acts only in alternate mode.
-            if (settings.isAlternateMode()) {
+            // Mirrors VisibilityListener, but acts only in pro mode.
+            if (settings.isProModeOn()) {
                 if (lastPoint == null) {
-                    lastPoint = layout.getTransform();
+                    lastPoint = layout.getPosition();
                 }
                 if (enabled) {
                     show();
@@ -96,31 +97,31 @@ public abstract class AbstractImageLayout implements LayoutHost {
 
     @Override
     public final void attachView(LayoutContext view, ViewHolder<?> holder) {
-        // holder must be a BuilderViewHolder. Each view-model event passes its second value
+        // holder must be an ImageLayout. Each view-model event passes its second value
         // through the updater made in the constructor.
-        BuilderViewHolder builderHolder = (BuilderViewHolder) holder;
+        ImageLayout builderHolder = (ImageLayout) holder;
         final class VisibleListener implements ResultCallback {
             @Override
             public final void onResult(PairEvent it) {
-                visibleObservable.update((Boolean) it.second);
+                visibleObservable.scheduleUpdate((Boolean) it.second);
             }
         }
-        builderHolder.viewModel.visibilityChanged().addListener(new VisibleListener());
+        builderHolder.viewModel.getIsShowingResult().addListener(new VisibleListener());
         CalculatorViewModelContract viewModel = builderHolder.viewModel;
         final class EnabledListener implements ResultCallback {
             @Override
             public final void onResult(PairEvent it) {
-                enabledObservable.update((Boolean) it.second);
+                enabledObservable.scheduleUpdate((Boolean) it.second);
             }
         }
-        viewModel.enabledChanged().addListener(new EnabledListener());
+        viewModel.getIsShowingResult().addListener(new EnabledListener());
         final class SourceListener implements ResultCallback {
             @Override
             public final void onResult(PairEvent it) {
-                sourceObservable.update((PrecisionMode) it.second);
+                sourceObservable.scheduleUpdate((PrecisionMode) it.second);
             }
         }
-        viewModel.precisionChanged().addListener(new SourceListener());
+        viewModel.getPrecisionMode().addListener(new SourceListener());
     }
 
     public final void hide() {
@@ -130,7 +131,7 @@ public abstract class AbstractImageLayout implements LayoutHost {
         if (wrapper.view.getVisibility() == Visibility.VISIBLE) {
             wrapper.view.setVisibility(Visibility.INVISIBLE);
             if (layout != null) {
-                layout.setTransform(lastPoint);
+                layout.setPosition(lastPoint);
                 layout.reset();
             }
         }
@@ -142,13 +143,13 @@ public abstract class AbstractImageLayout implements LayoutHost {
             return;
         }
         // The offset is 1.2 times the view width, so a 100-wide view moves 120.
-        float width = wrapper.view.getSize().width * 1.2f;
+        float width = wrapper.getTransform().width * 1.2f;
         // Before the first image load, the view is made visible at once and placed the offset to
         // the left of lastPoint, without animation.
         if (firstLayout) {
             wrapper.view.setVisibility(Visibility.VISIBLE);
             if (layout != null) {
-                layout.setTransform(new Position(lastPoint.x - width, lastPoint.y));
+                layout.setPosition(new Position(lastPoint.x - width, lastPoint.y));
                 layout.reset();
             }
             return;
@@ -156,9 +157,19 @@ public abstract class AbstractImageLayout implements LayoutHost {
         animateOffset(width);
     }
 
-    public abstract void animateOffset(float horizontalOffset);
+    /**
+     * Places the view the offset to the left of its resting state and animates it back there.
+     */
+    public void animateOffset(float horizontalOffset) {
+        wrapper.view.setVisibility(Visibility.VISIBLE);
+        Position rest = view.getInitialState();
+        view.enterState(new Position(rest.x - horizontalOffset, rest.y), getTransform());
+        view.animateTo(null, rest, getTransform());
+    }
 
-    public abstract void cancelAnimation();
+    public void cancelAnimation() {
+        view.cancelAnimation();
+    }
 
     @Override
     public final SceneItem getLayout() {
@@ -168,7 +179,7 @@ public abstract class AbstractImageLayout implements LayoutHost {
     public final void loadImage(PrecisionMode source) {
         Key image;
         // Uses the same rule as the constructor, but with the precision mode that was passed in.
-        if (settings.isEnabled() && settings.isAlternateMode()) {
+        if (settings.isEnabled() && settings.isProModeOn()) {
             image = Images.forMode(source);
         } else {
             image = Images.DEFAULT;

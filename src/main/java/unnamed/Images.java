@@ -47,4 +47,11 @@ public final class Images {
     public static Key digit(int digit) {
         return new Key("key_" + digit, true);
     }
+
+    /**
+     * The image of a precision mode, named by its denominator: precision_16 for 1/16.
+     */
+    public static Key forMode(PrecisionMode mode) {
+        return new Key("precision_" + mode.value, true);
+    }
 }
