@@ -103,7 +103,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 ThemesActivity.Previews previews = new ThemesActivity.Previews(d.getImage(ImageResources.PREVIEW_PLUS_LIGHT), d.getImage(ImageResources.PREVIEW_PLUS_DARK), d.getImage(ImageResources.PREVIEW_MODERN_LIGHT), d.getImage(ImageResources.PREVIEW_MODERN_DARK));
                 ThemesActivity.ScreenThemes screenThemes2 = new ThemesActivity.ScreenThemes(R.style.CalculatorPlus_Theme_Themes_Light, R.style.CalculatorPlus_Theme_Themes_Dark);
                 boolean fullscreen = ActivityUtils.isFullscreen(calculatorMainActivity);
-                intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(p5, previews, screenThemes2, false, true, !fullscreen, Boolean.valueOf(calculatorMainActivity.bannerManager.isEnabled()), Boolean.valueOf(calculatorMainActivity.upgradeManager.isActive()), true, true));
+                intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(p5, previews, screenThemes2, false, true, !fullscreen, Boolean.valueOf(calculatorMainActivity.bannerManager.isVibrationOn()), Boolean.valueOf(calculatorMainActivity.upgradeManager.isSoundOn()), true, true));
                 // The result returns with request code 3414, and the result handler must check for
                 // that same value.
                 calculatorMainActivity.startActivityForResult(intent, 3414);
