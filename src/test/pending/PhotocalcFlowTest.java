@@ -1,5 +1,5 @@
 // Pending: compiles once the camera, equation sheet, education and solution screens are in the build. They
-// wait for CalculatorApplicationDelegateBase (container, attachActivity), RedistButton (State.TEXT) and
+// wait for CalculatorApplicationDelegateBase (container, attachActivity) and
 // AppHooks (which waits for CalculatorMainActivity), and run under the application the manifest names.
 // Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
@@ -91,6 +91,8 @@ public class PhotocalcFlowTest {
         await(solve::isEnabled);
         assertEquals("<math><mn>12</mn><mo>+</mo><mn>30</mn><mo>/</mo><mn>4</mn></math>", sheet.getFormula());
 
+        // A tap reaches the activity as user interaction, which lets it start the solution screen.
+        camera.onUserInteraction();
         solve.performClick();
         await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         Intent solution = shadowOf(camera).getNextStartedActivity();

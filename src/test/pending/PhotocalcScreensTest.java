@@ -1,5 +1,5 @@
 // Pending: compiles once the camera, equation sheet, education and solution screens are in the build. They
-// wait for CalculatorApplicationDelegateBase (container, attachActivity), RedistButton (State.TEXT) and
+// wait for CalculatorApplicationDelegateBase (container, attachActivity) and
 // AppHooks (which waits for CalculatorMainActivity), and run under the application the manifest names.
 // Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
