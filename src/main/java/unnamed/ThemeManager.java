@@ -3,6 +3,9 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * The theme of one build of the main screen: resolves the ids of the theme's drawables by their
  * keys, and loads the screen's images in the background.
@@ -11,6 +14,7 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     public final ModuleG theme;
     public final GestureProvider resources;
     public final DelayedResourceLoader<?> resourceLoader;
+    public final LinkedHashMap<TransitionItem, Key> images = new LinkedHashMap<>();
 
     public ThemeManager(ThemeResolver sessionHelper, ModuleG theme, GestureProvider resources, DelayedResourceLoader<?> resourceLoader) {
         super(sessionHelper);
@@ -53,15 +57,19 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
+        this.images.put(imageView, image);
         ((ImageView) ((AndroidViewWrapper) imageView).view).setImageResource(getDrawableId(image));
     }
 
     /**
-     * Drops the drawables loaded for the previous theme, so the views load the new theme's.
+     * Drops the drawables loaded for the previous theme, and shows the new theme's in the images.
      */
     public final void applyTheme() {
         for (ThemeResolver.Entry entry : this.sessionHelper.cache.values()) {
             entry.drawable = null;
+        }
+        for (Map.Entry<TransitionItem, Key> image : this.images.entrySet()) {
+            setImage(image.getKey(), image.getValue());
         }
     }
 }
