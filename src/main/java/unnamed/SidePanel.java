@@ -21,7 +21,8 @@ public class SidePanel extends BaseLayoutElement {
     @Override
     public void moveTo(Position position) {
         BaseLayoutElement.setPositionOnView(this, position);
-        this.content.moveTo(Position.ORIGIN);
+        // The content starts where the panel's view is (positions are the scene's, not the view's).
+        this.content.moveTo(this.view.getFinalState());
     }
 
     @Override
