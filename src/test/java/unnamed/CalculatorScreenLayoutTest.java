@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import com.zenrolio.calculator.droidphone.R;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -120,10 +122,7 @@ public class CalculatorScreenLayoutTest {
     public void themedKeysAreViewsAtTheirLaidOutPlaces() {
         ErrorLog.missingResources.clear();
         FrameLayout content = new FrameLayout(RuntimeEnvironment.getApplication());
-        ResourceMap resources = new ResourceMap(com.zenrolio.calculator.droidphone.R.class);
-        ModuleG theme = new DefaultValues(new SourceConfig("calculator_plus"), null, resources)::createSession;
-        ThemeManager themeManager = new ThemeManager(new ThemeResolver(null, content.getContext(), resources, null), theme, resources, null);
-        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE, themeManager, content);
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE, themeManager(content, new String[] {"calculator_plus"}), content);
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 1080, 1920);
 
@@ -156,6 +155,30 @@ public class CalculatorScreenLayoutTest {
         }
         assertNotNull(((ImageView) numerator.digitKey(7).getView().getAndroidView()).getDrawable());
         assertTrue(ErrorLog.missingResources.isEmpty());
+    }
+
+    /**
+     * Another theme chosen, applyTheme shows that theme's drawables in the keys.
+     */
+    @Test
+    public void applyThemeShowsTheNewThemesDrawables() {
+        FrameLayout content = new FrameLayout(RuntimeEnvironment.getApplication());
+        String[] themeName = {"calculator_plus"};
+        ThemeManager themeManager = themeManager(content, themeName);
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE, themeManager, content);
+        ImageView plus = (ImageView) ((LayoutHost) key.get(PlusButton.class)).getLayout().getView().getAndroidView();
+        assertEquals(R.drawable.calculator_plus_key_plus, shadowOf(plus.getDrawable()).getCreatedFromResId());
+
+        themeName[0] = "material_dark";
+        themeManager.applyTheme();
+        assertEquals(R.drawable.material_dark_key_plus, shadowOf(plus.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The theme manager of the app's resources, drawing the theme named in themeName[0]. */
+    private static ThemeManager themeManager(FrameLayout content, String[] themeName) {
+        ResourceMap resources = new ResourceMap(R.class);
+        ModuleG theme = key -> new DefaultValues(new SourceConfig(themeName[0]), null, resources).createSession(key);
+        return new ThemeManager(new ThemeResolver(null, content.getContext(), resources, null), theme, resources, null);
     }
 
     private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode) {
