@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 public final class AccessoryResultCallback implements Consumer {
    @Override
-   public final void onResult(Object result) {
+   public final void accept(Object result) {
       ClickSource source = (ClickSource)result;
    }
 }

@@ -14,7 +14,7 @@ public final class AccessoryStyleTask extends RunnableTask {
     * must be an AnimatedView, or the cast throws ClassCastException.
     */
    @Override
-   public final void execute() {
+   public final void doWork() {
       TransitionItem item = this.transitionItem;
       TransitionAnimator animator = item.getAnimator();
       TransitionPhase phase = TransitionPhase.ACTIVE;

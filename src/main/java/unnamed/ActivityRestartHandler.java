@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ActivityRestartHandler implements RestartListener {
+public class ActivityRestartHandler implements FeedbackService {
    public final ContentProviderRegistry host;
-   public final EventBus analytics;
+   public final Analytics analytics;
    public final RestartPolicy restartPolicy;
    public final ViewFactory viewFactory;
 
-   public ActivityRestartHandler(ContentProviderRegistry host, EventBus analytics, RestartPolicy restartPolicy, ViewFactory viewFactory) {
+   public ActivityRestartHandler(ContentProviderRegistry host, Analytics analytics, RestartPolicy restartPolicy, ViewFactory viewFactory) {
       this.host = host;
       this.analytics = analytics;
       this.restartPolicy = restartPolicy;
@@ -31,12 +31,12 @@ public class ActivityRestartHandler implements RestartListener {
                this.analytics.logEvent(AnalyticsEvents.helpShow);
                // The rotated variant of the page is built only for the rotate action.
                boolean rotated = action == RestartPolicy.Action.ShouldHelpAccessoryBeRotated;
-               TransitionView view = viewFactory.createView();
+               TransitionItem view = viewFactory.createView();
                FractionHelpPage page = viewFactory.createHelpPage(rotated);
                page.bindTo(view);
                AccessoryStyleTask styleTask = new AccessoryStyleTask(view, page);
                // The style task runs now and is also passed to loadContent.
-               styleTask.execute();
+               styleTask.run();
                host.loadContent(view, page, new AccessoryResultCallback(), styleTask);
                // When the page's record notifies, the policy is reset so its action is not applied
                // again.
@@ -48,7 +48,7 @@ public class ActivityRestartHandler implements RestartListener {
 
    final class RestartTask extends RunnableTask {
       @Override
-      public final void execute() {
+      public final void doWork() {
          ActivityRestartHandler.this.restartPolicy.reset();
       }
    }
