@@ -31,7 +31,7 @@ public class ActivityRestartHandler implements FeedbackService {
                this.analytics.logEvent(AnalyticsEvents.helpShow);
                // The rotated variant of the page is built only for the rotate action.
                boolean rotated = action == RestartPolicy.Action.ShouldHelpAccessoryBeRotated;
-               TransitionItem view = viewFactory.createView();
+               ScreenHost view = viewFactory.createView();
                FractionHelpPage page = viewFactory.createHelpPage(rotated);
                page.bindTo(view);
                AccessoryStyleTask styleTask = new AccessoryStyleTask(view, page);
