@@ -16,7 +16,7 @@ public final class HelpClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityRestartHandler help = (ActivityRestartHandler) this.activity.getService(FeedbackService.class);
+        FeedbackService help = this.activity.getService(FeedbackService.class);
         if (help != null) {
             help.onReady();
         }
