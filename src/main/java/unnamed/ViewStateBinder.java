@@ -1,19 +1,18 @@
 package unnamed;
 
-public class ViewStateBinder extends ViewBinderBase {
-    public final ModuleY module;
+public class ViewStateBinder extends PhotoCalcButton {
+    public final ModuleW module;
 
-    public ViewStateBinder(LayoutBuilder layoutBuilder, ModuleY module) {
+    public ViewStateBinder(LayoutBuilder layoutBuilder, ModuleW module) {
         super(layoutBuilder);
         this.module = module;
-        // Visibility is fixed once here. A module of kind NONE hides the view; later changes to
+        // Visibility is fixed once here. A module of mode NONE hides the view; later changes to
         // the module do not.
-        this.view.setVisibility(module.getKind() != ModuleY.Kind.NONE ? Visibility.VISIBLE : Visibility.GONE);
+        this.layout.setVisibility(module.getMode() != ModuleW.Mode.NONE ? Visibility.VISIBLE : Visibility.GONE);
     }
 
-    @Override
     public final void bind(ViewHolder holder) {
-        CalculatorViewHolder calculatorViewHolder = (CalculatorViewHolder) holder;
+        DefaultViewStateBinder calculatorViewHolder = (DefaultViewStateBinder) holder;
         // The event is logged before the click is performed.
         calculatorViewHolder.analytics.logEvent(AnalyticsEvents.mainPhotocalcClick);
         calculatorViewHolder.button.click();
