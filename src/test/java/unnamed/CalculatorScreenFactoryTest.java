@@ -21,31 +21,32 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CalculatorScreenFactoryTest {
+    /**
+     * The memory-button column stacks clear, recall, add and subtract top to bottom, with a gap
+     * between the keys, left of the keypads.
+     */
+    @Test
+    public void memoryColumnStacksItsKeysLeftOfTheKeypads() {
+        KeyScope.Key key = buildScreen();
+        ColumnsLayoutComponent column = (ColumnsLayoutComponent) key.get(ColumnsLayoutComponent.class);
+        SceneItem above = null;
+        for (LayoutHost button : column.children) {
+            SceneItem item = button.getLayout();
+            Position at = item.getView().getFinalState();
+            if (above != null) {
+                assertEquals(above.getView().getFinalState().x, at.x, 0.01f);
+                assertTrue(at.y > above.getView().getFinalState().y + above.getTransform().height);
+            }
+            above = item;
+        }
+        assertEquals("FourthButton", above.getName());
+        DigitKeypad left = (DigitKeypad) key.get(FirstFractionKeypad.class);
+        assertTrue(above.getView().getFinalState().x + above.getTransform().width < left.digitKey(4).getView().getFinalState().x);
+    }
+
     @Test
     public void laysOutTheFractionKeypadsInSlantedRowsOfThree() {
-        ManagedContainer container = new ManagedContainer("CalculatorView");
-        // The theme's images are views that keep where the layout put them.
-        container.register(LayoutBuilder.class).registerInstance(new CalculatorScreenLayoutTest.PlainImages());
-        container.register(MemoryButtonsSettings.class).registerInstance(new MemoryButtonsSettings() {
-            public boolean isEnabled() { return true; }
-            public void persist() { }
-        });
-        container.register(ModuleW.class).registerInstance(() -> ModuleW.Mode.NONE);
-        container.register(OrientationController.class).registerInstance(new OrientationController() {
-            public void initialize() { }
-            public void updateOrientation(boolean landscape) { }
-            public boolean isLandscape() { return true; }
-            public void lockLandscape() { }
-            public void onRotationSettingChanged() { }
-        });
-        container.register(DisplayBackground.class).registerSelf(DisplayBackgroundWidget.class);
-        KeyScope scope = new KeyScope(container.resolver);
-        KeyScope.Key key = new KeyScope.Key(scope.new Resolver(scope.resolver, new LinkedList<ModuleDescriptor>()));
-
-        ViewTreeBuilder factory = container.resolver.resolve(CalculatorScreenFactory.class);
-        LayoutRoot root = factory.build(new LayoutHolder(new FrameLayout(RuntimeEnvironment.getApplication())), key);
-        root.setSize(new ScreenSize(1920, 1080));
-        root.layout();
+        KeyScope.Key key = buildScreen();
 
         DigitKeypad left = (DigitKeypad) key.get(FirstFractionKeypad.class);
         Position one = left.digitKey(1).getView().getFinalState();
@@ -72,5 +73,32 @@ public class CalculatorScreenFactoryTest {
             assertTrue(at.x >= 0 && at.x + right.digitKey(digit).getTransform().width <= 1920);
             assertTrue(at.y >= 0 && at.y + right.digitKey(digit).getTransform().height <= 1080);
         }
+    }
+
+    private static KeyScope.Key buildScreen() {
+        ManagedContainer container = new ManagedContainer("CalculatorView");
+        // The theme's images are views that keep where the layout put them.
+        container.register(LayoutBuilder.class).registerInstance(new CalculatorScreenLayoutTest.PlainImages());
+        container.register(MemoryButtonsSettings.class).registerInstance(new MemoryButtonsSettings() {
+            public boolean isEnabled() { return true; }
+            public void persist() { }
+        });
+        container.register(ModuleW.class).registerInstance(() -> ModuleW.Mode.NONE);
+        container.register(OrientationController.class).registerInstance(new OrientationController() {
+            public void initialize() { }
+            public void updateOrientation(boolean landscape) { }
+            public boolean isLandscape() { return true; }
+            public void lockLandscape() { }
+            public void onRotationSettingChanged() { }
+        });
+        container.register(DisplayBackground.class).registerSelf(DisplayBackgroundWidget.class);
+        KeyScope scope = new KeyScope(container.resolver);
+        KeyScope.Key key = new KeyScope.Key(scope.new Resolver(scope.resolver, new LinkedList<ModuleDescriptor>()));
+
+        ViewTreeBuilder factory = container.resolver.resolve(CalculatorScreenFactory.class);
+        LayoutRoot root = factory.build(new LayoutHolder(new FrameLayout(RuntimeEnvironment.getApplication())), key);
+        root.setSize(new ScreenSize(1920, 1080));
+        root.layout();
+        return key;
     }
 }
