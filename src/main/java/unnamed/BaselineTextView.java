@@ -37,7 +37,6 @@ public class BaselineTextView extends View {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         // Baseline sits slightly above the font's top extent
         float baseline = -metrics.top * 0.95F;
-        LocaleProvider cached = LocaleProvider.DEFAULT;
         // Adding 0.5 before truncating rounds the baseline. For example, a top of -21 gives 19.95,
         // then 20.45, then 20.
         baseline += 0.5f;
