@@ -11,6 +11,7 @@ public class BaselineTextView extends View {
 
     public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public int baseline;
+    public float textSize;
 
     public String text;
 

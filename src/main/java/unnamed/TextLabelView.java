@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 /**
  * Label whose height is set from outside and whose width is measured from its text.
  */
-public class TextLabelView extends WrappedView implements EqualsView {
+public class TextLabelView extends AndroidViewWrapper implements SceneItem {
     public final BaselineTextView labelView;
     public Dimensions size = Dimensions.EMPTY;
     public Position position = Position.ORIGIN;
@@ -16,7 +16,7 @@ public class TextLabelView extends WrappedView implements EqualsView {
     public String lastText;
     public Dimensions cachedSize;
     public float textScale;
-    public ViewVisibility visibility;
+    public Visibility visibility;
 
     public TextLabelView(Context context, Typeface typeface, int color, String str) {
         super(new BaselineTextView(context));
@@ -24,14 +24,14 @@ public class TextLabelView extends WrappedView implements EqualsView {
         this.cachedSize = emptySize;
         // The text size is 85% of the label's height.
         this.textScale = 0.85f;
-        this.visibility = ViewVisibility.VISIBLE;
+        this.visibility = Visibility.VISIBLE;
         this.labelView = (BaselineTextView) this.view;
         this.labelView.applyTypeface(typeface);
         this.labelView.paint.setColor(color);
         this.labelView.invalidate();
         this.labelView.setEnabled(false);
         setText(this.labelView.getText());
-        setViewName(str == null ? "" : str);
+        setName(str == null ? "" : str);
     }
 
     public TextLabelView(Context context, Typeface typeface, String str) {
@@ -46,37 +46,33 @@ public class TextLabelView extends WrappedView implements EqualsView {
         Dimensions emptySize = Dimensions.EMPTY;
         this.cachedSize = emptySize;
         this.textScale = 0.85f;
-        this.visibility = ViewVisibility.VISIBLE;
+        this.visibility = Visibility.VISIBLE;
         this.labelView = (BaselineTextView) this.view;
         this.labelView.setEnabled(false);
         setText(this.labelView.getText());
-        setViewName(str == null ? "" : str);
+        setName(str == null ? "" : str);
     }
 
     @Override
-    public final void alignTo(Position position) {
-        ViewHelpers.alignTo(this, position);
+    public final void moveTo(Position position) {
+        BaseLayoutElement.setPositionOnView(this, position);
     }
 
-    @Override
     public final void setFont(FontSpec font) {
         labelView.applyTypeface(font.typeface);
     }
 
-    // The own size is kept; the requested size is ignored.
     @Override
-    public final void arrange(Position position, Dimensions requested) {
-        super.arrange(position, size);
+    public final void setView(TransitionItem child) {
+        addChild(child);
     }
 
     @Override
-    public final void setVisibilityState(ViewVisibility visibility) {
-        this.visibility = visibility;
-        applyVisibility(visibility);
+    public final void dispatch(LayoutEvent event) {
     }
 
     @Override
-    public final SceneItem resize(float width, float height) {
+    public final SceneItem scale(float width, float height) {
         // Only the height is used; the width always comes from the text.
         this.size = measureText(new Dimensions(width, height).height);
         return this;
@@ -90,7 +86,7 @@ public class TextLabelView extends WrappedView implements EqualsView {
         }
         this.lastHeight = height;
         float requiredWidth;
-        if (!StringHelpers.isNullOrEmpty(text)) {
+        if (!ExceptionUtils.isNullOrEmpty(text)) {
             // For example, a height of 40 with scale 0.85 gives a text size of 34.
             float textSize = textScale * height;
             BaselineTextView labelView = this.labelView;
@@ -114,22 +110,15 @@ public class TextLabelView extends WrappedView implements EqualsView {
     }
 
     @Override
-    public final Dimensions getSize() {
+    public final Dimensions getTransform() {
         return size;
     }
 
     @Override
-    public final Dimensions getDesiredSize() {
+    public final Dimensions getBounds() {
         return measureText(size.height);
     }
 
-    @Override
-    public final String getName() {
-        String baseName = getViewName();
-        String text = this.text;
-        // A null text is shown as "(null)".
-        return StringHelpers.concat(baseName, " - '", text == null ? "(null)" : text, "'");
-    }
 
     @Override
     public final Position getPosition() {
@@ -142,35 +131,36 @@ public class TextLabelView extends WrappedView implements EqualsView {
     }
 
     @Override
-    public final void refresh() {
-        ViewHelpers.refresh(this);
+    public final void reset() {
+        BaseLayoutElement.centerOnView(this);
     }
 
     @Override
-    public final boolean isMeasurable() {
+    public final boolean isVisible() {
         return true;
     }
 
-    @Override
     public final void setTextColor(int color) {
         BaselineTextView labelView = this.labelView;
         labelView.paint.setColor(color);
         labelView.invalidate();
     }
 
-    @Override
     public final void setTextScale(float textScale) {
         this.textScale = textScale;
     }
 
     @Override
-    public final void setSize(Dimensions dimensions) {
+    public final void setTransform(Dimensions dimensions) {
         size = measureText(dimensions.height);
     }
 
     @Override
     public final String toString() {
-        return ViewHelpers.describe(this);
+        String baseName = getName();
+        String text = this.text;
+        // A null text is shown as "(null)".
+        return ExceptionUtils.concat(baseName, " - '", text == null ? "(null)" : text, "'");
     }
 
     @Override
@@ -178,14 +168,13 @@ public class TextLabelView extends WrappedView implements EqualsView {
         this.position = position;
     }
 
-    @Override
     public final boolean setText(String text) {
         String current = this.text;
         // Returns false and changes nothing when the text is unchanged.
         if (current != null && current.equals(text)) {
             return false;
         }
-        boolean empty = StringHelpers.isNullOrEmpty(text);
+        boolean empty = ExceptionUtils.isNullOrEmpty(text);
         BaselineTextView labelView = this.labelView;
         if (empty) {
             // 8 is GONE, so empty text takes no layout space.
@@ -193,7 +182,7 @@ public class TextLabelView extends WrappedView implements EqualsView {
         } else {
             // The view is shown again only when the text was empty and the requested visibility is
             // VISIBLE.
-            if (StringHelpers.isNullOrEmpty(this.text) && visibility == ViewVisibility.VISIBLE) {
+            if (ExceptionUtils.isNullOrEmpty(this.text) && visibility == Visibility.VISIBLE) {
                 labelView.setVisibility(0);
             }
             labelView.setText(text);
