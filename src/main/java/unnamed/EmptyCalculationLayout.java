@@ -9,7 +9,7 @@ public class EmptyCalculationLayout implements ValueProvider2 {
      * @return first label, always null
      */
     @Override
-    public final EqualsView getFirst() {
+    public final TextLabelView getFirst() {
         // Every position is null, so callers must check each view before using it.
         return null;
     }
@@ -19,7 +19,7 @@ public class EmptyCalculationLayout implements ValueProvider2 {
      * @return second label, always null
      */
     @Override
-    public final EqualsView getSecond() {
+    public final TextLabelView getSecond() {
         return null;
     }
 
@@ -28,7 +28,7 @@ public class EmptyCalculationLayout implements ValueProvider2 {
      * @return third label, always null
      */
     @Override
-    public final EqualsView getThird() {
+    public final TextLabelView getThird() {
         return null;
     }
 
@@ -37,7 +37,7 @@ public class EmptyCalculationLayout implements ValueProvider2 {
      * @return fourth label, always null
      */
     @Override
-    public final EqualsView getFourth() {
+    public final TextLabelView getFourth() {
         return null;
     }
 
@@ -46,7 +46,7 @@ public class EmptyCalculationLayout implements ValueProvider2 {
      * @return fifth label, always null
      */
     @Override
-    public final EqualsView getFifth() {
+    public final TextLabelView getFifth() {
         return null;
     }
 
@@ -55,7 +55,7 @@ public class EmptyCalculationLayout implements ValueProvider2 {
      * @return sixth label, always null
      */
     @Override
-    public final EqualsView getSixth() {
+    public final TextLabelView getSixth() {
         return null;
     }
 

@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Six EqualsView getters, plus an enabled state and an accepts check on a service.
+ * Six TextLabelView getters, plus an enabled state and an accepts check on a service.
  */
 public interface ValueProvider2 {
     boolean isEnabled();
 
-    EqualsView getFirst();
+    TextLabelView getFirst();
 
     boolean accepts(Labeled service);
 
-    EqualsView getSecond();
+    TextLabelView getSecond();
 
-    EqualsView getThird();
+    TextLabelView getThird();
 
-    EqualsView getFourth();
+    TextLabelView getFourth();
 
-    EqualsView getFifth();
+    TextLabelView getFifth();
 
-    EqualsView getSixth();
+    TextLabelView getSixth();
 }
