@@ -15,13 +15,13 @@ public abstract class CalculationReminderBase implements LayoutHost {
             final LayoutFactory rendererCache,
             final Navigator navigator,
             final UpdaterFactory reminderStateFactory,
-            final TextPaints initializer) {
+            final ThemeColorKey initializer) {
         this.calculator = new CalculationDisplay(pool, navigator, initializer);
         ExponentLayout totalDelimiter = this.calculator.totalDelimiter;
-        EqualsView equals = this.calculator.equalsSign;
-        EqualsView operation = this.calculator.operation;
+        TextLabelView equals = this.calculator.equalsSign;
+        TextLabelView operation = this.calculator.operation;
         ExponentLayout expression = this.calculator.expression;
-        EqualsView totalValue = this.calculator.totalValue;
+        TextLabelView totalValue = this.calculator.totalValue;
         this.reminder = new PairedRingsNode(
                 rendererCache, operation, expression, totalValue, totalDelimiter, equals, "Calculation Reminder", true);
         this.reminderState = reminderStateFactory.create(new SwitchedSupplier(this, 0));

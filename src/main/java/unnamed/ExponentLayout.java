@@ -9,12 +9,12 @@ public class ExponentLayout implements ValueProvider2 {
      */
     public static final EmptyCalculationLayout EMPTY = new EmptyCalculationLayout();
 
-    public final EqualsView sign;
-    public final EqualsView number;
-    public final EqualsView exponentMultiply;
-    public final EqualsView exponentSign;
-    public final EqualsView exponentBase;
-    public final EqualsView exponent;
+    public final TextLabelView sign;
+    public final TextLabelView number;
+    public final TextLabelView exponentMultiply;
+    public final TextLabelView exponentSign;
+    public final TextLabelView exponentBase;
+    public final TextLabelView exponent;
 
     /**
      * Creates a new ExponentLayout with the specified font and color specifications.
@@ -60,7 +60,7 @@ public class ExponentLayout implements ValueProvider2 {
      * @return the sign view
      */
     @Override
-    public final EqualsView getFirst() {
+    public final TextLabelView getFirst() {
         return this.sign;
     }
 
@@ -79,7 +79,7 @@ public class ExponentLayout implements ValueProvider2 {
         boolean numberChanged = this.number.setText(numberValue);
 
         // A null or empty label means no exponent, so the four exponent views are blanked.
-        if (Strings.isNullOrEmpty(expression.getLabel())) {
+        if (ExceptionUtils.isNullOrEmpty(expression.getLabel())) {
             // No exponent
             boolean exponentMultiplyChanged = this.exponentMultiply.setText("");
             boolean exponentBaseChanged = this.exponentBase.setText("");
@@ -110,47 +110,47 @@ public class ExponentLayout implements ValueProvider2 {
      * @return the number view
      */
     @Override
-    public final EqualsView getSecond() {
+    public final TextLabelView getSecond() {
         return this.number;
     }
 
     /**
-     * Returns the EqualsView used to display the multiplication symbol in the exponent expression.
+     * Returns the TextLabelView used to display the multiplication symbol in the exponent expression.
      *
-     * @return the EqualsView for the multiplication symbol
+     * @return the TextLabelView for the multiplication symbol
      */
     @Override
-    public final EqualsView getThird() {
+    public final TextLabelView getThird() {
         return this.exponentMultiply;
     }
 
     /**
-     * Returns the EqualsView used to display the sign of the exponent.
+     * Returns the TextLabelView used to display the sign of the exponent.
      *
-     * @return the EqualsView for the exponent sign
+     * @return the TextLabelView for the exponent sign
      */
     @Override
-    public final EqualsView getFourth() {
+    public final TextLabelView getFourth() {
         return this.exponentSign;
     }
 
     /**
-     * Returns the EqualsView used to display the base of the exponent.
+     * Returns the TextLabelView used to display the base of the exponent.
      *
-     * @return the EqualsView for the exponent base
+     * @return the TextLabelView for the exponent base
      */
     @Override
-    public final EqualsView getFifth() {
+    public final TextLabelView getFifth() {
         return this.exponentBase;
     }
 
     /**
-     * Returns the EqualsView used to display the exponent value.
+     * Returns the TextLabelView used to display the exponent value.
      *
-     * @return the EqualsView for the exponent value
+     * @return the TextLabelView for the exponent value
      */
     @Override
-    public final EqualsView getSixth() {
+    public final TextLabelView getSixth() {
         return this.exponent;
     }
 
