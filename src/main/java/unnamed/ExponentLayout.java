@@ -23,7 +23,7 @@ public class ExponentLayout implements ValueProvider2 {
      * @param font The font specification to use for text rendering
      * @param color The color specification to use for text rendering
      */
-    public ExponentLayout(LayoutBuilder factory, FontSpec font, ColorSpec color) {
+    public ExponentLayout(LayoutBuilder factory, FontSpec font, ThemeColorKey color) {
         this.sign = factory.createTextView(font, color, "sign");
         this.number = factory.createTextView(font, color, "number");
         this.exponentMultiply = factory.createTextView(font, color, "exponentMultiply");

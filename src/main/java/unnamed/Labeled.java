@@ -11,4 +11,8 @@ public interface Labeled extends ListItem {
 
     String getLabel();
 
+    String getSign();
+
+    boolean isPlaceholder();
+
 }
