@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.os.Build;
+
 /**
- * The name is a fixed string. Label and summary come from authorInfo, and the key comes from
- * buildInfo.
+ * The name is a fixed string. The label is the app's package name from authorInfo; the key and the
+ * summary are the platform and its version.
  */
 public class AboutInfo implements LabeledItem {
    public final StatsSink appInfo;
    public final StatsSource authorInfo;
-   public final StatsTimer buildInfo;
 
    @Override
    public final String getName() {
@@ -16,22 +17,21 @@ public class AboutInfo implements LabeledItem {
 
    @Override
    public final String getLabel() {
-      return this.authorInfo.getLabel();
+      return this.authorInfo.getPackageName();
    }
 
    @Override
    public final String getSummary() {
-      return this.authorInfo.getSummary();
+      return Build.VERSION.RELEASE;
    }
 
    @Override
    public final String getKey() {
-      return this.buildInfo.getKey();
+      return "Android";
    }
 
-   public AboutInfo(StatsSource authorInfo, StatsSink appInfo, StatsTimer buildInfo) {
+   public AboutInfo(StatsSource authorInfo, StatsSink appInfo) {
       this.authorInfo = authorInfo;
       this.appInfo = appInfo;
-      this.buildInfo = buildInfo;
    }
 }

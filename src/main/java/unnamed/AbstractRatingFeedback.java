@@ -29,10 +29,10 @@ public abstract class AbstractRatingFeedback implements DiscountService {
     public final PurchaseManager billing;
     public final Product baseProduct;
     public final EventListener ratingTracker;
-    public final Pausable deviceInfo;
+    public final ConnectivityState deviceInfo;
     public final ProFeatureFlag resourceProvider;
     public final StatsSink settings;
-    public final ExpiringTimer appInfo;
+    public final AdsState appInfo;
     public final Product premiumProduct;
     public final Product subscriptionProduct;
     public final Product bundleProduct;
@@ -49,7 +49,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
      * The billing instance always comes from the PurchaseManager singleton, not from the
      * arguments. Any product slot except the base product may be null and is then skipped.
      */
-    public AbstractRatingFeedback(final Activity activity, final ProFeatureFlag keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final Analytics appHooks, final ExpiringTimer expiringTimer, final Pausable pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
+    public AbstractRatingFeedback(final Activity activity, final ProFeatureFlag keyValueStore, final StatsSource statsSource, final StatsSink statsSink, final Analytics appHooks, final AdsState expiringTimer, final ConnectivityState pausable, final Product product, final Product premiumProduct, final Product subscriptionProduct, final Product bundleProduct, final Product upgradeProduct, final Product expansionProduct, final Product supportProduct, final Product pluginProduct, final Product extraProduct, final EventListener ratingTracker) {
         this.activity = activity;
         this.resourceProvider = keyValueStore;
         this.purchaseManager = statsSource;
@@ -235,8 +235,8 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         feedbackConfig.setTheme(R.style.Theme_Feedback_Calc);
         feedbackConfig.addInputStage(redist_feedback_tell_us_your_amazing_idea);
         feedbackConfig.setDarkTheme(this.resourceProvider.isDarkTheme());
-        feedbackConfig.setSoundEnabled(this.appInfo.isExpired());
-        feedbackConfig.setOpenEmailDirectly(this.deviceInfo.isActive());
+        feedbackConfig.setSoundEnabled(this.appInfo.isSoundOn());
+        feedbackConfig.setOpenEmailDirectly(this.deviceInfo.isVibrationOn());
         feedbackConfig.setEmailParams(this.getUserCategory(), "PRO");
         FeedbackActivity.start(this.activity, feedbackConfig.build());
     }
@@ -307,6 +307,12 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         this.buyNow();
     }
 
+    /** The pro-mode description shows until any product or subscription is owned. */
+    @Override
+    public final boolean descriptionShownByDefault() {
+        return !this.isActive();
+    }
+
     public abstract Intent createIntent(final String p0, final String p1, final String p2);
 
     public abstract PurchaseConfig createPurchaseConfig(final String p0);
@@ -322,8 +328,8 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         feedbackConfig.addIssueStage(R.string.redist_feedback_lots_of_annoying_ads);
         feedbackConfig.addIssueStage(R.string.DesignLeavesMuchToBeDesired);
         feedbackConfig.setDarkTheme(this.resourceProvider.isDarkTheme());
-        feedbackConfig.setSoundEnabled(this.appInfo.isExpired());
-        feedbackConfig.setOpenEmailDirectly(this.deviceInfo.isActive());
+        feedbackConfig.setSoundEnabled(this.appInfo.isSoundOn());
+        feedbackConfig.setOpenEmailDirectly(this.deviceInfo.isVibrationOn());
         feedbackConfig.setEmailParams(this.getUserCategory());
         return feedbackConfig.build();
     }
@@ -380,7 +386,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         builder.setStyleResId(R.style.Theme_RatingEmpower);
         builder.setPurchaseInput(this.createPurchaseConfig("RATING_PLACEMENT"));
         builder.setDarkTheme(this.resourceProvider.isDarkTheme());
-        builder.setSoundEnabled(this.appInfo.isExpired());
+        builder.setSoundEnabled(this.appInfo.isSoundOn());
         builder.setPersistenceScope("v4-");
         // The user category is passed as a one-element list.
         final List<String> categories = Collections.singletonList(this.getUserCategory());
@@ -388,7 +394,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         builder.setEmailParams(categories);
         // The arguments are positional. Inserting or reordering one shifts every later value into
         // the wrong slot.
-        return new RatingConfig(intent, builder.getStyleResId(), builder.getPurchaseInput(), builder.getShowAlways(), builder.getEmailParams(), 5, false, builder.isDarkTheme(), false, builder.isVibrationEnabled(), builder.isSoundEnabled(), this.deviceInfo.isActive(), builder.getPersistenceScope(), false, new EmpowerRatingAlgorithmParams(), false);
+        return new RatingConfig(intent, builder.getStyleResId(), builder.getPurchaseInput(), builder.getShowAlways(), builder.getEmailParams(), 5, false, builder.isDarkTheme(), false, builder.isVibrationEnabled(), builder.isSoundEnabled(), this.deviceInfo.isVibrationOn(), builder.getPersistenceScope(), false, new EmpowerRatingAlgorithmParams(), false);
     }
 
     /**

@@ -13,6 +13,9 @@ import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.zenrolio.photocalc.PhotocalcDebug;
 import com.zenrolio.photocalc.education.PhotocalcEducationFlags;
 
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
 /**
  * Application class for the fraction calculator. It registers service bindings with the container,
  * sets up cross-promo exclusions, and adds debug-menu entries once per process.
@@ -34,6 +37,9 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       final PreferenceStore2 preferences = registry.resolve(PreferenceStore2.class);
       // Replaces the global ServiceLocator each time services are configured.
       ServiceLocator.instance = new ServiceLocator(preferences);
+      // The number format the entry and the display read, after the device's locale and the
+      // separator settings.
+      NumberFormats.instance = new LocalizedNumberFormat(Locale.getDefault(), DecimalFormatSymbols.getInstance(), registry.resolve(DecimalSeparatorSetting.class), registry.resolve(ThousandsSeparatorSetting.class), true);
    }
 
    @Override
@@ -195,6 +201,15 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       container.register(StatsSource.class).bindTo(StoreStatsSource.class);
       // The feedback and error reports read which version runs from these settings.
       container.register(StatsSink.class).bindTo(CalculatorSettings.class);
+      // The calculator's state and history, kept in the app's database.
+      container.register(ServiceProvider.class).registerFactory(registry -> new DatabaseDao("calculator.db", new ContextViewFactory()).getDatabase());
+      container.register(Lookup.class).registerFactory(new ViewModelFactory());
+      container.register(HistoryProvider.class).registerFactory(new ComponentFactory3(0));
+      container.register(PreferencesFactory.class).bindTo(CalculatorPreferences.PreferencesProvider.class);
+      container.register(EntryCollection.class).bindTo(CalculationSteps.class);
+      container.register(LabeledItem.class).bindTo(AboutInfo.class);
+      container.register(CalculatorState.class).bindTo(ZalteTroModel.class);
+      container.register(TaxSettings.class).bindTo(TaxRateSetting.class);
    }
 
    @Override

@@ -1,0 +1,46 @@
+package com.zenrolio.calculator.droidphone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zenrolio.foundation.android.userinteraction.TextValue;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
+
+import unnamed.AbstractRatingFeedback;
+import unnamed.AdsState;
+import unnamed.Analytics;
+import unnamed.ComponentLookup;
+import unnamed.ConnectivityState;
+import unnamed.EventListener;
+import unnamed.ProFeatureFlag;
+import unnamed.ProductUtils;
+import unnamed.StatsSink;
+import unnamed.StatsSource;
+
+/**
+ * The free app's purchase, rating and feedback logic. The store's product identifiers are not in
+ * these sources, so its base product is the empty purchase and the other slots stay empty: what the
+ * billing client reports owned decides. The activity is null in the application scope, where only
+ * the ownership reads are made.
+ */
+public class FreeFractionRatingFeedback extends AbstractRatingFeedback {
+    public FreeFractionRatingFeedback(Activity activity, ComponentLookup registry) {
+        super(activity, registry.resolve(ProFeatureFlag.class), registry.resolve(StatsSource.class), registry.resolve(StatsSink.class), registry.resolve(Analytics.class),
+                registry.resolve(AdsState.class), registry.resolve(ConnectivityState.class), ProductUtils.EMPTY_PURCHASE, null, null, null, null, null, null, null, null,
+                registry.resolve(EventListener.class));
+    }
+
+    /** The store's page of the given package. */
+    @Override
+    public Intent createIntent(String packageName, String appName, String campaign) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+    }
+
+    @Override
+    public PurchaseConfig createPurchaseConfig(String placement) {
+        PurchaseConfig.PurchaseConfigBuilder builder = new PurchaseConfig.PurchaseConfigBuilder(baseProduct, new TextValue.Res(R.string.app_name));
+        return new PurchaseConfig(builder.product, builder.appName, builder.featureTitle, builder.featureSummary, builder.supportSummary, placement, builder.theme,
+                builder.noInternetDialogTheme, resourceProvider.isDarkTheme(), deviceInfo.isVibrationOn(), appInfo.isSoundOn(), null, builder.forcePortraitOrientation);
+    }
+}
