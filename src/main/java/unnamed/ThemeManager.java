@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * The theme of one build of the main screen: resolves the ids of the theme's drawables by their
  * keys, and loads the screen's images in the background.
@@ -8,6 +14,7 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     public final ModuleG theme;
     public final GestureProvider resources;
     public final DelayedResourceLoader<?> resourceLoader;
+    public final LinkedHashMap<TransitionItem, Key> images = new LinkedHashMap<>();
 
     public ThemeManager(ThemeResolver sessionHelper, ModuleG theme, GestureProvider resources, DelayedResourceLoader<?> resourceLoader) {
         super(sessionHelper);
@@ -25,11 +32,13 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     /**
-     * A group of the screen's items has no drawable of its own.
+     * A group of the screen's items: a view its items' views are placed in.
      */
     @Override
     public final TransitionItem createLayout(boolean clipChildren) {
-        return new EmptyTransitionItem();
+        RelativeLayout layout = new RelativeLayout(this.sessionHelper.context);
+        layout.setClipChildren(clipChildren);
+        return new AndroidViewWrapper(layout);
     }
 
     @Override
@@ -39,24 +48,28 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
-        ThemeImage item = new ThemeImage(scaleMode, quality);
+        ImageView view = new ImageView(this.sessionHelper.context);
+        view.setScaleType(scaleMode == ScaleMode.FitXy ? ImageView.ScaleType.FIT_XY : scaleMode == ScaleMode.FitLeftCenter ? ImageView.ScaleType.FIT_START : scaleMode == ScaleMode.FitRightCenter ? ImageView.ScaleType.FIT_END : ImageView.ScaleType.FIT_CENTER);
+        AndroidViewWrapper item = new AndroidViewWrapper(view);
         setImage(item, image);
         return item;
     }
 
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
-        ThemeImage item = (ThemeImage) imageView;
-        item.image = image;
-        item.drawableId = getDrawableId(image);
+        this.images.put(imageView, image);
+        ((ImageView) ((AndroidViewWrapper) imageView).view).setImageResource(getDrawableId(image));
     }
 
     /**
-     * Drops the drawables loaded for the previous theme, so the views load the new theme's.
+     * Drops the drawables loaded for the previous theme, and shows the new theme's in the images.
      */
     public final void applyTheme() {
         for (ThemeResolver.Entry entry : this.sessionHelper.cache.values()) {
             entry.drawable = null;
+        }
+        for (Map.Entry<TransitionItem, Key> image : this.images.entrySet()) {
+            setImage(image.getKey(), image.getValue());
         }
     }
 }
