@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ComponentLookup;
+import unnamed.DiscountService;
 import unnamed.KeyValue;
 import unnamed.KeepScreenOnFeature;
+import unnamed.LocalizedNumberFormat;
+import unnamed.MemoryButtonsSettings;
+import unnamed.NumberFormats;
 import unnamed.PreferenceStore2;
 import unnamed.ProFeatureFlag;
 import unnamed.ServiceLocator;
@@ -43,6 +48,14 @@ public class AppStartTest {
         KeyValue<?>[] entries = app.getSettingsEntries();
         assertEquals(8, entries.length);
         assertEquals(theme, entries[5].value);
+
+        // The number format the entry reads is the device locale's, set at start.
+        assertTrue(NumberFormats.current() instanceof LocalizedNumberFormat);
+        // Memory buttons read ownership app-wide through the billing stand-in, which holds no purchase.
+        assertFalse(services.resolve(DiscountService.class).isPurchased());
+        MemoryButtonsSettings memoryButtons = services.resolve(MemoryButtonsSettings.class);
+        memoryButtons.persist();
+        assertTrue(memoryButtons.isEnabled());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
@@ -224,6 +225,8 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
       container.register(TaxRateFeature.class).bindTo(TaxRateFeatureImpl.class);
       container.register(PaywallTracker.class).bindTo(PaywallTrackerImpl.class);
       container.register(MenuState.class).bindTo(MenuStateImpl.class);
+      // The application is the Context of services made app-wide; an activity's scope gives its own.
+      container.register(Context.class).registerInstance(this);
    }
 
    @Override
