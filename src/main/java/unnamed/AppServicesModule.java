@@ -42,6 +42,8 @@ public class AppServicesModule implements ServiceModule {
       binding.factoryClass = ItemHolder.class;
       binding.addBinding(ScreenLifecycleListener.class);
       bindings.bind(AdController.class);
+      // The presenter subscribes the screen's ad component to the store.
+      container.register(ProductListener.class).bindToRegistered(AdController.class);
       binding = bindings.bind(ViewStateBinder.class);
       binding.factoryClass = DefaultViewStateBinder.class;
       binding.addBinding(VisibilityListener.class);

@@ -43,7 +43,7 @@ public final class DelegateConfigurator implements Action {
         calculatorApplicationDelegateBase.registerThemeServices(managedContainer);
         calculatorApplicationDelegateBase.registerFeatureServices(managedContainer);
         calculatorApplicationDelegateBase.registerAnalyticsServices(managedContainer);
-        StringBuilders.bindTypes(managedContainer, FragmentTransitionListener.class, ErrorDialogPresenter.class, NoOpInitializer.class, ThousandsFeature.class);
+        StringBuilders.bindTypes(managedContainer, FragmentTransitionListener.class, ErrorDialogPresenter.class, ThousandsFeature.class, DefaultListenerBase.class);
         StringBuilders.bindTypes(managedContainer, DefaultListenerBase.class, ListenerWidget.class, WidgetSettings.class, SettingsProvider2.class);
         managedContainer.register(CalculatorService.class).registerSelf(CalculatorServiceImpl.class);
         calculatorApplicationDelegateBase.registerViewServices(managedContainer);

@@ -8,7 +8,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 /**
  * Plays the key-click sound.
  */
-public class SoundEffectPlayer {
+public class SoundEffectPlayer implements SoundFeature {
     public final void play() {
         AudioManager audioManager = (AudioManager) BaseApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {

@@ -2,19 +2,43 @@ package com.zenrolio.calculator.droidphone;
 
 import android.app.Activity;
 
+import com.zenrolio.foundation.android.userinteraction.subscription.model.InAppProducts;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfigProvider;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import subscription.SubscriptionType;
+
+import unnamed.ActivityPauseHandler;
+import unnamed.AdsState;
 import unnamed.Analytics;
+import unnamed.AppExitReporter;
+import unnamed.ConnectivityState;
+import unnamed.DefaultHandler;
 import unnamed.DiscountService;
 import unnamed.FractionApp;
+import unnamed.LoaderSettings;
 import unnamed.ManagedContainer;
+import unnamed.ProFeatureFlag;
+import unnamed.ProductUtils;
 import unnamed.PurchaseConfiguration;
+import unnamed.PurchaseManager;
+import unnamed.SessionConfig;
+import unnamed.SoundEffectPlayer;
+import unnamed.SoundFeature;
+import unnamed.SubscriptionHooks;
+import unnamed.SubscriptionPrompt;
+import unnamed.SubscriptionPrompter;
+import unnamed.ThemeColorSource;
 
 /**
  * The free fraction calculator's application, named by the manifest.
  */
-public class FreeFractionApplication extends FractionApp {
+public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider {
     /**
      * The product identifiers the store sells are not in these sources, so the lists are empty:
      * nothing counts as purchased.
@@ -33,13 +57,48 @@ public class FreeFractionApplication extends FractionApp {
         container.register(DiscountService.class).registerFactory(registry -> new FreeFractionRatingFeedback(null, registry));
     }
 
+    /**
+     * The main screen's theme colours, its image loader's settings, the sound feature the settings
+     * screen looks up, and what the main screen does when it pauses.
+     */
+    @Override
+    public void registerCore(ManagedContainer container) {
+        container.register(SessionConfig.class).bindTo(ThemeColorSource.class);
+        container.register(LoaderSettings.class).bindTo(DefaultHandler.class);
+        container.register(SoundFeature.class).bindToRegistered(SoundEffectPlayer.class);
+        container.register(ActivityPauseHandler.class).bindTo(AppExitReporter.class);
+    }
+
     @Override
     public void configureContainer(ManagedContainer container) {
         container.register(DiscountService.class).registerFactory(registry -> new FreeFractionRatingFeedback(registry.resolve(Activity.class), registry));
+        // The deferred subscription offer opens its screen from the activity.
+        container.register(SubscriptionHooks.class).bindTo(SubscriptionPrompt.class);
+        container.register(SubscriptionPrompter.class).bindToRegistered(SubscriptionHooks.class);
     }
 
     @Override
     public List<Analytics> createModules() {
         return new ArrayList<>();
+    }
+
+    /**
+     * The subscription screen offers the store's first two subscriptions and its first product;
+     * one the store does not sell is the empty product, which the screen leaves out.
+     */
+    @Override
+    public SubscriptionConfig getSubscriptionConfig() {
+        PurchaseManager purchases = PurchaseManager.Companion.getInstance();
+        InAppProducts products = new InAppProducts(productAt(purchases.getSubscriptions(), 0), productAt(purchases.getSubscriptions(), 1),
+                productAt(purchases.getProducts(), 0));
+        return new SubscriptionConfig(R.string.app_name, R.string.localization_premium, products, null,
+                R.style.Theme_Subscription, R.style.Theme_Dialog_NoInternet, SubscriptionType.STANDARD, 0, 0,
+                R.string.subscription_default_title, null, Collections.emptyMap(), 0, "app", "base", false,
+                serviceRegistry.resolve(ProFeatureFlag.class).isDarkTheme(), serviceRegistry.resolve(ConnectivityState.class).isVibrationOn(),
+                serviceRegistry.resolve(AdsState.class).isSoundOn());
+    }
+
+    static Product productAt(List<Product> products, int index) {
+        return index < products.size() ? products.get(index) : ProductUtils.EMPTY_PURCHASE;
     }
 }
