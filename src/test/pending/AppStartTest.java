@@ -2,6 +2,7 @@ package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,8 @@ import unnamed.NumberFormats;
 import unnamed.PreferenceStore2;
 import unnamed.ProFeatureFlag;
 import unnamed.ServiceLocator;
+import unnamed.SessionConfig;
+import unnamed.ThemeColors;
 import unnamed.ThemeStore;
 
 /** The app starts the way the manifest says, with its container filled. */
@@ -56,6 +59,9 @@ public class AppStartTest {
         MemoryButtonsSettings memoryButtons = services.resolve(MemoryButtonsSettings.class);
         memoryButtons.persist();
         assertTrue(memoryButtons.isEnabled());
+
+        // The main screen's colours are the current theme's.
+        assertNotEquals(0, services.resolve(SessionConfig.class).getColor(ThemeColors.MENU_BACKGROUND));
     }
 
     @Test

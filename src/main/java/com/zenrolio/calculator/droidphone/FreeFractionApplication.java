@@ -16,7 +16,7 @@ import subscription.SubscriptionType;
 import unnamed.ActivityPauseHandler;
 import unnamed.AdsState;
 import unnamed.Analytics;
-import unnamed.AppExitReporter;
+import unnamed.AnalyticsEvent;
 import unnamed.ConnectivityState;
 import unnamed.DefaultHandler;
 import unnamed.DiscountService;
@@ -38,7 +38,7 @@ import unnamed.ThemeColorSource;
 /**
  * The free fraction calculator's application, named by the manifest.
  */
-public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider {
+public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider, ActivityPauseHandler {
     /**
      * The product identifiers the store sells are not in these sources, so the lists are empty:
      * nothing counts as purchased.
@@ -66,7 +66,7 @@ public class FreeFractionApplication extends FractionApp implements Subscription
         container.register(SessionConfig.class).bindTo(ThemeColorSource.class);
         container.register(LoaderSettings.class).bindTo(DefaultHandler.class);
         container.register(SoundFeature.class).bindToRegistered(SoundEffectPlayer.class);
-        container.register(ActivityPauseHandler.class).bindTo(AppExitReporter.class);
+        container.register(ActivityPauseHandler.class).registerInstance(this);
     }
 
     @Override
@@ -96,6 +96,14 @@ public class FreeFractionApplication extends FractionApp implements Subscription
                 R.string.subscription_default_title, null, Collections.emptyMap(), 0, "app", "base", false,
                 serviceRegistry.resolve(ProFeatureFlag.class).isDarkTheme(), serviceRegistry.resolve(ConnectivityState.class).isVibrationOn(),
                 serviceRegistry.resolve(AdsState.class).isSoundOn());
+    }
+
+    /**
+     * When the main screen pauses, the app reports AppExit with the same settings it sent in AppOpen.
+     */
+    @Override
+    public void onPause(Object application) {
+        Analytics.sendEvent(new AnalyticsEvent("AppExit", ((FreeFractionApplication) application).getSettingsEntries()));
     }
 
     static Product productAt(List<Product> products, int index) {
