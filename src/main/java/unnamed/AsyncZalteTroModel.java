@@ -8,18 +8,18 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
 
     public static final Logger LOG =
             LogFactory.getLogger("AsyncZalteTroModel", LogLevel.Info);
-    public final ScheduledTask loadTask;
+    public final ThreadHandle loadTask;
     public LoadCallback pendingCallback;
     public ZalteTroModel model;
     public boolean loaded;
     public RuntimeException loadError;
 
-    public AsyncZalteTroModel(final Registry registry) {
-        LOG.log("Constructor - begin");
+    public AsyncZalteTroModel(final ComponentLookup registry) {
+        LOG.info("Constructor - begin");
 
         loaded = false;
         // Resolves the real model in the background; calls made before it is loaded wait for it.
-        BackgroundAction loadModelTask = new BackgroundAction() {
+        BackgroundWork loadModelTask = new BackgroundWork() {
             @Override
             public void run() {
                 try {
@@ -35,16 +35,16 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
                     loadError = new RuntimeException("Unexpected checked exception resolving calculator model!", ex);
                     ex.printStackTrace();
                 }
-                LOG.log("AsyncLoad - completed");
+                LOG.info("AsyncLoad - completed");
                 // This is set after both success and failure, so getModel stops waiting either
                 // way. loadError tells the two outcomes apart.
                 loaded = true;
             }
         };
 
-        CompletionListener completionListener = new CompletionListener() {
+        Runnable completionListener = new Runnable() {
             @Override
-            public void onComplete(Object result) {
+            public void run() {
                 // This runs once the load task completes. A callback registered by onEvent before
                 // then is invoked once and then cleared.
                 if (pendingCallback != null) {
@@ -54,13 +54,13 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
             }
         };
 
-        loadTask = registry.getService(TaskScheduler.class)
-                .schedule(loadModelTask, completionListener, "LoadCalculatorModel");
+        loadTask = registry.resolve(TaskScheduler.class)
+                .startThread(loadModelTask, completionListener, "LoadCalculatorModel");
     }
 
     public final ZalteTroModel getModel() {
         if (!loaded) {
-            LOG.log("Got call into model before it was loaded!");
+            LOG.info("Got call into model before it was loaded!");
             try {
                 // Waits for the background load to finish
                 loadTask.await();

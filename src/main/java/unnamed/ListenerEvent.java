@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A marker subtype of UiEvent with no members of its own.
+ * A UiEvent that also receives a value: the history card's comment click hands it the card's entry.
  */
-public interface ListenerEvent extends UiEvent {
+public interface ListenerEvent extends UiEvent, ValueCallback<Object, Object> {
 }

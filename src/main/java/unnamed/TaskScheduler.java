@@ -47,5 +47,10 @@ public class TaskScheduler {
                 this.onFinished.run();
             }
         }
+
+        @Override
+        public void await() throws InterruptedException {
+            join();
+        }
     }
 }

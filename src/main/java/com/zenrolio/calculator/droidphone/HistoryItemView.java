@@ -15,9 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.Callback2;
 import unnamed.CalcModel;
-import unnamed.DrawableUtils;
 import unnamed.EntryState;
 import unnamed.GestureHandler;
 import unnamed.HasState;
@@ -34,7 +35,7 @@ import unnamed.ExceptionUtils;
 import unnamed.ViewWrapper;
 import unnamed.RoundedOutlineProvider;
 import unnamed.LayoutBuilder;
-import unnamed.SessionHelper;
+import unnamed.ThemeResolver;
 import unnamed.CompactHistoryRowLayout;
 import unnamed.MenuListener;
 import unnamed.ListenerEvent;
@@ -70,14 +71,14 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		OnClickListener menuListener2 = new OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				HistoryItemView.this.menuListener.getClass();
+				HistoryItemView.this.menuListener.onMenuClick(v, HistoryItemView.this.item);
 			}
 		};
 		
 		OnClickListener commentListener2 = new OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				HistoryItemView.this.commentListener.getClass();
+				HistoryItemView.this.commentListener.accept(HistoryItemView.this.item);
 			}
 		};
 		
@@ -104,7 +105,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		menuButton.setId(R.id.history_item_menu_button);
 		menuButton.setBackgroundResource(this.theme.getDrawableId(Keys.ICON_BUTTON_BACKGROUND));
 		menuButton.setImageResource(R.drawable.history_item_ic_menu);
-		SessionHelper colors = this.theme.sessionHelper;
+		ThemeResolver colors = this.theme.sessionHelper;
 		menuButton.setColorFilter(colors.getColor(ThemeColors.HISTORY_COMMENT_ICON), PorterDuff.Mode.SRC_IN);
 		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(-2, -2);
 		// Every spacing value below takes its larger variant when metrics.large is set.
@@ -124,7 +125,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		menuParams.addRule(21);
 		menuButton.setLayoutParams(menuParams);
 		menuButton.setPadding(menuHorizontalPadding, menuTopPadding, menuHorizontalPadding, menuBottomPadding);
-		menuButton.setOnClickListener(commentListener2);
+		menuButton.setOnClickListener(menuListener2);
 		TextView dateText = new TextView(this.getContext());
 		dateText.setId(R.id.history_item_date_label);
 		dateText.setIncludeFontPadding(false);
@@ -156,7 +157,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentIconParams.addRule(16, R.id.history_item_menu_button);
 		commentIcon.setLayoutParams(commentIconParams);
 		commentIcon.setPadding(commentHorizontalPadding, commentTopPadding, commentHorizontalPadding, commentBottomPadding);
-		commentIcon.setOnClickListener(menuListener2);
+		commentIcon.setOnClickListener(commentListener2);
 		this.commentButton = commentIcon;
 		// The frame spans from the date label's end (17, END_OF) to the menu button's start. It
 		// shares that space with the comment icon, and accept() shows only one of them.
@@ -180,7 +181,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentLabel.setPadding(labelHorizontalPadding, labelVerticalPadding, labelHorizontalPadding, labelVerticalPadding);
 		commentLabel.setLayoutParams(commentLabelParams);
 		commentLabel.setGravity(8388613);
-		commentLabel.setOnClickListener(menuListener2);
+		commentLabel.setOnClickListener(commentListener2);
 		commentLabel.setUnderlineColor(colors.getColor(ThemeColors.HISTORY_COMMENT_UNDERLINE));
 		commentFrame.addView(commentLabel);
 		this.commentContainer = commentFrame;
@@ -281,7 +282,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		// A new provider and ripple are built on every bind, because the offsets and background
 		// depend on this entry's state.
 		containerView.setOutlineProvider(new RoundedOutlineProvider(this, outlineTop, outlineBottom));
-		Drawable background = DrawableUtils.getDrawable(this.getContext(), this.theme.getDrawableId(backgroundKey));
+		Drawable background = ContextCompat.getDrawable(this.getContext(), this.theme.getDrawableId(backgroundKey));
 		Drawable ripple = new RippleDrawable(this.rippleColor, background, this.rippleMask);
 		containerView.setBackground(ripple);
 		HistoryEntry entry = this.item;
@@ -295,13 +296,13 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 			contentParams.height = (int) size.height;
 		}
 
-		Temporal date = this.item.getDate();
+		Temporal date = this.item.getKey();
 		// Shows date and time with an abbreviated month and no year. The result is upper-cased.
 		int flags = DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE
 				| DateUtils.FORMAT_ABBREV_MONTH;
 		String dateString = DateUtils.formatDateTime(this.getContext(), date.getMillis(), flags).toUpperCase();
 		dateLabel.setText(dateString);
-		String commentString = this.item.getComment();
+		String commentString = this.item.getName();
 		boolean noComment = ExceptionUtils.isEmpty(commentString);
 		View commentView = this.commentContainer;
 		TextView commentTextView = this.commentText;
