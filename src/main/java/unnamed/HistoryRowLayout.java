@@ -173,12 +173,12 @@ public class HistoryRowLayout extends LayoutRowBase {
 
     @Override
     public final boolean applyState(HistoryEntry entry) {
-        Object first = entry.getState().getFirst();
-        Object second = entry.getState().getSecond();
-        DisplayFormatter operand1 = DisplayFormatter.format((Operand) first);
-        DisplayFormatter operand2 = DisplayFormatter.format((Operand) second);
-        DisplayFormatter result = DisplayFormatter.format((Operand) entry.getResult());
-        String operation = entry.getState().getOperation();
+        Object first = entry.getSettings().getLeft();
+        Object second = entry.getSettings().getRight();
+        DisplayFormatter operand1 = DisplayFormatter.format((Collection2) first);
+        DisplayFormatter operand2 = DisplayFormatter.format((Collection2) second);
+        DisplayFormatter result = DisplayFormatter.format(entry.getValue());
+        String operation = entry.getSettings().getOperation().getSign();
         // Raw value text is passed only for a ValueOperand. Other operands get null.
         DisplayFormatter operand1String = first instanceof ValueOperand ? DisplayFormatter.format(((ValueOperand) first).value) : null;
         DisplayFormatter operand2String = second instanceof ValueOperand ? DisplayFormatter.format(((ValueOperand) second).value) : null;

@@ -41,8 +41,8 @@ public class PreviousCalculationLayout extends BaseSupportFilter {
 
   public final boolean isSupported(HistoryEntry historyEntry) {
     // The current display shows the entry's result alone, with an empty operand and no operation.
-    boolean currentChanged = this.currentDisplay.display(new CalculatorDisplay(RealOperand.EMPTY, Operation.None, historyEntry.getResultValue()));
-    boolean previousChanged = this.previousDisplay.display(historyEntry.getExpression());
+    boolean currentChanged = this.currentDisplay.display(new CalculatorDisplay(RealOperand.EMPTY, Operation.None, historyEntry.getValue()));
+    boolean previousChanged = this.previousDisplay.display(historyEntry.getSettings());
     boolean labelChanged = this.equalsLabel.setText("=");
     // Single | makes all three updates run; the root is redrawn only when at least one reported a
     // change.

@@ -178,7 +178,7 @@ public class ToolbarPresenter implements LayoutBinder {
             ToolbarPresenter container = ToolbarPresenter.this;
             AppHooks kit = container.appHooks;
             AnalyticsEvent event = AnalyticsEvents.historyClear;
-            String actionName = clickSource2.label;
+            String actionName = clickSource2.value;
             KeyValue[] params = {new KeyValue<>("Action", actionName)};
             kit.registerService(new AnalyticsEvent("HistoryClose", params));
             PanelHost layoutHost = this.layoutHost;

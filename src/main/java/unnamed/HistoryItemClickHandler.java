@@ -1,0 +1,19 @@
+package unnamed;
+
+import functional.BiAction;
+
+/**
+ * A tap on a history entry of the panel's list puts that entry back into the calculator.
+ */
+public final class HistoryItemClickHandler implements BiAction<Object, HistoryEntry> {
+    public final ScalableView panel;
+
+    public HistoryItemClickHandler(ScalableView panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void Invoke(Object list, HistoryEntry entry) {
+        panel.viewModel.recallHistoryItem(entry);
+    }
+}
