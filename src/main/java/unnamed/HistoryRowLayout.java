@@ -25,21 +25,21 @@ public class HistoryRowLayout extends LayoutRowBase {
     public final float offsetX;
     public final float offsetY;
 
-    public HistoryRowLayout(ViewLoader loader, LayoutBuilder styles, CalcModel wireFactory, float offsetX, float offsetY) {
+    public HistoryRowLayout(TransitionItem loader, LayoutBuilder styles, LayoutFactory wireFactory, float offsetX, float offsetY) {
         this.styles = styles;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         
-        ThemeColor operationColor = ThemeColors.HISTORY_OPERATION_TEXT;
-        TextFont textSpec = TextFonts.historyText;
+        ThemeColorKey operationColor = ThemeColors.HISTORY_OPERATION_TEXT;
+        FontSpec textSpec = TextFontSpecs.historyText;
 
         this.operation1Text = styles.createText(textSpec, operationColor, "operation1");
         this.equals1Text = styles.createText(textSpec, operationColor, "equals1");
-        ThemeColor textColor = ThemeColors.HISTORY_TEXT;
+        ThemeColorKey textColor = ThemeColors.HISTORY_TEXT;
         this.operand1Value = new DecimalDisplayRow(wireFactory, styles, textSpec, textColor);
         this.operand2Value = new DecimalDisplayRow(wireFactory, styles, textSpec, textColor);
 
-        ThemeColor resultColor = ThemeColors.HISTORY_RESULT_TEXT;
+        ThemeColorKey resultColor = ThemeColors.HISTORY_RESULT_TEXT;
         this.resultValue = new ValueRow(wireFactory, new ExponentLayout(styles, textSpec, resultColor));
 
         this.operation2Text = styles.createText(textSpec, operationColor, "operation2");
@@ -75,7 +75,7 @@ public class HistoryRowLayout extends LayoutRowBase {
         operandRow1.scale(100.0f, 33.0f);
         valuesColumn11.addChild((ViewElement) operandRow1);
 
-        ThemeColor dividerColor = ThemeColors.HISTORY_DIVIDER;
+        ThemeColorKey dividerColor = ThemeColors.HISTORY_DIVIDER;
         ViewElement divider1 = new DividerElement(styles.createDivider(dividerColor));
         divider1.scale(100.0f, 1.0f);
         valuesColumn11.addChild(divider1);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import unnamed.Callback2;
-import unnamed.CalcModel;
+import unnamed.LayoutFactory;
 import unnamed.EntryState;
 import unnamed.GestureHandler;
 import unnamed.HasState;
@@ -32,7 +32,7 @@ import unnamed.Dimensions;
 import unnamed.ThemeColors;
 import unnamed.Temporal;
 import unnamed.ExceptionUtils;
-import unnamed.ViewWrapper;
+import unnamed.AndroidViewWrapper;
 import unnamed.RoundedOutlineProvider;
 import unnamed.LayoutBuilder;
 import unnamed.ThemeResolver;
@@ -47,7 +47,7 @@ import unnamed.ListenerEvent;
  */
 public class HistoryItemView extends RelativeLayout implements Callback2 {
 	public final GestureHandler theme;
-	public final CalcModel callback;
+	public final LayoutFactory callback;
 	public final MenuListener menuListener;
 	public final ListenerEvent commentListener;
 	public final LinearLayout container;
@@ -63,7 +63,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 	public final ColorStateList rippleColor;
 	public final ShapeDrawable rippleMask;
 
-	public HistoryItemView(final Context context, final LayoutBuilder builder, final CalcModel callback,
+	public HistoryItemView(final Context context, final LayoutBuilder builder, final LayoutFactory callback,
 						   final boolean isCompactMode, final float width, final float height,
 						   MenuListener menuListener, ListenerEvent commentListener) {
 		super(context);
@@ -217,10 +217,10 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		this.contentLayout = content;
 		// The presenter type follows the isCompactMode argument, not metrics.large.
 		if(isCompactMode) {
-			ViewWrapper wrapper = new ViewWrapper(this.contentLayout);
+			AndroidViewWrapper wrapper = new AndroidViewWrapper(this.contentLayout);
 			this.presenter = new CompactHistoryRowLayout(wrapper, this.theme, callback, contentWidth, contentHeight, false);
 		} else {
-			ViewWrapper wrapper = new ViewWrapper(this.contentLayout);
+			AndroidViewWrapper wrapper = new AndroidViewWrapper(this.contentLayout);
 			this.presenter = new HistoryRowLayout(wrapper, this.theme, callback, contentWidth, contentHeight);
 		}
 
