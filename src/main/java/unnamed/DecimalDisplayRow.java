@@ -48,7 +48,7 @@ public class DecimalDisplayRow extends CompositeDisplay {
         root = group;
     }
 
-    public final boolean updateText(DisplayFormatter expr, DisplayFormatter expr2) {
+    public final boolean updateText(DisplayValue expr, DisplayValue expr2) {
         // The non-short-circuit | makes every part update even after an earlier one reports a
         // change. It returns true if any part changed. A null expr2 clears all three symbols.
         return digitsRow.setValue(expr)

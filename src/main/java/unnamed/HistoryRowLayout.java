@@ -175,13 +175,13 @@ public class HistoryRowLayout extends LayoutRowBase {
     public final boolean applyState(HistoryEntry entry) {
         Object first = entry.getSettings().getLeft();
         Object second = entry.getSettings().getRight();
-        DisplayFormatter operand1 = DisplayFormatter.format((Collection2) first);
-        DisplayFormatter operand2 = DisplayFormatter.format((Collection2) second);
-        DisplayFormatter result = DisplayFormatter.format(entry.getValue());
+        DisplayValue operand1 = PresenterFactory.createPresenter((Collection2) first);
+        DisplayValue operand2 = PresenterFactory.createPresenter((Collection2) second);
+        DisplayValue result = PresenterFactory.createPresenter(entry.getValue());
         String operation = entry.getSettings().getOperation().getSign();
-        // Raw value text is passed only for a ValueOperand. Other operands get null.
-        DisplayFormatter operand1String = first instanceof ValueOperand ? DisplayFormatter.format(((ValueOperand) first).value) : null;
-        DisplayFormatter operand2String = second instanceof ValueOperand ? DisplayFormatter.format(((ValueOperand) second).value) : null;
+        // The percentage is passed only for a PercentOperand. Other operands get null.
+        DisplayValue operand1String = first instanceof PercentOperand ? PresenterFactory.createPresenter(((PercentOperand) first).percentage) : null;
+        DisplayValue operand2String = second instanceof PercentOperand ? PresenterFactory.createPresenter(((PercentOperand) second).percentage) : null;
 
         // The non-short-circuit | makes every widget update even after an earlier one reports a
         // change. Using || would leave later widgets stale.
