@@ -25,7 +25,7 @@ import unnamed.HasState;
 import unnamed.HistoryEntry;
 import unnamed.HistoryMetrics;
 import unnamed.HistoryRowLayout;
-import unnamed.ItemPresenter;
+import unnamed.LayoutRowBase;
 import unnamed.Keys;
 import unnamed.Key;
 import unnamed.Dimensions;
@@ -56,7 +56,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 	public final HistoryMetrics metrics;
 	public final float cornerRadius;
 	public HistoryEntry item;
-	public final ItemPresenter presenter;
+	public final LayoutRowBase presenter;
 	public final ImageView commentButton;
 	public final FrameLayout commentContainer;
 	public final TextView commentText;
@@ -221,7 +221,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 			this.presenter = new CompactHistoryRowLayout(wrapper, this.theme, callback, contentWidth, contentHeight, false);
 		} else {
 			AndroidViewWrapper wrapper = new AndroidViewWrapper(this.contentLayout);
-			this.presenter = new HistoryRowLayout(wrapper, this.theme, callback, contentWidth, contentHeight);
+			this.presenter = new HistoryRowLayout(wrapper, builder, callback, contentWidth, contentHeight);
 		}
 
 		this.container.addView(headerRow);
@@ -286,12 +286,12 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		Drawable ripple = new RippleDrawable(this.rippleColor, background, this.rippleMask);
 		containerView.setBackground(ripple);
 		HistoryEntry entry = this.item;
-		ItemPresenter itemPresenter = this.presenter;
+		LayoutRowBase itemPresenter = this.presenter;
 		// The content area is resized only when bind() returns true. Otherwise it keeps the size
 		// it had before.
 		if(itemPresenter.bind(entry)) {
 			LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-			Dimensions size = itemPresenter.sizeSource.measure();
+			Dimensions size = itemPresenter.contentView.getTransform();
 			contentParams.width = (int) size.width;
 			contentParams.height = (int) size.height;
 		}
