@@ -31,16 +31,25 @@ public abstract class CalculationReminderBase implements LayoutHost {
     public final void attachView(LayoutContext layoutContext, ViewHolder<?> viewHolder) {
         // viewHolder must be an ItemList. Each call adds another subscription.
         ItemList calculator = (ItemList) viewHolder;
-        calculator.source.getResultEvents().subscribe(new ReminderCallback());
+        calculator.source.getPendingAction().addListener(new ReminderCallback());
     }
 
     @Override
     public final SceneItem getLayout() {
         // Created on first use and then reused, anchored to the top right.
         if (layout == null) {
-            layout = new AnchoredLayout(reminder, Anchor.TopRight);
+            layout = new AnchoredLayout(reminder, Alignment.TopRight);
         }
         return layout;
+    }
+
+    /**
+     * Shows the pending action and lays the reminder out again when a text changed.
+     */
+    public final void showReminder(Store action) {
+        if (this.calculator.display(action) && this.layout != null) {
+            this.layout.reset();
+        }
     }
 
     private final class ReminderCallback implements ResultCallback {

@@ -3,11 +3,25 @@ package unnamed;
 /**
  * A fraction as the display shows it: whole, numerator and denominator.
  */
-public class DecimalDisplayValue implements DisplayValue {
+public class DecimalDisplayValue implements DisplayValue, Expression {
     public final DecimalValueSource value;
 
     public DecimalDisplayValue(DecimalValueSource value) {
         this.value = value;
+    }
+
+    @Override
+    public final String getSign() {
+        return value.getSign();
+    }
+
+    /**
+     * The fraction's text without its sign, e.g. "1 1/2" for -1 1/2.
+     */
+    @Override
+    public final String getNumberText() {
+        String text = value.toString();
+        return text.startsWith("-") ? text.substring(1) : text;
     }
 
     @Override

@@ -24,6 +24,11 @@ public interface LayoutBuilder {
     void setImage(TransitionItem imageView, Key image);
 
     /**
+     * A text label drawn in the font and the theme's colour for the key.
+     */
+    TextLabelView createTextView(FontSpec font, ThemeColorKey color, String name);
+
+    /**
      * A view of the given kind of screen area.
      */
     ScreenHost createView(ViewType type);

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
  * stack in a ring pair.
  */
 public class PairedRingsNode extends LayoutNode {
-    public PairedRingsNode(@NonNull CalcModel calcModel, @NonNull EqualsView orLeftSign, @NonNull ExponentLayout rightSign,
-                           @NonNull EqualsView first, @NonNull ExponentLayout second,
-                           @NonNull EqualsView unit, @Nullable String rightText, boolean equalsEqualWeight) {
+    public PairedRingsNode(@NonNull LayoutFactory calcModel, @NonNull TextLabelView orLeftSign, @NonNull ExponentLayout rightSign,
+                           @NonNull TextLabelView first, @NonNull ExponentLayout second,
+                           @NonNull TextLabelView unit, @Nullable String rightText, boolean equalsEqualWeight) {
 
         Tracker vertical = new Tracker(null, rightText);
 
@@ -18,24 +18,24 @@ public class PairedRingsNode extends LayoutNode {
         float exponentMargin = equalsEqualWeight ? 12.5f : 15f;
 
         // Sign rows use scale (100, 85); exponent rows use (100, 100).
-        vertical.addChild(Spacing.of(orLeftSign.scale(100f, 85f), exponentMargin));
+        vertical.add(Spacing.spaceAfter(orLeftSign.scale(100f, 85f), exponentMargin));
 
-        LayoutNode right = new ExponentNode(calcModel, new ExponentView(calcModel, rightSign), new NullDefaultProvider());
+        SceneItem right = new ExponentNode(calcModel, new ExponentView(calcModel, rightSign), new NullDefaultProvider());
         right.scale(100f, 100f);
-        vertical.addChild(right);
+        vertical.add(right);
 
-        vertical.addChild(Spacing.of(first.scale(100f, 85f), exponentMargin));
+        vertical.add(Spacing.spaceAfter(first.scale(100f, 85f), exponentMargin));
 
-        LayoutNode result = new ExponentNode(calcModel, new ExponentView(calcModel, second), new NullDefaultProvider());
+        SceneItem result = new ExponentNode(calcModel, new ExponentView(calcModel, second), new NullDefaultProvider());
         result.scale(100f, 100f);
-        vertical.addChild(result);
+        vertical.add(result);
 
-        vertical.addChild(Spacing.of(unit.scale(100f, 85f), exponentMargin));
+        vertical.add(Spacing.spaceAfter(unit.scale(100f, 85f), exponentMargin));
 
         // Only the equal-weight layout goes through RingLayouts.pair; otherwise the stack itself
         // becomes the root.
         if (equalsEqualWeight) {
-            LayoutNode s = RingLayouts.pair(vertical, 100f, 100f,
+            SceneItem s = RingLayouts.pair(vertical, 100f, 100f,
                     0f, 2f, 100f,
                     91f);
             root = s;

@@ -56,6 +56,11 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     @Override
+    public final TextLabelView createTextView(FontSpec font, ThemeColorKey color, String name) {
+        return new TextLabelView(this.sessionHelper.context, font.typeface, this.sessionHelper.getColor(color), name);
+    }
+
+    @Override
     public final void setImage(TransitionItem imageView, Key image) {
         this.images.put(imageView, image);
         ((ImageView) ((AndroidViewWrapper) imageView).view).setImageResource(getDrawableId(image));

@@ -48,6 +48,11 @@ public class CalculatorScreenLayoutTest {
         public ScreenHost createView(ViewType type) {
             return null;
         }
+
+        @Override
+        public TextLabelView createTextView(FontSpec font, ThemeColorKey color, String name) {
+            return new TextLabelView(RuntimeEnvironment.getApplication(), name);
+        }
     }
 
     @Test
