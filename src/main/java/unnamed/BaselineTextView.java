@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
-import android.view.View;
+import android.widget.TextView;
 
-public class BaselineTextView extends View {
+public class BaselineTextView extends TextView {
 
     public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public int baseline;
