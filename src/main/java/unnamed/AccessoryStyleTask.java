@@ -2,28 +2,26 @@ package unnamed;
 
 public final class AccessoryStyleTask extends RunnableTask {
    public final TransitionItem transitionItem;
-   public final PresenterView view;
+   public final SceneItem view;
 
-   public AccessoryStyleTask(TransitionItem transitionItem, PresenterView view) {
+   public AccessoryStyleTask(TransitionItem transitionItem, SceneItem view) {
       this.transitionItem = transitionItem;
       this.view = view;
    }
 
    /**
-    * Item and view share one animator and both enter the ACTIVE phase before showing. The view
-    * must be an AnimatedView, or the cast throws ClassCastException.
+    * Item and layer share one size and place: the item keeps them, and the layer is laid out at
+    * them and shown.
     */
    @Override
    public final void doWork() {
       TransitionItem item = this.transitionItem;
-      TransitionAnimator animator = item.getAnimator();
-      TransitionPhase phase = TransitionPhase.ACTIVE;
-      item.enterState(phase, animator);
-      PresenterView presenter = this.view;
-      AnimatedView animatedView = (AnimatedView)presenter;
-      animatedView.attachAnimator(animator);
-      animatedView.setPhase(phase);
-      animatedView.setPhaseVisible(phase);
-      presenter.show();
+      Dimensions size = item.getAnimator();
+      Position state = item.getFinalState();
+      item.enterState(state, size);
+      SceneItem layer = this.view;
+      layer.setTransform(size);
+      layer.moveTo(state);
+      layer.setVisibility(Visibility.VISIBLE);
    }
 }

@@ -4,9 +4,9 @@ public class ActivityRestartHandler implements FeedbackService {
    public final ContentProviderRegistry host;
    public final Analytics analytics;
    public final RestartPolicy restartPolicy;
-   public final ViewFactory viewFactory;
+   public final HelpPageFactory viewFactory;
 
-   public ActivityRestartHandler(ContentProviderRegistry host, Analytics analytics, RestartPolicy restartPolicy, ViewFactory viewFactory) {
+   public ActivityRestartHandler(ContentProviderRegistry host, Analytics analytics, RestartPolicy restartPolicy, HelpPageFactory viewFactory) {
       this.host = host;
       this.analytics = analytics;
       this.restartPolicy = restartPolicy;
@@ -26,7 +26,7 @@ public class ActivityRestartHandler implements FeedbackService {
       if (action != RestartPolicy.Action.ShouldActivityBeRestarted) {
          ContentProviderRegistry host = this.host;
          if (host.isReady()) {
-            ViewFactory viewFactory = this.viewFactory;
+            HelpPageFactory viewFactory = this.viewFactory;
             if (!host.isRegistered(FractionHelpPage.class)) {
                this.analytics.logEvent(AnalyticsEvents.helpShow);
                // The rotated variant of the page is built only for the rotate action.

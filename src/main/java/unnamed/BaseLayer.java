@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 public abstract class BaseLayer extends LayoutNode implements LayerLifecycle {
 
 	public boolean visible;
 	public boolean attached;
-	public final ListenerList<ClickSource> listeners = new ListenerList<>();
+	public final ListenerList<Consumer<ClickSource>> listeners = new ListenerList<>();
 	public final LayoutBuilder engine;
 	public final LayoutContext scene;
 
@@ -19,7 +20,7 @@ public abstract class BaseLayer extends LayoutNode implements LayerLifecycle {
 
 	}
 
-	public void runAction(DetachTask task) {
+	public void runAction(RunnableTask task) {
 		task.doWork();
 	}
 
@@ -32,31 +33,16 @@ public abstract class BaseLayer extends LayoutNode implements LayerLifecycle {
 	 * this pass.
 	 */
 	public void notifyListeners(ClickSource source) {
-		ListenerCollection collection = this.listeners;
-		collection.getClass();
-		ArrayList items = (ArrayList) collection.items;
+		ListenerList collection = this.listeners;
+		ArrayList items = collection.items;
 		int size = items.size();
 		int i = 0;
 		while(i < size) {
 			Object listener = items.get(i);
 			i++;
-			((a2) listener).a(source);
+			((Consumer) listener).accept(source);
 		}
 
-	}
-
-	/**
-	 * Registers task as a pre-layout handler on scene and starts the renderable at 100 by 100.
-	 */
-	public final Renderable createRenderable(RunnableTask task, ElementKey key) {
-		LayoutElement element = this.engine.createElement(key);
-
-		element.addPreLayoutHandler(scene, new ConditionalRunnable(new RunnableTaskAction(task, 0)));
-
-		Renderable renderable = new Renderable(element, key.name);
-		renderable.setSize(100.0F, 100.0F);
-
-		return renderable;
 	}
 
 	@Override
@@ -64,10 +50,11 @@ public abstract class BaseLayer extends LayoutNode implements LayerLifecycle {
 
 	}
 
-	public final Renderable createRenderableAt(PositionedElementKey key, ElementPosition position) {
-		// Positioned elements use LayoutTiming.Immediate and keep their default size.
-		PositionedElement element = this.engine.createPositionedElement(key, position, LayoutTiming.Immediate);
-		return new Renderable(element, key.name);
+	/**
+	 * Binds the layer to the view it is shown in: the layer's items are attached to it.
+	 */
+	public final void bindTo(ScreenHost view) {
+		setView(view);
 	}
 
 	public final void setVisible(boolean visible) {

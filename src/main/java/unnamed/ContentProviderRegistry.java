@@ -5,13 +5,13 @@ import java.util.function.Consumer;
 /**
  * Contract for loading content and for looking up records by class type.
  */
-public interface ContentProviderRegistry extends RegistryBase
+public interface ContentProviderRegistry
 {
     TransitionItem getRegistry();
     
     ScreenHost getFactory();
     
-    void loadContent(final TransitionItem item, final ContentRequest request, final Consumer<ClickSource> callback, final RunnableTask task);
+    void loadContent(final TransitionItem item, final BaseLayer request, final Consumer<ClickSource> callback, final RunnableTask task);
     
     boolean hasRecord(final Class<?> type, final ClickSource source);
     

@@ -14,6 +14,24 @@ public interface LayoutBuilder {
     }
 
     /**
+     * An image view showing the app's drawable of that name (not the theme's), such as a shape of
+     * the help page.
+     */
+    default TransitionItem createShape(String name, ScaleMode scaleMode) {
+        return createImage(new Key(name, false), scaleMode);
+    }
+
+    /**
+     * A shape drawn slanted by the skew.
+     */
+    TransitionItem createSkewedShape(String name, ScaleMode scaleMode, SkewTransform skew);
+
+    /**
+     * A view filled with the theme's colour.
+     */
+    TransitionItem createImage(ThemeColorKey color);
+
+    /**
      * A view that groups the views of one area of the screen, such as the display's content.
      */
     TransitionItem createLayout(boolean clipChildren);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -48,7 +50,28 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
-        ImageView view = new ImageView(this.sessionHelper.context);
+        return createImage(new ImageView(this.sessionHelper.context), image, scaleMode);
+    }
+
+    @Override
+    public final TransitionItem createSkewedShape(String name, ScaleMode scaleMode, final SkewTransform skew) {
+        return createImage(new ImageView(this.sessionHelper.context) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                canvas.skew(skew.factor, 0.0f);
+                super.onDraw(canvas);
+            }
+        }, new Key(name, false), scaleMode);
+    }
+
+    @Override
+    public final TransitionItem createImage(ThemeColorKey color) {
+        View view = new View(this.sessionHelper.context);
+        view.setBackgroundColor(this.sessionHelper.getColor(color));
+        return new AndroidViewWrapper(view);
+    }
+
+    public final TransitionItem createImage(ImageView view, Key image, ScaleMode scaleMode) {
         view.setScaleType(scaleMode == ScaleMode.FitXy ? ImageView.ScaleType.FIT_XY : scaleMode == ScaleMode.FitLeftCenter ? ImageView.ScaleType.FIT_START : scaleMode == ScaleMode.FitRightCenter ? ImageView.ScaleType.FIT_END : ImageView.ScaleType.FIT_CENTER);
         AndroidViewWrapper item = new AndroidViewWrapper(view);
         setImage(item, image);

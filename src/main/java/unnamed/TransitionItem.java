@@ -26,6 +26,15 @@ public interface TransitionItem {
     void exitState(Position state, Dimensions animator);
     void detachListener(TransitionListener listener);
     void transitionTo(TransitionListener listener, Position state, Dimensions animator);
+    /**
+     * Where this item is placed, seen from the given item.
+     */
+    default Position getPositionRelativeTo(TransitionItem root) {
+        Position position = getFinalState();
+        Position origin = root.getFinalState();
+        return new Position(position.x - origin.x, position.y - origin.y);
+    }
+
     String getName();
     void setName(String name);
 

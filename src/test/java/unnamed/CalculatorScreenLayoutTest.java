@@ -36,6 +36,16 @@ public class CalculatorScreenLayoutTest {
         }
 
         @Override
+        public TransitionItem createSkewedShape(String name, ScaleMode scaleMode, SkewTransform skew) {
+            return new EmptyTransitionItem();
+        }
+
+        @Override
+        public TransitionItem createImage(ThemeColorKey color) {
+            return new EmptyTransitionItem();
+        }
+
+        @Override
         public TransitionItem createLayout(boolean clipChildren) {
             return new EmptyTransitionItem();
         }
@@ -175,7 +185,7 @@ public class CalculatorScreenLayoutTest {
     }
 
     /** The theme manager of the app's resources, drawing the theme named in themeName[0]. */
-    private static ThemeManager themeManager(FrameLayout content, String[] themeName) {
+    static ThemeManager themeManager(FrameLayout content, String[] themeName) {
         ResourceMap resources = new ResourceMap(R.class);
         ModuleG theme = key -> new DefaultValues(new SourceConfig(themeName[0]), null, resources).createSession(key);
         return new ThemeManager(new ThemeResolver(null, content.getContext(), resources, null), theme, resources, null);
@@ -185,7 +195,7 @@ public class CalculatorScreenLayoutTest {
         return buildScreen(memoryKeys, mode, new PlainImages(), new FrameLayout(RuntimeEnvironment.getApplication()));
     }
 
-    private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode, LayoutBuilder images, FrameLayout content) {
+    static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode, LayoutBuilder images, FrameLayout content) {
         NumberFormats.instance = new LocaleNumberFormat() {
             public String getCountry() { return "US"; }
             public char getDecimalSeparator() { return '.'; }

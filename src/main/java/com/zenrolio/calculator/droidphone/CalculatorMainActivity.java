@@ -72,6 +72,7 @@ import unnamed.ContextUtils;
 import unnamed.CrossPromoLoaderCoroutine;
 import unnamed.CrossPromotionDrawerInit;
 import unnamed.DecimalKeyComponent;
+import unnamed.ContentProviderRegistry;
 import unnamed.DefaultLayoutHolder;
 import unnamed.DelayedResourceLoader;
 import unnamed.DrawerMenuToggler;
@@ -946,6 +947,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         container.bind(MenuController.class).registerInstance(presenter.overlayManager);
         container.bind(ItemListener.class).registerInstance(presenter.overlayManager);
+        container.bind(ContentProviderRegistry.class).registerInstance(presenter.overlayManager);
         container.bind(Navigator.class).registerInstance(navigator);
         container.bind(Tutorial.class).toType(NoOpCallbacks.class);
 
