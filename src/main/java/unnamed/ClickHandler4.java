@@ -1,14 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
-import com.zenrolio.foundation.advertising.crosspromo.appopen.AppOpenRemoteCrossPromoActivity;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
-import com.zenrolio.foundation.android.userinteraction.rating.RatingStoreOpenCoroutine;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 import com.zenrolio.foundation.android.utils.ActivityUtils;
 
@@ -29,33 +28,26 @@ public final class ClickHandler4 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                AppOpenRemoteCrossPromoActivity.onRemoveAdsClick((AppOpenRemoteCrossPromoActivity) target, view);
+                // The remote cross-promo screen's remove-ads button, the same steps as that screen's
+                // own onRemoveAdsClick: log the click, start the remove-ads purchase, close.
+                Activity crossPromoActivity = (Activity) target;
+                Analytics.sendEvent(new AnalyticsEvent("CrossPromoAppOpenRemoveAdClick"));
+                PurchaseManager.Holder.getInstance().removeAdsFlow.start(crossPromoActivity, "crossPromoAppOpen");
+                crossPromoActivity.finish();
                 break;
             // Though written before case 1, default still runs only for types other than 0 and 1.
             default:
+                // The rating screen's rate button: feedback below the threshold, else the store,
+                // and the selected rating saved.
                 EmpowerRatingScreen empowerRatingScreen = (EmpowerRatingScreen) target;
-                empowerRatingScreen.hapticFeedback.perform();
-                int currentRating = empowerRatingScreen.selectedRating;
-                int threshold = empowerRatingScreen.getConfig().storeRatingThreshold;
-                int selectedRating = empowerRatingScreen.selectedRating;
-                // Ratings below the configured threshold go to the feedback coroutine; the rest go
-                // to the store coroutine.
-                if (currentRating < threshold) {
-                    Coroutines.async$default(MiscUtilKt.getLifecycleScope(empowerRatingScreen), null, new RatingFeedbackCoroutine(empowerRatingScreen, selectedRating, null), 3);
-                } else {
-                    int rating = empowerRatingScreen.getRatingView().getRating();
-                    Coroutines.async$default(MiscUtilKt.getLifecycleScope(empowerRatingScreen), null, new RatingStoreOpenCoroutine(empowerRatingScreen, empowerRatingScreen, rating, selectedRating, null), 3);
-                }
-                // The selected rating is saved under "RATING_VALUE" after either coroutine has
-                // been started.
-                empowerRatingScreen.getRatingView().state.putInt(empowerRatingScreen.selectedRating, "RATING_VALUE");
+                empowerRatingScreen.new RateClickListener().onClick(view);
                 break;
             case 1:
                 CalculatorMainActivity calculatorMainActivity = (CalculatorMainActivity) target;
                 // Set before the themes screen starts so the activity knows a theme change may
                 // follow.
                 calculatorMainActivity.themeChangePending = true;
-                Intent intent = new Intent(calculatorMainActivity, calculatorMainActivity.application.getThemesActivityClass());
+                Intent intent = new Intent(calculatorMainActivity, ThemesActivity.class);
                 ThemesActivity.Theme p5;
                 final String themeId = calculatorMainActivity.application.container.resolve(ProFeatureFlag.class).getCurrentThemeName();
                 ThemesActivity.Theme defaultTheme = ThemesActivity.Theme.PLUS_LIGHT;

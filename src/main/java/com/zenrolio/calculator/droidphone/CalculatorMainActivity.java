@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHost;
 import unnamed.ActivityPauseHandler;
+import unnamed.InterstitialAdsManager;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvents;
 import unnamed.AppHooks;
@@ -1155,11 +1156,11 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     public final void onPause() {
         if (!deviceNotSupported) {
             CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
-            app.adsManager.session.pause();
-
-            CalculatorApplicationDelegateBase.BannerAds adBanner = app.bannerAds;
-            if (adBanner != null) {
-                adBanner.session.pause();
+            // The app's ads: its interstitial units (made by the first InterstitialMediator) stop
+            // loading. The app holds no banner of its own to pause.
+            InterstitialAdsManager adsManager = InterstitialAdsManager.instance;
+            if (adsManager != null) {
+                adsManager.pauseAds();
             }
 
             ActivityPauseHandler pauseTask = app.container.resolve(ActivityPauseHandler.class);

@@ -312,7 +312,7 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
         }
     }
 
-    private inner class RateClickListener : View.OnClickListener {
+    inner class RateClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             feedbackHelper.playFeedback()
             val previousRating = ratingSettings.preferences.getInt(RatingDefaults.NONE, "RATING_VALUE")
