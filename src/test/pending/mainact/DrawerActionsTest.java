@@ -1,0 +1,71 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.core.view.GravityCompat;
+
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.KeepScreenOnFeature;
+
+/**
+ * Pending until the start chain is in the build: the drawer's Themes item opens the themes screen
+ * for its result, and a Settings result with a changed keep-screen-on flag reaches the window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerActionsTest {
+    /** Opens the drawer, clicks the item and lets the drawer close, which runs the deferred click. */
+    private static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, View item) {
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, item.getVisibility());
+        item.performClick();
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.drawerLayout.computeScroll();
+        }
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void themesItemOpensThemesForResult() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ShadowActivity.IntentForResult started = clickDrawerItem(activity, activity.drawerText3);
+        assertEquals(ThemesActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(3414, started.requestCode);
+        assertTrue(started.intent.hasExtra("EXTRA_INPUT"));
+        assertTrue(activity.themeChangePending);
+    }
+
+    @Test
+    public void settingsResultAppliesKeepScreenOn() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ShadowActivity.IntentForResult started = clickDrawerItem(activity, activity.drawerText1);
+        assertEquals(3416, started.requestCode);
+
+        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
+        app.container.resolve(KeepScreenOnFeature.class).setKeepScreenOn(true);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_KEEP_SCREEN_ON_CHANGED", true));
+        int flags = activity.getWindow().getAttributes().flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+}
