@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenrolio.foundation.advertising.admob.banner.AdMobBannerAdConfiguration;
 import com.zenrolio.foundation.advertising.admob.banner.AdMobRemoteConfigBannerAdConfiguration;
 import com.zenrolio.foundation.advertising.configuration.BannerAdUnitInfo;
 
@@ -33,8 +34,9 @@ public abstract class AdRequestHolder {
     public BannerAdProvider createConfiguration() {
         final String remoteBannerAdUnitId = ((BannerAdUnitInfo) source).getAdMobMediatedBannerAdUnitId();
         // Throws NullPointerException when no mediated banner ad unit id is set.
+        // Auto-refresh every 15 seconds, no collapsible banner, remote key "banner_id".
         return new AdMobRemoteConfigBannerAdConfiguration(Objects.requireNonNull(remoteBannerAdUnitId),
-                false, null, 15L, null, 22, null);
+                true, AdMobBannerAdConfiguration.CollapsiblePlacement.NONE, 15L);
     }
 
     /**

@@ -19,8 +19,8 @@ public final class PhotocalcCrossPromoAdVariant extends CrossPromoAdVariant {
    }
 
    @Override
-   public final CrossPromoView createCrossPromoView(ViewGroup group, View.OnClickListener listener) {
-      return new CrossPromoBannerView(context, group, listener);
+   public final ThemedView createCrossPromoView(ViewGroup group, View.OnClickListener listener) {
+      return new BannerViewHolder(context, group, listener);
    }
 
    /**
@@ -29,36 +29,36 @@ public final class PhotocalcCrossPromoAdVariant extends CrossPromoAdVariant {
     */
    @Override
    public final void onClick() {
-      ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).serviceProvider.getService(StorageAccessor.class).launchPromo(activity, "photocalcBanner");
-      AnalyticsEvent event = new AnalyticsEvent("PhotocalcBannerClick", null, 2, null);
+      ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(StorageAccessor.class).launchPromo(activity, "photocalcBanner");
+      AnalyticsEvent event = new AnalyticsEvent("PhotocalcBannerClick");
       // Use the configured analytics instance, else lazily create the default one
-      Analytics analytics = Analytics.Instances.current;
+      Analytics analytics = Analytics.instance;
       if (analytics == null) {
-         analytics = Analytics.Instances.fallback;
+         analytics = Analytics.defaultInstance;
          if (analytics == null) {
             DefaultAnalytics created = new DefaultAnalytics();
             analytics = created;
             // The created default is kept in fallback, so later calls reuse it while current stays
             // null.
-            Analytics.Instances.fallback = created;
+            Analytics.defaultInstance = created;
          }
       }
-      analytics.log(event);
+      analytics.logEvent(event);
    }
 
    @Override
    public final void onShow() {
-      AnalyticsEvent event = new AnalyticsEvent("PhotocalcBannerDisplay", null, 2, null);
+      AnalyticsEvent event = new AnalyticsEvent("PhotocalcBannerDisplay");
       // Use the configured analytics instance, else lazily create the default one
-      Analytics analytics = Analytics.Instances.current;
+      Analytics analytics = Analytics.instance;
       if (analytics == null) {
-         analytics = Analytics.Instances.fallback;
+         analytics = Analytics.defaultInstance;
          if (analytics == null) {
             DefaultAnalytics created = new DefaultAnalytics();
             analytics = created;
-            Analytics.Instances.fallback = created;
+            Analytics.defaultInstance = created;
          }
       }
-      analytics.log(event);
+      analytics.logEvent(event);
    }
 }

@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
-
-import unnamed.BannerViewHolder;
 import unnamed.CrossPromoBlackFridayBannerConfiguration;
+import unnamed.PhotocalcCrossPromoAdVariant;
 import unnamed.PromoBannerFactory;
 import unnamed.SubscriptionBannerConfiguration;
 import unnamed.ThemedView;
 import unnamed.UpgradeBannerConfiguration;
 
 /**
- * The app's own cross-promo banner: it promotes Photocalc, and a tap opens the Photocalc
- * introduction. The app configures no sales period, subscription or upgrade banner.
+ * The app's own cross-promo banner: the Photocalc variant's card, logged when shown; a tap opens
+ * the Photocalc offer. The app configures no sales period, subscription or upgrade banner.
  */
 public class CrossPromoBannerBinding implements PromoBannerFactory {
     @Override
     public ThemedView createView(Activity activity, Context context, ViewGroup parent, boolean attachToParent) {
-        BannerViewHolder banner = new BannerViewHolder(context, parent, view -> PhotocalcEducationActivity.start(activity, "crossPromoBanner"));
+        PhotocalcCrossPromoAdVariant variant = new PhotocalcCrossPromoAdVariant(activity, context, false);
+        ThemedView banner = variant.createCrossPromoView(parent, view -> variant.onClick());
+        variant.onShow();
         if (attachToParent) {
             parent.addView(banner.getView());
         }
