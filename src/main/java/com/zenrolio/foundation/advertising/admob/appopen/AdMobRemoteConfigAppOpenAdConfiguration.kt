@@ -3,8 +3,8 @@ package com.zenrolio.foundation.advertising.admob.appopen
 import com.zenrolio.foundation.advertising.admob.debug.DebugExposedProperty
 import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
 import kotlin.time.Duration.Companion.seconds
-import unnamed.DefaultEventLogger
-import unnamed.EventLogger
+import unnamed.DefaultAnalytics
+import unnamed.Analytics
 import unnamed.FullScreenAd
 import unnamed.PreferenceStore3
 import unnamed.RemoteConfigClient
@@ -26,7 +26,7 @@ public class AdMobRemoteConfigAppOpenAdConfiguration(
     init {
         val store = PreferenceStore3()
         // Holds the ID cached by an earlier launch, or null if none was ever stored.
-        updatedAdUnitId = store.getString(key, null as String?)
+        updatedAdUnitId = store.getString(key)
         // Fetch the ad unit id from remote config and cache it for the next launch
         SchedulerRunner(RemoteConfigClient()).apply {
             // Until a fetch completes, the cached ID, or else the constructor ID, is served.
@@ -39,25 +39,25 @@ public class AdMobRemoteConfigAppOpenAdConfiguration(
                 store.putString(key, remoteAdUnitId)
                 val event = RemoteConfigEvents.fetchComplete(key, remoteAdUnitId)
                 // Use the registered logger, or lazily create the default one
-                val logger = EventLogger.current
-                    ?: EventLogger.fallback
-                    ?: DefaultEventLogger().also { EventLogger.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
             // Failure and timeout only log an event; the current ID and the cache stay as they
             // were.
             secondaryListener = { _ ->
                 val event = RemoteConfigEvents.fetchError(key)
-                val logger = EventLogger.current
-                    ?: EventLogger.fallback
-                    ?: DefaultEventLogger().also { EventLogger.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
             errorHandler = {
                 val event = RemoteConfigEvents.fetchTimeout(key)
-                val logger = EventLogger.current
-                    ?: EventLogger.fallback
-                    ?: DefaultEventLogger().also { EventLogger.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
         }.dispatch()

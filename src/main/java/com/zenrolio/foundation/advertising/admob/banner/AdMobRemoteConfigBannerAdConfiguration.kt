@@ -8,8 +8,8 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.BannerAdView
-import unnamed.DefaultEventLogger
-import unnamed.EventLogger
+import unnamed.DefaultAnalytics
+import unnamed.Analytics
 import unnamed.PreferenceStore3
 import unnamed.RemoteConfigClient
 import unnamed.SchedulerRunner
@@ -32,7 +32,7 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
     init {
         val store = PreferenceStore3()
         // This is null on a first launch, so id serves adUnitId until a fetch succeeds.
-        updatedAdUnitId = store.getString(key, null as String?)
+        updatedAdUnitId = store.getString(key)
         // Fetch the ad unit id from remote config and cache it for the next launch
         SchedulerRunner(RemoteConfigClient()).apply {
             // Until this fetch completes, the cached ID, or else the constructor ID, is used.
@@ -45,24 +45,24 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
                 store.putString(key, remoteAdUnitId)
                 val event = RemoteConfigEvents.fetchComplete(key, remoteAdUnitId)
                 // Use the registered logger, or lazily create the default one
-                val logger = EventLogger.current
-                    ?: EventLogger.fallback
-                    ?: DefaultEventLogger().also { EventLogger.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
             // Errors and timeouts only log, leaving the current and cached IDs unchanged.
             secondaryListener = { _ ->
                 val event = RemoteConfigEvents.fetchError(key)
-                val logger = EventLogger.current
-                    ?: EventLogger.fallback
-                    ?: DefaultEventLogger().also { EventLogger.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
             errorHandler = {
                 val event = RemoteConfigEvents.fetchTimeout(key)
-                val logger = EventLogger.current
-                    ?: EventLogger.fallback
-                    ?: DefaultEventLogger().also { EventLogger.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
         }.dispatch()

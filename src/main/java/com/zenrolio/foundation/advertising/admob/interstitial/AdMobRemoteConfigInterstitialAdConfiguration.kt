@@ -45,7 +45,7 @@ public class AdMobRemoteConfigInterstitialAdConfiguration(
         val preferences = PreferenceStore3()
         // The cached value is seeded first so the last fetched id applies before the delayed fetch
         // completes.
-        updatedAdUnitId = preferences.getString(this.remoteConfigKey, null)
+        updatedAdUnitId = preferences.getString(this.remoteConfigKey)
         this.updatedFrequencyCapSeconds = preferences.getInt(0, frequencyRemoteConfigKey)
         // Inside apply, `this` is the SchedulerRunner, so the configuration is captured here.
         val configuration = this
