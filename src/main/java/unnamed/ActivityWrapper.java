@@ -1,16 +1,16 @@
 package unnamed;
 
-public class ActivityWrapper extends HandleWrapper {
-    public final ActivityHandle delegate;
+/**
+ * The presenter of the key views: the commands of the keys.
+ */
+public class ActivityWrapper implements ViewHolder<CalculatorBindings> {
+    public final CalculatorBindings delegate;
 
-    public ActivityWrapper(ActivityHandle activityHandle) {
-        super(activityHandle);
+    public ActivityWrapper(CalculatorBindings activityHandle) {
         this.delegate = activityHandle;
     }
 
-    @Override
-    public final ComponentHandle getHandle() {
-        // Returns the handle passed to the constructor, typed as ActivityHandle.
+    public final CalculatorBindings getHandle() {
         return this.delegate;
     }
 }

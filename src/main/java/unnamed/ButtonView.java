@@ -14,4 +14,8 @@ public interface ButtonView {
     void setImageDrawable(Drawable drawable);
 
     void setScaleType(ImageView.ScaleType scaleType);
+
+    void setFocusable(boolean focusable);
+
+    void setPadding(int left, int top, int right, int bottom);
 }

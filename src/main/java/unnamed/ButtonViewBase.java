@@ -1,23 +1,23 @@
 package unnamed;
 
 public abstract class ButtonViewBase implements LayoutHost {
-    public final Widget widget;
-    public final ButtonSceneItem buttonLayout;
+    public final TransitionItem widget;
+    public final ImageElement buttonLayout;
 
-    public ButtonViewBase(LayoutBuilder context, SourcePair source, ButtonStyle style) {
-        // Defaults to ButtonStyle.Normal and Defaults.create() when they are not given.
-        this(context, source, style, Defaults.create());
+    public ButtonViewBase(LayoutBuilder context, SourcePair source, ImageQuality style) {
+        // Defaults to ImageQuality.Normal and ScaleMode.FitCenter when they are not given.
+        this(context, source, style, ScaleMode.FitCenter);
     }
 
     public ButtonViewBase(LayoutBuilder context, SourcePair source) {
-        this(context, source, ButtonStyle.Normal);
+        this(context, source, ImageQuality.Normal);
     }
 
-    public ButtonViewBase(LayoutBuilder context, SourcePair source, ButtonStyle style, ViewOptions defaults) {
+    public ButtonViewBase(LayoutBuilder context, SourcePair source, ImageQuality style, ScaleMode defaults) {
 
-        this.widget = context.build(source, style, defaults);
+        this.widget = context.createImage(source, defaults, style);
         // The layout name is built from the source name joined with " Button".
-        this.buttonLayout = new ButtonSceneItem(widget, LocalizedStrings.concat(source.name, " Button"));
+        this.buttonLayout = new ImageElement(widget, source.name + " Button");
         this.buttonLayout.scale(100, 100);
     }
 

@@ -23,6 +23,10 @@ public interface CalculatorBindings {
 
     Binding getMemoryPlus();
 
+    Binding getMemoryMinus();
+
+    Binding getMemoryRecall();
+
     Binding getBackspace();
 
     Binding getSignToggle();

@@ -70,6 +70,16 @@ public class DecimalEntryViewModel extends CalculatorController {
     }
 
     @Override
+    public final UiCommand getMemoryMinus() {
+        return this.memoryMinus;
+    }
+
+    @Override
+    public final UiCommand getMemoryRecall() {
+        return this.memoryEntry;
+    }
+
+    @Override
     public final UiCommand getBackspace() {
         return this.backspace;
     }

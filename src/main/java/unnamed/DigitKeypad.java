@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * A keypad of the ten digit keys and a delete key, made in the theme's key images; the screen
- * builder lays the keys out in rows.
+ * builder lays the keys out in rows. Its keys type into one entry field of the fraction keys.
  */
-public class DigitKeypad {
+public abstract class DigitKeypad implements LayoutHost {
     public final ImageElement[] digitKeys = new ImageElement[10];
     public final ImageElement deleteKey;
 
@@ -17,5 +17,31 @@ public class DigitKeypad {
 
     public final ImageElement digitKey(int digit) {
         return this.digitKeys[digit];
+    }
+
+    /**
+     * The entry field this keypad types into.
+     */
+    public abstract EntryField getField(PrecisionSettingsNavigation keys);
+
+    /**
+     * A digit key passes its digit to the field; the delete key removes the field's last digit.
+     */
+    @Override
+    public void attachView(LayoutContext context, ViewHolder<?> keys) {
+        EntryField field = getField((PrecisionSettingsNavigation) keys);
+        for (int digit = 0; digit < 10; digit++) {
+            Integer value = digit;
+            ((ScaledImageView) this.digitKeys[digit].getView()).addPreLayoutHandler(context, pressed -> field.digit.accept(value));
+        }
+        ((ScaledImageView) this.deleteKey.getView()).addPreLayoutHandler(context, field.backspace::accept);
+    }
+
+    /**
+     * The screen builder lays out the keys one by one; the keypad has no layout of its own.
+     */
+    @Override
+    public final SceneItem getLayout() {
+        return null;
     }
 }

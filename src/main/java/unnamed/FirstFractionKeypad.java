@@ -7,4 +7,9 @@ public class FirstFractionKeypad extends DigitKeypad {
     public FirstFractionKeypad(LayoutBuilder builder) {
         super(builder, "FirstFraction");
     }
+
+    @Override
+    public final EntryField getField(PrecisionSettingsNavigation keys) {
+        return keys.getTertiaryTab();
+    }
 }

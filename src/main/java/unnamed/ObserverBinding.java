@@ -6,9 +6,9 @@ public class ObserverBinding extends CaptureHandler
     
     /**
      * owner stays null unless screenHost is a LifecycleHost. The callback is registered with the
-     * transition either way.
+     * host's listeners either way.
      */
-    public ObserverBinding(final ScreenHost screenHost, final BindingCallback callback, final LayoutPhase config) {
+    public ObserverBinding(final ScreenHost screenHost, final Binding callback, final LayoutPhase config) {
         super(config);
         if (screenHost instanceof LifecycleHost) {
             this.owner = (LifecycleHost)screenHost;
@@ -16,15 +16,15 @@ public class ObserverBinding extends CaptureHandler
         else {
             this.owner = null;
         }
-        screenHost.getTransition().register(new CallbackObserver(callback, 0));
+        screenHost.getController().items.add(new CallbackObserver(callback));
     }
     
     /**
      * Registers with the owner's registry, so owner must not be null.
      */
-    public ObserverBinding(final LifecycleHost owner, final BindingCallback callback, final LayoutPhase config) {
+    public ObserverBinding(final LifecycleHost owner, final Binding callback, final LayoutPhase config) {
         super(config);
         this.owner = owner;
-        owner.getRegistry().register(new CallbackObserver(callback, 0));
+        owner.getRegistry().items.add(new CallbackObserver(callback));
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * (=), memory (MR), sign (±), digit (backspace long press: clears all), numerator input (C), and
  * the three field states (a tap on a field shows the entry again).
  */
-public interface PrecisionSettingsNavigation {
+public interface PrecisionSettingsNavigation extends ViewHolder<Object> {
     EntryField getPrimaryTab();
 
     EntryField getSecondaryTab();

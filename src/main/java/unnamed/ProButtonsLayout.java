@@ -3,15 +3,15 @@ package unnamed;
 import java.util.LinkedList;
 
 public class ProButtonsLayout implements LayoutHost {
-	public final HorizontalLayout layout;
+	public final ExactRowLayout layout;
 	public final LinkedList<LayoutHost> buttons = new LinkedList<LayoutHost>();
 
 	/**
 	 * Four buttons sit in a row in a fixed order: toolbar, currency, convert, popup. attachView
 	 * follows the same order.
 	 */
-	public ProButtonsLayout(LayoutBuilder layoutBuilder, ButtonOptions options) {
-		HorizontalLayout row = new HorizontalLayout(null, "ProButtonsRow");
+	public ProButtonsLayout(LayoutBuilder layoutBuilder, TaxSettings options) {
+		ExactRowLayout row = new ExactRowLayout(null, "ProButtonsRow");
 		this.layout = row;
 
 		ButtonViewBase toolbar = new ToolbarItemSource(layoutBuilder);
@@ -23,24 +23,24 @@ public class ProButtonsLayout implements LayoutHost {
 		buttons.add(convert);
 		buttons.add(popup);
 
-		BaseLayoutElement toolbarLayout = toolbar.layout;
+		BaseLayoutElement toolbarLayout = toolbar.buttonLayout;
 		// All four buttons share this scale and the 16 spacing, so change them together to keep
 		// the row uniform.
 		toolbarLayout.scale(127F, 100F);
-		row.addChild(LayoutSpacing.withSpacing(toolbarLayout, 16F));
+		row.add(Spacing.spaceAfter(toolbarLayout, 16F));
 
-		BaseLayoutElement currencyLayout = currency.layout;
+		BaseLayoutElement currencyLayout = currency.buttonLayout;
 		currencyLayout.scale(127F, 100F);
-		row.addChild(LayoutSpacing.withSpacing(currencyLayout, 16F));
+		row.add(Spacing.spaceAfter(currencyLayout, 16F));
 
-		BaseLayoutElement convertLayout = convert.layout;
+		BaseLayoutElement convertLayout = convert.buttonLayout;
 		convertLayout.scale(127F, 100F);
-		row.addChild(LayoutSpacing.withSpacing(convertLayout, 16F));
+		row.add(Spacing.spaceAfter(convertLayout, 16F));
 
 		// the last button gets no trailing spacing
-		BaseLayoutElement popupLayout = popup.layout;
+		BaseLayoutElement popupLayout = popup.buttonLayout;
 		popupLayout.scale(127F, 100F);
-		row.addChild(popupLayout);
+		row.add(popupLayout);
 	}
 
 	@Override

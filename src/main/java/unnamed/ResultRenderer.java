@@ -6,7 +6,7 @@ public abstract class ResultRenderer extends ButtonViewBase {
         super(builder, sourcePair);
     }
 
-    public ResultRenderer(LayoutBuilder builder, SourcePair sourcePair, ViewStyle style) {
+    public ResultRenderer(LayoutBuilder builder, SourcePair sourcePair, ImageQuality style) {
         super(builder, sourcePair, style);
     }
 
@@ -21,6 +21,6 @@ public abstract class ResultRenderer extends ButtonViewBase {
     @Override // unnamed.ButtonViewBase
     public void attachView(LayoutContext view, ViewHolder<?> viewHelper) {
         Binding binding = createRenderer(((ActivityWrapper) viewHelper).delegate);
-        ((ScaledImageView) host).addPreLayoutHandler(view, binding);
+        ((ScaledImageView) widget).addPreLayoutHandler(view, binding);
     }
 }

@@ -4,22 +4,24 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * An image view used as a layout element; it is focusable and has no padding.
+ * An image view used as a layout element; it is focusable and has no padding. A press on it runs
+ * the commands registered with it.
  */
-public class ScaledImageView extends ViewElement implements LayoutParticipant {
+public class ScaledImageView extends AndroidViewWrapper implements LifecycleHost {
 
-	public final ImageViewWrapper view;
+	public final ButtonView view;
+	public final ListenerList<CallbackObserver> registry = new ListenerList<>();
 
-	public ScaledImageView(Context context, Scheduler scheduler, ScaleMode scaleType, ImageTint tint) {
-		this(context, scheduler, scaleType, createView(context, tint));
+	public ScaledImageView(Context context, ScaleMode scaleType, ViewTransform tint) {
+		this(context, scaleType, createView(context, tint));
 	}
 
-	public ScaledImageView(Context context, Scheduler scheduler, ScaleMode scaleType) {
-		this(context, scheduler, scaleType, NoImageTint.getInstance());
+	public ScaledImageView(Context context, ScaleMode scaleType) {
+		this(context, scaleType, NoImageTint.getInstance());
 	}
 
-	private ScaledImageView(Context context, Scheduler scheduler, ScaleMode scaleType, ImageViewWrapper view) {
-		super((View) view.getView(), scheduler);
+	private ScaledImageView(Context context, ScaleMode scaleType, ButtonView view) {
+		super((View) view.getView());
 		this.view = view;
 		// The scale mode is mapped to the platform's image scale type. Padding is zeroed so the
 		// image uses the full view bounds.
@@ -29,15 +31,24 @@ public class ScaledImageView extends ViewElement implements LayoutParticipant {
 	}
 
 	// without a tint a plain image view is enough
-	private static ImageViewWrapper createView(Context context, ImageTint tint) {
+	private static ButtonView createView(Context context, ViewTransform tint) {
 		if (tint instanceof NoImageTint)
 			return new SimpleImageView(context);
 		return new TransformButtonView(context, tint);
 	}
 
 	@Override
-	public final void addPreLayoutHandler(LayoutContext layout, LayoutCallback handler) {
-		// The handler runs in the pre-layout phase of the given layout.
+	public final ListenerList<CallbackObserver> getRegistry() {
+		return registry;
+	}
+
+	public final void addPreLayoutHandler(LayoutContext layout, Binding handler) {
+		// The handler runs when the view is pressed; the layout context keeps its binding.
+		((View) view.getView()).setOnClickListener(pressed -> {
+			for (CallbackObserver observer : registry.items) {
+				observer.onPressed();
+			}
+		});
 		layout.bindings.add(new ObserverBinding(this, handler, LayoutPhase.PreLayout));
 	}
 }

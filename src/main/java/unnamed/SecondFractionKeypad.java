@@ -7,4 +7,9 @@ public class SecondFractionKeypad extends DigitKeypad {
     public SecondFractionKeypad(LayoutBuilder builder) {
         super(builder, "SecondFraction");
     }
+
+    @Override
+    public final EntryField getField(PrecisionSettingsNavigation keys) {
+        return keys.getSecondaryTab();
+    }
 }

@@ -48,9 +48,7 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
-        ImageView view = new ImageView(this.sessionHelper.context);
-        view.setScaleType(scaleMode == ScaleMode.FitXy ? ImageView.ScaleType.FIT_XY : scaleMode == ScaleMode.FitLeftCenter ? ImageView.ScaleType.FIT_START : scaleMode == ScaleMode.FitRightCenter ? ImageView.ScaleType.FIT_END : ImageView.ScaleType.FIT_CENTER);
-        AndroidViewWrapper item = new AndroidViewWrapper(view);
+        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, scaleMode);
         setImage(item, image);
         return item;
     }

@@ -13,4 +13,20 @@ public class WholeNumberKeypad extends DigitKeypad {
         this.decimalKey = new ImageElement(builder.createImage(Images.DECIMAL_KEY, ScaleMode.FitCenter), "WholeNumberDecimalPoint");
         this.invertKey = new ImageElement(builder.createImage(Images.INVERT_KEY, ScaleMode.FitCenter), "WholeNumberInvert");
     }
+
+    @Override
+    public final EntryField getField(PrecisionSettingsNavigation keys) {
+        return keys.getPrimaryTab();
+    }
+
+    /**
+     * Besides the digits: the decimal point of the whole field and the sign key.
+     */
+    @Override
+    public final void attachView(LayoutContext context, ViewHolder<?> keys) {
+        super.attachView(context, keys);
+        PrecisionSettingsNavigation fractionKeys = (PrecisionSettingsNavigation) keys;
+        ((ScaledImageView) this.decimalKey.getView()).addPreLayoutHandler(context, pressed -> fractionKeys.getPrimaryTab().decimalPoint.run());
+        ((ScaledImageView) this.invertKey.getView()).addPreLayoutHandler(context, pressed -> fractionKeys.getSignState().run());
+    }
 }

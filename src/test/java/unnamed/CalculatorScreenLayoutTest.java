@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.zenrolio.calculator.droidphone.R;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import org.junit.Test;
@@ -172,6 +173,53 @@ public class CalculatorScreenLayoutTest {
         themeName[0] = "material_dark";
         themeManager.applyTheme();
         assertEquals(R.drawable.material_dark_key_plus, shadowOf(plus.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * Attached to the key commands, a press on a laid-out key view runs that key's command: the
+     * operation and memory keys those of the decimal keys, the keypads and =, C, ± those of the
+     * fraction keys.
+     */
+    @Test
+    public void pressedKeysRunTheirCommands() {
+        FrameLayout content = new FrameLayout(RuntimeEnvironment.getApplication());
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE, themeManager(content, new String[] {"calculator_plus"}), content);
+        List<String> ran = new ArrayList<>();
+        ActivityWrapper keys = new ActivityWrapper((CalculatorBindings) Proxy.newProxyInstance(CalculatorBindings.class.getClassLoader(),
+                new Class<?>[] {CalculatorBindings.class}, (proxy, method, args) -> (Binding) value -> ran.add(method.getName())));
+        PrecisionSettingsNavigation fractionKeys = (PrecisionSettingsNavigation) Proxy.newProxyInstance(PrecisionSettingsNavigation.class.getClassLoader(),
+                new Class<?>[] {PrecisionSettingsNavigation.class}, (proxy, method, args) -> method.getReturnType() == EntryField.class
+                        ? new EntryField(null, value -> ran.add(method.getName() + " <"), value -> ran.add(method.getName() + " " + value), new RunnableTask() {
+                            public void doWork() { ran.add(method.getName() + " ."); }
+                        }, null)
+                        : (CommandState) () -> ran.add(method.getName()));
+        LayoutContext context = new LayoutContext();
+        for (Class<?> type : new Class<?>[] {PlusButton.class, MinusButton.class, MultiplyButton.class, DivideButton.class, MemoryKeysComponent.class}) {
+            ((LayoutHost) key.get(type)).attachView(context, keys);
+        }
+        for (Class<?> type : new Class<?>[] {WholeNumberKeypad.class, FirstFractionKeypad.class, SecondFractionKeypad.class, EqualsButton.class, ClearButton.class}) {
+            ((LayoutHost) key.get(type)).attachView(context, fractionKeys);
+        }
+        WholeNumberKeypad whole = (WholeNumberKeypad) key.get(WholeNumberKeypad.class);
+        MemoryKeysComponent memory = (MemoryKeysComponent) key.get(MemoryKeysComponent.class);
+        List<SceneItem> pressed = new ArrayList<>();
+        pressed.add(whole.digitKey(1));
+        pressed.add(((DigitKeypad) key.get(FirstFractionKeypad.class)).digitKey(1));
+        pressed.add(((DigitKeypad) key.get(SecondFractionKeypad.class)).digitKey(2));
+        pressed.add(((LayoutHost) key.get(PlusButton.class)).getLayout());
+        pressed.add(((DigitKeypad) key.get(SecondFractionKeypad.class)).deleteKey);
+        pressed.add(whole.decimalKey);
+        pressed.add(whole.invertKey);
+        pressed.add(((LayoutHost) key.get(DivideButton.class)).getLayout());
+        pressed.add(((LayoutHost) key.get(EqualsButton.class)).getLayout());
+        pressed.add(memory.keys[2]);
+        pressed.add(memory.keys[1]);
+        pressed.add(((LayoutHost) key.get(ClearButton.class)).getLayout());
+        for (SceneItem item : pressed) {
+            assertTrue(item.getName(), ((View) item.getView().getAndroidView()).performClick());
+        }
+        assertEquals(Arrays.asList("getPrimaryTab 1", "getTertiaryTab 1", "getSecondaryTab 2", "titleBinding", "getSecondaryTab <", "getPrimaryTab .",
+                "getSignState", "footerBinding", "getEqualsState", "getMemoryPlus", "getMemoryRecall", "getClearState"), ran);
     }
 
     /** The theme manager of the app's resources, drawing the theme named in themeName[0]. */
