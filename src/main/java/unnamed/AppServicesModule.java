@@ -45,12 +45,20 @@ public class AppServicesModule implements ServiceModule {
       binding = bindings.bind(ViewStateBinder.class);
       binding.factoryClass = DefaultViewStateBinder.class;
       binding.addBinding(VisibilityListener.class);
+      // The keys attach to the key commands: the operation and memory keys to those of the
+      // decimal keys, the keypads and =, C to the fraction keys.
+      for (Class<?> keys : new Class<?>[] {PlusButton.class, MinusButton.class, MultiplyButton.class, DivideButton.class, MemoryKeysComponent.class}) {
+         bindings.bind(keys).factoryClass = ActivityWrapper.class;
+      }
+      for (Class<?> keys : new Class<?>[] {WholeNumberKeypad.class, FirstFractionKeypad.class, SecondFractionKeypad.class, EqualsButton.class, ClearButton.class}) {
+         bindings.bind(keys).factoryClass = PrecisionSettingsNavigation.class;
+      }
       // Both branches bind AbstractImageLayout, DefaultSubscription and the memory and editor
       // factories, and set layoutClass. Only the alternate layout also exposes ToolbarPresenter2
       // as a ScreenComponent.
       if (options.enabled) {
          bindings.bind(ToolbarPresenter2.class).addBinding(ScreenComponent.class);
-         bindings.bind(ColumnsLayoutComponent.class);
+         bindings.bind(ColumnsLayoutComponent.class).factoryClass = ActivityWrapper.class;
          binding = bindings.bind(AbstractImageLayout.class);
          binding.factoryClass = ImageLayout.class;
          binding.addBinding(LayoutListener.class);

@@ -8,4 +8,9 @@ public class FirstButtonView extends ContentLayout {
     public FirstButtonView(LayoutBuilder builder, boolean inColumn) {
         super(new ImageElement(builder.createImage(Images.MEMORY_CLEAR_KEY, ScaleMode.FitCenter), "FirstButton"));
     }
+
+    @Override
+    public void attachView(LayoutContext context, ViewHolder<?> keys) {
+        ((ScaledImageView) this.layout.getView()).addPreLayoutHandler(context, ((ActivityWrapper) keys).delegate.getMemoryClear());
+    }
 }

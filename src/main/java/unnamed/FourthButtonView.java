@@ -8,4 +8,9 @@ public class FourthButtonView extends ContentLayout {
     public FourthButtonView(LayoutBuilder builder, boolean inColumn) {
         super(new ImageElement(builder.createImage(Images.MEMORY_MINUS_KEY, ScaleMode.FitCenter), "FourthButton"));
     }
+
+    @Override
+    public void attachView(LayoutContext context, ViewHolder<?> keys) {
+        ((ScaledImageView) this.layout.getView()).addPreLayoutHandler(context, ((ActivityWrapper) keys).delegate.getMemoryMinus());
+    }
 }

@@ -8,4 +8,9 @@ public class SecondButtonView extends ContentLayout {
     public SecondButtonView(LayoutBuilder builder, boolean inColumn) {
         super(new ImageElement(builder.createImage(Images.MEMORY_RECALL_KEY, ScaleMode.FitCenter), "SecondButton"));
     }
+
+    @Override
+    public void attachView(LayoutContext context, ViewHolder<?> keys) {
+        ((ScaledImageView) this.layout.getView()).addPreLayoutHandler(context, ((ActivityWrapper) keys).delegate.getMemoryRecall());
+    }
 }

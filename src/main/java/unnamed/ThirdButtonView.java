@@ -8,4 +8,9 @@ public class ThirdButtonView extends ContentLayout {
     public ThirdButtonView(LayoutBuilder builder, boolean inColumn) {
         super(new ImageElement(builder.createImage(Images.MEMORY_PLUS_KEY, ScaleMode.FitCenter), "ThirdButton"));
     }
+
+    @Override
+    public void attachView(LayoutContext context, ViewHolder<?> keys) {
+        ((ScaledImageView) this.layout.getView()).addPreLayoutHandler(context, ((ActivityWrapper) keys).delegate.getMemoryPlus());
+    }
 }
