@@ -4,46 +4,46 @@ package unnamed;
  * The row lays out as the first number, "(", the second number, "%" and ")". For example, 200 and
  * 15 read "200(15%)".
  */
-public class DecimalDisplayRow extends CompositeDisplay {
+public class DecimalDisplayRow extends LayoutNode {
 
-    public final FormattedNumberView closeParenRow;
-    public final EqualsView percentSign;
-    public final EqualsView closeParen;
-    public final EqualsView openParen;
-    public final FormattedNumberView digitsRow;
+    public final ValueRow closeParenRow;
+    public final TextLabelView percentSign;
+    public final TextLabelView closeParen;
+    public final TextLabelView openParen;
+    public final ValueRow digitsRow;
 
     public DecimalDisplayRow(
             LayoutFactory layoutFactory,
             LayoutBuilder layoutBuilder,
-            TextSpans spans,
-            TextPaints paints) {
-        LayoutGroup group = layoutFactory.getStore("HistoryDecimalDisplay", false);
+            FontSpec spans,
+            ThemeColorKey paints) {
+        Tracker group = layoutFactory.getStore("HistoryDecimalDisplay", false);
 
-        digitsRow = new FormattedNumberView(layoutFactory, new ExponentLayout(layoutBuilder, spans, paints));
-        openParen = layoutBuilder.createLabel(spans, paints, "OpenParenthesis");
-        closeParenRow = new FormattedNumberView(layoutFactory, new ExponentLayout(layoutBuilder, spans, paints));
-        percentSign = layoutBuilder.createLabel(spans, paints, "PercentSign");
-        closeParen = layoutBuilder.createLabel(spans, paints, "CloseParenthesis");
+        digitsRow = new ValueRow(layoutFactory, new ExponentLayout(layoutBuilder, spans, paints));
+        openParen = layoutBuilder.createTextView(spans, paints, "OpenParenthesis");
+        closeParenRow = new ValueRow(layoutFactory, new ExponentLayout(layoutBuilder, spans, paints));
+        percentSign = layoutBuilder.createTextView(spans, paints, "PercentSign");
+        closeParen = layoutBuilder.createTextView(spans, paints, "CloseParenthesis");
 
         ((TextLabelView) openParen).textScale = 0.8f;
         ((TextLabelView) percentSign).textScale = 0.8f;
         ((TextLabelView) closeParen).textScale = 0.8f;
 
-        digitsRow.setSize(100.0f, 100.0f);
+        digitsRow.scale(100.0f, 100.0f);
         group.add(digitsRow);
 
-        ((TextLabelView) openParen).setSize(100.0f, 85.0f);
+        ((TextLabelView) openParen).scale(100.0f, 85.0f);
         // Only the opening parenthesis gets a minimum width of 20 around its 15 margin.
-        group.add(LayoutWrappers.withMinWidth(LayoutWrappers.withMargin(openParen, 15.0f), 20.0f));
+        group.add(new MinWidthItem(Spacing.spaceAfter(openParen, 15.0f), 20.0f));
 
-        closeParenRow.setSize(100.0f, 100.0f);
+        closeParenRow.scale(100.0f, 100.0f);
         group.add(closeParenRow);
 
-        ((TextLabelView) percentSign).setSize(100.0f, 85.0f);
-        group.add(LayoutWrappers.withMargin(percentSign, 15.0f));
+        ((TextLabelView) percentSign).scale(100.0f, 85.0f);
+        group.add(Spacing.spaceAfter(percentSign, 15.0f));
 
-        ((TextLabelView) closeParen).setSize(100.0f, 85.0f);
-        group.add(LayoutWrappers.withMargin(closeParen, 15.0f));
+        ((TextLabelView) closeParen).scale(100.0f, 85.0f);
+        group.add(Spacing.spaceAfter(closeParen, 15.0f));
 
         root = group;
     }
@@ -51,10 +51,10 @@ public class DecimalDisplayRow extends CompositeDisplay {
     public final boolean updateText(DisplayValue expr, DisplayValue expr2) {
         // The non-short-circuit | makes every part update even after an earlier one reports a
         // change. It returns true if any part changed. A null expr2 clears all three symbols.
-        return digitsRow.setValue(expr)
+        return digitsRow.updateText(expr)
                 | openParen.setText(expr2 != null ? "(" : "")
                 | percentSign.setText(expr2 != null ? "%" : "")
                 | closeParen.setText(expr2 != null ? ")" : "")
-                | closeParenRow.setValue(expr2);
+                | closeParenRow.updateText(expr2);
     }
 }

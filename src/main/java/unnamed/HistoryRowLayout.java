@@ -76,7 +76,7 @@ public class HistoryRowLayout extends LayoutRowBase {
         valuesColumn11.add(operandRow1);
 
         ThemeColorKey dividerColor = ThemeColors.HISTORY_DIVIDER;
-        SceneItem divider1 = new ImageElement(styles.createDivider(dividerColor));
+        SceneItem divider1 = new ImageElement(styles.createImage(dividerColor));
         divider1.scale(100.0f, 1.0f);
         valuesColumn11.add(divider1);
 
@@ -141,7 +141,7 @@ public class HistoryRowLayout extends LayoutRowBase {
         SceneItem op2Left = Spacing.spaceAbove(op2Value2, -6.5f);
         valuesColumn21.add(op2Left);
         
-        SceneItem divider2 = new ImageElement(styles.createDivider(dividerColor));
+        SceneItem divider2 = new ImageElement(styles.createImage(dividerColor));
         divider2.scale(100.0f, 1.0f);
         valuesColumn21.add(divider2);
         

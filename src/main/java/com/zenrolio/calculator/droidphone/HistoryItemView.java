@@ -218,7 +218,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		// The presenter type follows the isCompactMode argument, not metrics.large.
 		if(isCompactMode) {
 			AndroidViewWrapper wrapper = new AndroidViewWrapper(this.contentLayout);
-			this.presenter = new CompactHistoryRowLayout(wrapper, this.theme, callback, contentWidth, contentHeight, false);
+			this.presenter = new CompactHistoryRowLayout(wrapper, builder, callback, contentWidth, contentHeight, false);
 		} else {
 			AndroidViewWrapper wrapper = new AndroidViewWrapper(this.contentLayout);
 			this.presenter = new HistoryRowLayout(wrapper, builder, callback, contentWidth, contentHeight);
