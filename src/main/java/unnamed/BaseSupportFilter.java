@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseSupportFilter extends AbstractFilter
+public abstract class BaseSupportFilter extends LayoutNode
 {
     public BaseSupportFilter(final String name) {
     }

@@ -3,39 +3,39 @@ package unnamed;
 public class PreviousCalculationLayout extends BaseSupportFilter {
 
   public final DisplayView previousDisplay;
-  public final EqualsView equalsLabel;
+  public final TextLabelView equalsLabel;
   public final DisplayView currentDisplay;
 
   public PreviousCalculationLayout(LayoutBuilder layoutBuilder, LayoutFactory layoutFactory,
-                                   FontSpec fontSpec, ColorSpec colorSpec1, ColorSpec colorSpec2, String name) {
+                                   FontSpec fontSpec, ThemeColorKey colorSpec1, ThemeColorKey colorSpec2, String name) {
     super(name);
 
     previousDisplay = new DisplayView(layoutBuilder, fontSpec, colorSpec2, true);
     equalsLabel = layoutBuilder.createTextView(fontSpec, colorSpec2, "Previous Equals");
     currentDisplay = new DisplayView(layoutBuilder, fontSpec, colorSpec1, true);
 
-    Tracker tracker = new Tracker(layoutBuilder.createLayoutSpec(), name);
+    Tracker tracker = new Tracker(layoutBuilder.createLayout(false), name);
 
-    DisplayLayout previousDisplayLayout = previousDisplay.createLayout(layoutFactory, true, "PreviousCalculationDisplay");
-    previousDisplayLayout.measure(100, 100);
-    tracker.addChild(previousDisplayLayout);
+    Tracker previousDisplayLayout = previousDisplay.createLayout(layoutFactory, true, "PreviousCalculationDisplay");
+    previousDisplayLayout.scale(100, 100);
+    tracker.add(previousDisplayLayout);
 
-    ((TextLabelView) equalsLabel).measure(100, 80);
-    // Wrappers apply inside out: padding 6, then margin 15, then offset 5.
-    tracker.addChild(LayoutOffsets.offset(LayoutOffsets.margin(LayoutOffsets.padding(equalsLabel, 6f), 15f), 5f));
+    ((TextLabelView) equalsLabel).scale(100, 80);
+    // Gaps apply inside out: 6 before, then 15 after, then 5 above.
+    tracker.add(Spacing.spaceAbove(Spacing.spaceAfter(Spacing.spaceBefore(equalsLabel, 6f), 15f), 5f));
 
-    DisplayLayout currentDisplayLayout = currentDisplay.createLayout(layoutFactory, true, "CurrentCalculationDisplay");
-    currentDisplayLayout.measure(100, 100);
-    tracker.addChild(currentDisplayLayout);
+    Tracker currentDisplayLayout = currentDisplay.createLayout(layoutFactory, true, "CurrentCalculationDisplay");
+    currentDisplayLayout.scale(100, 100);
+    tracker.add(currentDisplayLayout);
 
-    tracker.measure(100, 100);
+    tracker.scale(100, 100);
 
-    ExactLayoutBase wrapper = new ExactLayoutBase(layoutBuilder.createExactLayoutSpec(false), "HistoryFractionInlineCalculationDisplayLayout");
-    // The offset of 7 is paired with a margin of -7 around the whole stack.
-    wrapper.addChild(LayoutOffsets.margin(LayoutOffsets.offset(tracker, 7f), -7f));
-    wrapper.measure(100, 100);
+    ExactLayoutBase wrapper = new ExactLayoutBase(layoutBuilder.createLayout(false), "HistoryFractionInlineCalculationDisplayLayout");
+    // The stack is moved down 7 and given a gap of -7 after it.
+    wrapper.add(Spacing.spaceAfter(Spacing.spaceAbove(tracker, 7f), -7f));
+    wrapper.scale(100, 100);
 
-    this.root = layoutFactory.create(wrapper);
+    this.root = layoutFactory.createView(wrapper);
 
   }
 
@@ -48,7 +48,7 @@ public class PreviousCalculationLayout extends BaseSupportFilter {
     // change.
     boolean changed = currentChanged | previousChanged | labelChanged;
     if (changed) {
-      this.root.invalidate();
+      this.root.reset();
     }
     return changed;
   }
