@@ -1,11 +1,11 @@
 package unnamed;
 
-public class StepsPanel extends LayoutBase {
+public class StepsPanel extends LayoutRowBase {
     public final LayoutBuilder layoutFactory;
     public final LayoutFactory measurer;
-    public final Input firstInput;
-    public final EqualsView operationValue;
-    public final Input secondInput;
+    public final ValueRow firstInput;
+    public final TextLabelView operationValue;
+    public final ValueRow secondInput;
 
     /**
      * Builds one row of first operand, operation label and second operand. f and f2 go into the
@@ -15,19 +15,19 @@ public class StepsPanel extends LayoutBase {
         this.layoutFactory = layoutFactory;
         this.measurer = measurer;
 
-        operationValue = layoutFactory.createLabel(TextFontSpecs.stepsFractionText,
+        operationValue = layoutFactory.createTextView(TextFontSpecs.stepsFractionText,
                 ThemeColors.CURRENT_CALCULATION_TEXT, "operation");
 
-        firstInput = new Input(measurer, new InputFactory(layoutFactory, TextFontSpecs.stepsFractionText,
+        firstInput = new ValueRow(measurer, new ExponentLayout(layoutFactory, TextFontSpecs.stepsFractionText,
                 ThemeColors.CURRENT_CALCULATION_TEXT));
-        secondInput = new Input(measurer, new InputFactory(layoutFactory, TextFontSpecs.stepsFractionText,
+        secondInput = new ValueRow(measurer, new ExponentLayout(layoutFactory, TextFontSpecs.stepsFractionText,
                 ThemeColors.CURRENT_CALCULATION_TEXT));
 
         final boolean isPro = proFeatureFlags.isEnabled();
 
         final LinearLayoutContainer content = new LinearLayoutContainer(layoutParent, "StepsContent");
 
-        FractionalLayout rowLayout = new FractionalLayout(layoutFactory.createLayout(false), "StepsRow");
+        Tracker rowLayout = new Tracker(layoutFactory.createLayout(false), "StepsRow");
         firstInput.scale(100, 100);
         rowLayout.add(firstInput);
         // Pro places the sign at 16.75 down with height 60, ending at 76.75. Otherwise the label
@@ -37,7 +37,7 @@ public class StepsPanel extends LayoutBase {
                     100, 100, 0, 16.75f, 100, 60);
             rowLayout.add(signLayoutPlaceholder);
         } else {
-            ((LabelView) operationValue).scale(100, 85);
+            operationValue.scale(100, 85);
             rowLayout.add(operationValue);
         }
         secondInput.scale(100, 100);
@@ -51,23 +51,23 @@ public class StepsPanel extends LayoutBase {
         BaseLayoutElement viewWrapper = measurer.createView(rootItem);
         viewWrapper.scale(95, 100);
 
-        content.add(LayoutWrappers.withOffset(
-                LayoutWrappers.withInset(LayoutWrappers.withMargin(viewWrapper, 5), 7), -7));
+        content.add(Spacing.spaceAbove(
+                Spacing.inset(Spacing.spaceAfter(viewWrapper, 5), 7), -7));
 
-        this.content = content;
+        this.contentView = content;
         content.setView(null);
-        this.content.setTransform(new Transform(f, f2));
+        this.contentView.setTransform(new Dimensions(f, f2));
         // Computes the initial layout once everything is attached.
         updateLayout();
     }
 
     @Override
-    public final boolean applyState(EventArgs event) {
-        boolean changes = firstInput.model.update((KeyRecord) event.getState().getFirstOperand());
+    public final boolean applyState(HistoryEntry event) {
+        boolean changes = firstInput.updateText(PresenterFactory.createPresenter(event.getSettings().getLeft()));
         // The update call sits left of ||, so it always runs even when an earlier part already
         // changed.
-        changes = operationValue.updateText(event.getState().getOperation()) || changes;
-        changes = secondInput.model.update((KeyRecord) event.getState().getSecondOperand()) || changes;
+        changes = operationValue.setText(event.getSettings().getOperation().getSign()) || changes;
+        changes = secondInput.updateText(PresenterFactory.createPresenter(event.getSettings().getRight())) || changes;
         // Relayout happens only on a change. The result reports whether anything changed.
         if (changes) {
             updateLayout();
