@@ -65,25 +65,25 @@ public class StepsScreen extends BaseScreen {
             contentLayout = new LinearLayoutContainer(_layoutbuilder.createItem(false), "StepsLandscapeContentArea");
             MarginLayoutItem listView = this.createListView();
             listView.scale(100f, 100f);
-            contentLayout.addChild(listView);
+            contentLayout.add(listView);
             LayoutElement sidePanelTouchStealer;
             if (this.stepsSettings.isEnabled()) {
                 sidePanelTouchStealer = LayoutMargins.apply(this.createSideSwitcher(true), 100f, 100f, 0f, 77f, 52f, 23f);
             } else {
                 LinearLayoutContainer sidePanel = new LinearLayoutContainer(null, "StepsSidePanel");
                 sidePanelTouchStealer = sidePanel;
-                sidePanel.addChild(LayoutMargins.apply(createLegendPanel(), 100f, 100f, 5f, 80f, 90f, 15f));
+                sidePanel.add(LayoutMargins.apply(createLegendPanel(), 100f, 100f, 5f, 80f, 90f, 15f));
                 sidePanel.scale(28f, 100f);
             }
 
 
-            contentLayout.addChild(sidePanelTouchStealer);
+            contentLayout.add(sidePanelTouchStealer);
         } else {
             contentLayout = new ExactLayoutBase(_layoutbuilder.createItem(false), "StepsContentArea");
             MarginLayoutItem listView = this.createListView();
             listView.scale(100f, 88f);
 
-            contentLayout.addChild(listView);
+            contentLayout.add(listView);
 
             LinearLayoutContainer lowerBar;
             if (this.stepsSettings.isEnabled()) {
@@ -100,7 +100,7 @@ public class StepsScreen extends BaseScreen {
                     stealer = this.createResourceElement(LayoutResources.FOOTER_BACKGROUND, ScaleMode.FitXy);
                 }
 
-                lowerBar.addChild(LayoutMargins.apply(stealer, 100f, 100f, 0f, 0f, 100f, 100f));
+                lowerBar.add(LayoutMargins.apply(stealer, 100f, 100f, 0f, 0f, 100f, 100f));
                 MarginLayoutItem legendPanel;
                 if (this.isCompact) {
                     legendPanel = LayoutMargins.apply(this.createLegendPanel(), 100f, 100f, 57f, 15f, 39f, 74f);
@@ -108,10 +108,10 @@ public class StepsScreen extends BaseScreen {
                     legendPanel = LayoutMargins.apply(this.createLegendPanel(), 100f, 100f, 59f, 10f, 39f, 80f);
                 }
 
-                lowerBar.addChild(legendPanel);
+                lowerBar.add(legendPanel);
                 lowerBar.scale(100f, 12f);
             }
-            contentLayout.addChild(lowerBar);
+            contentLayout.add(lowerBar);
         }
 
         contentLayout.scale(100f, 100f);
@@ -126,14 +126,14 @@ public class StepsScreen extends BaseScreen {
         } else {
             rawTouchStealer = screenLevelLayoutBuilder.createCompositeImage(LayoutResources.BACKGROUND_FIRST, LayoutResources.BACKGROUND_SECOND, LayoutResources.BACKGROUND_FIFTH, LayoutResources.BACKGROUND_THIRD, LayoutResources.BACKGROUND_FOURTH);
         }
-        BaseLayoutElement touchStealer = new ViewElement(rawTouchStealer);
+        BaseLayoutElement touchStealer = new ImageElement(rawTouchStealer);
 
         touchStealer.scale(100f, 100f);
-        rootTabLayout.addChild(touchStealer);
+        rootTabLayout.add(touchStealer);
 
         BaseLayoutElement controllerContainer = this.layoutFactory.createController(contentLayout);
         controllerContainer.scale(100f, 100f);
-        rootTabLayout.addChild(controllerContainer);
+        rootTabLayout.add(controllerContainer);
 
         // rootView and rootPanel refer to the same container.
         rootView = rootTabLayout;
@@ -145,10 +145,10 @@ public class StepsScreen extends BaseScreen {
         StepsValueMapper mapper = new StepsValueMapper((ViewFactory) this.layoutBuilder);
         CalculatorViewModelContract _viewModel = this.viewModel;
 
-        LinkedList _steps = CollectionUtils.toLinkedList(_viewModel.getSteps());
+        LinkedList _steps = CollectionUtils.toLinkedList(_viewModel.getHistoryEntries());
         ObservableList steps = new ObservableList<>((Iterable) _steps);
 
-        DisplaySnapshot emptySnapshot = (DisplaySnapshot) _viewModel.getResult().getValue();
+        DisplaySnapshot emptySnapshot = (DisplaySnapshot) _viewModel.getPreviousDisplay().getValue();
         Boolean is_landscape = this.isLandscape;
         float factor;
 
@@ -157,9 +157,9 @@ public class StepsScreen extends BaseScreen {
         factor = screenHeight * (is_landscape ? 1.4f : 1.2f);
         CellFactory clearCost = this.stepsPresenter.createHeaderFactory(screenWidth, factor, is_landscape);
 
-        CellFactory<DisplaySnapshot> memoizedSnapshot = this.stepsPresenter.createItemFactory((Store) _viewModel.getStore().getValue(), screenWidth, screenHeight * (is_landscape ? 1.4f : 1.2f), is_landscape);
+        CellFactory<DisplaySnapshot> memoizedSnapshot = this.stepsPresenter.createItemFactory((Store) _viewModel.getPendingAction().getValue(), screenWidth, screenHeight * (is_landscape ? 1.4f : 1.2f), is_landscape);
 
-        DisplaySnapshot emptySnapshot2 = (DisplaySnapshot) _viewModel.getResult().getValue();
+        DisplaySnapshot emptySnapshot2 = (DisplaySnapshot) _viewModel.getPreviousDisplay().getValue();
         DisplaySnapshot emptySnapshot3 = (DisplaySnapshot) _viewModel.getCalculatorDisplay().getValue();
         // The item factory must be a StepCellFactory and the header factory a SnapshotCellFactory,
         // or these casts throw.
@@ -254,7 +254,7 @@ public class StepsScreen extends BaseScreen {
         listView.setScrollable(false);
 
 
-        ViewElement rawListView = new ViewElement(this.stepsList, "StepsListView");
+        ImageElement rawListView = new ImageElement(this.stepsList, "StepsListView");
 
         float bottom_margin;
         if (is_compact) {
