@@ -16,5 +16,6 @@ public class ExponentView {
         // The row lines its items up at the top, so the lower exponent items stand raised.
         this.row.add(layout.getFourth().scale(100f, 60f));
         this.row.add(layout.getSixth().scale(100f, 60f));
+        this.row.scale(100f, 100f);
     }
 }
