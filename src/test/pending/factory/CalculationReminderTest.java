@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.zenrolio.calculator.droidphone.R;
+import com.zenrolio.foundation.android.BaseApplicationTest;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,17 +25,20 @@ import org.robolectric.shadows.ShadowLooper;
  * action and stands at the top right of its box.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BaseApplicationTest.TestApplication.class)
 public class CalculationReminderTest {
     @Test
     public void reminderShowsThePendingActionAtTheTopRight() {
         RelativeLayout content = new RelativeLayout(RuntimeEnvironment.getApplication());
+        // The theme services as the application registers them, in the default theme.
+        new PreferenceStore3().remove(ThemeSwitcher.THEME_KEY);
+        ManagedContainer container = ((ManagedContainer.ContainerResolver) ThemeSwitchingTest.themeServices()).owner();
+        container.register(ModuleG.class).bindTo(ModuleGPresenter.class);
+        container.register(Context.class).registerInstance(RuntimeEnvironment.getApplication());
+        container.register(SessionConfig.class).bindTo(ThemeColorSource.class);
         ResourceMap resources = new ResourceMap(R.class);
-        SessionConfig colors = new SessionConfig() {
-            public int getColor(ThemeColorKey key) { return 0xff202020; }
-            public ColorSet getColorSet(ThemeVariant variant) { return null; }
-        };
-        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colors, content.getContext(), resources, null), null, resources, null);
+        ThemeManager themeManager = new ThemeManager(new ThemeResolver(container.resolver.resolve(SessionConfig.class), content.getContext(), resources, null),
+                container.resolver.resolve(ModuleG.class), resources, null);
         DefaultSubscription reminder = new DefaultSubscription(themeManager, new ScrollViewFactory(content.getContext()),
                 new ReminderFormatter(content.getResources(), resources), new UpdaterFactory(new IdleServiceManager(), new TaskScheduler()));
         ObservableProperty<Store> pendingAction = new ObservableProperty<>(LabelStyle.EMPTY);
@@ -49,6 +54,8 @@ public class CalculationReminderTest {
         pendingAction.setValue(new LabelStyle(ActionType.DecimalEquivalent, new RealOperand(new DecimalNumber("0.83333")), null));
         ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
         assertEquals("≈\u00a0|0.83333", shown(content));
+        // Drawn in the theme's reminder colour.
+        assertEquals(content.getContext().getColor(R.color.calculator_plus_reminder_text), ((BaselineTextView) labels(content).get(0)).paint.getColor());
         float right = 0;
         for (TextView label : labels(content)) {
             right = Math.max(right, ((RelativeLayout.LayoutParams) label.getLayoutParams()).leftMargin + label.getLayoutParams().width);
