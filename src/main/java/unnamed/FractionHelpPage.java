@@ -133,7 +133,8 @@ public class FractionHelpPage extends BaseLayer {
         final DigitKeypad section = this.host.getComponent(sectionClass);
         final SceneItem firstKey = section.digitKey(0);
         final SceneItem secondKey = section.digitKey(1);
-                final SceneItem lastKey = section.digitKey(3);
+        // The 3 key ends the top row.
+        final SceneItem lastKey = section.digitKey(3);
         final Position secondPosition = getPosition(secondKey);
         final Position firstPosition = getPosition(firstKey);
         // Horizontal shift per unit of rise between key 0 and key 1. Key 1 at x 120, y 300 and key

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.zenrolio.calculator.droidphone.R;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,21 +21,24 @@ import org.robolectric.annotation.Config;
 
 /**
  * The help page the screen's FeedbackService (ActivityRestartHandler) shows over the built default
- * screen: a shaded layer over the root view with highlights over the keypads; a tap on it or Back
- * closes it.
+ * screen: a shaded layer over the root view (a drawer layout around the content view, as on the
+ * main screen) with highlights over the keypads; a tap on it or Back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HelpPageTest {
     private final List<String> events = new ArrayList<>();
     private FrameLayout content;
+    private DrawerLayout root;
     private KeyScope.Key screen;
     private OverlayManager overlays;
     private FeedbackService help;
 
     @Before
     public void buildScreen() {
-        content = new FrameLayout(RuntimeEnvironment.getApplication());
+        root = new DrawerLayout(RuntimeEnvironment.getApplication());
+        content = new FrameLayout(root.getContext());
+        root.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ResourceMap resources = new ResourceMap(R.class);
         ModuleG theme = key -> new DefaultValues(new SourceConfig("calculator_plus"), null, resources).createSession(key);
         SessionConfig colours = new SessionConfig() {
@@ -50,7 +54,7 @@ public class HelpPageTest {
         screen = CalculatorScreenLayoutTest.buildScreen(true, ModuleW.Mode.NONE, themeManager, content);
         layOut();
 
-        overlays = new OverlayManager(themeManager, new LayoutHolder(content));
+        overlays = new OverlayManager(themeManager, new LayoutHolder(root));
         overlays.enabled = true;
         ManagedContainer container = new ManagedContainer("CalculatorView");
         container.register(ContentProviderRegistry.class).registerInstance(overlays);
@@ -86,7 +90,7 @@ public class HelpPageTest {
 
         assertEquals("HelpShow", events.get(0));
         assertTrue(overlays.isRegistered(FractionHelpPage.class));
-        ViewGroup layer = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        ViewGroup layer = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
         ViewGroup page = (ViewGroup) layer.getChildAt(0);
         assertEquals(1080, page.getWidth());
         assertEquals(1920, page.getHeight());
@@ -113,17 +117,17 @@ public class HelpPageTest {
      */
     @Test
     public void aTapClosesHelp() {
-        int screenViews = content.getChildCount();
+        int screenViews = root.getChildCount();
         help.onReady();
-        ViewGroup page = (ViewGroup) ((ViewGroup) content.getChildAt(screenViews)).getChildAt(0);
+        ViewGroup page = (ViewGroup) ((ViewGroup) root.getChildAt(screenViews)).getChildAt(0);
 
         assertTrue(page.getChildAt(0).performClick());
 
-        assertEquals(screenViews, content.getChildCount());
+        assertEquals(screenViews, root.getChildCount());
         assertFalse(overlays.isRegistered(FractionHelpPage.class));
         assertEquals(Visibility.VISIBLE, ((LayoutHost) screen.get(MenuLayout.class)).getLayout().getView().getVisibility());
         help.onReady();
-        assertEquals(screenViews + 1, content.getChildCount());
+        assertEquals(screenViews + 1, root.getChildCount());
     }
 
     /**
@@ -132,19 +136,19 @@ public class HelpPageTest {
      */
     @Test
     public void backClosesHelp() {
-        int screenViews = content.getChildCount();
+        int screenViews = root.getChildCount();
         help.onReady();
         help.onReady();
-        assertEquals(screenViews + 1, content.getChildCount());
+        assertEquals(screenViews + 1, root.getChildCount());
 
         overlays.items.getLast().close(CloseReason.BACK_CLICK);
 
-        assertEquals(screenViews, content.getChildCount());
+        assertEquals(screenViews, root.getChildCount());
         assertTrue(overlays.items.isEmpty());
     }
 
     private void layOut() {
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 }
