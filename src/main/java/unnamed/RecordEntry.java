@@ -31,8 +31,12 @@ public class RecordEntry implements Overlay {
         this.registry.hasRecord(this.layer.getClass(), ClickSource.CLOSE_CLICK);
     }
 
+    /**
+     * The layer's view takes the root view's new size, and the layer is laid out in it again.
+     */
     @Override
     public final void relayout() {
+        this.view.enterState(this.view.getFinalState(), this.registry.getRegistry().getAnimator());
         this.layoutTask.run();
     }
 }
