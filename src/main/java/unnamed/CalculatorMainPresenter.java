@@ -51,7 +51,7 @@ public class CalculatorMainPresenter implements MainActivityHost {
         DrawableProvider drawables = delegate.container.resolveOrNull(DrawableProvider.class);
         this.themeResolver = new ThemeResolver(sessionConfig, activity, resources, drawables);
         DelayedResourceLoader<?> loader = new DelayedResourceLoader<>(scheduler,
-                delegate.container.resolve(LoaderSettings.class), null, delegate.container.resolve(TaskScheduler.class));
+                delegate.container.resolve(DefaultHandler.class), null, delegate.container.resolve(TaskScheduler.class));
         this.themeManager = new ThemeManager(this.themeResolver, delegate.container.resolve(ModuleG.class), resources, loader);
         this.orientationController = delegate.container.resolve(OrientationController.class);
         this.actionDispatcher = delegate.container.resolve(KeyboardState.class);
