@@ -73,6 +73,7 @@ import unnamed.ContextUtils;
 import unnamed.CrossPromoLoaderCoroutine;
 import unnamed.CrossPromotionDrawerInit;
 import unnamed.DecimalKeyComponent;
+import unnamed.ContentProviderRegistry;
 import unnamed.DefaultLayoutHolder;
 import unnamed.DelayedResourceLoader;
 import unnamed.DrawerMenuToggler;
@@ -947,6 +948,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         container.bind(MenuController.class).registerInstance(presenter.overlayManager);
         container.bind(ItemListener.class).registerInstance(presenter.overlayManager);
+        container.bind(ContentProviderRegistry.class).registerInstance(presenter.overlayManager);
         container.bind(Navigator.class).registerInstance(navigator);
         container.bind(Tutorial.class).toType(NoOpCallbacks.class);
 
