@@ -1,0 +1,111 @@
+// Pending until the app-start chain is in the build (chain.txt); then move to
+// src/test/java/com/zenrolio/calculator/droidphone/. It presses the laid-out key views of the launcher's
+// default screen (CalculatorScreenLayout), which AppServicesModule binds to the key commands.
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.zenrolio.calculator.droidphone.start.Start;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.CalculatorDisplay;
+import unnamed.CalculatorViewModelContract;
+import unnamed.ClearButton;
+import unnamed.DigitKeypad;
+import unnamed.DivideButton;
+import unnamed.EqualsButton;
+import unnamed.FirstFractionKeypad;
+import unnamed.LayoutHost;
+import unnamed.MemoryKeysComponent;
+import unnamed.MinusButton;
+import unnamed.MultiplyButton;
+import unnamed.PlusButton;
+import unnamed.SceneItem;
+import unnamed.SecondFractionKeypad;
+import unnamed.ViewContainer;
+import unnamed.WholeNumberKeypad;
+
+/** The calculator's jobs, typed on the launcher's key views. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherKeysTest {
+    ViewContainer screen;
+    CalculatorViewModelContract vm;
+
+    /** "w", "n", "d" + digit or "<": whole, numerator, denominator keypad; "." "+-" on the whole keypad; the other keys by their sign. */
+    String press(String... keys) throws Exception {
+        if (screen == null) {
+            CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+            screen = activity.screen.screenLayout.viewContainer;
+            vm = activity.screen.screenLayout.viewModel;
+        }
+        WholeNumberKeypad whole = screen.find(WholeNumberKeypad.class);
+        MemoryKeysComponent memory = screen.find(MemoryKeysComponent.class);
+        for (String key : keys) {
+            SceneItem item;
+            if (key.matches("[wnd].")) {
+                DigitKeypad keypad = key.startsWith("w") ? whole : key.startsWith("n") ? screen.find(FirstFractionKeypad.class) : screen.find(SecondFractionKeypad.class);
+                item = key.endsWith("<") ? keypad.deleteKey : keypad.digitKey(key.charAt(1) - '0');
+            } else if (key.equals(".")) {
+                item = whole.decimalKey;
+            } else if (key.equals("+-")) {
+                item = whole.invertKey;
+            } else if (key.startsWith("M")) {
+                item = memory.keys["C R + -".indexOf(key.charAt(1)) / 2];
+            } else {
+                Class<?> type = key.equals("+") ? PlusButton.class : key.equals("-") ? MinusButton.class : key.equals("*") ? MultiplyButton.class
+                        : key.equals("/") ? DivideButton.class : key.equals("=") ? EqualsButton.class : ClearButton.class;
+                item = ((LayoutHost) screen.find(type)).getLayout();
+            }
+            assertTrue(key, ((View) item.getView().getAndroidView()).performClick());
+        }
+        return vm.getCurrentOperand().getValue().toString();
+    }
+
+    @Test
+    public void addsFractions() throws Exception {
+        assertEquals("5/6", press("n1", "d2", "+", "n1", "d3", "="));
+    }
+
+    @Test
+    public void dividesWholeNumbersIntoAFractionWithItsDecimal() throws Exception {
+        assertEquals("3/4", press("w3", "/", "w4", "="));
+        assertEquals("0.75", vm.getPendingAction().getValue().getLast().toString());
+    }
+
+    @Test
+    public void multipliesAMixedNumber() throws Exception {
+        assertEquals("3", press("w1", "n1", "d2", "*", "w2", "="));
+    }
+
+    @Test
+    public void subtractsAndRepeatsEquals() throws Exception {
+        assertEquals("-2", press("w7", "-", "w9", "="));
+        assertEquals("-11", press("="));
+    }
+
+    @Test
+    public void dividingByZeroShowsTheError() throws Exception {
+        assertEquals(CalculatorDisplay.OVERFLOW_TEXT, press("w5", "/", "w0", "="));
+    }
+
+    @Test
+    public void backspaceAndClearTwice() throws Exception {
+        assertEquals("1", press("w1", "w2", "w<"));
+        press("+", "w3", "C", "C");
+        assertTrue(vm.getCurrentOperand().getValue().isEmpty());
+    }
+
+    @Test
+    public void signKey() throws Exception {
+        assertEquals("-5", press("w5", "+-"));
+    }
+
+    @Test
+    public void memoryKeepsAndRecalls() throws Exception {
+        assertEquals("1/2", press("n1", "d2", "M+", "C", "C", "MR"));
+        assertEquals("0", press("MC", "MR"));
+    }
+}
