@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 import com.zenrolio.photocalc.solution.SolutionActivity;
 import com.zenrolio.photocalc.wolfram.WolframResponse;
@@ -35,6 +36,15 @@ public class PhotocalcScreensTest {
         PhotocalcEducationActivity activity = Robolectric.buildActivity(PhotocalcEducationActivity.class, intent).setup().get();
         activity.findViewById(R.id.close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void educationTryItOpensTheSubscriptionScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotocalcEducationActivity.class).putExtra("extra.placement", "whatsNewScreen");
+        PhotocalcEducationActivity activity = Robolectric.buildActivity(PhotocalcEducationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.try_button).performClick();
+        Intent subscription = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());
     }
 
     @Test

@@ -16,9 +16,9 @@ public final class EducationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotocalcEducationActivity.Companion companion = PhotocalcEducationActivity.Companion;
-        // The scheduler is reset and the close event logged before finishing; which view was
+        // The tap feedback is given and the close event logged before finishing; which view was
         // tapped is ignored.
-        this.activity.schedulerLazy.getValue().reset();
+        this.activity.schedulerLazy.getValue().trackAction();
         this.source.registerService(AnalyticsEvents.educationScreenClose);
         this.activity.finish();
     }

@@ -7,6 +7,4 @@ public interface Scheduler {
     void reset();
 
     void scheduleAt(long j);
-
-    void skip();
 }

@@ -11,16 +11,16 @@ import com.zenrolio.photocalc.education.databinding.ViewPhotocalcEducationLineBi
 import unnamed.AppHooks
 import unnamed.EducationClickListener
 import unnamed.EducationClickListener2
-import unnamed.Scheduler
+import unnamed.SettingsViewModel
 import unnamed.StorageAccessor
 
 /**
  * What Photocalc does, with "Try it" (to the subscription screen with extra.placement) and close.
- * Both tell the education scheduler the outcome.
+ * Both give the tap feedback of a user action (SettingsViewModel).
  */
 class PhotocalcEducationActivity : LocalizedActivity() {
     @JvmField
-    val schedulerLazy: Lazy<Scheduler> = lazy { app().container.resolve(Scheduler::class.java) }
+    val schedulerLazy: Lazy<SettingsViewModel> = lazy { app().container.resolve(SettingsViewModel::class.java) }
 
     @JvmField
     var subscriptionBehavior: StorageAccessor? = null
