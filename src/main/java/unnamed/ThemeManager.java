@@ -50,7 +50,9 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
-        return createImage(new ImageView(this.sessionHelper.context), image, scaleMode);
+        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, scaleMode);
+        setImage(item, image);
+        return item;
     }
 
     @Override
@@ -72,7 +74,7 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     public final TransitionItem createImage(ImageView view, Key image, ScaleMode scaleMode) {
-        view.setScaleType(scaleMode == ScaleMode.FitXy ? ImageView.ScaleType.FIT_XY : scaleMode == ScaleMode.FitLeftCenter ? ImageView.ScaleType.FIT_START : scaleMode == ScaleMode.FitRightCenter ? ImageView.ScaleType.FIT_END : ImageView.ScaleType.FIT_CENTER);
+        view.setScaleType(ScaleTypes.toImageViewScaleType(scaleMode));
         AndroidViewWrapper item = new AndroidViewWrapper(view);
         setImage(item, image);
         return item;
