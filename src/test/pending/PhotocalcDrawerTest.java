@@ -1,0 +1,39 @@
+// Pending: compiles once the start chain (the main activity, the Photocalc screens) is in the build.
+// Move to src/test/java/com/zenrolio/photocalc/ then.
+package com.zenrolio.photocalc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.core.view.GravityCompat;
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** From the app's start: the drawer's Photocalc item opens the education screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotocalcDrawerTest {
+    @Test
+    public void drawerPhotocalcItemOpensTheEducationScreen() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = activity.drawerText2;
+        assertEquals(activity.getString(R.string.promotion_title_photocalc), ((android.widget.TextView) item).getText().toString());
+        item.performClick();
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.drawerLayout.computeScroll();
+        }
+        Intent education = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotocalcEducationActivity.class.getName(), education.getComponent().getClassName());
+        assertEquals("photocalc", education.getStringExtra("extra.placement"));
+    }
+}
