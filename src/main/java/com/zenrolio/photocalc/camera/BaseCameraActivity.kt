@@ -113,9 +113,8 @@ abstract class BaseCameraActivity : LocalizedActivity(), FrameProvider, ThemeAwa
         // Draws edge to edge; the insets listener below handles system bar padding.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val app = BaseApplication.getInstance() as CalculatorApplicationDelegateBase
-        // The activity gets its own scope in the application container.
-        app.attachActivity(this)
+        // The application initializes its container when it is created, so the camera finds it
+        // ready and takes no scope of its own.
         Analytics.getInstance().logEvent(AnalyticsEvents.photocalcCameraOpen)
 
         binding = ActivityCameraBinding.inflate(layoutInflater)
