@@ -1,4 +1,5 @@
-// Pending: compiles once the start chain (the main activity, the Photocalc screens) is in the build.
+// Pending: compiles once the start chain (the main activity, the Photocalc screens) is in the build, and runs
+// once the main activity starts.
 // Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
 

@@ -1,7 +1,6 @@
-// Pending: compiles once the camera, equation sheet, education and solution screens are in the build. They
-// wait for CalculatorApplicationDelegateBase (container, attachActivity) and
-// AppHooks (which waits for CalculatorMainActivity), and run under the application the manifest names.
-// Move to src/test/java/com/zenrolio/photocalc/ then.
+// Pending: compiles once the start chain is in the build (with unnamed/CameraListeners.kt and
+// unnamed/PhotoCaptureCallback.java, the camera's listeners and capture callback); runs under the application
+// the manifest names. Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
 
 import static org.junit.Assert.assertEquals;
