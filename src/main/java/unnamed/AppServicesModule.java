@@ -12,6 +12,8 @@ public class AppServicesModule implements ServiceModule {
       StringBuilders.bindTypes(container, PrecisionSettingsMarker.class, PreferencesStorage.class, ThemeService.class, PreferencesService.class);
       StringBuilders.bindTypes(container, SoundService.class, SoundPlayer.class, FeedbackService.class, ActivityRestartHandler.class);
       container.register(ClipboardService.class).implementedBy(ClipboardService.class);
+      // The key views' commands are those of the decimal entry view model.
+      container.register(CalculatorBindings.class).implementedBy(DecimalEntryViewModel.class);
       bindings.bind(PageDelegate.class).factoryClass = PageDelegateWrapper.class;
       bindings.bind(MenuLayout.class);
       // binding is reused for several binds below. Set each one's factoryClass and extra bindings

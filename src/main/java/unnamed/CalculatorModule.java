@@ -20,8 +20,6 @@ public class CalculatorModule extends ViewModelHostBase<ProviderHolder2> {
       ServiceRegistration decimalReg = this.container.register(DecimalEntryViewModel.class);
       int decimalValue = DecimalEntryViewModel.DEFAULT_VALUE;
       decimalReg.registerMapping(DecimalEntryViewModel.class, new ComponentFactory3(1));
-      // The key views' commands are those of the decimal entry view model.
-      this.container.register(CalculatorBindings.class).registerAs(DecimalEntryViewModel.class);
       this.container.register(RegistryComponent.class).registerFactory(holderProducer);
       // ServiceProviderContract is mapped onto the RegistryComponent registration, so both resolve
       // through holderProducer.

@@ -7,6 +7,6 @@ public final class FractionEntryFactory implements ResultProducer {
     @Override
     public final Object produce(ComponentLookup registry) {
         return new FractionEntryViewModel(registry.get(CalculatorViewModelContract.class), registry.get(ResultConverter.class),
-                registry.get(AngleUnitChangeNotifier.class), registry.get(LayoutBuilder.class));
+                registry.get(StateListener.class), registry.get(LayoutBuilder.class));
     }
 }

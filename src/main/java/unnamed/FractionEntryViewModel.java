@@ -43,7 +43,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     /**
      * Both the contract and the converter must be non-null. The converter is checked but not kept.
      */
-    public FractionEntryViewModel(CalculatorViewModelContract calculatorViewModelContract, ResultConverter resultConverter, AngleUnitChangeNotifier angleUnitChangeNotifier, LayoutBuilder layoutBuilder) {
+    public FractionEntryViewModel(CalculatorViewModelContract calculatorViewModelContract, ResultConverter resultConverter, StateListener angleUnitChangeNotifier, LayoutBuilder layoutBuilder) {
         ContractChecks.requireNonNull(calculatorViewModelContract);
         ContractChecks.requireNonNull(resultConverter);
         this.calculator = calculatorViewModelContract;

@@ -4,9 +4,9 @@ package unnamed;
  * Keypad state shared by the three fraction keypads.
  */
 public final class StateHolder {
-    public final AngleUnitChangeNotifier notifier;
+    public final StateListener notifier;
 
-    public StateHolder(AngleUnitChangeNotifier notifier) {
+    public StateHolder(StateListener notifier) {
         this.notifier = notifier;
     }
 }

@@ -62,6 +62,7 @@ import unnamed.BindingRegistry;
 import unnamed.CalculatorViewState;
 import unnamed.CalculatorMainPresenter;
 import unnamed.CalculatorViewModelContract;
+import unnamed.StateListener;
 import unnamed.CloseReason;
 import unnamed.ColorProvider;
 import unnamed.ColorSet;
@@ -193,7 +194,7 @@ import unnamed.WindowUtils;
  */
 public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         CalculatorViewModelContract> implements ActivityHost,
-        ViewTreeObserver.OnGlobalLayoutListener, ThemeAware, EdgeToEdgeHost {
+        ViewTreeObserver.OnGlobalLayoutListener, ThemeAware, EdgeToEdgeHost, StateListener {
 
     public static final Logger LOG = LogFactory.getLogger(
             "CalculatorMainActivity", LogLevel.Info);
@@ -391,6 +392,22 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // pendingRunnablesList, so a task stays alive until onDestroy clears the list. After that,
         // a delay that has not yet fired may find the task already collected.
         screenView.postDelayed(weakRunnable, delayMs);
+    }
+
+    @Override
+    public final void setProgress(RunnableTask callback, int progress) {
+        // The screen's scheduler (StateListener) for the key commands: a delay in milliseconds.
+        postDelayed(callback, progress);
+    }
+
+    @Override
+    public final void addListener(RunnableTask callback) {
+        post(callback);
+    }
+
+    @Override
+    public final void removeListener(RunnableTask callback) {
+        // Nothing calls it: posted tasks are not taken back.
     }
 
     @Override
@@ -937,6 +954,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         ActivityHost host = presenter.host;
         hostRegistry.registerInstance(host);
         container.bind(KeyboardListenerService.class).registerInstance(host);
+        container.bind(StateListener.class).registerInstance(this);
         container.bind(MenuToggler.class).registerInstance(new DrawerMenuToggler(presenter));
 
         GestureHandler gestureHandler = presenter.themeManager;

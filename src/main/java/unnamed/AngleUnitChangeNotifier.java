@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Told when the keypads' state changes.
- */
-public interface AngleUnitChangeNotifier {
-}
