@@ -35,7 +35,7 @@ public class AppServicesModule implements ServiceModule {
       // before the type is bound.
       container.register(ThemeProvider.class).implementedBy(ThemeCatalog.class);
       bindings.bind(ThemeProvider.class);
-      bindings.bind(TutorialController.class).addBinding(ScreenLifecycleListener.class);
+      bindings.bind(Tutorial.class).addBinding(ScreenLifecycleListener.class);
       bindings.bind(KeypadLayout.class);
       binding = bindings.bind(KeypadController.class);
       binding.factoryClass = DefaultKeypadController.class;

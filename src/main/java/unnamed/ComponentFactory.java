@@ -16,7 +16,8 @@ public class ComponentFactory {
         return new ComponentEntry(this, key, this.presenterType);
     }
 
+    // The component the screen built, or null when its view tree has no such part.
     public final Object create(KeyScope.Resolver resolver) {
-        return resolver.get(this.binding.getComponentClass());
+        return resolver.components.get(this.binding.getComponentClass());
     }
 }

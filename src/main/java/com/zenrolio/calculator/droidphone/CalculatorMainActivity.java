@@ -177,6 +177,10 @@ import unnamed.ToggleState;
 import unnamed.Tutorial;
 import unnamed.ViewAttacher;
 import unnamed.ViewContainer;
+import unnamed.ScreenComponents;
+import unnamed.ScreenComponent;
+import unnamed.ScreenLifecycleListener;
+import unnamed.LayoutListener;
 import unnamed.ViewFactory;
 import unnamed.ViewModelHost;
 import unnamed.MainViewSource;
@@ -969,6 +973,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         container.bind(ContentProviderRegistry.class).registerInstance(presenter.overlayManager);
         container.bind(Navigator.class).registerInstance(navigator);
         container.bind(Tutorial.class).toType(NoOpCallbacks.class);
+        ScreenComponents screenComponents = new ScreenComponents();
+        container.bind(ScreenComponent.class).registerInstance(screenComponents);
+        container.bind(ScreenLifecycleListener.class).registerInstance(screenComponents);
+        container.bind(LayoutListener.class).registerInstance(screenComponents);
 
         ManagedContainer.ContainerResolver keyedContainer = container.resolver;
         presenter.scope = keyedContainer;
@@ -1039,7 +1047,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         for (ComponentEntry entry : attachedContainer.components) {
             ViewAttacher controller = (ViewAttacher) serviceResolver.resolve(entry.presenterType);
-            LayoutHost wrapper = (LayoutHost) entry.factory.create(entry.key.getValue());
+            Object wrapper = entry.factory.create(entry.key.getValue());
             // A component that handles its own events attaches itself to the presenter. For any
             // other component, the presenter attaches it.
             if (wrapper instanceof EventHandler) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A component type of the calculator screen bound by AppServicesModule.
- */
-public interface TutorialController {
-}
