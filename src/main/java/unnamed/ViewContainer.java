@@ -18,10 +18,10 @@ public class ViewContainer {
         this.resolver = resolver;
         this.components = components;
         this.services = services;
-        // The components built so far that have a binding get bound to their presenters.
+        // The components built so far whose binding names a presenter get bound to it.
         for (Map.Entry<Class<?>, Object> entry : resolver.components.entrySet()) {
             ModuleDescriptor descriptor = resolver.find(entry.getKey());
-            if (descriptor != null) {
+            if (descriptor != null && descriptor.getViewModelClass() != null) {
                 this.bindings.bindings.put(entry.getKey(), new ServiceBinding(descriptor, (LayoutHost) entry.getValue()));
             }
         }
