@@ -18,6 +18,7 @@ import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +33,14 @@ import unnamed.KeepScreenOnFeature;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActionsTest {
-    /** Opens the drawer, clicks the item and lets the drawer close, which runs the deferred click. */
-    private static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, View item) {
+    /**
+     * Opens the drawer (which wires its items), clicks the item and lets the drawer close, which
+     * runs the deferred click.
+     */
+    private static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, Function<CalculatorMainActivity, View> itemOf) {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
+        View item = itemOf.apply(activity);
         assertEquals(View.VISIBLE, item.getVisibility());
         item.performClick();
         for (int frame = 0; frame < 100; frame++) {
@@ -48,7 +53,7 @@ public class DrawerActionsTest {
     @Test
     public void themesItemOpensThemesForResult() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        ShadowActivity.IntentForResult started = clickDrawerItem(activity, activity.drawerText3);
+        ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText3);
         assertEquals(ThemesActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(3414, started.requestCode);
         assertTrue(started.intent.hasExtra("EXTRA_INPUT"));
@@ -58,7 +63,7 @@ public class DrawerActionsTest {
     @Test
     public void settingsResultAppliesKeepScreenOn() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        ShadowActivity.IntentForResult started = clickDrawerItem(activity, activity.drawerText1);
+        ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText1);
         assertEquals(3416, started.requestCode);
 
         CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
