@@ -11,7 +11,7 @@ import java.util.Objects;
  * source is a list or a BannerAdUnitInfo, depending on the constructor. addItem works only with
  * the first and createConfiguration only with the second. Any other use fails its cast.
  */
-public abstract class AdRequestHolder {
+public class AdRequestHolder {
     public final Object source;
     public Object callback;
 

@@ -3,6 +3,9 @@ package unnamed;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,25 +42,25 @@ public final class FirebaseRemoteConfigWrapper implements ConfigReader {
    public final String toString() {
       Map<String, FirebaseRemoteConfigValue> all = this.remoteConfig.getAll();
       int size = all.size();
-      List entries = EmptyListHolder.INSTANCE;
+      List entries = CollectionsKt.emptyList();
       if(size != 0) {
          Iterator<Map.Entry<String, FirebaseRemoteConfigValue>> iterator = all.entrySet().iterator();
          if(iterator.hasNext()) {
             Map.Entry entry = iterator.next();
             if(!iterator.hasNext()) {
-               entries = SingletonLists.listOf(new ValuePair<>(entry.getKey(), entry.getValue()));
+               entries = CollectionsKt.listOf(new Pair<>(entry.getKey(), entry.getValue()));
             } else {
                ArrayList list = new ArrayList<>(all.size());
-               list.add(new ValuePair(entry.getKey(), entry.getValue()));
+               list.add(new Pair(entry.getKey(), entry.getValue()));
                do {
                   Map.Entry nextEntry = iterator.next();
-                  list.add(new ValuePair(nextEntry.getKey(), nextEntry.getValue()));
+                  list.add(new Pair(nextEntry.getKey(), nextEntry.getValue()));
                } while(iterator.hasNext());
                entries = list;
             }
          }
       }
 
-      return CollectionJoining.joinToString(entries, null, "[", "]", new EntryFormatter(0), 25);
+      return CollectionsKt.joinToString(entries, ", ", "[", "]", -1, "...", null);
    }
 }

@@ -14,6 +14,6 @@ class RemoteConfigClient : RemoteConfigSource() {
     }
 
     companion object {
-        private val logger = LoggerProvider.forName("FirebaseRemoteConfigClient")
+        private val logger = LogFactory.getLogger("FirebaseRemoteConfigClient")
     }
 }

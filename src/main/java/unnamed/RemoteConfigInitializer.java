@@ -1,28 +1,28 @@
 package unnamed;
 
+import java.util.concurrent.TimeUnit;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import com.zenrolio.foundation.android.debug.DebugConfig;
+import com.zenrolio.foundation.android.debug.DebugMenu;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public final class RemoteConfigInitializer implements Function1 {
+public final class RemoteConfigInitializer implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
     /**
      * The argument must be a FirebaseRemoteConfigSettings.Builder. It is changed in place, and
      * Unit is returned.
      */
-    public Object invoke(Object obj) {
+    public Unit invoke(FirebaseRemoteConfigSettings.Builder obj) {
         long j;
         // Debug builds fetch every few seconds, release builds once a day.
-        if (DebugConfig.isEnabled()) {
-            Duration.Companion companion = Duration.Companion;
-            DurationUnit durationUnit = DurationUnit.SECONDS;
+        if (DebugMenu.isEnabled()) {
             // 5 seconds.
-            j = Duration.j(DurationKt.toDuration(5, durationUnit), durationUnit);
+            j = 5L;
         } else {
             // 24 hours converts to 86400 seconds.
-            j = Duration.j(DurationKt.toDuration(24, DurationUnit.HOURS), DurationUnit.SECONDS);
+            j = TimeUnit.HOURS.toSeconds(24);
         }
-        ((FirebaseRemoteConfigSettings.Builder) obj).setMinimumFetchIntervalInSeconds(j);
+        obj.setMinimumFetchIntervalInSeconds(j);
         return Unit.INSTANCE;
     }
 }

@@ -14,24 +14,22 @@ import java.util.concurrent.Executors;
 public final class SchedulerRunner {
     public final Clock clock;
     public long delayMillis;
-    public ErrorHandler errorHandler;
+    public Runnable errorHandler;
     public final ExecutorService executor;
-    public final SchedulerHost host;
+    public final RemoteConfigSource host;
     public final HandlerExecutor mainThreadPoster;
     public VersionComponentSource primaryListener;
     public FailureCallback secondaryListener;
 
-    public SchedulerRunner(SchedulerHost schedulerHost) {
+    public SchedulerRunner(RemoteConfigSource schedulerHost) {
         schedulerHost.getClass();
         this.host = schedulerHost;
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         newSingleThreadExecutor.getClass();
         this.executor = newSingleThreadExecutor;
         this.mainThreadPoster = new HandlerExecutor(new Handler(Looper.getMainLooper()));
-        Duration.Companion companion = Duration.Companion;
-        // The field holds a Duration value, not plain milliseconds, and the default is 4 seconds.
-        // Convert it with inWholeMilliseconds, which gives 4000 here.
-        this.delayMillis = DurationUnitKt.toDuration(4, DurationUnit.SECONDS);
+        // The default is 4 seconds.
+        this.delayMillis = 4000L;
         this.clock = Clock.INSTANCE;
     }
 
@@ -43,20 +41,19 @@ public final class SchedulerRunner {
         long j = this.delayMillis;
         VersionComponentSource versionComponentSource = this.primaryListener;
         FailureCallback failureCallback = this.secondaryListener;
-        ErrorHandler errorHandler = this.errorHandler;
+        Runnable errorHandler = this.errorHandler;
         Clock clock2 = this.clock;
         clock2.getClass();
         Executor backgroundExecutor = this.executor;
         backgroundExecutor.getClass();
         HandlerExecutor handlerExecutor = this.mainThreadPoster;
         handlerExecutor.getClass();
-        SchedulerHost schedulerHost = this.host;
+        RemoteConfigSource schedulerHost = this.host;
         AnalyticsConfig c = new AnalyticsConfig(clock2, new PrimaryRequest(schedulerHost, handlerExecutor, versionComponentSource), new DeviceRequest(schedulerHost, handlerExecutor), new SecondaryRequest(schedulerHost, handlerExecutor, failureCallback), new ErrorRequest(handlerExecutor, errorHandler));
-        Duration.Companion.getClass();
         // The delayed runnable is posted only for a positive delay. The background task is queued
         // whatever the delay.
-        if (Duration.compareRaw(j, 0L) > 0) {
-            schedulerHost.handler.postDelayed(new DelayedRunnable(schedulerHost, c), Duration.inWholeMilliseconds(j));
+        if (j > 0L) {
+            schedulerHost.handler.postDelayed(new DelayedRunnable(schedulerHost, c), j);
         }
         backgroundExecutor.execute(new TaskRunnable2(4, schedulerHost, c));
     }

@@ -30,10 +30,10 @@ public class AdMobRemoteConfigAppOpenAdConfiguration(
         // Fetch the ad unit id from remote config and cache it for the next launch
         SchedulerRunner(RemoteConfigClient()).apply {
             // Until a fetch completes, the cached ID, or else the constructor ID, is served.
-            delayMillis = 30.seconds
+            delayMillis = 30.seconds.inWholeMilliseconds
             // A blank remote value is still stored and cached; createAdUnit falls back to adUnitId
             // when reading it.
-            primaryListener = { reader ->
+            primaryListener = unnamed.VersionComponentSource { reader ->
                 val remoteAdUnitId = reader.readString(key)
                 updatedAdUnitId = remoteAdUnitId
                 store.putString(key, remoteAdUnitId)
@@ -46,14 +46,14 @@ public class AdMobRemoteConfigAppOpenAdConfiguration(
             }
             // Failure and timeout only log an event; the current ID and the cache stay as they
             // were.
-            secondaryListener = { _ ->
+            secondaryListener = unnamed.FailureCallback { _ ->
                 val event = RemoteConfigEvents.fetchError(key)
                 val logger = Analytics.instance
                     ?: Analytics.defaultInstance
                     ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
-            errorHandler = {
+            errorHandler = Runnable {
                 val event = RemoteConfigEvents.fetchTimeout(key)
                 val logger = Analytics.instance
                     ?: Analytics.defaultInstance

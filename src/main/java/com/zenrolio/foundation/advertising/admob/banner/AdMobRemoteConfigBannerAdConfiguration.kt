@@ -36,10 +36,10 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
         // Fetch the ad unit id from remote config and cache it for the next launch
         SchedulerRunner(RemoteConfigClient()).apply {
             // Until this fetch completes, the cached ID, or else the constructor ID, is used.
-            delayMillis = 30.seconds
+            delayMillis = 30.seconds.inWholeMilliseconds
             // A blank remote value is still cached, and id falls back to adUnitId when it reads
             // that value.
-            primaryListener = { reader ->
+            primaryListener = unnamed.VersionComponentSource { reader ->
                 val remoteAdUnitId = reader.readString(key)
                 updatedAdUnitId = remoteAdUnitId
                 store.putString(key, remoteAdUnitId)
@@ -51,14 +51,14 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
                 logger.logEvent(event)
             }
             // Errors and timeouts only log, leaving the current and cached IDs unchanged.
-            secondaryListener = { _ ->
+            secondaryListener = unnamed.FailureCallback { _ ->
                 val event = RemoteConfigEvents.fetchError(key)
                 val logger = Analytics.instance
                     ?: Analytics.defaultInstance
                     ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
-            errorHandler = {
+            errorHandler = Runnable {
                 val event = RemoteConfigEvents.fetchTimeout(key)
                 val logger = Analytics.instance
                     ?: Analytics.defaultInstance

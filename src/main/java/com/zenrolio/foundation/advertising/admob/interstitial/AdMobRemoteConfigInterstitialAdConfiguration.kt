@@ -50,17 +50,17 @@ public class AdMobRemoteConfigInterstitialAdConfiguration(
         // Inside apply, `this` is the SchedulerRunner, so the configuration is captured here.
         val configuration = this
         SchedulerRunner(RemoteConfigClient()).apply {
-            // The remote fetch runs 30 seconds after construction.
-            delayMillis = 30.seconds
+            // A fetch not finished within 30 seconds times out.
+            delayMillis = 30.seconds.inWholeMilliseconds
             // The fetched id overwrites the cache even when it is empty; an empty id falls back to
             // the constructor id when an ad unit reads it. The logger used is the current one,
             // then the fallback, and otherwise a default logger is created once and stored as the
             // fallback.
-            primaryListener = {
-                val fetchedAdUnitId = readString(configuration.remoteConfigKey)
+            primaryListener = unnamed.VersionComponentSource { reader ->
+                val fetchedAdUnitId = reader.readString(configuration.remoteConfigKey)
                 configuration.updatedAdUnitId = fetchedAdUnitId
                 preferences.putString(configuration.remoteConfigKey, fetchedAdUnitId)
-                configuration.updatedFrequencyCapSeconds = readLong(frequencyRemoteConfigKey).toInt()
+                configuration.updatedFrequencyCapSeconds = reader.readLong(frequencyRemoteConfigKey).toInt()
                 preferences.putInt(configuration.updatedFrequencyCapSeconds, frequencyRemoteConfigKey)
                 val event = RemoteConfigEvents.fetchComplete(configuration.remoteConfigKey, fetchedAdUnitId)
                 // Use the installed analytics logger, creating the default one on first use
@@ -71,14 +71,14 @@ public class AdMobRemoteConfigInterstitialAdConfiguration(
             }
             // A fetch error and a timeout are logged as separate events, and neither changes the
             // cached values.
-            secondaryListener = {
+            secondaryListener = unnamed.FailureCallback {
                 val event = RemoteConfigEvents.fetchError(configuration.remoteConfigKey)
                 val logger = AnalyticsLogger.Instances.current
                     ?: AnalyticsLogger.Instances.fallback
                     ?: DefaultAnalyticsLogger().also { AnalyticsLogger.Instances.fallback = it }
                 logger.logEvent(event)
             }
-            errorHandler = {
+            errorHandler = Runnable {
                 val event = RemoteConfigEvents.fetchTimeout(configuration.remoteConfigKey)
                 val logger = AnalyticsLogger.Instances.current
                     ?: AnalyticsLogger.Instances.fallback

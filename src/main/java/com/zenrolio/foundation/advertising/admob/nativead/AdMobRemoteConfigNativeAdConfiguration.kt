@@ -30,15 +30,15 @@ public class AdMobRemoteConfigNativeAdConfiguration(
 
     init {
         val preferences = PreferenceStore3()
-        // The cached value is seeded first so the last fetched id applies during the 30 second
-        // delay before fetching.
+        // The cached value is seeded first so the last fetched id applies until this fetch
+        // succeeds (it times out after 30 seconds).
         updatedAdUnitId = preferences.getString(remoteConfigKey, null)
         SchedulerRunner(RemoteConfigClient()).apply {
-            delayMillis = 30.seconds
+            delayMillis = 30.seconds.inWholeMilliseconds
             // The local updatedAdUnitId shadows the property, so the qualified `this` is required
             // to write the delegated property.
-            primaryListener = {
-                val updatedAdUnitId = readString(remoteConfigKey)
+            primaryListener = unnamed.VersionComponentSource { reader ->
+                val updatedAdUnitId = reader.readString(remoteConfigKey)
                 this@AdMobRemoteConfigNativeAdConfiguration.updatedAdUnitId = updatedAdUnitId
                 preferences.putString(remoteConfigKey, updatedAdUnitId)
 
@@ -50,14 +50,14 @@ public class AdMobRemoteConfigNativeAdConfiguration(
                 logger.logEvent(event)
             }
             // Errors and timeouts only log an event and leave the cached id untouched.
-            secondaryListener = {
+            secondaryListener = unnamed.FailureCallback {
                 val event = RemoteConfigEvents.fetchError(remoteConfigKey)
                 val logger = AnalyticsLogger.Instances.current
                     ?: AnalyticsLogger.Instances.fallback
                     ?: DefaultAnalyticsLogger().also { AnalyticsLogger.Instances.fallback = it }
                 logger.logEvent(event)
             }
-            errorHandler = {
+            errorHandler = Runnable {
                 val event = RemoteConfigEvents.fetchTimeout(remoteConfigKey)
                 val logger = AnalyticsLogger.Instances.current
                     ?: AnalyticsLogger.Instances.fallback
