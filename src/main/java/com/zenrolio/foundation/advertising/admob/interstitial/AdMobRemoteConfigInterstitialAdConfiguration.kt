@@ -6,8 +6,8 @@ import com.zenrolio.foundation.advertising.admob.debug.DebugExposedProperty
 import com.zenrolio.foundation.advertising.admob.logging.RemoteConfigEvents
 import com.zenrolio.foundation.advertising.provider.content.InterstitialAdUnit
 import kotlin.time.Duration.Companion.seconds
-import unnamed.AnalyticsLogger
-import unnamed.DefaultAnalyticsLogger
+import unnamed.Analytics
+import unnamed.DefaultAnalytics
 import unnamed.PreferenceStore3
 import unnamed.RemoteConfigClient
 import unnamed.SchedulerRunner
@@ -37,8 +37,8 @@ public class AdMobRemoteConfigInterstitialAdConfiguration(
      * A value of 0 means no remote cap is set, so the constructor cap applies, for example 0 gives
      * 60.
      */
-    override val frequencyCapSeconds: Int
-        get() = updatedFrequencyCapSeconds.takeIf { it != 0 } ?: super.frequencyCapSeconds
+    override fun getFrequencyCapSeconds(): Int =
+        updatedFrequencyCapSeconds.takeIf { it != 0 } ?: super.getFrequencyCapSeconds()
 
     init {
         val frequencyRemoteConfigKey = this.remoteConfigKey + "_freq"
@@ -64,25 +64,25 @@ public class AdMobRemoteConfigInterstitialAdConfiguration(
                 preferences.putInt(configuration.updatedFrequencyCapSeconds, frequencyRemoteConfigKey)
                 val event = RemoteConfigEvents.fetchComplete(configuration.remoteConfigKey, fetchedAdUnitId)
                 // Use the installed analytics logger, creating the default one on first use
-                val logger = AnalyticsLogger.Instances.current
-                    ?: AnalyticsLogger.Instances.fallback
-                    ?: DefaultAnalyticsLogger().also { AnalyticsLogger.Instances.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
             // A fetch error and a timeout are logged as separate events, and neither changes the
             // cached values.
             secondaryListener = unnamed.FailureCallback {
                 val event = RemoteConfigEvents.fetchError(configuration.remoteConfigKey)
-                val logger = AnalyticsLogger.Instances.current
-                    ?: AnalyticsLogger.Instances.fallback
-                    ?: DefaultAnalyticsLogger().also { AnalyticsLogger.Instances.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
             errorHandler = Runnable {
                 val event = RemoteConfigEvents.fetchTimeout(configuration.remoteConfigKey)
-                val logger = AnalyticsLogger.Instances.current
-                    ?: AnalyticsLogger.Instances.fallback
-                    ?: DefaultAnalyticsLogger().also { AnalyticsLogger.Instances.fallback = it }
+                val logger = Analytics.instance
+                    ?: Analytics.defaultInstance
+                    ?: DefaultAnalytics().also { Analytics.defaultInstance = it }
                 logger.logEvent(event)
             }
         }.dispatch()
@@ -92,7 +92,7 @@ public class AdMobRemoteConfigInterstitialAdConfiguration(
         object : AdMobInterstitialAdUnit(activity, executionContext, isPoststitial) {
             // This is evaluated on each access, so ad units already created pick up later remote
             // updates. A null or blank id falls back to the constructor id.
-            override val adUnitId: String
-                get() = updatedAdUnitId.takeUnless { it == null || it.isBlank() } ?: this@AdMobRemoteConfigInterstitialAdConfiguration.adUnitId
+            override fun getAdUnitId(): String =
+                updatedAdUnitId.takeUnless { it == null || it.isBlank() } ?: this@AdMobRemoteConfigInterstitialAdConfiguration.adUnitId
         }
 }
