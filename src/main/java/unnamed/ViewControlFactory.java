@@ -13,8 +13,8 @@ public final class ViewControlFactory implements ResultProducer {
     }
 
     @Override
-    public final Object produce(Registry registry) {
-        Registry resolver = this.container.resolver;
+    public final Object produce(ComponentLookup registry) {
+        ManagedContainer.ContainerResolver resolver = this.container.resolver;
         // When the discount service is disabled, the registered NullControlFactory is returned and
         // no banner is built.
         if (!resolver.resolve(DiscountService.class).isEnabled()) {
