@@ -24,8 +24,8 @@ public final class ViewControlFactory implements ResultProducer {
         AppHooks hooks = (AppHooks) registry.get(AppHooks.class);
         PromoBannerFactory viewControlFactory = (PromoBannerFactory) resolver.resolve(PromoBannerFactory.class);
         BannerControlFactory bannerFactory = new BannerControlFactory(activity, requestHolder.createConfiguration(), viewControlFactory, hooks);
-        ViewHost resolver2 = ((ViewHostOwner) resolver.resolve(Activity.class)).getViewHost();
-        ControlContainer viewControl = new ControlContainer(bannerFactory.rootView);
+        ThemeManager resolver2 = (ThemeManager) ((ActivityHost) resolver.resolve(Activity.class)).getGestureHandler();
+        AndroidViewWrapper viewControl = new AndroidViewWrapper(bannerFactory.rootView);
         Key key = ControlKeys.BANNER;
         resolver2.getClass();
         View view = viewControl.view;
@@ -35,20 +35,20 @@ public final class ViewControlFactory implements ResultProducer {
             return null;
         }
         // If the control already carries the banner key, no slot is loaded.
-        if (viewControl.getControlId().equals(key.value)) {
+        if (viewControl.getControlId().equals(key.name)) {
             return bannerFactory;
         }
         ElementSet elements = resolver2.getElements(viewControl);
         ControlSlot slot = (ControlSlot) elements.find(ControlSlot.class);
         // An existing slot on the element set is reused, so at most one is added.
         if (slot == null) {
-            slot = new ControlSlot(resolver2.context, view);
+            slot = new ControlSlot(resolver2.sessionHelper.context, view);
             elements.add(slot);
         }
         slot.key = key;
         // The load is queued at very low priority, and the factory is returned without waiting for
         // it.
-        resolver2.loader.load(new SlotLoadedCallback(slot), new SlotAction(slot, 0), ControlKind.ImageView, Priority.VeryLow);
+        resolver2.resourceLoader.load(new SlotLoadedCallback(slot), new SlotAction(slot, 0), ControlKind.ImageView, Priority.VeryLow);
         return bannerFactory;
     }
 }
