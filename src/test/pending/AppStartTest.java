@@ -12,13 +12,19 @@ import com.zenrolio.foundation.advertising.crosspromo.CrossPromoAdProvider;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.Analytics;
 import unnamed.ComponentLookup;
 import unnamed.DiscountService;
+import unnamed.Event2;
 import unnamed.KeyValue;
 import unnamed.KeepScreenOnFeature;
 import unnamed.LocalizedNumberFormat;
@@ -67,5 +73,27 @@ public class AppStartTest {
     @Test
     public void launcherGetsItsServicesFromTheContainer() throws Exception {
         assertNotNull(Start.launch());
+    }
+
+    @Test
+    public void leavingTheMainScreenReportsAppExitWithTheSettings() {
+        List<Event2> sent = new ArrayList<>();
+        Analytics.instance = new Analytics() {
+            @Override
+            public void logEvent(Event2 event) {
+                sent.add(event);
+            }
+
+            @Override
+            public void log(String message) {
+            }
+
+            @Override
+            public void setUserProperty(String name, String value) {
+            }
+        };
+        Robolectric.buildActivity(FreeFractionMainActivity.class).setup().pause();
+        Event2 exit = sent.stream().filter(event -> event.getName().equals("AppExit")).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(8, exit.getParameters().size());
     }
 }
