@@ -1,10 +1,3 @@
-// Pending with CalculatorViewModelTest until CalculatorApplicationDelegateBase compiles (its DelegateConfigurator
-// waits for AbstractRatingFeedback and ErrorDialogPresenter). Then try-in CalculatorApplicationDelegateBase,
-// ApplicationInitializer, DelegateConfigurator, CalculatorViewModel, ActionRunnable, CalculatorLifecycleObserver,
-// ConstantPiProvider, StateLoadedListener, StateSaveAction, PreferencesStore, FractionOperations,
-// DecimalEntryViewModel and its commands (ActionCallback, ActionHandler, DecimalInputAction,
-// DecimalRefreshAction, DecimalStateAction, DecimalUpdateAction, ExponentEntryAction,
-// OwnerCallback, SignToggleAction) and move both tests to src/test/java/unnamed/ (checked: 14 of 14 pass).
 package unnamed;
 
 import static org.junit.Assert.assertEquals;

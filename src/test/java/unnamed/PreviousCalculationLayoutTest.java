@@ -1,6 +1,3 @@
-// Pending until the chain comes in (ExponentLayout, CalculationDisplay). Then take in DisplayView,
-// BaseSupportFilter and PreviousCalculationLayout and move this test to src/test/java/unnamed/
-// (checked: passes with those files in).
 package unnamed;
 
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,3 @@
-// Pending: compiles once the start chain (the main activity, the Photocalc screens) is in the build, and runs
-// once the main activity starts.
-// Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
 
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,3 @@
-// Pending: compiles once the start chain is in the build (with unnamed/CameraListeners.kt and
-// unnamed/PhotoCaptureCallback.java, the camera's listeners and capture callback); runs under the application
-// the manifest names. Move to src/test/java/com/zenrolio/photocalc/ then.
 package com.zenrolio.photocalc;
 
 import static org.junit.Assert.assertEquals;

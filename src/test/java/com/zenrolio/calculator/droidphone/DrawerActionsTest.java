@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.KeepScreenOnFeature;
 
 /**
- * Pending until the start chain is in the build: the drawer's Themes item opens the themes screen
+ * The drawer's Themes item opens the themes screen
  * for its result, and a Settings result with a changed keep-screen-on flag reaches the window.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.FractionHelpPage;
 
 /**
- * Pending until the start chain is in the build: the drawer's Help item shows the help page over
+ * The drawer's Help item shows the help page over
  * the main screen (a layer on the root view), and Back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,9 @@ public class HelpFromDrawerTest {
     public void helpItemShowsTheHelpPageAndBackClosesIt() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         ViewGroup root = activity.screen.rootView;
-        int screenViews = root.getChildCount();
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
+        int screenViews = root.getChildCount();
         activity.drawerText6.performClick();
         for (int frame = 0; frame < 100; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -1,7 +1,3 @@
-// Pending until the chain comes in: the card's row shows numbers through ExponentLayout and CalculationDisplay.show
-// (chain files). Then take in HistoryItemView, HistoryRowLayout, CompactHistoryRowLayout, DecimalDisplayRow,
-// ValueRow and RoundedOutlineProvider and move this test to src/test/java/com/zenrolio/calculator/droidphone/
-// (checked: 2 of 2 pass with those files in).
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;

@@ -1,8 +1,3 @@
-// Pending until the app-start chain is in the build (chain.txt); then move to
-// src/test/java/com/zenrolio/calculator/droidphone/. It presses the laid-out key views of the launcher's
-// default screen (CalculatorScreenLayout), which AppServicesModule binds to the key commands. Checked on
-// part/engine with the chain taken in (camera files left out): 8 of 8 pass once the activity's
-// component loop resolves its presenter types (ScreenComponent, bound by AppServicesModule's addBinding).
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;

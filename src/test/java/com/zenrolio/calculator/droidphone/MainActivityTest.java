@@ -16,7 +16,7 @@ import unnamed.FractionEntryViewModel;
 import unnamed.PrecisionSettingsNavigation;
 
 /**
- * Pending until the main activity is in the build: the launcher builds the calculator screen on
+ * The launcher builds the calculator screen on
  * its first layout, and a digit key of the whole-number keypad reaches the view model.
  */
 @RunWith(RobolectricTestRunner.class)
