@@ -88,7 +88,13 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
         this.images.put(imageView, image);
-        ((ImageView) ((AndroidViewWrapper) imageView).view).setImageResource(getDrawableId(image));
+        ImageView view = (ImageView) ((AndroidViewWrapper) imageView).view;
+        view.setImageResource(getDrawableId(image));
+        // A key's image carries its word (keylabel_<name>) as its content description.
+        int label = view.getResources().getIdentifier("keylabel_" + image.name, "string", view.getContext().getPackageName());
+        if (label != 0) {
+            view.setContentDescription(view.getResources().getString(label));
+        }
     }
 
     /**
