@@ -37,7 +37,7 @@ public class DrawerActionsTest {
      * Opens the drawer (which wires its items), clicks the item and lets the drawer close, which
      * runs the deferred click.
      */
-    private static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, Function<CalculatorMainActivity, View> itemOf) {
+    static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, Function<CalculatorMainActivity, View> itemOf) {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         View item = itemOf.apply(activity);
