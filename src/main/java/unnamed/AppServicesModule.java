@@ -24,6 +24,8 @@ public class AppServicesModule implements ServiceModule {
       // DisplayBackground is bound here and bound again in both branches, after the container
       // registers a branch-specific implementation.
       bindings.bind(DisplayBackground.class);
+      // The display follows the view model's current operand.
+      bindings.bind(DisplayContent.class).factoryClass = ItemList.class;
       bindings.bind(CalculatorController.class);
       bindings.bind(EditorController.class);
       bindings.bind(DefaultPlatformAdapter.class);

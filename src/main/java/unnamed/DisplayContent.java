@@ -1,10 +1,36 @@
 package unnamed;
 
 /**
- * The content image of the alternate layout's display.
+ * The display of the default screen: the current entry or result, in one row of text views.
  */
-public class DisplayContent extends ContentLayout {
-    public DisplayContent(LayoutBuilder builder) {
-        super(new ImageElement(builder.createImage(Images.DISPLAY_CONTENT, ScaleMode.FitCenter), "DisplayContent"));
+public class DisplayContent implements LayoutHost {
+    public final ExponentLayout value;
+    public final Tracker layout;
+
+    public DisplayContent(LayoutBuilder builder, LayoutFactory factory) {
+        this.value = new ExponentLayout(builder, TextFontSpecs.currentCalculationText, ThemeColors.CURRENT_CALCULATION_TEXT);
+        this.layout = new ExponentView(factory, this.value).row;
+    }
+
+    @Override
+    public final void attachView(LayoutContext layoutContext, ViewHolder<?> viewHolder) {
+        // viewHolder must be an ItemList; the display follows its view model's current operand.
+        ObservableProperty<Collection2> operand = ((ItemList) viewHolder).source.getCurrentOperand();
+        show(operand.getValue());
+        operand.addListener(event -> show((Collection2) event.second));
+    }
+
+    /**
+     * Shows the operand and lays the row out again when a text changed.
+     */
+    public final void show(Collection2 operand) {
+        if (CalculationDisplay.show(this.value, PresenterFactory.createPresenter(operand))) {
+            this.layout.reset();
+        }
+    }
+
+    @Override
+    public final SceneItem getLayout() {
+        return this.layout;
     }
 }

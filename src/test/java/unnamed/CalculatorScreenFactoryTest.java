@@ -79,6 +79,7 @@ public class CalculatorScreenFactoryTest {
         ManagedContainer container = new ManagedContainer("CalculatorView");
         // The theme's images are views that keep where the layout put them.
         container.register(LayoutBuilder.class).registerInstance(new CalculatorScreenLayoutTest.PlainImages());
+        container.register(LayoutFactory.class).registerInstance(new ScrollViewFactory(RuntimeEnvironment.getApplication()));
         container.register(MemoryButtonsSettings.class).registerInstance(new MemoryButtonsSettings() {
             public boolean isEnabled() { return true; }
             public void persist() { }

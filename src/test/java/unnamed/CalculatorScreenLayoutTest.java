@@ -241,7 +241,11 @@ public class CalculatorScreenLayoutTest {
     static ThemeManager themeManager(FrameLayout content, String[] themeName) {
         ResourceMap resources = new ResourceMap(R.class);
         ModuleG theme = key -> new DefaultValues(new SourceConfig(themeName[0]), null, resources).createSession(key);
-        return new ThemeManager(new ThemeResolver(null, content.getContext(), resources, null), theme, resources, null);
+        SessionConfig colours = new SessionConfig() {
+            public int getColor(ThemeColorKey key) { return 0xFF000000; }
+            public ColorSet getColorSet(ThemeVariant variant) { return null; }
+        };
+        return new ThemeManager(new ThemeResolver(colours, content.getContext(), resources, null), theme, resources, null);
     }
 
     private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode) {
@@ -257,6 +261,7 @@ public class CalculatorScreenLayoutTest {
         };
         ManagedContainer container = new ManagedContainer("CalculatorView");
         container.register(LayoutBuilder.class).registerInstance(images);
+        container.register(LayoutFactory.class).registerInstance(new ScrollViewFactory(content.getContext()));
         container.register(MemoryButtonsSettings.class).registerInstance(new MemoryButtonsSettings() {
             public boolean isEnabled() { return memoryKeys; }
             public void persist() { }

@@ -43,7 +43,8 @@ public class HelpPageTest {
         ModuleG theme = key -> new DefaultValues(new SourceConfig("calculator_plus"), null, resources).createSession(key);
         SessionConfig colours = new SessionConfig() {
             public int getColor(ThemeColorKey key) {
-                return content.getContext().getColor(content.getResources().getIdentifier(key.name, "color", content.getContext().getPackageName()));
+                int id = content.getResources().getIdentifier(key.name, "color", content.getContext().getPackageName());
+                return id == 0 ? 0xFF000000 : content.getContext().getColor(id);
             }
 
             public ColorSet getColorSet(ThemeVariant variant) {

@@ -12,6 +12,8 @@ import unnamed.CalculatorDisplay;
 import unnamed.CalculatorViewModelContract;
 import unnamed.ClearButton;
 import unnamed.DigitKeypad;
+import unnamed.DisplayContent;
+import unnamed.ExponentLayout;
 import unnamed.DivideButton;
 import unnamed.EqualsButton;
 import unnamed.FirstFractionKeypad;
@@ -64,6 +66,10 @@ public class LauncherKeysTest {
     @Test
     public void addsFractions() throws Exception {
         assertEquals("5/6", press("n1", "d2", "+", "n1", "d3", "="));
+        ExponentLayout display = screen.find(DisplayContent.class).value;
+        assertTrue(display.getSecond().labelView.isShown());
+        assertEquals("5/6", "" + display.getFirst().labelView.getText() + display.getSecond().labelView.getText() + display.getThird().labelView.getText()
+                + display.getFifth().labelView.getText() + display.getFourth().labelView.getText() + display.getSixth().labelView.getText());
     }
 
     @Test
