@@ -75,7 +75,7 @@ import unnamed.CrossPromoLoaderCoroutine;
 import unnamed.CrossPromotionDrawerInit;
 import unnamed.DecimalKeyComponent;
 import unnamed.ContentProviderRegistry;
-import unnamed.DefaultLayoutHolder;
+import unnamed.FractionKeysComponent;
 import unnamed.DelayedResourceLoader;
 import unnamed.DrawerMenuToggler;
 import unnamed.DeviceCheck;
@@ -113,7 +113,8 @@ import unnamed.MainActivityHost;
 import unnamed.MainDrawerListener;
 import unnamed.ManagedContainer;
 import unnamed.MemoryButtonsSettings;
-import unnamed.MemoryKeypad;
+import unnamed.MemoryKeysComponent;
+import unnamed.MemoryStatusView;
 import unnamed.MenuController;
 import unnamed.MenuRefresher;
 import unnamed.MenuState;
@@ -156,7 +157,6 @@ import unnamed.ServiceBinding;
 import unnamed.ServiceModule;
 import unnamed.ComponentLookup;
 import unnamed.EmptyTask;
-import unnamed.SideDrawerItem;
 import unnamed.StorageAccessor;
 import unnamed.SubscriptionHooks;
 import unnamed.SubscriptionPrompter;
@@ -1485,15 +1485,15 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         Visibility targetVisibility = isVisible ? Visibility.VISIBLE : Visibility.GONE;
 
-        LayoutHost menuService = currentScreen.getComponent(MemoryKeypad.class);
+        LayoutHost menuService = currentScreen.getComponent(MemoryStatusView.class);
         LayoutHost menuControllerService;
         // The toggled layout places memory controls in the columns component. The default layout
-        // uses the side drawer item plus the default layout holder.
+        // uses the memory keys row plus the fraction keys row.
         if (currentScreen.layoutState != null && currentScreen.layoutState.enabled) {
             menuControllerService = currentScreen.getComponent(ColumnsLayoutComponent.class);
         } else {
-            menuControllerService = currentScreen.getComponent(SideDrawerItem.class);
-            DefaultLayoutHolder defaultLayout = currentScreen.getComponent(DefaultLayoutHolder.class);
+            menuControllerService = currentScreen.getComponent(MemoryKeysComponent.class);
+            FractionKeysComponent defaultLayout = currentScreen.getComponent(FractionKeysComponent.class);
             defaultLayout.getLayout().setVisibility(targetVisibility);
         }
 

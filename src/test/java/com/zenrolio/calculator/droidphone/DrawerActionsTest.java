@@ -25,11 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AndroidViewWrapper;
 import unnamed.KeepScreenOnFeature;
+import unnamed.MemoryKeysComponent;
+import unnamed.SettingsActivity;
+
+import androidx.preference.SwitchPreferenceCompat;
+
+import org.robolectric.Robolectric;
 
 /**
  * The drawer's Themes item opens the themes screen
- * for its result, and a Settings result with a changed keep-screen-on flag reaches the window.
+ * for its result, and a Settings result with a changed keep-screen-on flag reaches the window; memory
+ * buttons switched in Settings show or hide the memory keys row on return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActionsTest {
@@ -72,5 +80,23 @@ public class DrawerActionsTest {
                 new Intent().putExtra("EXTRA_KEEP_SCREEN_ON_CHANGED", true));
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
+    public void memoryButtonsSwitchedInSettingsShowOnReturn() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        View memoryKeys = ((AndroidViewWrapper) activity.screen.getComponent(MemoryKeysComponent.class).getLayout().getView()).view;
+        boolean shown = memoryKeys.getVisibility() == View.VISIBLE;
+        ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText1);
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started.intent).setup().get();
+        SettingsActivity.SettingsPreferenceFragment fragment = (SettingsActivity.SettingsPreferenceFragment)
+                settings.getSupportFragmentManager().findFragmentById(R.id.settings);
+        ((SwitchPreferenceCompat) fragment.findPreference("memory_buttons_key")).performClick();
+        settings.finish();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(shown ? View.GONE : View.VISIBLE, memoryKeys.getVisibility());
     }
 }
