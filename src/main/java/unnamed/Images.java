@@ -11,7 +11,6 @@ public final class Images {
     public static final Key LOGO_ALT = new Key("logo_alt", true);
     public static final Key DEFAULT = new Key("default", true);
     public static final Key DISPLAY_OVERLAY = new Key("display_overlay", true);
-    public static final Key DISPLAY_CONTENT = new Key("display_content", true);
     public static final Key STATUS_LINE = new Key("status_line", true);
     public static final Key STATUS_DETAIL = new Key("status_detail", true);
     public static final Key FRACTION_BAR = new Key("fraction_bar", true);
