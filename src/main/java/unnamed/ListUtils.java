@@ -10,4 +10,11 @@ public class ListUtils {
         list.getClass();
         return list;
     }
+
+    /**
+     * The element that many places before the end: 1 is the last, 3 the first of the last triple.
+     */
+    public static <T> T getFromEnd(List<T> list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
+    }
 }
