@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import android.content.SharedPreferences;
 
 /**
@@ -9,18 +11,18 @@ import android.content.SharedPreferences;
  */
 public final class PreferenceIntDelegate implements ReadWriteProperty {
     public String cachedKey;
-    public final Function1<PropertyReference<?>, String> keyProvider;
+    public final Function1<KProperty<?>, String> keyProvider;
     public final SharedPreferences preferences;
     public final int defaultValue;
 
-    public PreferenceIntDelegate(Function1<? super PropertyReference<?>, String> keyProvider, SharedPreferences preferences, int defaultValue) {
-        this.keyProvider = (Function1<PropertyReference<?>, String>) (Function1) keyProvider;
+    public PreferenceIntDelegate(Function1<? super KProperty<?>, String> keyProvider, SharedPreferences preferences, int defaultValue) {
+        this.keyProvider = (Function1<KProperty<?>, String>) (Function1) keyProvider;
         this.preferences = preferences;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public final Object getValue(Object obj, PropertyReference property) {
+    public final Object getValue(Object obj, KProperty property) {
         obj.getClass();
         property.getClass();
 
@@ -35,7 +37,7 @@ public final class PreferenceIntDelegate implements ReadWriteProperty {
     }
 
     @Override
-    public final void setValue(Object obj, PropertyReference property, Object value) {
+    public final void setValue(Object obj, KProperty property, Object value) {
         // A null or non-numeric value fails here, before anything is written.
         int i = ((Number) value).intValue();
         obj.getClass();
