@@ -21,10 +21,14 @@ public class DisplayContent implements LayoutHost {
     }
 
     /**
-     * Shows the operand and lays the row out again when a text changed.
+     * Shows the operand and lays the row out again when a text changed. An empty entry or result
+     * (the start, or after C) shows the placeholder digit after its sign.
      */
     public final void show(Collection2 operand) {
-        if (CalculationDisplay.show(this.value, PresenterFactory.createPresenter(operand))) {
+        DisplayValue shown = operand.isEmpty() && !operand.isDecimal()
+                ? new NumberDisplayValue(operand.getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, "")
+                : PresenterFactory.createPresenter(operand);
+        if (CalculationDisplay.show(this.value, shown)) {
             this.layout.reset();
         }
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DisplayContent;
 import unnamed.SettingsActivity;
 
 /** The launcher builds the calculator screen, and its drawer's Settings item opens the settings screen. */
@@ -29,6 +30,8 @@ public class MainScreenTest {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         assertTrue(activity.screen.isInflated());
         assertNotNull(activity.screen.viewContainer.root);
+        // A fresh start shows 0 on the display.
+        assertEquals("0", activity.screen.screenLayout.viewContainer.find(DisplayContent.class).value.getSecond().labelView.getText().toString());
 
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
