@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenrolio.foundation.android.BaseApplication;
+
 /**
  * A theme of the catalogue: one catalogue row with the format package that fits the screen. Its
  * drawables and titles are named after the theme when a key asks for the prefix, e.g. theme
@@ -43,5 +45,13 @@ public class DefaultValues implements Feature2 {
     @Override
     public String getTitle(Key key) {
         return key.type ? row.name + "_" + key.name : key.name;
+    }
+
+    /**
+     * The app's string resource of the key's name.
+     */
+    @Override
+    public String getString(TextResourceKey key) {
+        return BaseApplication.getInstance().getString(resources.getResourceId(ResourceKind.Text, key.name));
     }
 }

@@ -15,6 +15,10 @@ public class ErrorReporter {
         Log.e(TAG, message, new IllegalStateException(message));
     }
 
+    public static void report(String message, Throwable cause) {
+        Log.e(TAG, message, cause);
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -13,4 +13,6 @@ public interface Feature2 {
     String getName();
 
     String getTitle(Key titleKey);
+
+    String getString(TextResourceKey key);
 }

@@ -5,10 +5,9 @@ package unnamed;
  */
 public class FontStyle extends FontSpec {
     public final String name;
-    public final String id;
 
     public FontStyle(String name, String id) {
+        super(id);
         this.name = name;
-        this.id = id;
     }
 }

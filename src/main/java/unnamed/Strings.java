@@ -9,6 +9,10 @@ public final class Strings {
         throw new IllegalArgumentException(new StringBuilder(reason).append(description).toString());
     }
 
+    public static String concat(String str1, String str2) {
+        return str1.concat(str2);
+    }
+
     public static String concat(StringBuilder builder, String str1, String str2) {
         return builder.append(str1).append(str2).toString();
     }

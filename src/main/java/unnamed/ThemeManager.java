@@ -82,7 +82,7 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TextLabelView createTextView(FontSpec font, ThemeColorKey color, String name) {
-        return new TextLabelView(this.sessionHelper.context, font.typeface, this.sessionHelper.getColor(color), name);
+        return new TextLabelView(this.sessionHelper.context, this.theme.getFont(font).getTypeface(), this.sessionHelper.getColor(color), name);
     }
 
     @Override

@@ -240,7 +240,10 @@ public class CalculatorScreenLayoutTest {
     /** The theme manager of the app's resources, drawing the theme named in themeName[0]. */
     static ThemeManager themeManager(FrameLayout content, String[] themeName) {
         ResourceMap resources = new ResourceMap(R.class);
-        ModuleG theme = key -> new DefaultValues(new SourceConfig(themeName[0]), null, resources).createSession(key);
+        ModuleG theme = new ModuleGPresenter(new ThemeStore() {
+            public void setTheme(Feature2 theme) { }
+            public Feature2 getTheme() { return new DefaultValues(new SourceConfig(themeName[0]), null, resources); }
+        });
         SessionConfig colours = new SessionConfig() {
             public int getColor(ThemeColorKey key) { return 0xFF000000; }
             public ColorSet getColorSet(ThemeVariant variant) { return null; }

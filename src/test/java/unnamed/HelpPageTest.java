@@ -40,7 +40,10 @@ public class HelpPageTest {
         content = new FrameLayout(root.getContext());
         root.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ResourceMap resources = new ResourceMap(R.class);
-        ModuleG theme = key -> new DefaultValues(new SourceConfig("calculator_plus"), null, resources).createSession(key);
+        ModuleG theme = new ModuleGPresenter(new ThemeStore() {
+            public void setTheme(Feature2 theme) { }
+            public Feature2 getTheme() { return new DefaultValues(new SourceConfig("calculator_plus"), null, resources); }
+        });
         SessionConfig colours = new SessionConfig() {
             public int getColor(ThemeColorKey key) {
                 int id = content.getResources().getIdentifier(key.name, "color", content.getContext().getPackageName());

@@ -42,7 +42,10 @@ public class PreviousCalculationLayoutTest {
             public int getColor(ThemeColorKey key) { return 0xFF000000; }
             public ColorSet getColorSet(ThemeVariant variant) { return null; }
         };
-        ModuleG theme = key -> new DefaultValues(new SourceConfig("calculator_plus"), null, resources).createSession(key);
+        ModuleG theme = new ModuleGPresenter(new ThemeStore() {
+            public void setTheme(Feature2 theme) { }
+            public Feature2 getTheme() { return new DefaultValues(new SourceConfig("calculator_plus"), null, resources); }
+        });
         ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, context, resources, null), theme, resources, null);
         PreviousCalculationLayout line = new PreviousCalculationLayout(themeManager, new ScrollViewFactory(context),
                 TextFontSpecs.previousCalculationText, ThemeColors.HISTORY_RESULT_TEXT, ThemeColors.HISTORY_TEXT, "PreviousCalculation");

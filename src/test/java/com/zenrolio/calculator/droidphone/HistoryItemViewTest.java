@@ -21,6 +21,7 @@ import unnamed.CalculatorPreferences;
 import unnamed.ColorSet;
 import unnamed.DefaultValues;
 import unnamed.EntryState;
+import unnamed.Feature2;
 import unnamed.FractionParser;
 import unnamed.HasState;
 import unnamed.HistoryEntry;
@@ -28,6 +29,7 @@ import unnamed.LayoutContext;
 import unnamed.LayoutHost;
 import unnamed.ListenerEvent;
 import unnamed.ModuleG;
+import unnamed.ModuleGPresenter;
 import unnamed.ResourceMap;
 import unnamed.ScrollViewFactory;
 import unnamed.SequencedEntry;
@@ -37,6 +39,7 @@ import unnamed.Temporal;
 import unnamed.ThemeColorKey;
 import unnamed.ThemeManager;
 import unnamed.ThemeResolver;
+import unnamed.ThemeStore;
 import unnamed.ThemeVariant;
 
 /**
@@ -64,7 +67,10 @@ public class HistoryItemViewTest {
     HistoryItemView card() {
         Context context = RuntimeEnvironment.getApplication();
         ResourceMap resources = new ResourceMap(R.class);
-        ModuleG theme = key -> new DefaultValues(new SourceConfig("calculator_plus"), null, resources).createSession(key);
+        ModuleG theme = new ModuleGPresenter(new ThemeStore() {
+            public void setTheme(Feature2 theme) { }
+            public Feature2 getTheme() { return new DefaultValues(new SourceConfig("calculator_plus"), null, resources); }
+        });
         SessionConfig colours = new SessionConfig() {
             public int getColor(ThemeColorKey key) { return 0xFF336699; }
             public ColorSet getColorSet(ThemeVariant variant) { return null; }

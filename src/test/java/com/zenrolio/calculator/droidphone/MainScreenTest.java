@@ -2,6 +2,7 @@ package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.BaselineTextView;
 import unnamed.DisplayContent;
 import unnamed.SettingsActivity;
+import unnamed.TypefaceCache;
 
 /** The launcher builds the calculator screen, and its drawer's Settings item opens the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +33,11 @@ public class MainScreenTest {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         assertTrue(activity.screen.isInflated());
         assertNotNull(activity.screen.viewContainer.root);
-        // A fresh start shows 0 on the display.
-        assertEquals("0", activity.screen.screenLayout.viewContainer.find(DisplayContent.class).value.getSecond().labelView.getText().toString());
+        // A fresh start shows 0 on the display, in the theme's font from the assets.
+        BaselineTextView number = activity.screen.screenLayout.viewContainer.find(DisplayContent.class).value.getSecond().labelView;
+        assertEquals("0", number.getText().toString());
+        assertNotNull(number.typeface);
+        assertSame(TypefaceCache.cache.get("fonts/OsloPlus-Light.ttf"), number.typeface);
 
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
