@@ -8,7 +8,7 @@ import com.google.android.ump.ConsentInformation;
  * Logs the consent status and the time elapsed since timestamp. Depending on the status, it then
  * either completes the consent flow or shows the form.
  */
-public final class ConsentStatusUpdater implements Function0 {
+public final class ConsentStatusUpdater implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final long timestamp;
     public final ConsentManager manager;
 
@@ -17,27 +17,27 @@ public final class ConsentStatusUpdater implements Function0 {
         this.manager = manager;
     }
 
-    @Override // unnamed.Function0
-    public final Object invoke() {
+    @Override
+    public final kotlin.Unit invoke() {
         boolean debug = ConsentManager.isDebug;
-        long elapsed = Timing.elapsedSince(this.timestamp);
+        long elapsed = android.os.SystemClock.elapsedRealtime() - this.timestamp;
         ConsentManager consentManager = this.manager;
         ConsentInformation consentInformation = consentManager.consentInformation;
         Handler handler = consentManager.handler;
         int consentStatus = consentInformation.getConsentStatus();
-        int consentFormType = consentManager.formProvider.getFormType();
+        int consentFormType = consentManager.formType;
         // Statuses 1, 2 and 3 are logged as not_required, required and obtained. Any other value
         // is logged as unknown.
-        Property[] properties = {DebugSettingsHelper.create(Property.companion, "timeRange", TimeRangeFormatter.format(Durations.toMillis(elapsed), TimeRangeFormatter.TimeRangeUnit.DEFAULT), null), new Property<>("status", consentStatus != 1 ? consentStatus != 2 ? consentStatus != 3 ? "unknown" : "obtained" : "required" : "not_required", null), new Property<>("type", String.valueOf(consentFormType), null)};
-        AnalyticsEvent2 event = new AnalyticsEvent2("GoogleConsentStatusUpdate", properties);
+        Property[] properties = {new Property<>("timeRange", TimeRangeFormatter.format(elapsed)), new Property<>("status", consentStatus != 1 ? consentStatus != 2 ? consentStatus != 3 ? "unknown" : "obtained" : "required" : "not_required"), new Property<>("type", String.valueOf(consentFormType))};
+        Event2 event = new Event2("GoogleConsentStatusUpdate", properties);
         // Use the configured analytics instance, else lazily create the default one
-        Analytics analytics = Analytics.AnalyticsHolder.instance;
+        Analytics analytics = Analytics.instance;
         if (analytics == null) {
-            analytics = Analytics.AnalyticsHolder.fallback;
+            analytics = Analytics.defaultInstance;
             if (analytics == null) {
                 DefaultAnalytics defaultAnalytics = new DefaultAnalytics();
                 analytics = defaultAnalytics;
-                Analytics.AnalyticsHolder.fallback = defaultAnalytics;
+                Analytics.defaultInstance = defaultAnalytics;
             }
         }
         analytics.logEvent(event);
@@ -56,6 +56,6 @@ public final class ConsentStatusUpdater implements Function0 {
             consentManager.complete(ConsentResult.NOT_REQUIRED, consentManager.listener);
             ConsentCallbacks.onConsentNotRequired();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,6 +55,8 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityHost;
 import unnamed.ActivityPauseHandler;
 import unnamed.InterstitialAdsManager;
+import unnamed.AdsStartup;
+import unnamed.ConsentManager;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvents;
 import unnamed.AppHooks;
@@ -819,6 +821,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         this.promoState = app.container.resolve(FeaturePromoPolicy.class);
         this.rebuildScreen(true);
         this.applyKeepScreenOn();
+        // Google's consent flow; once it has ended, the ad providers start (AdsStartup).
+        new ConsentManager(this, new AdsStartup(this)).requestConsentUpdate();
 
         // A restored activity has already handled its launch intent, so it is not handled again.
         if (savedInstanceState == null) {
