@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.net.Network;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobRemoteConfigAppOpenAdConfiguration;
-import com.zenrolio.foundation.advertising.crosspromo.appopen.AppOpenCrossPromoAd;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
-import com.inmobi.media.M5;
-import com.inmobi.media.P;
-import com.inmobi.media.S2;
 
 import java.util.Objects;
 
@@ -30,14 +26,12 @@ public final class AppStartupRunnable implements Runnable {
     public final void run() {
         final int kind = this.kind;
         Object data = this.data;
+        // Only the app-open set-up is the app's: kinds 0 and 5 take StartupStep and StartupProvider,
+        // which nothing in the project holds, and kinds 2 to 4 and the default are InMobi's own.
         switch (kind) {
-            case 0:
-                final StartupStep self = (StartupStep) data;
-                StartupStep.execute(self);
-                break;
             case 1: {
                 AppOpenAdSetup data2 = (AppOpenAdSetup) data;
-                AdLogger logger = AppOpenAdManager.logger;
+                Logger logger = AppOpenAdManager.logger;
                 AdEventListener listener = data2.eventListener;
                 // A null listener throws here, before any field is assigned.
                 Objects.requireNonNull(listener);
@@ -46,40 +40,24 @@ public final class AppStartupRunnable implements Runnable {
                 AppOpenAdManager.eventAdapter = new AppOpenEventAdapter(listener);
                 AdMobRemoteConfigAppOpenAdConfiguration config = new AdMobRemoteConfigAppOpenAdConfiguration(
                         data2.adUnitProvider.getAdUnitId(), 60, 0, "appopen_id");
-                AppOpenCrossPromoAd ad = new AppOpenCrossPromoAd();
+                // The cross-promo page (AppOpenCrossPromoAd) waits on its app catalogue
+                // (CrossPromoAppOpenApp), layout, texts and icons, which the project does not hold;
+                // until it is built no cross-promo ad is set:
+                // AppOpenCrossPromoAd ad = new AppOpenCrossPromoAd();
                 // The guard lets setup happen once. Later runs keep the first configuration and
                 // cross-promo ad.
                 if (!AppOpenAdManager.isInitialized) {
                     AppOpenAdManager.isInitialized = true;
                     AppOpenAdManager.configuration = config;
-                    AppOpenAdManager.crossPromoAd = ad;
-                    androidx.lifecycle.m.i.getClass();
+                    // AppOpenAdManager.crossPromoAd = ad;
                     // Configuration is stored before the observers register and the first load
                     // starts.
-                    androidx.lifecycle.m.j.f.a(AppOpenAdManager.lifecycleObserver);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(AppOpenAdManager.lifecycleObserver);
                     BaseApplication.getInstance().registerActivityLifecycleCallbacks(AppOpenAdManager.activityCallbacks);
                     AppOpenAdManager.loadAd();
                 }
                 break;
             }
-            case 2:
-                M5 m52 = (M5) data;
-                M5.b(m52);
-                break;
-            case 3:
-                P.a((NoArgFunction) data);
-                break;
-            case 4:
-                Network network = (Network) data;
-                S2.b(network);
-                break;
-            case 5:
-                final StartupProvider startupProvider = (StartupProvider) data;
-                // The provider is passed to its own process method.
-                startupProvider.process(startupProvider);
-                break;
-            default:
-                com.inmobi.media.d4.a((com.inmobi.media.d4) data);
         }
     }
 }

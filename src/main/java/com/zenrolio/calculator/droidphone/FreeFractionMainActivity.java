@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zenrolio.calculator.droidphone.freefractioncalculatorplusresources.R;
 import com.zenrolio.calculator.promotion.PromotionManager;
+import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdsHost;
 import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 
@@ -19,7 +20,7 @@ import unnamed.MemoryButtonsSettings;
 import unnamed.ProModeSettings;
 import unnamed.WhatsNewDialog;
 
-public class FreeFractionMainActivity extends BaseCalculatorActivity implements PromotionManager.Listener {
+public class FreeFractionMainActivity extends BaseCalculatorActivity implements PromotionManager.Listener, AppOpenAdsHost {
 
     public static final int DEFAULT_RESULT;
 

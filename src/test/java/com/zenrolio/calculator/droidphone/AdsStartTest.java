@@ -1,15 +1,22 @@
 package com.zenrolio.calculator.droidphone;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
-import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManager;
+import com.zenrolio.foundation.android.advertising.appopen.AppOpenAdManagerTest;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -17,19 +24,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdsStartup;
 import unnamed.Analytics;
 import unnamed.Event2;
+import unnamed.PurchaseManager;
 
-/** From the app's start: the consent flow ends and the ad providers start. */
+/** From the app's start: the consent flow ends, the ad providers start and the app-open ads are set up. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
     private final List<String> events = new ArrayList<>();
+    private ActivityController<FreeFractionMainActivity> main;
 
     @Before
-    public void newProcess() {
+    public void newProcess() throws ReflectiveOperationException {
+        // A new process: nothing started yet, and the billing stand-in holds no purchase.
         AdsStartup.started = false;
+        AppOpenAdManagerTest.newProcess();
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, null);
+        ShadowDialog.reset();
         Analytics.instance = new Analytics() {
             @Override
             public void logEvent(Event2 event) {
@@ -49,13 +64,45 @@ public class AdsStartTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenrolio.calculator.droidphone.androidx-startup");
     }
 
-    @Test
-    public void theConsentFlowStartsTheAdProviders() throws Exception {
-        Start.launch();
+    private void start() {
+        main = Robolectric.buildActivity(FreeFractionMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    /** The user leaves the app and comes back: the main screen stops, starts again and the process starts. */
+    private void returnToApp() {
+        ShadowDialog.reset();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.restart().start();
+        AppOpenAdManager.lifecycleObserver.onStart(ProcessLifecycleOwner.get());
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theConsentFlowStartsTheAdProvidersAndReturningShowsTheAppOpenAd() {
+        start();
         assertTrue(events.contains("GoogleConsentStatusUpdate"));
-        assertTrue(events.toString(), events.indexOf("AdMobAdsInitialize") < events.indexOf("AdsInitialize"));
         assertTrue(events.contains("AdMobAdsInitialize"));
+        assertTrue(events.indexOf("AdMobAdsInitialize") < events.indexOf("AdsInitialize"));
+        assertTrue(events.contains("AppOpenAdsLoad"));
+
+        returnToApp();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(events.contains("AppOpenAdsDisplay"));
+    }
+
+    @Test
+    public void aPaidUserGetsNoAppOpenAd() {
+        Product removeAds = new Product.Purchase("remove_ads");
+        PurchaseManager.instance = new PurchaseManager(Collections.singletonList(removeAds), new ArrayList<>(), null, null);
+        PurchaseManager.instance.entitlements.onProductPurchased(removeAds);
+        start();
+        assertTrue(events.contains("AdsInitialize"));
+
+        returnToApp();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(!events.contains("AppOpenAdsRequest") && !events.contains("AppOpenAdsDisplay"));
     }
 }

@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity;
 import com.zenrolio.foundation.advertising.admob.appopen.AdMobAppOpenAdConfiguration;
 import com.zenrolio.foundation.android.BaseApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,8 +42,22 @@ public class AppOpenAdManagerTest {
     private final List<String> events = new ArrayList<>();
     private HostActivity activity;
 
+    /**
+     * The manager as a new process has it: the tests share one JVM, so what an earlier test loaded,
+     * showed or set up is cleared.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        AppOpenAdManager.isInitialized = false;
+        for (String name : new String[] {"isLoadingAd", "isShowingAd", "loadedAd", "currentActivity", "lastShowTime"}) {
+            Field field = AppOpenAdManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? false : field.getType() == long.class ? 0L : null);
+        }
+    }
+
     @Before
-    public void setUpAppOpenAds() {
+    public void setUpAppOpenAds() throws ReflectiveOperationException {
+        newProcess();
         ShadowDialog.reset();
         PurchaseManager.instance = new PurchaseManager(Collections.singletonList(InterstitialMediatorTest.REMOVE_ADS), new ArrayList<>(), null, null);
         // what the app's start-up does once per process
