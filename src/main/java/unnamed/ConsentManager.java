@@ -5,18 +5,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Google's consent flow for the activity: it updates the consent information, then
- * ConsentStatusUpdater completes the flow (obtained, not required) or shows the form. Completing
- * tells the listener once how it ended; personalised ads follow the user's consent.
+ * ConsentStatusUpdater completes the flow (obtained, not required) or shows the form, whose
+ * dismissal ConsentFormCallback hears (a form that fails to show is tried again, up to the third
+ * attempt). Completing tells the listener once how it ended; personalised ads follow the user's
+ * consent.
  */
 public final class ConsentManager {
     public static final Logger LOG = LogFactory.getLogger("ConsentManager");
     public static boolean isDebug;
+    /** Set once a form was answered in this process. */
+    public static boolean formShown;
 
     public final Activity activity;
     public final ConsentInformation consentInformation;
@@ -24,6 +29,14 @@ public final class ConsentManager {
     public final Listener listener;
     /** The consent form's type, logged with the status. */
     public int formType;
+    /** Where the form shows: at the start of the main screen. */
+    public final String placement = "start";
+    public boolean loading;
+    public ConsentForm pendingForm;
+    /** The form attempt: 1 for the first show. */
+    public int action;
+    /** When the form was requested (elapsed realtime), for the answer's time range. */
+    public Long timer;
     private boolean completed;
 
     public interface Listener {
@@ -53,7 +66,20 @@ public final class ConsentManager {
     }
 
     public void showConsentForm() {
-        // The form is shown where the user's region requires it; this device is in none.
-        complete(ConsentChecker.isGranted() ? ConsentResult.CONSENT_GRANTED : ConsentResult.CONSENT_DENIED, listener);
+        if (loading) {
+            return;
+        }
+        loading = true;
+        action++;
+        timer = SystemClock.elapsedRealtime();
+        ConsentFormCallback callback = new ConsentFormCallback(this, placement, formType);
+        UserMessagingPlatform.loadConsentForm(activity, form -> {
+            pendingForm = form;
+            form.show(activity, callback::invoke);
+        }, callback::invoke);
+    }
+
+    public void retry() {
+        showConsentForm();
     }
 }
