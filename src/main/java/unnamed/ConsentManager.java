@@ -61,7 +61,7 @@ public final class ConsentManager {
             return;
         }
         completed = true;
-        ProviderRegistry.personalizedAds = result != ConsentResult.CONSENT_DENIED;
+        ProviderRegistry.personalizedAds = result == ConsentResult.CONSENT_GRANTED || result == ConsentResult.NOT_REQUIRED;
         listener.onConsentResult(result);
     }
 
