@@ -11,7 +11,8 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Google's consent flow for the activity: it updates the consent information, then
+ * Google's consent flow for the activity: it updates the consent information (a failed update is
+ * retried up to four times with backoff, TaskRunnable4 id 1), then
  * ConsentStatusUpdater completes the flow (obtained, not required) or shows the form, whose
  * dismissal ConsentFormCallback hears (a form that fails to show is tried again, up to the third
  * attempt). Completing tells the listener once how it ended; personalised ads follow the user's
@@ -38,6 +39,9 @@ public final class ConsentManager {
     /** When the form was requested (elapsed realtime), for the answer's time range. */
     public Long timer;
     private boolean completed;
+    /** While set, the consent update is retried with backoff (TaskRunnable4 id 1). */
+    public boolean retryPending;
+    public int retryCount;
 
     public interface Listener {
         void onConsentResult(ConsentResult result);
@@ -52,8 +56,18 @@ public final class ConsentManager {
     public void requestConsentUpdate() {
         long timestamp = SystemClock.elapsedRealtime();
         consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
-                () -> new ConsentStatusUpdater(timestamp, this).invoke(),
-                error -> LOG.info(error.getMessage(), "Consent information update failed: %s"));
+                () -> {
+                    retryPending = false;
+                    new ConsentStatusUpdater(timestamp, this).invoke();
+                },
+                error -> {
+                    LOG.info(error.getMessage(), "Consent information update failed: %s");
+                    // The first failure starts the retries; later ones happen within them.
+                    if (!retryPending) {
+                        retryPending = true;
+                        handler.post(new TaskRunnable4(this, 1));
+                    }
+                });
     }
 
     public void complete(ConsentResult result, Listener listener) {

@@ -1,15 +1,9 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
-
-import com.inmobi.media.E0;
-
-import java.util.ArrayList;
-
 /**
  * One Runnable class for several unrelated posted actions. actionId selects both the action and
- * the type target is cast to, so a mismatched pair throws ClassCastException. Any id outside 0 to
- * 7 takes the default branch.
+ * the type target is cast to, so a mismatched pair throws ClassCastException. Id 1 retries the
+ * consent information update with backoff; other ids do nothing.
  */
 public final class TaskRunnable4 implements Runnable {
     public final int actionId;
@@ -24,18 +18,10 @@ public final class TaskRunnable4 implements Runnable {
     public final void run() {
         int actionId = this.actionId;
         Object target = this.target;
+        // Only the consent retry is the app's: the other ids ran AndroidX, CameraX and InMobi
+        // internals (which the served libraries hold or nothing here needs) and two task classes
+        // that the project does not hold.
         switch (actionId) {
-            case 0: {
-                ComponentActivity.f executor = (ComponentActivity.f) target;
-                Runnable pending = executor.b;
-                if (pending != null) {
-                    pending.run();
-                    // The field is cleared only after run returns, so a runnable that throws stays
-                    // pending.
-                    executor.b = null;
-                }
-                return;
-            }
             case 1: {
                 ConsentManager consentManager = (ConsentManager) target;
                 // Does nothing once retryPending is cleared, which stops the backoff chain.
@@ -47,23 +33,23 @@ public final class TaskRunnable4 implements Runnable {
                     // exhaustion instead.
                     if ((consentManager.retryCount = attempt + 1) <= 3) {
                         // Exponential backoff between retries.
-                        consentManager.handler.postDelayed(new ConsentManager.Retry.Runner(consentManager), 1000L << attempt);
+                        consentManager.handler.postDelayed(new TaskRunnable4(consentManager, 1), 1000L << attempt);
                     } else {
-                        int status = consentManager.consentInfo.getConsentStatus();
+                        int status = consentManager.consentInformation.getConsentStatus();
                         // "action" carries the last attempt number and "type" the current consent
                         // status.
-                        Property actionProperty = DebugSettingsHelper.create(Property.Companion, "action", String.valueOf(attempt), null);
-                        Property[] properties = {actionProperty, new Property<>("type", String.valueOf(status), null)};
-                        AnalyticsEvent2 event = new AnalyticsEvent2("GoogleConsentRetryExhausted", properties);
+                        Property actionProperty = new Property<>("action", String.valueOf(attempt));
+                        Property[] properties = {actionProperty, new Property<>("type", String.valueOf(status))};
+                        Event2 event = new Event2("GoogleConsentRetryExhausted", properties);
                         // Falls back to a lazily created default instance, which is stored so
                         // later events reuse it.
-                        Analytics analytics = Analytics.Holder.instance;
+                        Analytics analytics = Analytics.instance;
                         if (analytics == null) {
-                            analytics = Analytics.Holder.defaultInstance;
+                            analytics = Analytics.defaultInstance;
                             if (analytics == null) {
                                 DefaultAnalytics created = new DefaultAnalytics();
                                 analytics = created;
-                                Analytics.Holder.defaultInstance = created;
+                                Analytics.defaultInstance = created;
                             }
                         }
                         analytics.logEvent(event);
@@ -71,37 +57,6 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             }
-            case 2: {
-                ArrayList views = (ArrayList) target;
-                // Read for its class-initialization side effect.
-                int ignored = androidx.fragment.app.c.g;
-                // 4 is the value of View.INVISIBLE, so the views keep their layout space.
-                ViewUtils.setVisibility(views, 4);
-                return;
-            }
-            // Passing true interrupts the task if it is already running.
-            case 3:
-                ((PendingTask) target).future.cancel(true);
-                return;
-            case 4:
-                WorkItem.execute((WorkItem) target);
-                return;
-            case 5: {
-                VideoUsageControl usageControl = (VideoUsageControl) target;
-                usageControl.getClass();
-                // Logs the count after incrementing it.
-                Logger3.debug("VideoUsageControl", "incrementUsage: mVideoUsage = " + usageControl.videoUsage.incrementAndGet());
-                return;
-            }
-            case 6:
-                com.inmobi.media.q1.a((com.inmobi.media.q1) target);
-                return;
-            case 7:
-                com.inmobi.media.x0.b((E0) target);
-                return;
-            default:
-                com.inmobi.media.ya.a((com.inmobi.media.ya) target);
         }
-
     }
 }
