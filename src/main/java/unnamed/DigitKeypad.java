@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * A keypad of the ten digit keys and a delete key, made in the theme's key images; the screen
  * builder lays the keys out in rows. Its keys type into one entry field of the fraction keys.
@@ -25,16 +27,22 @@ public abstract class DigitKeypad implements LayoutHost {
     public abstract EntryField getField(PrecisionSettingsNavigation keys);
 
     /**
-     * A digit key passes its digit to the field; the delete key removes the field's last digit.
+     * A digit key passes its digit to the field; the delete key removes the field's last digit, and
+     * a long press on it clears the entry (the fraction keys' backspace long press).
      */
     @Override
     public void attachView(LayoutContext context, ViewHolder<?> keys) {
-        EntryField field = getField((PrecisionSettingsNavigation) keys);
+        PrecisionSettingsNavigation fractionKeys = (PrecisionSettingsNavigation) keys;
+        EntryField field = getField(fractionKeys);
         for (int digit = 0; digit < 10; digit++) {
             Integer value = digit;
             ((ScaledImageView) this.digitKeys[digit].getView()).addPreLayoutHandler(context, pressed -> field.digit.accept(value));
         }
         ((ScaledImageView) this.deleteKey.getView()).addPreLayoutHandler(context, field.backspace::accept);
+        ((View) ((ScaledImageView) this.deleteKey.getView()).view.getView()).setOnLongClickListener(pressed -> {
+            fractionKeys.getDigitState().run();
+            return true;
+        });
     }
 
     /**

@@ -8,6 +8,7 @@ import com.zenrolio.calculator.droidphone.start.Start;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import unnamed.CalculatorDisplay;
 import unnamed.CalculatorViewModelContract;
 import unnamed.ClearButton;
@@ -15,15 +16,18 @@ import unnamed.DigitKeypad;
 import unnamed.DisplayContent;
 import unnamed.ExponentLayout;
 import unnamed.DivideButton;
+import unnamed.EnterButton;
 import unnamed.EqualsButton;
 import unnamed.FirstFractionKeypad;
 import unnamed.LayoutHost;
 import unnamed.MemoryKeysComponent;
 import unnamed.MinusButton;
 import unnamed.MultiplyButton;
+import unnamed.OperationButton;
 import unnamed.PlusButton;
 import unnamed.SceneItem;
 import unnamed.SecondFractionKeypad;
+import unnamed.SpaceButton;
 import unnamed.ViewContainer;
 import unnamed.WholeNumberKeypad;
 
@@ -33,7 +37,10 @@ public class LauncherKeysTest {
     ViewContainer screen;
     CalculatorViewModelContract vm;
 
-    /** "w", "n", "d" + digit or "<": whole, numerator, denominator keypad; "." "+-" on the whole keypad; the other keys by their sign. */
+    /**
+     * "w", "n", "d" + digit, "<" or "<<" (long press): whole, numerator, denominator keypad; "." "+-" on the whole keypad;
+     * "OP", "SP", "EN": the alternate layout's operation, space and enter keys; the other keys by their sign.
+     */
     String press(String... keys) throws Exception {
         if (screen == null) {
             CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
@@ -44,9 +51,13 @@ public class LauncherKeysTest {
         MemoryKeysComponent memory = screen.find(MemoryKeysComponent.class);
         for (String key : keys) {
             SceneItem item;
-            if (key.matches("[wnd].")) {
+            if (key.matches("[wnd].+")) {
                 DigitKeypad keypad = key.startsWith("w") ? whole : key.startsWith("n") ? screen.find(FirstFractionKeypad.class) : screen.find(SecondFractionKeypad.class);
                 item = key.endsWith("<") ? keypad.deleteKey : keypad.digitKey(key.charAt(1) - '0');
+                if (key.endsWith("<<")) {
+                    assertTrue(key, ((View) item.getView().getAndroidView()).performLongClick());
+                    continue;
+                }
             } else if (key.equals(".")) {
                 item = whole.decimalKey;
             } else if (key.equals("+-")) {
@@ -55,7 +66,8 @@ public class LauncherKeysTest {
                 item = memory.keys["C R + -".indexOf(key.charAt(1)) / 2];
             } else {
                 Class<?> type = key.equals("+") ? PlusButton.class : key.equals("-") ? MinusButton.class : key.equals("*") ? MultiplyButton.class
-                        : key.equals("/") ? DivideButton.class : key.equals("=") ? EqualsButton.class : ClearButton.class;
+                        : key.equals("/") ? DivideButton.class : key.equals("=") ? EqualsButton.class : key.equals("OP") ? OperationButton.class
+                        : key.equals("SP") ? SpaceButton.class : key.equals("EN") ? EnterButton.class : ClearButton.class;
                 item = ((LayoutHost) screen.find(type)).getLayout();
             }
             assertTrue(key, ((View) item.getView().getAndroidView()).performClick());
@@ -104,6 +116,30 @@ public class LauncherKeysTest {
     @Test
     public void signKey() throws Exception {
         assertEquals("-5", press("w5", "+-"));
+    }
+
+    @Test
+    public void backspaceLongPressClearsTheEntry() throws Exception {
+        press("w1", "w2", "w<<");
+        assertTrue(vm.getCurrentOperand().getValue().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeOperationKeyMultiplies() throws Exception {
+        assertEquals("18", press("w6", "OP", "w3", "="));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeSpaceKeyDivides() throws Exception {
+        assertEquals("2", press("w6", "SP", "w3", "="));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeEnterKeyTakesThePercentOfThePendingValue() throws Exception {
+        assertEquals("0.2", press("w2", "+", "w1", "w0", "EN"));
     }
 
     @Test
