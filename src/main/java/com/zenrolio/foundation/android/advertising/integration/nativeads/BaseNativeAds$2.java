@@ -1,13 +1,13 @@
 package com.zenrolio.foundation.android.advertising.integration.nativeads;
 
-import unnamed.ActivityLifecycleListener;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle listener whose create, destroy, start and stop callbacks do nothing. Pause and resume
  * are the only callbacks with a body.
  */
-public final class BaseNativeAds$2 implements ActivityLifecycleListener {
+public final class BaseNativeAds$2 implements DefaultLifecycleObserver {
     @Override
     public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
