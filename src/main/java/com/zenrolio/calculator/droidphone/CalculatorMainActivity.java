@@ -1083,7 +1083,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     final StorageAccessor launcher = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(StorageAccessor.class);
                     launcher.launchCongratulations(CalculatorMainActivity.this);
                 } else {
-                    ratingPrompt.isActive();
+                    // A fresh start opens the rating prompt when its rules say it is due.
+                    ratingPrompt.showRatingScreen();
                 }
 
                 CalculatorMainPresenter currentScreen = CalculatorMainActivity.this.screen;

@@ -2,6 +2,8 @@ package com.zenrolio.calculator.droidphone;
 
 import android.app.Activity;
 
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
+import com.zenrolio.foundation.android.userinteraction.rating.RatingConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.InAppProducts;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfigProvider;
@@ -11,22 +13,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import feedback.FeedbackConfigProvider;
 import subscription.SubscriptionType;
 
 import unnamed.ActivityPauseHandler;
+import unnamed.AbstractRatingFeedback;
 import unnamed.AdsState;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
 import unnamed.ConnectivityState;
+import unnamed.ConsentPrivacyFeature;
 import unnamed.DefaultHandler;
 import unnamed.DiscountService;
 import unnamed.FractionApp;
 import unnamed.LoaderSettings;
 import unnamed.ManagedContainer;
+import unnamed.PrivacyFeature;
 import unnamed.ProFeatureFlag;
 import unnamed.ProductUtils;
 import unnamed.PurchaseConfiguration;
 import unnamed.PurchaseManager;
+import unnamed.RatingConfigProvider;
 import unnamed.SessionConfig;
 import unnamed.SoundEffectPlayer;
 import unnamed.SoundFeature;
@@ -38,7 +45,8 @@ import unnamed.ThemeColorSource;
 /**
  * The free fraction calculator's application, named by the manifest.
  */
-public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider, ActivityPauseHandler {
+public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider, ActivityPauseHandler,
+        FeedbackConfigProvider, RatingConfigProvider {
     /**
      * The product identifiers the store sells are not in these sources, so the lists are empty:
      * nothing counts as purchased.
@@ -75,6 +83,8 @@ public class FreeFractionApplication extends FractionApp implements Subscription
         // The deferred subscription offer opens its screen from the activity.
         container.register(SubscriptionHooks.class).bindTo(SubscriptionPrompt.class);
         container.register(SubscriptionPrompter.class).bindToRegistered(SubscriptionHooks.class);
+        // The drawer's privacy item opens the consent screen.
+        container.register(PrivacyFeature.class).bindTo(ConsentPrivacyFeature.class);
     }
 
     @Override
@@ -96,6 +106,18 @@ public class FreeFractionApplication extends FractionApp implements Subscription
                 R.string.subscription_default_title, null, Collections.emptyMap(), 0, "app", "base", false,
                 serviceRegistry.resolve(ProFeatureFlag.class).isDarkTheme(), serviceRegistry.resolve(ConnectivityState.class).isVibrationOn(),
                 serviceRegistry.resolve(AdsState.class).isSoundOn());
+    }
+
+    /** The feedback screen the rating screen opens after a low rating: the app's own issues. */
+    @Override
+    public FeedbackConfig getConfig() {
+        return ((AbstractRatingFeedback) serviceRegistry.resolve(DiscountService.class)).createFeedbackConfig();
+    }
+
+    /** The rating screen feedback's "I love your app" opens. */
+    @Override
+    public RatingConfig getRatingConfig() {
+        return ((AbstractRatingFeedback) serviceRegistry.resolve(DiscountService.class)).createRatingConfig(false);
     }
 
     /**

@@ -36,7 +36,7 @@ public class FeedbackActivityTest {
         return builder.build();
     }
 
-    static void choose(Activity activity, int textRes) {
+    public static void choose(Activity activity, int textRes) {
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.issues);
         list.measure(0, 0);

@@ -59,15 +59,20 @@ public class EmpowerRatingScreenTest {
         assertEquals(EmpowerRatingScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void fiveStarsOpenTheStore() {
+    /** A store app that opens the intent, as on a device with Google Play. */
+    public static void installStoreFor(Intent intent) {
         ResolveInfo store = new ResolveInfo();
         store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "com.android.vending";
         store.activityInfo.name = "com.android.vending.AssetBrowserActivity";
         store.activityInfo.applicationInfo = new ApplicationInfo();
         store.activityInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(STORE, store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, store);
+    }
+
+    @Test
+    public void fiveStarsOpenTheStore() {
+        installStoreFor(STORE);
         EmpowerRatingScreen screen = open();
         assertFalse(screen.findViewById(R.id.button).isEnabled());
         screen.findViewById(R.id.star5).performClick();
