@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,11 @@ public class RatingFeedbackFromStartTest {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    static void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
     @Test
@@ -127,10 +133,10 @@ public class RatingFeedbackFromStartTest {
         // the survey on the one after.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        for (int resume = 0; resume < 2; resume++) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        }
+        resume(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("WhatsNewPromoDialog"));
+        resume(main);
 
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SurveyActivity.class.getName(), started.intent.getComponent().getClassName());
