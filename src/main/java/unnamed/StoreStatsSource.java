@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 
 /**
  * The free app's store as the purchase manager reaches it. The store is there once the manager is
- * set up; this app names no paid app to send buyers to. The app runs as the free version, and pro
+ * set up; buyers of the upgrade are sent to the paid Fraction Calculator. The app runs as the free version, and pro
  * mode unlocks once the user owns any of the app's products or subscriptions.
  */
 public final class StoreStatsSource implements StatsSource {
@@ -16,7 +17,7 @@ public final class StoreStatsSource implements StatsSource {
 
     @Override
     public String getStoreId() {
-        return null;
+        return CrossPromoApp.FRACTION.paidPackageName;
     }
 
     @Override

@@ -3,9 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 
 /**
- * The drawer's Upgrade item: offers the purchase of the full version.
+ * The drawer's Upgrade item: opens the purchase screen of the full version (request 2546; the
+ * main screen turns the memory buttons on for a purchase from UPGRADE_PLACEMENT).
  */
 public final class UpgradeClickAction implements View.OnClickListener {
     public final CalculatorMainActivity activity;
@@ -18,6 +20,6 @@ public final class UpgradeClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.ratingPrompt.buyNow();
+        PurchaseActivity.start(this.activity, ((AbstractRatingFeedback) this.activity.ratingPrompt).createPurchaseConfig("UPGRADE_PLACEMENT"));
     }
 }

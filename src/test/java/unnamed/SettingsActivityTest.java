@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -15,20 +16,22 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.UnwantedStartActivityDetector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The settings screen opened over the main screen: switched rows and a chosen separator are kept
- * in the preferences and reported back to the main screen.
+ * in the preferences and reported back to the main screen; unpaid, memory buttons stay locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    static Preference row(PreferenceScreen screen, String title) {
+    public static Preference row(PreferenceScreen screen, String title) {
         for (int i = 0; i < screen.getPreferenceCount(); i++) {
             Preference preference = screen.getPreference(i);
             if (title.contentEquals(String.valueOf(preference.getTitle()))) {
@@ -48,25 +51,32 @@ public class SettingsActivityTest {
 
         SwitchPreferenceCompat keepScreenOn = (SwitchPreferenceCompat) row(fragment.getPreferenceScreen(),
                 settings.getString(R.string.preferences_keep_screen_on));
+        boolean on = keepScreenOn.isChecked();
         keepScreenOn.performClick();
-        assertTrue(new ModuleN(BaseApplication.getStorage()).isKeepScreenOn());
+        assertEquals(!on, new ModuleN(BaseApplication.getStorage()).isKeepScreenOn());
 
         ListPreference decimal = fragment.findPreference("DECIMAL_SEPARATOR");
         fragment.dialogListener.onValueChosen(decimal, "1");
         assertEquals(2, new PreferenceDecimalSeparatorSetting(BaseApplication.getStorage()).getValue());
         assertEquals("Comma (,)", String.valueOf(decimal.getSummary()));
 
+        // Unpaid, the memory-buttons switch offers the upgrade and keeps its state.
+        shadowOf(Looper.getMainLooper()).idle();
         SwitchPreferenceCompat memoryButtons = fragment.findPreference("memory_buttons_key");
         boolean shown = memoryButtons.isChecked();
+        UnwantedStartActivityDetector.markUserInteraction(); // the user's tap
         memoryButtons.performClick();
-        assertEquals(!shown, ((MemoryButtonsSettings) ((com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase)
+        assertEquals(shown, ((MemoryButtonsSettings) ((com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase)
                 BaseApplication.getInstance()).container.resolve(MemoryButtonsSettings.class)).isEnabled());
+        ShadowActivity.IntentForResult offer = shadowOf(settings).getNextStartedActivityForResult();
+        while (offer.requestCode != 2546) {
+            offer = shadowOf(settings).getNextStartedActivityForResult();
+        }
 
         settings.finish();
         Intent result = shadowOf(settings).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertTrue(result.getBooleanExtra("EXTRA_KEEP_SCREEN_ON_CHANGED", false));
         assertTrue(result.getBooleanExtra("EXTRA_DECIMAL_SEPARATOR_CHANGED", false));
-        assertTrue(result.getBooleanExtra("EXTRA_MEMORY_BUTTONS_CHANGED", false));
     }
 }

@@ -15,11 +15,14 @@ import androidx.core.view.GravityCompat;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AndroidViewWrapper;
 import unnamed.KeepScreenOnFeature;
 import unnamed.MemoryKeysComponent;
+import unnamed.ProductUtils;
+import unnamed.PurchaseManager;
 import unnamed.SettingsActivity;
 
 import androidx.preference.SwitchPreferenceCompat;
@@ -37,10 +42,15 @@ import org.robolectric.Robolectric;
 /**
  * The drawer's Themes item opens the themes screen
  * for its result, and a Settings result with a changed keep-screen-on flag reaches the window; memory
- * buttons switched in Settings show or hide the memory keys row on return.
+ * buttons switched in Settings (once the upgrade is bought) show or hide the memory keys row on return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActionsTest {
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
+    }
+
     /**
      * Opens the drawer (which wires its items), clicks the item and lets the drawer close, which
      * runs the deferred click.
@@ -84,7 +94,10 @@ public class DrawerActionsTest {
 
     @Test
     public void memoryButtonsSwitchedInSettingsShowOnReturn() throws Exception {
+        // The upgrade is bought from a store that sells (test code), which unlocks the switch.
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        PurchaseManager.instance.launchPurchase(activity, ProductUtils.EMPTY_PURCHASE, "UPGRADE_PLACEMENT");
         View memoryKeys = ((AndroidViewWrapper) activity.screen.getComponent(MemoryKeysComponent.class).getLayout().getView()).view;
         boolean shown = memoryKeys.getVisibility() == View.VISIBLE;
         ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText1);

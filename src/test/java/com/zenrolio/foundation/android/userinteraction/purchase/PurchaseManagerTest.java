@@ -139,7 +139,7 @@ public class PurchaseManagerTest {
     }
 
     /** Test-only store: connected, offers its products at 2.99 and completes every purchase. */
-    static final class PaidTestStore implements BillingStore {
+    public static final class PaidTestStore implements BillingStore {
         private InAppPurchaseListener listener;
 
         public boolean isReady() { return true; }

@@ -1,0 +1,125 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AndroidViewWrapper;
+import unnamed.MemoryKeysComponent;
+import unnamed.ProModeSettings;
+import unnamed.PurchaseManager;
+
+/**
+ * The offers as the app's start reaches them: with the billing stand-in nothing is sold and the
+ * main screen stays as it was; a store that sells (test code) unlocks the memory buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseFromDrawerTest {
+
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
+    }
+
+    static View memoryKeys(CalculatorMainActivity activity) {
+        return ((AndroidViewWrapper) activity.screen.getComponent(MemoryKeysComponent.class).getLayout().getView()).view;
+    }
+
+    /** The offer's answer comes back to the main screen as it would from the system. */
+    static void finishInto(CalculatorMainActivity activity, ShadowActivity.IntentForResult request, Activity offer) {
+        offer.finish();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void upgradeOpensThePurchaseScreenAndABuyLeavesTheAppUnpaid() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        int memoryKeysShown = memoryKeys(activity).getVisibility();
+        ShadowActivity.IntentForResult request = DrawerActionsTest.clickDrawerItem(activity, a -> a.drawerText4);
+        assertEquals(2546, request.requestCode);
+
+        PurchaseActivity offer = Robolectric.buildActivity(PurchaseActivity.class, request.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) offer.findViewById(R.id.featuresList)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.priceText).getVisibility());
+        offer.findViewById(R.id.purchaseButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isFinishing());
+        finishInto(activity, request, offer);
+
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.ratingPrompt.isBuyAvailable());
+        assertEquals(memoryKeysShown, memoryKeys(activity).getVisibility());
+        assertFalse(activity.application.container.resolve(ProModeSettings.class).isProModeOn());
+    }
+
+    @Test
+    public void subscriptionOpensFromTheDrawerAndTheWidgetActionAndABuyLeavesTheAppUnpaid() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        int memoryKeysShown = memoryKeys(activity).getVisibility();
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.subscriptionItem.performClick();
+        ShadowActivity.IntentForResult fromDrawer = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SubscriptionActivity.class.getName(), fromDrawer.intent.getComponent().getClassName());
+        assertEquals(3596, fromDrawer.requestCode);
+
+        activity.onNewIntent(new Intent("action.start_subscription"));
+        ShadowActivity.IntentForResult fromWidget = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SubscriptionActivity.class.getName(), fromWidget.intent.getComponent().getClassName());
+
+        SubscriptionActivity offer = Robolectric.buildActivity(SubscriptionActivity.class, fromWidget.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        offer.findViewById(com.zenrolio.foundation.android.userinteraction.subscription.R.id.purchase_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        finishInto(activity, fromWidget, offer);
+
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.ratingPrompt.isLicensed());
+        assertEquals(memoryKeysShown, memoryKeys(activity).getVisibility());
+        assertFalse(activity.application.container.resolve(ProModeSettings.class).isProModeOn());
+    }
+
+    @Test
+    public void anUpgradeThatATestStoreSellsRelaunchesTheMainScreenWithTheMemoryButtons() throws Exception {
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ShadowActivity.IntentForResult request = DrawerActionsTest.clickDrawerItem(activity, a -> a.drawerText4);
+        PurchaseActivity offer = Robolectric.buildActivity(PurchaseActivity.class, request.intent).setup().get();
+        offer.findViewById(R.id.purchaseButton).performClick();
+        assertTrue(offer.isFinishing());
+        finishInto(activity, request, offer);
+
+        assertTrue(activity.isFinishing());
+        Intent relaunch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getClass().getName(), relaunch.getComponent().getClassName());
+        CalculatorMainActivity relaunched = (CalculatorMainActivity) Robolectric.buildActivity(activity.getClass(), relaunch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, memoryKeys(relaunched).getVisibility());
+    }
+}
