@@ -81,7 +81,7 @@ public class FreeFractionMainActivity extends BaseCalculatorActivity implements 
             if (!memoryButtonsSettings.isEnabled()) {
                 memoryButtonsSettings.persist();
             }
-            if (!proModeSettings.isEnabled()) {
+            if (!proModeSettings.isProModeOn()) {
                 proModeSettings.toggleProMode();
             }
             relaunchIfAlive();

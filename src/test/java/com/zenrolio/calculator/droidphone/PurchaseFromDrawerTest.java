@@ -18,8 +18,10 @@ import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -121,5 +123,29 @@ public class PurchaseFromDrawerTest {
         CalculatorMainActivity relaunched = (CalculatorMainActivity) Robolectric.buildActivity(activity.getClass(), relaunch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, memoryKeys(relaunched).getVisibility());
+    }
+
+    @Test
+    public void aSubscriptionThatATestStoreSellsRelaunchesTheMainScreenWithMemoryButtonsAndProMode() throws Exception {
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
+                new SubscriptionTest.SellingTestStore());
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        assertFalse(activity.application.container.resolve(ProModeSettings.class).isProModeOn());
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.subscriptionItem.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        SubscriptionActivity offer = Robolectric.buildActivity(SubscriptionActivity.class, request.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        offer.findViewById(com.zenrolio.foundation.android.userinteraction.subscription.R.id.purchase_button).performClick();
+        assertTrue(offer.isFinishing());
+        finishInto(activity, request, offer);
+
+        assertTrue(activity.isFinishing());
+        Intent relaunch = shadowOf(activity).getNextStartedActivity();
+        CalculatorMainActivity relaunched = (CalculatorMainActivity) Robolectric.buildActivity(activity.getClass(), relaunch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, memoryKeys(relaunched).getVisibility());
+        assertTrue(relaunched.application.container.resolve(ProModeSettings.class).isProModeOn());
     }
 }

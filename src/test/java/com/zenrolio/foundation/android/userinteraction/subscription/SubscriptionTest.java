@@ -46,8 +46,8 @@ import unnamed.SetupState;
 @Config(application = SubscriptionTest.App.class)
 public class SubscriptionTest {
     private static final String EXTRA_PURCHASED = "com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED";
-    private static final Product monthly = new Product.Subscription.Monthly("pro_monthly");
-    private static final Product annual = new Product.Subscription.Annual("pro_annual");
+    public static final Product monthly = new Product.Subscription.Monthly("pro_monthly");
+    public static final Product annual = new Product.Subscription.Annual("pro_annual");
     private static final Product forever = new Product.Purchase("pro_forever");
 
     static SubscriptionConfig config(String placement) {
@@ -152,7 +152,7 @@ public class SubscriptionTest {
     }
 
     /** Test-only store: connected, prices every product at 1.99 and completes every purchase. */
-    static final class SellingTestStore implements BillingStore {
+    public static final class SellingTestStore implements BillingStore {
         private InAppPurchaseListener listener;
 
         public boolean isReady() { return true; }
