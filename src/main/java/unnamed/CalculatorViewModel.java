@@ -435,7 +435,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         }
 
         // Copy of the typed value, kept for the label after the entry is replaced.
-        NumberedEntity previousOperand = (NumberedEntity) currentOperand.getValue().copy();
+        Collection2 previousOperand = currentOperand.getValue().copy();
         NumberedEntity percentedOperand;
         RealOperand percentageValue;
         try {

@@ -7,13 +7,13 @@ package unnamed;
 public final class PercentOperand extends RealOperand {
     public final Collection2 percentage;
 
-    public PercentOperand(DecimalNumber value, NumberedEntity percentage) {
+    public PercentOperand(DecimalNumber value, Collection2 percentage) {
         super(value);
         this.percentage = percentage;
     }
 
     @Override
     public final Collection2 copy() {
-        return new PercentOperand(decimalValue, (NumberedEntity) percentage);
+        return new PercentOperand(decimalValue, percentage);
     }
 }

@@ -143,6 +143,12 @@ public class LauncherKeysTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    public void percentOfAFraction() throws Exception {
+        assertEquals("0.005", press("n1", "d2", "EN"));
+    }
+
+    @Test
     public void memoryKeepsAndRecalls() throws Exception {
         assertEquals("1/2", press("n1", "d2", "M+", "C", "C", "MR"));
         assertEquals("0", press("MC", "MR"));
