@@ -6,9 +6,9 @@ import functional.BiAction;
  * A tap on a history entry of the panel's list puts that entry back into the calculator.
  */
 public final class HistoryItemClickHandler implements BiAction<Object, HistoryEntry> {
-    public final ScalableView panel;
+    public final HistoryPanelController panel;
 
-    public HistoryItemClickHandler(ScalableView panel) {
+    public HistoryItemClickHandler(HistoryPanelController panel) {
         this.panel = panel;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SequencedEntry implements HistoryEntry, HistoryItem {
+public class SequencedEntry implements HistoryEntry, HistoryItem, HasState {
     /**
      * DEFAULT has an empty display and value with group 0. Building it draws a key from the shared
      * default key sequence during class initialisation.
@@ -15,6 +15,8 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
     public final long groupId;
     public final String name;
     public final boolean hidden;
+    /** Where the panel's list placed this entry's card in its group. */
+    public EntryState state = EntryState.SINGLE;
 
     public SequencedEntry(long sequence, Temporal key, DisplaySnapshot settings, Collection2 value, long groupId, String name, boolean hidden) {
         Collection2 inputOperand = settings.getLeft();
@@ -147,5 +149,10 @@ public class SequencedEntry implements HistoryEntry, HistoryItem {
      */
     public static String formatEntry(CalculatorDisplay settings, Collection2 value) {
         return StringConcat.concat(settings.toString(), " = ", value.toString());
+    }
+
+    @Override
+    public EntryState getState() {
+        return this.state;
     }
 }

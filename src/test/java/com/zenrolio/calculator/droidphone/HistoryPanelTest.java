@@ -1,0 +1,87 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.Button;
+import com.zenrolio.calculator.droidphone.start.Start;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.DisplayController;
+import unnamed.HistoryEntry;
+import unnamed.HistoryPanelController;
+import unnamed.Operation;
+import unnamed.OverlayManager;
+
+/** From the start: the display's side button opens the history panel over the calculations done. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPanelTest {
+    CalculatorMainActivity activity;
+    LauncherKeysTest keys = new LauncherKeysTest();
+
+    HistoryPanelController open() throws Exception {
+        activity = (CalculatorMainActivity) Start.launch();
+        keys.screen = activity.screen.screenLayout.viewContainer;
+        keys.vm = activity.screen.screenLayout.viewModel;
+        keys.press("n1", "d2", "+", "n1", "d3", "=", "w2", "*", "w3", "=");
+        View sideButton = (View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView();
+        assertTrue(sideButton.performClick());
+        ShadowLooper.idleMainLooper();
+        OverlayManager overlays = activity.screen.overlayManager;
+        assertTrue(overlays.isRegistered(HistoryPanelController.class));
+        return (HistoryPanelController) overlays.getRecord(HistoryPanelController.class).layer;
+    }
+
+    static List<String> cards(HistoryPanelController panel) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < panel.listView.items.getChildCount(); i++) {
+            HistoryItemView card = (HistoryItemView) panel.listView.items.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            HistoryItemViewTest.texts(card.contentLayout, texts);
+            shown.add(String.join(" ", texts) + " @" + card.dateLabel.getText());
+        }
+        return shown;
+    }
+
+    @Test
+    public void listsTheCalculationsNewestFirstWithTheirDates() throws Exception {
+        HistoryPanelController panel = open();
+        List<String> shown = cards(panel);
+        HistoryEntry newest = (HistoryEntry) keys.vm.getHistory().items.get(1);
+        String date = DateUtils.formatDateTime(activity, newest.getKey().getMillis(), DateUtils.FORMAT_SHOW_TIME
+                | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH).toUpperCase();
+        assertEquals(List.of("2 × 3 = 6 @" + date, "1/2 + 1/3 = 5/6 @" + date), shown);
+        assertTrue(panel.panelView.isShown());
+    }
+
+    @Test
+    public void aTappedCardIsRecalledIntoTheCalculator() throws Exception {
+        HistoryPanelController panel = open();
+        assertTrue(panel.listView.items.getChildAt(1).performClick());
+        assertEquals("1/2", keys.vm.getPendingOperand().getValue().toString());
+        assertEquals(Operation.Add, keys.vm.getPendingOperation().getValue());
+        assertEquals("1/3", keys.vm.getCurrentOperand().getValue().toString());
+        assertEquals("5/6", keys.press("="));
+    }
+
+    @Test
+    public void clearHistoryEmptiesThePanelAndTheSideButtonClosesIt() throws Exception {
+        HistoryPanelController panel = open();
+        Button clear = (Button) ((android.view.ViewGroup) panel.panelView.getChildAt(1)).getChildAt(0);
+        assertTrue(clear.performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, panel.listView.items.getChildCount());
+        assertTrue(keys.vm.getHistory().items.isEmpty());
+
+        assertTrue(((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).performClick());
+        assertFalse(activity.screen.overlayManager.isRegistered(HistoryPanelController.class));
+        assertFalse(panel.panelView.isShown());
+    }
+}
