@@ -35,6 +35,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final ConditionalRunnable digitCommand;
     public final ConditionalRunnable denominatorField;
     public final ConditionalRunnable shiftItem;
+    public final ConditionalRunnable recallPreviousCommand;
 
     static {
         LogFactory.getLogger("FractionEntryViewModel");
@@ -50,7 +51,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
         StateHolder stateHolder = new StateHolder(angleUnitChangeNotifier);
         this.layoutBuilder = layoutBuilder;
         this.wholeEntry = new EntryField(stateHolder, new WholeReader(this), new WholeWriter(this), new WholeClearer(this), new NextStepAction(this));
-        new ConditionalRunnable(new PreviousValueProvider(this));
+        this.recallPreviousCommand = new ConditionalRunnable(new PreviousValueProvider(this));
         this.numeratorEntry = new EntryField(stateHolder, new CallbackAdapter(this), new FractionHandler(this, 1), new NoOpBackgroundTask(), new MemoryHandler(this));
         this.denominatorEntry = new EntryField(stateHolder, new SignHandler(this, 1), new DenominatorWriter(this), new NoOpBackgroundTask(), new NegateHandler(this));
         this.wholeField = new ConditionalRunnable(new DigitHandler(this, 0));

@@ -100,6 +100,8 @@ import unnamed.KeyboardState;
 import unnamed.LayoutBuilder;
 import unnamed.LayoutContext;
 import unnamed.LayoutFactory;
+import unnamed.DisplayController;
+import unnamed.HistoryPanelController;
 import unnamed.LayoutHolder;
 import unnamed.LayoutHost;
 import unnamed.LayoutRoot;
@@ -1056,6 +1058,11 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             }
             controller.attach(layoutContext, wrapper);
         }
+
+        // The display's side button opens and closes the history panel over the screen.
+        final CalculatorMainPresenter shown = this.screen;
+        ((View) attachedContainer.find(DisplayController.class).sideButton.getView().getAndroidView()).setOnClickListener(
+                v -> HistoryPanelController.toggle(screenLayout.viewModel, shown.themeManager, serviceResolver.resolve(LayoutFactory.class), shown.overlayManager));
 
         screenLayout.viewModel.initialize();
         // Overlays are enabled only after the view model is initialized, so none open against an

@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Context;
-import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import unnamed.CalculatorPreferences;
 import unnamed.CalculatorViewModelContract;
+import unnamed.ZalteTroHistory;
 
 /**
  * From the start: history, display and memory are still there when the application and the
@@ -29,18 +33,27 @@ public class SavedAcrossRestartTest {
         return keys;
     }
 
+    /** The store's table access is kept in statics, which a new process starts without. */
+    @Before
+    public void newProcess() {
+        CalculatorPreferences.recordAdapter = null;
+        ZalteTroHistory.tableInstance = null;
+    }
+
     @Test
     public void historyDisplayAndMemorySurviveANewProcess() throws Exception {
-        // What androidx.startup's provider does at app start (Robolectric starts no provider):
-        // the process lifecycle, which the view model saves its state on, follows the activities.
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.zenrolio.calculator.droidphone.androidx-startup");
+        // The view model saves its state when the process lifecycle stops. That lifecycle is one per
+        // test JVM and Robolectric starts no androidx.startup provider, so the test moves it as
+        // ProcessLifecycleOwner does: resumed with the activity, stopped after the last one stops.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.RESUMED);
         ActivityController<FreeFractionMainActivity> first = Robolectric.buildActivity(FreeFractionMainActivity.class).setup();
         keys(first.get()).press("n1", "d2", "M+", "+", "n1", "d3", "=", "w2", "*", "w3", "=");
         first.pause().stop();
-        // The process lifecycle stops a moment after the last activity.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        process.setCurrentState(Lifecycle.State.CREATED);
 
         // A new process: a new application over the same data folder, then the launcher again.
+        newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Application again = app.getClass().getDeclaredConstructor().newInstance();
         ReflectionHelpers.callInstanceMethod(Application.class, again, "attach", ClassParameter.from(Context.class, app.getBaseContext()));
