@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ErrorReporter;
 import unnamed.LogFactory;
@@ -75,6 +83,45 @@ public class DebugFromStartTest {
         assertFalse(DebugSettings.getShowStartupTime());
         ((SwitchPreferenceCompat) screen.findPreference("PREF_DEBUG_MENU_STARTUP_TOAST")).performClick();
         assertTrue(DebugSettings.getShowStartupTime());
+    }
+
+    /** Five quick taps on the drawer header, as the user's finger gives them. */
+    static CalculatorMainActivity tapHeaderFiveTimes(boolean debuggable) throws Exception {
+        CalculatorMainActivity main = (CalculatorMainActivity) Start.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ApplicationInfo info = BaseApplication.getInstance().getApplicationInfo();
+        info.flags = debuggable ? info.flags | ApplicationInfo.FLAG_DEBUGGABLE : info.flags & ~ApplicationInfo.FLAG_DEBUGGABLE;
+        main.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.drawerTitleText.getVisibility());
+        View header = main.findViewById(R.id.drawer_header);
+        for (int tap = 0; tap < 5; tap++) {
+            long now = SystemClock.uptimeMillis();
+            header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            header.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return main;
+    }
+
+    @Test
+    public void fiveHeaderTapsInADebuggableBuildShowTheDebugItem() throws Exception {
+        CalculatorMainActivity main = tapHeaderFiveTimes(true);
+        assertTrue(DebugSettings.isDebugMenuEnabled());
+        assertEquals(View.VISIBLE, main.drawerTitleText.getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordInTheHeaderDialogLeavesTheMenuOff() throws Exception {
+        CalculatorMainActivity main = tapHeaderFiveTimes(false);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("wrong");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(DebugSettings.isDebugMenuEnabled());
+        assertEquals(View.GONE, main.drawerTitleText.getVisibility());
     }
 
     @Test

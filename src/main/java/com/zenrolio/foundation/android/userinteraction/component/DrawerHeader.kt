@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.zenrolio.foundation.android.BaseApplication
 import com.zenrolio.foundation.android.debug.DebugSettings
 import com.zenrolio.foundation.android.userinteraction.R
-import debugmenu.CancelClickListener
 import listeners.InputDialogClickListener
+import unnamed.CancelDialogClickListener
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -67,7 +67,7 @@ public class DrawerHeader @JvmOverloads public constructor(
                     tapCount.let {
                         // While DebugSettings.isEnabled holds, any count of 3 or more takes this
                         // branch, so the five-tap branch below is never reached.
-                        if (DebugSettings.isEnabled && tapCount >= 3) {
+                        if (DebugSettings.isEnabled() && tapCount >= 3) {
                             Handler(Looper.getMainLooper()).post(
                                 ToastRunnable(
                                     BaseApplication.getInstance(),
@@ -105,7 +105,7 @@ public class DrawerHeader @JvmOverloads public constructor(
                                             )
                                             .setNegativeButton(
                                                 android.R.string.cancel,
-                                                CancelClickListener()
+                                                CancelDialogClickListener()
                                             )
                                             .show()
                                     }
