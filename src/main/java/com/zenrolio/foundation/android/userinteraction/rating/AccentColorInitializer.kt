@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.rating
 
 import android.content.Context
 import androidx.annotation.AttrRes
-import themes.themeColor
+import theme.resolveAttrData
 
 internal class AccentColorInitializer(
     private val context: Context,
@@ -11,5 +11,5 @@ internal class AccentColorInitializer(
     /**
      * Resolves the attribute when invoked, against the context's theme at that moment.
      */
-    override fun invoke(): Int = context.themeColor(attr)
+    override fun invoke(): Int = context.resolveAttrData(attr)
 }

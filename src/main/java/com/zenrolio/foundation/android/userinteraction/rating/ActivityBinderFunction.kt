@@ -2,7 +2,7 @@ package com.zenrolio.foundation.android.userinteraction.rating
 
 import android.app.Activity
 import androidx.viewbinding.ViewBinding
-import binders.ActivityViewBinder
+import binder.ActivityViewBinder
 
 /**
  * Wraps ActivityViewBinder as a plain function so the binding delegate can call it.

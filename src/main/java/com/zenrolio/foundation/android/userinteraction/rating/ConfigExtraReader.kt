@@ -4,8 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.core.content.IntentCompat
-import extras.stringExtra
+import extras.ParcelableExtras
 import java.io.Serializable
 
 internal class ConfigExtraReader(
@@ -29,10 +28,10 @@ internal class ConfigExtraReader(
             Long::class.javaPrimitiveType!!.isAssignableFrom(type) -> intent.getLongExtra(key, 0L)
             Float::class.javaPrimitiveType!!.isAssignableFrom(type) -> intent.getFloatExtra(key, 0.0f)
             Double::class.javaPrimitiveType!!.isAssignableFrom(type) -> intent.getDoubleExtra(key, 0.0)
-            String::class.java.isAssignableFrom(type) -> stringExtra(intent, key)
+            String::class.java.isAssignableFrom(type) -> intent.getStringExtra(key)
             CharSequence::class.java.isAssignableFrom(type) -> intent.getCharSequenceExtra(key)
             Parcelable::class.java.isAssignableFrom(type) ->
-                IntentCompat.getParcelableExtra(intent, key, Parcelable::class.java)
+                ParcelableExtras.getParcelableExtra(intent, key, Parcelable::class.java)
             // API 33 added the typed overload; older releases use the untyped getter and a safe
             // cast.
             Serializable::class.java.isAssignableFrom(type) ->

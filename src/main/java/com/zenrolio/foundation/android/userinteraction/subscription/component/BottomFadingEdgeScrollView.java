@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import of.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BottomFadingEdgeScrollView extends ScrollView {
 
@@ -22,7 +22,7 @@ public final class BottomFadingEdgeScrollView extends ScrollView {
         super(context, attributeSet, defStyleAttr);
     }
 
-    public BottomFadingEdgeScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, e_2 marker) {
+    public BottomFadingEdgeScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask drops attributeSet and bit 4 sets defStyleAttr to 0. The one- and
         // two-argument constructors pass 6 and 4.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
