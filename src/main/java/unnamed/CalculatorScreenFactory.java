@@ -203,6 +203,8 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
 
         ExactLayoutBase timesTableTwoColumns = new ExactLayoutBase(null, "FractionKeypadsArea");
         WholeNumberKeypad column1 = (WholeNumberKeypad) objectRegistry.get(WholeNumberKeypad.class);
+        // Its decimal key is the screen's DecimalKeyComponent, refreshed when the separator changes.
+        objectRegistry.getValue().components.put(DecimalKeyComponent.class, column1);
 
         ExactRowLayout ONE2 = new ExactRowLayout(null, "WholeNumberRow13");
         ONE2.add(Spacing.spaceAfter(column1.digitKey(1).scale(100f, 100f), 4f));

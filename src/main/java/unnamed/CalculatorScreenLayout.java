@@ -183,6 +183,8 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         ExactLayoutBase fractionKeypadsRootLayout = new ExactLayoutBase(null, "FractionKeypadsArea");
 
         WholeNumberKeypad wholeNumberKeysKeypadLayout = (WholeNumberKeypad) currentSet.get(WholeNumberKeypad.class);
+        // Its decimal key is the screen's DecimalKeyComponent, refreshed when the separator changes.
+        currentSet.getValue().components.put(DecimalKeyComponent.class, wholeNumberKeysKeypadLayout);
 
         // The first row holds the clear and sign keys, not digit keys.
         ExactRowLayout wholeNumberKeypadRow01Layout = new ExactRowLayout(null, "WholeNumberRowClearInvert");

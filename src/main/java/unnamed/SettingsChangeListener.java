@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.text.DecimalFormatSymbols;
+
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -41,6 +43,12 @@ public final class SettingsChangeListener implements Preference.OnPreferenceChan
       String separatorName = StringBuilders.decimalSeparatorName(separator);
       KeyValue[] params = {new KeyValue<>("DecimalSeparator", separatorName)};
       Analytics.sendEvent(new AnalyticsEvent("SettingsChangeDecimalSeparator", params));
+      // The shared number format takes the new separator; its symbols are a copy, so they are
+      // set back.
+      LocalizedNumberFormat numberFormat = (LocalizedNumberFormat) NumberFormats.current();
+      DecimalFormatSymbols symbols = numberFormat.decimalFormat.getDecimalFormatSymbols();
+      symbols.setDecimalSeparator(DecimalSeparators.toChar(separator));
+      numberFormat.initFormats(symbols);
       Preference taxRatePreference = settingsFragment.findPreference("TaxRateSetting");
       if (taxRatePreference != null) {
          PreferenceUtils.bindTaxRate((EditTextPreference) taxRatePreference, taxRateProvider.getTaxRate());

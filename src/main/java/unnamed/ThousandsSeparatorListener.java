@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.text.DecimalFormatSymbols;
+
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -26,6 +28,12 @@ public final class ThousandsSeparatorListener implements Preference.OnPreference
         listPreference.setSummary(PreferenceUtils.getThousandsSeparatorEntries(context)[index]);
         listPreference.setValueIndex(index);
         Analytics.sendEvent(new AnalyticsEvent("SettingsChangeThousandsSeparator", new KeyValue[]{new KeyValue<>("ThousandsSeparator", String.valueOf(separator))}));
+        // The shared number format takes the new separator; its symbols are a copy, so they are
+        // set back.
+        LocalizedNumberFormat numberFormat = (LocalizedNumberFormat) NumberFormats.current();
+        DecimalFormatSymbols symbols = numberFormat.decimalFormat.getDecimalFormatSymbols();
+        symbols.setGroupingSeparator(GroupingSeparators.toChar(separator));
+        numberFormat.initFormats(symbols);
         SettingsActivity activity = (SettingsActivity) fragment.getActivity();
         if (activity != null) {
             activity.thousandsSeparatorChanged = true;

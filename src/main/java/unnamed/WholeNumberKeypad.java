@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The keypad of the whole part of a fraction: the digit and delete keys, the decimal point and the
  * sign key, in the theme's key images.
  */
-public class WholeNumberKeypad extends DigitKeypad {
+public class WholeNumberKeypad extends DigitKeypad implements DecimalKeyComponent {
     public final ImageElement decimalKey;
     public final ImageElement invertKey;
 
@@ -28,5 +30,13 @@ public class WholeNumberKeypad extends DigitKeypad {
         PrecisionSettingsNavigation fractionKeys = (PrecisionSettingsNavigation) keys;
         ((ScaledImageView) this.decimalKey.getView()).addPreLayoutHandler(context, pressed -> fractionKeys.getPrimaryTab().decimalPoint.run());
         ((ScaledImageView) this.invertKey.getView()).addPreLayoutHandler(context, pressed -> fractionKeys.getSignState().run());
+    }
+
+    /**
+     * The decimal key carries the decimal separator the settings chose as its word.
+     */
+    @Override
+    public final void refresh() {
+        ((View) ((ScaledImageView) this.decimalKey.getView()).view.getView()).setContentDescription(String.valueOf(NumberFormats.current().getDecimalSeparator()));
     }
 }

@@ -1,0 +1,76 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.zenrolio.calculator.droidphone.start.Start;
+
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.DisplayContent;
+import unnamed.EnterButton;
+import unnamed.ExponentLayout;
+import unnamed.LayoutHost;
+import unnamed.LocalizedNumberFormat;
+import unnamed.NumberFormats;
+import unnamed.PlusButton;
+import unnamed.SceneItem;
+import unnamed.ViewContainer;
+import unnamed.WholeNumberKeypad;
+
+/** The separators chosen in Settings, opened from the drawer at the app's start, show on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SeparatorsFromSettingsTest {
+
+    /** The shared number format outlives the app; the next tests read it with the US separators. */
+    @After
+    public void usSeparatorsForTheNextTests() {
+        ((LocalizedNumberFormat) NumberFormats.current()).initFormats(new DecimalFormatSymbols(Locale.US));
+    }
+
+    static View view(SceneItem item) {
+        return (View) item.getView().getAndroidView();
+    }
+
+    static void tap(ViewContainer screen, Object... keys) {
+        WholeNumberKeypad whole = screen.find(WholeNumberKeypad.class);
+        for (Object key : keys) {
+            view(key instanceof Integer ? whole.digitKey((Integer) key) : key.equals(".") ? whole.decimalKey
+                    : ((LayoutHost) screen.find((Class<?>) key)).getLayout()).performClick();
+        }
+    }
+
+    static String shown(ViewContainer screen) {
+        ExponentLayout display = screen.find(DisplayContent.class).value;
+        return "" + display.getFirst().labelView.getText() + display.getSecond().labelView.getText();
+    }
+
+    @Test
+    public void commaChosenShowsOnTheDecimalKeyAndTheDisplay() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        SettingsFromDrawerTest.inSettings(activity, fragment -> fragment.dialogListener.onValueChosen(fragment.findPreference("DECIMAL_SEPARATOR"), "1"));
+        ViewContainer screen = activity.screen.screenLayout.viewContainer;
+        assertEquals(",", String.valueOf(view(screen.find(WholeNumberKeypad.class).decimalKey).getContentDescription()));
+        tap(screen, 1, ".", 5);
+        assertEquals("1,5", shown(screen));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void spaceChosenGroupsADecimalResult() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        SettingsFromDrawerTest.inSettings(activity, fragment -> fragment.dialogListener.onValueChosen(fragment.findPreference("THOUSANDS_SEPARATOR"), "2"));
+        ViewContainer screen = activity.screen.screenLayout.viewContainer;
+        // 10 percent of 123450.
+        tap(screen, 1, 2, 3, 4, 5, 0, PlusButton.class, 1, 0, EnterButton.class);
+        assertEquals("12 345", shown(screen));
+    }
+}
