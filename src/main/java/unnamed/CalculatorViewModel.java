@@ -184,6 +184,15 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         updatePreviousDisplay(SequencedEntry.DEFAULT);
     }
 
+    /**
+     * The entry's comment is changed through the queue, as history is cleared.
+     */
+    @Override
+    public final void setHistoryComment(HistoryEntry entry, String comment) {
+        Consumer setCommentAction = state -> ((HistoryProvider) ((CalculatorState) state).getParent()).setComment(entry, comment);
+        commandQueue.enqueue(new ActionRunnable(this, setCommentAction), "SetHistoryComment");
+    }
+
     @Override
     public final ObservableProperty<TapeStatus> getTapeStatus() {
         return tapeStatus;

@@ -61,6 +61,8 @@ public interface CalculatorViewModelContract {
 
     void clearHistory();
 
+    void setHistoryComment(HistoryEntry entry, String comment);
+
     void detach();
 
     void initialize();

@@ -92,6 +92,16 @@ public class DatabaseDao implements DatabaseProvider {
         }
 
         /**
+         * Rewrites the row whose keyColumn holds key with the model's values; the key is passed as
+         * a parameter.
+         */
+        @Override
+        public final void update(T model, String keyColumn, long key) {
+            ContentValuesSource values = toContentValues(model);
+            ((CalculatorSqliteHelper.DatabaseRecordAccessor) dbHelper).database.update(getTableName(), CalculatorSqliteHelper.DatabaseRecordAccessor.toContentValues(values), keyColumn + " = ?", new String[] {String.valueOf(key)});
+        }
+
+        /**
          * {@link #getClearTableSql()} のSQLを発行する。
          */
         @Override

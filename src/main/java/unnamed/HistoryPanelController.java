@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -34,6 +41,17 @@ public class HistoryPanelController extends BaseLayer {
         this.panelView.setBackgroundColor(0xFFFFFFFF);
         this.listView = new HistoryListControl(rootView.getContext());
         this.listView.itemClicked().addHandler(new HistoryItemClickHandler(this));
+        this.menuListener = this::showItemMenu;
+        this.commentListener = new ListenerEvent() {
+            @Override
+            public void accept(Object entry) {
+                editComment((HistoryEntry) entry);
+            }
+
+            @Override
+            public void onBind(LayoutContext layout, LayoutHost host) {
+            }
+        };
         this.panelView.addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         LinearLayout footer = new LinearLayout(rootView.getContext());
         footer.addView(createPrimaryButton(), new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -62,6 +80,48 @@ public class HistoryPanelController extends BaseLayer {
         close.setText("Close");
         close.setOnClickListener(v -> this.registry.hasRecord(getClass(), ClickSource.CLOSE_CLICK));
         return close;
+    }
+
+    /**
+     * A card's menu: recall its calculation into the calculator, copy it to the clipboard, or share
+     * it as text.
+     */
+    public final void showItemMenu(View anchor, HistoryEntry entry) {
+        Context context = anchor.getContext();
+        PopupMenu menu = new PopupMenu(context, anchor);
+        menu.getMenu().add("Recall");
+        menu.getMenu().add("Copy");
+        menu.getMenu().add("Share");
+        menu.setOnMenuItemClickListener(item -> {
+            String title = item.getTitle().toString();
+            if (title.equals("Recall")) {
+                this.viewModel.recallHistoryItem(entry);
+            } else if (title.equals("Copy")) {
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("History", entry.toString()));
+            } else {
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, entry.toString());
+                context.startActivity(Intent.createChooser(share, null));
+            }
+            return true;
+        });
+        menu.show();
+    }
+
+    /**
+     * A card's comment: edited in a dialog; OK keeps it in the history and the card shows it.
+     */
+    public final void editComment(HistoryEntry entry) {
+        EditText input = new EditText(this.panelView.getContext());
+        input.setText(entry.getName());
+        new AlertDialog.Builder(this.panelView.getContext())
+                .setTitle("Comment")
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    this.viewModel.setHistoryComment(entry, input.getText().toString().trim());
+                    refresh();
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /**

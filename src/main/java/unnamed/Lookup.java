@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The stored history: recent rows, the newest row, insert and delete all.
+ * The stored history: recent rows, the newest row, insert, rewrite of a row and delete all.
  */
 public interface Lookup {
     ArrayList getRecent();
@@ -11,6 +11,8 @@ public interface Lookup {
     SessionSnapshot getAll();
 
     ZalteTroHistory insert(SequencedEntry entry);
+
+    void update(SequencedEntry entry);
 
     void release();
 }

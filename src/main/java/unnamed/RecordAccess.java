@@ -1,12 +1,14 @@
 package unnamed;
 
 /**
- * Access to one table of records: create (clearTable), drop, read, insert and replace rows.
+ * Access to one table of records: create (clearTable), drop, read, insert, replace and update rows.
  */
 public interface RecordAccess<T> {
     long insert(T record);
 
     void replace(T record);
+
+    void update(T record, String keyColumn, long key);
 
     Iterable<T> getAll();
 

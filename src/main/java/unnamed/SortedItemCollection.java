@@ -91,6 +91,20 @@ public class SortedItemCollection implements HistoryProvider {
         entry.setSequence(this.sourceAlias.insert(entry).record.historyId);
     }
 
+    /**
+     * The entry is replaced in the cache by a copy carrying the comment (marked as the user's when
+     * not empty), and its row is rewritten. The list is not notified (set does not notify).
+     */
+    @Override
+    public void setComment(final HistoryEntry entry, final String comment) {
+        ObservableList<HistoryEntry> items = this.buildCachedItems();
+        SequencedEntry commented = new SequencedEntry(entry.getSequence(), entry.getKey(), entry.getSettings(), entry.getValue(), entry.getGroupId(), comment, !comment.isEmpty());
+        items.set(items.indexOf(entry), commented);
+        synchronized (this.lock) {
+            this.sourceAlias.update(commented);
+        }
+    }
+
     @Override
     public ObservableList<HistoryEntry> getItems() {
         return this.buildCachedItems();

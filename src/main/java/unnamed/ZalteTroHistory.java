@@ -295,6 +295,25 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
             return instance;
         }
 
+        /**
+         * Rewrites the entry's row (its sequence is the HistoryId) with the entry's values, as the
+         * comment editor changes them.
+         */
+        @Override
+        public void update(SequencedEntry zo) {
+            HistoryRecord record = new HistoryRecord();
+            record.historyId = zo.getSequence();
+            record.groupId = zo.getGroupId();
+            record.comment = zo.getName();
+            record.userComment = zo.isRequired();
+            record.createDate = zo.getKey();
+            record.leftValue = FractionParser.format(((CalculatorDisplay)zo.getSettings()).left);
+            record.operation = ((CalculatorDisplay)zo.getSettings()).operation.toString();
+            record.rightValue = FractionParser.format(((CalculatorDisplay)zo.getSettings()).right);
+            record.resultValue = FractionParser.format(zo.getValue());
+            this.table.update(record, "HistoryId", record.historyId);
+        }
+
         @Override
         public SessionSnapshot getAll() {
             RecordAccess<HistoryRecord> table = this.table;

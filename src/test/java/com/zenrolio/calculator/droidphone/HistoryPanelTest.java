@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.format.DateUtils;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.view.View;
 import android.widget.Button;
 import com.zenrolio.calculator.droidphone.start.Start;
@@ -13,7 +18,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
+import unnamed.Lookup;
+import unnamed.ZalteTroHistory;
 import unnamed.DisplayController;
 import unnamed.HistoryEntry;
 import unnamed.HistoryPanelController;
@@ -83,5 +94,32 @@ public class HistoryPanelTest {
         assertTrue(((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).performClick());
         assertFalse(activity.screen.overlayManager.isRegistered(HistoryPanelController.class));
         assertFalse(panel.panelView.isShown());
+    }
+
+    @Test
+    public void aCardsMenuCopiesItAndItsCommentIsShownAndStored() throws Exception {
+        HistoryPanelController panel = open();
+        HistoryItemView card = (HistoryItemView) panel.listView.items.getChildAt(0);
+        assertTrue(card.findViewById(R.id.history_item_menu_button).performClick());
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("2 × 3 = 6", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertTrue(card.commentButton.performClick());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) org.robolectric.Shadows.shadowOf(dialog).getView()).setText("Table top");
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        HistoryItemView shown = (HistoryItemView) panel.listView.items.getChildAt(0);
+        assertEquals("Table top", shown.commentText.getText().toString());
+        assertEquals(View.GONE, shown.commentButton.getVisibility());
+        assertEquals("Table top", ((HistoryEntry) keys.vm.getHistory().items.get(1)).getName());
+        Lookup store = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(Lookup.class);
+        List<String> stored = new ArrayList<>();
+        for (Object row : store.getRecent()) {
+            stored.add(row + " #" + ((ZalteTroHistory) row).getName());
+        }
+        assertEquals(List.of("2 × 3 = 6 #Table top", "1/2 + 1/3 = 5/6 #"), stored);
     }
 }
