@@ -355,7 +355,7 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
 
         // photocalc
         if (calculatorMode == ModuleW.Mode.PHOTOCALC) {
-            SceneItem menuItem = ((LayoutHost) objectRegistry.get(PhotoCalcButton.class)).getLayout();
+            SceneItem menuItem = ((LayoutHost) objectRegistry.get(ViewStateBinder.class)).getLayout();
             SceneItem scaledMenu = menuItem.scale(5.5f, 7.372f);
             MarginLayoutItem memPb = new MarginLayoutItem(scaledMenu);
             memPb.marginLeft = 0f;

@@ -91,7 +91,7 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
             topPanelLayout.add(factoryLogoLayout);
         }
         if (mode == ModuleW.Mode.PHOTOCALC) {
-            SceneItem hintLayout = ((LayoutHost) currentSet.get(PhotoCalcButton.class)).getLayout();
+            SceneItem hintLayout = ((LayoutHost) currentSet.get(ViewStateBinder.class)).getLayout();
             // Offset 90 with width 10 puts the hint in the last tenth of the 100x37 toolbar frame.
             PositionedLayout hintLayoutPlaceholder = LayoutHelpers.position(hintLayout, 100, 37, 90, 0, 10, 37);
             topPanelLayout.add(hintLayoutPlaceholder);

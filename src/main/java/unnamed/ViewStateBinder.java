@@ -11,6 +11,12 @@ public class ViewStateBinder extends PhotoCalcButton {
         this.layout.setVisibility(module.getMode() != ModuleW.Mode.NONE ? Visibility.VISIBLE : Visibility.GONE);
     }
 
+    /** A press of the button runs bind with the button's presenter. */
+    @Override
+    public void attachView(LayoutContext context, ViewHolder<?> holder) {
+        ((ScaledImageView) this.layout.getView()).addPreLayoutHandler(context, value -> bind(holder));
+    }
+
     public final void bind(ViewHolder holder) {
         DefaultViewStateBinder calculatorViewHolder = (DefaultViewStateBinder) holder;
         // The event is logged before the click is performed.

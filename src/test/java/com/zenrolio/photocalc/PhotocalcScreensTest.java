@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.moshi.Moshi;
-import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
-import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.photocalc.camera.CameraActivityLight;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
@@ -24,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.ComponentLookup;
-import unnamed.DefaultViewStateBinder;
-import unnamed.DiscountService;
-import unnamed.ProFeatureFlag;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotocalcScreensTest {
@@ -52,18 +45,6 @@ public class PhotocalcScreensTest {
         activity.findViewById(R.id.try_button).performClick();
         Intent subscription = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());
-    }
-
-    /** The main screen's Photocalc button: without a subscription (the billing stand-in holds none) it opens the education screen. */
-    @Test
-    public void photocalcButtonWithoutSubscriptionOpensTheEducationScreen() {
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        ComponentLookup services = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container;
-        DefaultViewStateBinder button = new DefaultViewStateBinder(main, services.resolve(DiscountService.class), services.resolve(ProFeatureFlag.class));
-        button.button.click();
-        Intent education = shadowOf(main).getNextStartedActivity();
-        assertEquals(PhotocalcEducationActivity.class.getName(), education.getComponent().getClassName());
-        assertEquals("photocalc", education.getStringExtra("extra.placement"));
     }
 
     /** The torch button switches the torch, the zoom slider (0..100) sets the camera's linear zoom. */

@@ -1,0 +1,57 @@
+package com.zenrolio.photocalc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
+import com.zenrolio.photocalc.camera.BaseCameraActivity;
+import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.PurchaseManager;
+import unnamed.ViewStateBinder;
+
+/** From the app's start: the main screen's Photocalc button opens the camera for a subscriber, else the education screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotocalcButtonTest {
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
+    }
+
+    static Intent clickPhotocalc() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ViewStateBinder button = activity.screen.screenLayout.viewContainer.find(ViewStateBinder.class);
+        assertTrue(((View) button.getLayout().getView().getAndroidView()).performClick());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void withoutASubscriptionItOpensTheEducationScreen() throws Exception {
+        Intent education = clickPhotocalc();
+        assertEquals(PhotocalcEducationActivity.class.getName(), education.getComponent().getClassName());
+        assertEquals("photocalc", education.getStringExtra("extra.placement"));
+    }
+
+    @Test
+    public void withAnOwnedSubscriptionAndTheCameraAllowedItOpensTheCamera() throws Exception {
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
+                new SubscriptionTest.SellingTestStore());
+        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent camera = clickPhotocalc();
+        assertTrue(camera.getComponent().getClassName(), BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
+    }
+}
