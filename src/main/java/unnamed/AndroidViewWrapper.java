@@ -18,6 +18,14 @@ public class AndroidViewWrapper implements TransitionItem {
         this.view = view;
     }
 
+    /**
+     * The key of the image the view was given (its tag), or "" before it has one.
+     */
+    public final String getControlId() {
+        Object tag = this.view.getTag();
+        return tag == null ? "" : tag.toString();
+    }
+
     @Override
     public final Object getAndroidView() {
         return this.view;

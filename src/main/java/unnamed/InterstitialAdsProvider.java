@@ -1,15 +1,10 @@
 package unnamed;
 
 /**
- * Shows interstitials for named opportunities. onUnavailable runs when the opportunity has no ad
- * configuration; onFinished runs after the ad or instead of it.
+ * Shows interstitials for named opportunities: the screens route their named actions through it
+ * (KeyboardState.route(opportunityId, placement, onUnavailable, onFinished)). onUnavailable runs
+ * when the opportunity has no ad configuration; onFinished runs after the ad or instead of it.
  */
-public interface InterstitialAdsProvider {
-    void show(String opportunityId, String placement, RunnableTask onUnavailable, RunnableTask onFinished);
-
+public interface InterstitialAdsProvider extends KeyboardState {
     boolean isReady(String opportunityId);
-
-    void start();
-
-    void stop();
 }

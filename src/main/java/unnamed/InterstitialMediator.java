@@ -42,7 +42,7 @@ public class InterstitialMediator implements InterstitialAdsProvider {
     }
 
     @Override
-    public final void show(String str, String str2, RunnableTask runnableTask, RunnableTask runnableTask2) {
+    public final void route(String str, String str2, RunnableTask runnableTask, RunnableTask runnableTask2) {
         InterstitialAdsManager manager = this.controller;
         if (manager == null) {
             // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. Only a debuggable build reports the call

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -11,17 +12,25 @@ import com.zenrolio.calculator.droidphone.R;
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout;
 
 /**
- * The views of the main screen around the calculator: the drawer layout as the root, the content
- * view the calculator is built into, and the empty container the drawer's content goes in.
+ * The views of the main screen around the calculator: the drawer layout as the root, the banner
+ * slot above the content view the calculator is built into, and the empty container the drawer's
+ * content goes in.
  */
 public class MainViewSource {
     public final CrossPromotionDrawerLayout drawer;
     public final FrameLayout contentView;
+    /** The banner strip above the calculator; empty (no height) while no banner is shown. */
+    public final FrameLayout bannerSlot;
 
     public MainViewSource(Activity activity) {
         this.drawer = new CrossPromotionDrawerLayout(activity);
         this.contentView = new FrameLayout(activity);
-        this.drawer.addView(this.contentView, new DrawerLayout.LayoutParams(
+        this.bannerSlot = new FrameLayout(activity);
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(this.bannerSlot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.addView(this.contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        this.drawer.addView(column, new DrawerLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout drawerContainer = new FrameLayout(activity);
         drawerContainer.setId(R.id.drawer_container);

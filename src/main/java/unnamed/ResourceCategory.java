@@ -4,4 +4,5 @@ package unnamed;
  * The kind of a resource; DelayedResourceLoader weighs the categories by their order.
  */
 public enum ResourceCategory {
+    ImageView
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,6 +18,7 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     public final GestureProvider resources;
     public final DelayedResourceLoader<?> resourceLoader;
     public final LinkedHashMap<TransitionItem, Key> images = new LinkedHashMap<>();
+    public final HashMap<Object, ElementSet> elements = new HashMap<>();
 
     public ThemeManager(ThemeResolver sessionHelper, ModuleG theme, GestureProvider resources, DelayedResourceLoader<?> resourceLoader) {
         super(sessionHelper);
@@ -95,6 +97,13 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         if (label != 0) {
             view.setContentDescription(view.getResources().getString(label));
         }
+    }
+
+    /**
+     * What this screen keeps for a control (its image slot), by the control's Android view.
+     */
+    public final ElementSet getElements(TransitionItem control) {
+        return this.elements.computeIfAbsent(control.getAndroidView(), view -> new ElementSet());
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ViewControlFactory implements ResultProducer {
         slot.key = key;
         // The load is queued at very low priority, and the factory is returned without waiting for
         // it.
-        resolver2.resourceLoader.load(new SlotLoadedCallback(slot), new SlotAction(slot, 0), ControlKind.ImageView, Priority.VeryLow);
+        resolver2.resourceLoader.load(new SlotLoadedCallback(slot), new SlotAction(slot, 0), ResourceCategory.ImageView, LoadPriority.VeryLow);
         return bannerFactory;
     }
 }

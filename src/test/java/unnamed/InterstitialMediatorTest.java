@@ -79,7 +79,7 @@ public class InterstitialMediatorTest {
     @Test
     public void unpaidUserSeesTheAdAndNoSecondOneWithinTheCap() {
         assertTrue(mediator.isReady("result"));
-        mediator.show("result", "afterResult", record("unavailable"), record("finished"));
+        mediator.route("result", "afterResult", record("unavailable"), record("finished"));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotNull(ad);
         assertTrue(ad.isShowing());
@@ -93,7 +93,7 @@ public class InterstitialMediatorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(mediator.isReady("result"));
         ShadowDialog.reset();
-        mediator.show("result", "afterResult", record("unavailable"), record("finished"));
+        mediator.route("result", "afterResult", record("unavailable"), record("finished"));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(2, calls.size());
     }
@@ -102,7 +102,7 @@ public class InterstitialMediatorTest {
     public void paidUserIsShownNoInterstitial() {
         PurchaseManager.instance.entitlements.onProductPurchased(REMOVE_ADS);
 
-        mediator.show("result", "afterResult", record("unavailable"), record("finished"));
+        mediator.route("result", "afterResult", record("unavailable"), record("finished"));
 
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Collections.singletonList("finished"), calls);
@@ -110,7 +110,7 @@ public class InterstitialMediatorTest {
 
     @Test
     public void unknownOpportunityRunsTheFallback() {
-        mediator.show("settings", null, record("unavailable"), record("finished"));
+        mediator.route("settings", null, record("unavailable"), record("finished"));
         assertEquals(Collections.singletonList("unavailable"), calls);
         assertFalse(mediator.isReady("settings"));
     }

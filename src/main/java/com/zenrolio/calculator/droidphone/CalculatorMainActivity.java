@@ -52,12 +52,16 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+
 import unnamed.ActivityHost;
 import unnamed.ActivityPauseHandler;
 import unnamed.InterstitialAdsManager;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvents;
 import unnamed.AppHooks;
+import unnamed.BannerControlFactory;
+import unnamed.BannerLayout;
 import unnamed.BindingRegistry;
 import unnamed.CalculatorViewState;
 import unnamed.CalculatorMainPresenter;
@@ -68,6 +72,7 @@ import unnamed.ColorProvider;
 import unnamed.ColorSet;
 import unnamed.ColumnsLayoutComponent;
 import unnamed.ComponentEntry;
+import unnamed.ControlFactory;
 import unnamed.ComponentFactory;
 import unnamed.ContainerConfigurator;
 import unnamed.ContextUtils;
@@ -1006,6 +1011,17 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
         presenter.menuState = presenter.scope.resolve(MenuState.class);
         presenter.adBanner = presenter.scope.resolve(ProductListener.class);
+        // The default layout has the banner slot (BannerLayout): it shows what the screen's
+        // ControlFactory makes, a banner while ads are shown.
+        application.bannerAds = null;
+        if (factoryProvider.find(BannerLayout.class) != null) {
+            ControlFactory bannerFactory = presenter.scope.create(ControlFactory.class);
+            if (bannerFactory instanceof BannerControlFactory) {
+                BannerAdContainer banner = ((BannerControlFactory) bannerFactory).rootView;
+                presenter.viewSource.bannerSlot.addView(banner);
+                application.bannerAds = new CalculatorApplicationDelegateBase.BannerAds(banner);
+            }
+        }
 
         // A leftover loader pool is drained here. flush runs before shutdown and again after, so
         // work finished meanwhile is picked up. The wait blocks the UI thread for at most 10 s.
@@ -1185,10 +1201,15 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         if (!deviceNotSupported) {
             CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
             // The app's ads: its interstitial units (made by the first InterstitialMediator) stop
-            // loading. The app holds no banner of its own to pause.
+            // loading, and so does the banner.
             InterstitialAdsManager adsManager = InterstitialAdsManager.instance;
             if (adsManager != null) {
                 adsManager.pauseAds();
+            }
+
+            CalculatorApplicationDelegateBase.BannerAds adBanner = app.bannerAds;
+            if (adBanner != null) {
+                adBanner.session.pause();
             }
 
             ActivityPauseHandler pauseTask = app.container.resolve(ActivityPauseHandler.class);
@@ -1246,6 +1267,14 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
 
             insetsHelper.setAppearanceLightStatusBars(lightBars);
             insetsHelper.setAppearanceLightNavigationBars(lightBars);
+        }
+        // The interstitials and the banner paused with the screen load again.
+        if (this.screen != null) {
+            this.screen.actionDispatcher.start();
+        }
+        CalculatorApplicationDelegateBase.BannerAds adBanner = ((CalculatorApplicationDelegateBase) application).bannerAds;
+        if (adBanner != null) {
+            adBanner.session.resumeAds();
         }
         // This must be set before showStartupDialogs, which returns immediately while resumed is
         // false.

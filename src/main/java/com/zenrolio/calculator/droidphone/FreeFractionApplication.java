@@ -2,6 +2,8 @@ package com.zenrolio.calculator.droidphone;
 
 import android.app.Activity;
 
+import com.zenrolio.foundation.advertising.admob.interstitial.AdMobRemoteConfigInterstitialAdConfiguration;
+import com.zenrolio.foundation.advertising.configuration.BannerAdUnitInfo;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.InAppProducts;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfigProvider;
@@ -10,17 +12,26 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import subscription.SubscriptionType;
 
 import unnamed.ActivityPauseHandler;
+import unnamed.ActivityViewModelFactory;
+import unnamed.AdRequestHolder;
 import unnamed.AdsState;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
 import unnamed.ConnectivityState;
+import unnamed.ControlFactory;
 import unnamed.DefaultHandler;
 import unnamed.DiscountService;
 import unnamed.FractionApp;
+import unnamed.InterstitialAdSpec;
+import unnamed.KeyboardState;
 import unnamed.LoaderSettings;
 import unnamed.ManagedContainer;
 import unnamed.ProFeatureFlag;
@@ -34,11 +45,20 @@ import unnamed.SubscriptionHooks;
 import unnamed.SubscriptionPrompt;
 import unnamed.SubscriptionPrompter;
 import unnamed.ThemeColorSource;
+import unnamed.ViewControlFactory;
 
 /**
  * The free fraction calculator's application, named by the manifest.
  */
-public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider, ActivityPauseHandler {
+public class FreeFractionApplication extends FractionApp implements SubscriptionConfigProvider, ActivityPauseHandler, BannerAdUnitInfo {
+    /**
+     * The app's interstitial opportunities, made once: the ad shown after leaving a screen
+     * (poststitial) of this app's unit, which the remote postitial_id replaces. The app's own unit
+     * id is not in these sources: Google's public test interstitial unit stands in for it.
+     */
+    final Lazy<Map<String, InterstitialAdSpec>> interstitialAds = LazyKt.lazy(() -> Collections.singletonMap("Internal",
+            new AdMobRemoteConfigInterstitialAdConfiguration("ca-app-pub-3940256099942544/1033173712", true, 60, 3000, "interstitial_id", "postitial_id")));
+
     /**
      * The product identifiers the store sells are not in these sources, so the lists are empty:
      * nothing counts as purchased.
@@ -55,6 +75,15 @@ public class FreeFractionApplication extends FractionApp implements Subscription
     @Override
     public void registerPurchases(ManagedContainer container) {
         container.register(DiscountService.class).registerFactory(registry -> new FreeFractionRatingFeedback(null, registry));
+    }
+
+    /**
+     * The app's own banner unit id is not in these sources: Google's public test unit for adaptive
+     * banners (the one the banner view takes in debug builds) stands in for it.
+     */
+    @Override
+    public String getAdMobMediatedBannerAdUnitId() {
+        return "ca-app-pub-3940256099942544/9214589741";
     }
 
     /**
@@ -75,6 +104,12 @@ public class FreeFractionApplication extends FractionApp implements Subscription
         // The deferred subscription offer opens its screen from the activity.
         container.register(SubscriptionHooks.class).bindTo(SubscriptionPrompt.class);
         container.register(SubscriptionPrompter.class).bindToRegistered(SubscriptionHooks.class);
+        // The banner slot of the main screen: a banner of this app's banner unit (the remote
+        // banner_id replaces it) while ads are shown, nothing once they are paid for.
+        container.register(ControlFactory.class).registerFactory(new ViewControlFactory(new AdRequestHolder(this), container));
+        // The screens' named actions go through the activity's interstitials: closing Settings or
+        // Themes ("Internal") is followed by an interstitial, at most one a minute.
+        container.register(KeyboardState.class).registerFactory(new ActivityViewModelFactory(interstitialAds));
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import com.zenrolio.foundation.android.userinteraction.TextValue;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.List;
 
 import unnamed.AbstractRatingFeedback;
 import unnamed.AdsState;
@@ -15,20 +18,31 @@ import unnamed.ConnectivityState;
 import unnamed.EventListener;
 import unnamed.ProFeatureFlag;
 import unnamed.ProductUtils;
+import unnamed.PurchaseManager;
 import unnamed.StatsSink;
 import unnamed.StatsSource;
 
 /**
  * The free app's purchase, rating and feedback logic. The store's product identifiers are not in
- * these sources, so its base product is the empty purchase and the other slots stay empty: what the
- * billing client reports owned decides. The activity is null in the application scope, where only
+ * these sources, so its base product is the empty purchase, its premium product is the one the
+ * store sells (none here) and the other slots stay empty: what the billing client reports owned
+ * decides. The activity is null in the application scope, where only
  * the ownership reads are made.
  */
 public class FreeFractionRatingFeedback extends AbstractRatingFeedback {
     public FreeFractionRatingFeedback(Activity activity, ComponentLookup registry) {
         super(activity, registry.resolve(ProFeatureFlag.class), registry.resolve(StatsSource.class), registry.resolve(StatsSink.class), registry.resolve(Analytics.class),
-                registry.resolve(AdsState.class), registry.resolve(ConnectivityState.class), ProductUtils.EMPTY_PURCHASE, null, null, null, null, null, null, null, null,
+                registry.resolve(AdsState.class), registry.resolve(ConnectivityState.class), ProductUtils.EMPTY_PURCHASE, soldProduct(), null, null, null, null, null, null, null,
                 registry.resolve(EventListener.class));
+    }
+
+    /**
+     * The product the store sells (the one the subscription screen offers), or none: owning it
+     * makes the app licensed, which ends the banner.
+     */
+    static Product soldProduct() {
+        List<Product> products = PurchaseManager.Companion.getInstance().getProducts();
+        return products.isEmpty() ? null : products.get(0);
     }
 
     /** The store's page of the given package. */

@@ -2,6 +2,8 @@ package com.zenrolio.calculator.droidphone.application;
 
 import android.app.Activity;
 
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+
 import unnamed.AnalyticsEvent;
 import unnamed.Analytics;
 import unnamed.AppContext;
@@ -37,6 +39,11 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
      */
     public boolean fractionsEnabled = true;
     public boolean footerEnabled;
+    /**
+     * The main screen's banner while it shows one (null otherwise); the screen pauses it when it
+     * pauses and resumes it when it resumes.
+     */
+    public BannerAds bannerAds;
 
     public CalculatorApplicationDelegateBase(String appId) {
         this.appId = appId;
@@ -184,5 +191,16 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
     }
 
     public void registerPlatformServices(ManagedContainer container) {
+    }
+
+    /**
+     * The banner the main screen shows: its session is the banner's container.
+     */
+    public static final class BannerAds {
+        public final BannerAdContainer session;
+
+        public BannerAds(BannerAdContainer session) {
+            this.session = session;
+        }
     }
 }

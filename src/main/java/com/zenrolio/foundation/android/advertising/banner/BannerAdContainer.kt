@@ -223,6 +223,11 @@ public class BannerAdContainer @JvmOverloads constructor(
         currentAd?.resume()
     }
 
+    /** Pauses the ad view: it loads no new ad until resumeAds. */
+    fun pause() {
+        currentAd?.pause()
+    }
+
     /** Waits for the first layout pass that gives the container a width, then calls onSizeReady once. */
     class LayoutListener(
         private val view: View,

@@ -1,0 +1,95 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.InterstitialAdsManager;
+import unnamed.InterstitialMediator;
+import unnamed.InterstitialMediatorTest;
+import unnamed.PurchaseManager;
+
+/**
+ * The free app's ads on its main screen, from the app's start: the banner strip above the
+ * calculator, and the interstitial after leaving Settings, at most one a minute.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenAdsTest {
+    @Before
+    public void noInterstitialsYet() {
+        InterstitialAdsManager.instance = null;
+        ShadowDialog.reset();
+    }
+
+    /** Opens Settings from the drawer and comes back from it with OK. */
+    static void leaveSettings(CalculatorMainActivity activity) {
+        ShadowActivity.IntentForResult settings = DrawerActionsTest.clickDrawerItem(activity, a -> a.drawerText1);
+        // the usage survey may have opened first
+        while (settings.requestCode != 3416) {
+            settings = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void theBannerSlotAboveTheCalculatorShowsTheStandInAd() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        BannerAdContainer banner = (BannerAdContainer) activity.screen.viewSource.bannerSlot.getChildAt(0);
+        assertTrue(banner.isShown());
+        // the ad took the place of the app's own card (the Photocalc offer) once it loaded
+        assertTrue(banner.currentAd.getView() instanceof AdView);
+        assertNull(banner.findViewById(R.id.in_house_install_button));
+        assertEquals(banner.getBottom(), ((View) activity.screen.contentHolder.view).getTop());
+    }
+
+    @Test
+    public void leavingSettingsShowsAnInterstitialButNotASecondOneWithinAMinute() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        leaveSettings(activity);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+
+        // a new ad has loaded 10 s later, but the 60 s cap holds it back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(((InterstitialMediator) activity.screen.actionDispatcher).isReady("Internal"));
+        ShadowDialog.reset();
+        leaveSettings(activity);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aPaidAppShowsNoBannerAndNoInterstitial() throws Exception {
+        // the store stand-in sells one product, and the test buys it
+        PurchaseManager.instance = new PurchaseManager(Collections.singletonList(InterstitialMediatorTest.REMOVE_ADS), new ArrayList<>(), null, null);
+        PurchaseManager.instance.entitlements.onProductPurchased(InterstitialMediatorTest.REMOVE_ADS);
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        assertEquals(0, activity.screen.viewSource.bannerSlot.getChildCount());
+
+        leaveSettings(activity);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
