@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,12 @@ public class InterstitialMediatorTest {
         mediator.start();
         // loading starts 1.5 s after the unit was made
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The store manager is process-wide: the next test's app makes its own. */
+    @After
+    public void leaveNoStoreManager() {
+        PurchaseManager.instance = null;
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,9 +43,16 @@ import unnamed.PurchaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenAdsTest {
     @Before
-    public void noInterstitialsYet() {
+    public void unpaidAndNoInterstitialsYet() {
+        // the store manager is process-wide: the app's own (nothing owned), not one a test left
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, null);
         InterstitialAdsManager.instance = null;
         ShadowDialog.reset();
+    }
+
+    @After
+    public void leaveNoStoreManager() {
+        PurchaseManager.instance = null;
     }
 
     /** Opens Settings from the drawer and comes back from it with OK. */
@@ -63,6 +74,22 @@ public class MainScreenAdsTest {
         assertTrue(banner.currentAd.getView() instanceof AdView);
         assertNull(banner.findViewById(R.id.in_house_install_button));
         assertEquals(banner.getBottom(), ((View) activity.screen.contentHolder.view).getTop());
+    }
+
+    @Test
+    public void thePausedScreensBannerLoadsNoNewAdUntilItResumes() {
+        ActivityController<FreeFractionMainActivity> screen = Robolectric.buildActivity(FreeFractionMainActivity.class).setup();
+        BannerAdContainer banner = (BannerAdContainer) screen.get().screen.viewSource.bannerSlot.getChildAt(0);
+        View ad = ((AdView) banner.currentAd.getView()).getChildAt(0);
+
+        screen.pause();
+        // the 15 s refresh falls due while paused
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertSame(ad, ((AdView) banner.currentAd.getView()).getChildAt(0));
+
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(ad, ((AdView) banner.currentAd.getView()).getChildAt(0));
     }
 
     @Test

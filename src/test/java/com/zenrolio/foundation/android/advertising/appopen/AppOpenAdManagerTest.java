@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public class AppOpenAdManagerTest {
         AppOpenAdManager.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+    }
+
+    /** The store manager is process-wide: the next test's app makes its own. */
+    @After
+    public void leaveNoStoreManager() {
+        PurchaseManager.instance = null;
     }
 
     /** The app comes back to the foreground: the process lifecycle starts. */
