@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * The calculator screen's ad component, bound in both layouts; the banner itself comes from
- * ViewControlFactory. It hears the store for the screen (the presenter subscribes it); the banner
- * it would hide on a purchase is not built yet, so it keeps no state of its own.
+ * ViewControlFactory. It hears the store for the screen (the presenter subscribes it); it keeps no
+ * state of its own: a purchase relaunches the screen, whose new build has no banner.
  */
 public class AdController implements ProductListener {
     @Override
