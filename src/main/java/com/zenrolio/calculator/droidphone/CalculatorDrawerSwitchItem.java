@@ -45,7 +45,9 @@ public class CalculatorDrawerSwitchItem extends DrawerSwitchItemView {
     public void setOnClickListener(final View.OnClickListener l) {
         super.setOnClickListener(l);
         // The same listener also goes, with this view, to the toggle's check-change listener; a
-        // later call replaces both.
-        getToggle().setOnCheckedChangeListener(new SwitchCheckListener(this, l, 0));
+        // later call replaces both, and a null one leaves both detached.
+        if (l != null) {
+            getToggle().setOnCheckedChangeListener(new SwitchCheckListener(this, l, 0));
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
 
 import java.time.Duration;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.InterstitialAdsManager;
 import unnamed.InterstitialMediator;
 import unnamed.InterstitialMediatorTest;
+import unnamed.PreferenceStore3;
+import unnamed.ProModeSettings;
 import unnamed.PurchaseManager;
 
 /**
@@ -53,6 +56,8 @@ public class MainScreenAdsTest {
     @After
     public void leaveNoStoreManager() {
         PurchaseManager.instance = null;
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     /** Opens Settings from the drawer and comes back from it with OK. */
@@ -118,5 +123,16 @@ public class MainScreenAdsTest {
 
         leaveSettings(activity);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aPaidAppWithProModeOnStillOpensSettingsFromTheDrawer() throws Exception {
+        PurchaseManager.instance = new PurchaseManager(Collections.singletonList(InterstitialMediatorTest.REMOVE_ADS), new ArrayList<>(), null, null);
+        PurchaseManager.instance.entitlements.onProductPurchased(InterstitialMediatorTest.REMOVE_ADS);
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        activity.application.container.resolve(ProModeSettings.class).toggleProMode();
+        // the drawer shows the pro-mode switch on, and its Settings item still opens Settings
+        leaveSettings(activity);
+        assertTrue(activity.drawerSwitch.toggle.isChecked());
     }
 }

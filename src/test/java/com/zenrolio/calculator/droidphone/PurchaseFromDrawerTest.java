@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AndroidViewWrapper;
 import unnamed.MemoryKeysComponent;
+import unnamed.PreferenceStore3;
 import unnamed.ProModeSettings;
 import unnamed.PurchaseManager;
 
@@ -45,6 +47,9 @@ public class PurchaseFromDrawerTest {
     @After
     public void newStoreForTheNextApp() {
         PurchaseManager.instance = null;
+        // the memory buttons and pro mode a purchase turned on stay in this app's preferences
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     static View memoryKeys(CalculatorMainActivity activity) {

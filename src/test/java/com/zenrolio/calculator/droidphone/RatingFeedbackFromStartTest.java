@@ -92,6 +92,9 @@ public class RatingFeedbackFromStartTest {
 
     @Test
     public void ratingPromptOpensOnTheFifthSessionAndItsStarsLead() throws Exception {
+        // The onboarding's subscription offer was shown in an earlier session (the second); its
+        // 200 ms delay falls due while the banner's card fades in.
+        PreferenceStore3.getPreferences().edit().putBoolean("subscription_promotion_displayed", true).commit();
         assertNull(shadowOf(startInSession(4)).getNextStartedActivity());
 
         CalculatorMainActivity main = startInSession(5);
