@@ -12,6 +12,8 @@ public class AppServicesModule implements ServiceModule {
       StringBuilders.bindTypes(container, PrecisionSettingsMarker.class, PreferencesStorage.class, ThemeService.class, PreferencesService.class);
       StringBuilders.bindTypes(container, SoundService.class, SoundPlayer.class, FeedbackService.class, ActivityRestartHandler.class);
       container.register(ClipboardService.class).implementedBy(ClipboardService.class);
+      // The updaters of the screen's components flush on the main thread's idle handlers.
+      container.register(Resolver.class).implementedBy(IdleServiceManager.class);
       // The key views' commands are those of the decimal entry view model.
       container.register(CalculatorBindings.class).implementedBy(DecimalEntryViewModel.class);
       bindings.bind(PageDelegate.class).factoryClass = PageDelegateWrapper.class;

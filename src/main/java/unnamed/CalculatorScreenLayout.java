@@ -154,6 +154,7 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         statusLayout.add(statusLineLayout.scale(100, 100));
         displayLayout1.scale(100, 100);
         statusLayout.add(displayLayout1);
+        statusLayout.add(((AbstractImageLayout) currentSet.get(AbstractImageLayout.class)).scale(100, 100));
         SceneItem reminderLayout = reminderController.getLayout();
         reminderLayout.scale(100, 100);
         statusLayout.add(reminderLayout);

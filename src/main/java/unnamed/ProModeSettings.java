@@ -117,9 +117,4 @@ public class ProModeSettings implements FeatureFlags {
 		// True only for the US English locale, compared case-insensitively.
 		return "US".equalsIgnoreCase(locale.getCountry()) && "en".equalsIgnoreCase(locale.getLanguage());
 	}
-
-	public final ModuleW.Mode getMode() {
-		// The mode the pro-mode toggle shows: the pro-mode items while pro mode is on, none otherwise.
-		return this.isProModeOn() ? ModuleW.Mode.PRO_MODE : ModuleW.Mode.NONE;
-	}
 }

@@ -278,6 +278,11 @@ public class CalculatorScreenLayoutTest {
             public void onRotationSettingChanged() { }
         });
         container.register(DisplayBackground.class).registerSelf(DisplayBackgroundWidget.class);
+        container.register(Resolver.class).registerSelf(IdleServiceManager.class);
+        // Pro mode was never turned on: every stored flag reads false.
+        container.register(ProModeSettings.class).registerInstance(new ProModeSettings((ExtendedHandle) Proxy.newProxyInstance(
+                ExtendedHandle.class.getClassLoader(), new Class<?>[] {ExtendedHandle.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null), null, null));
         // No discount is running: every question of the store is answered no.
         container.register(DiscountService.class).registerInstance((DiscountService) Proxy.newProxyInstance(
                 DiscountService.class.getClassLoader(), new Class<?>[] {DiscountService.class},

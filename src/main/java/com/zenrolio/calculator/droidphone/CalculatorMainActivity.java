@@ -52,6 +52,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AbstractImageLayout;
 import unnamed.ActivityHost;
 import unnamed.ActivityPauseHandler;
 import unnamed.InterstitialAdsManager;
@@ -140,7 +141,6 @@ import unnamed.ProButtonsLayout;
 import unnamed.ProButtonsWideLayout;
 import unnamed.ProDrawerItem;
 import unnamed.ProModeSettings;
-import unnamed.ProModeToggleComponent;
 import unnamed.ProSwitchItem;
 import unnamed.ProductListener;
 import unnamed.PromoCheck;
@@ -1422,18 +1422,18 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     public final void refreshSubscriptionStatus() {
         CalculatorMainPresenter currentScreen = this.screen;
         if (currentScreen != null && currentScreen.isInflated()) {
-            ProModeToggleComponent toggle = currentScreen.getComponent(ProModeToggleComponent.class);
+            AbstractImageLayout toggle = currentScreen.getComponent(AbstractImageLayout.class);
             ProModeSettings settings = toggle.settings;
             // Both visibility flags must be set, otherwise the toggle is left untouched.
-            if (toggle.shownWhenActive != null && toggle.shownWhenInactive != null) {
+            if (toggle.visibleB != null && toggle.visibleA != null) {
                 // The toggle is shown when the flag for the current activation state is true, and
                 // hidden otherwise.
-                if (settings.isProModeOn() && toggle.shownWhenActive || !settings.isProModeOn() && toggle.shownWhenInactive) {
+                if (settings.isProModeOn() && toggle.visibleB || !settings.isProModeOn() && toggle.visibleA) {
                     toggle.show();
                 } else {
                     toggle.hide();
                 }
-                toggle.setMode(settings.getMode());
+                toggle.loadImage(settings.getPrecisionMode());
             }
         }
     }

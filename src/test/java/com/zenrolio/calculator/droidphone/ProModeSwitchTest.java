@@ -1,0 +1,76 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AbstractImageLayout;
+import unnamed.AndroidViewWrapper;
+import unnamed.ProModeSettings;
+import unnamed.PurchaseManager;
+import unnamed.SubscriptionFlags;
+import unnamed.ThemeManager;
+
+/**
+ * The drawer's pro-mode switch for a user who owns the upgrade: a click turns pro mode over and the
+ * precision badge in the display's status line follows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProModeSwitchTest {
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
+        SubscriptionFlags.subscriptionEnabled = true;
+    }
+
+    @Test
+    public void theSwitchTurnsProModeOverAndTheBadgeFollows() throws Exception {
+        // The user owns the upgrade (no ads, so pro mode is available). The drawer shows the switch
+        // while no subscriptions are sold, or to the pro version (no product slot of this app).
+        Product upgrade = new Product.Purchase("upgrade");
+        PurchaseManager.instance = new PurchaseManager(Arrays.asList(upgrade), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
+        PurchaseManager.instance.entitlements.onProductPurchased(upgrade);
+        SubscriptionFlags.subscriptionEnabled = false;
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ProModeSettings settings = activity.application.container.resolve(ProModeSettings.class);
+        AbstractImageLayout badge = activity.screen.getComponent(AbstractImageLayout.class);
+        View badgeView = ((AndroidViewWrapper) badge.view).view;
+        ThemeManager theme = (ThemeManager) badge.context;
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.drawerSwitch.getVisibility());
+        assertFalse(settings.isProModeOn());
+        assertEquals("default", theme.images.get(badge.image).name);
+
+        activity.drawerSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.isProModeOn());
+        assertTrue(activity.drawerSwitch.getToggle().isChecked());
+        assertEquals("precision_2", theme.images.get(badge.image).name);
+        // No result is showing, so the badge stays hidden in either mode.
+        assertEquals(View.INVISIBLE, badgeView.getVisibility());
+
+        activity.drawerSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isProModeOn());
+        assertEquals("default", theme.images.get(badge.image).name);
+    }
+}
