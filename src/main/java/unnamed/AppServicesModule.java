@@ -53,6 +53,8 @@ public class AppServicesModule implements ServiceModule {
       binding = bindings.bind(ViewStateBinder.class);
       binding.factoryClass = DefaultViewStateBinder.class;
       binding.addBinding(VisibilityListener.class);
+      // The button's presenter is the screen's visibility listener: the camera-permission result reaches it.
+      container.register(VisibilityListener.class).bindToRegistered(DefaultViewStateBinder.class);
       // The keys attach to the key commands: the operation and memory keys to those of the
       // decimal keys, the keypads and =, C to the fraction keys.
       for (Class<?> keys : new Class<?>[] {PlusButton.class, MinusButton.class, MultiplyButton.class, DivideButton.class, OperationButton.class, SpaceButton.class, EnterButton.class, MemoryKeysComponent.class, ProButtonsLayout.class}) {

@@ -12,7 +12,7 @@ import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
  * click opens the camera once Photocalc is bought and the camera is allowed, asking for the camera
  * first; without Photocalc it opens the education screen.
  */
-public class DefaultViewStateBinder implements ViewHolder<Object>, VisibilityListener {
+public class DefaultViewStateBinder implements ViewHolder<Object>, VisibilityListener, ViewAttacher {
     public final Analytics analytics = Analytics.getInstance();
     public final Button button = new Button();
     public final Activity activity;
@@ -39,6 +39,13 @@ public class DefaultViewStateBinder implements ViewHolder<Object>, VisibilityLis
         if (requested && visible) {
             BaseCameraActivity.Companion.launch(this.activity, this.theme.isDarkTheme());
         }
+    }
+
+    /**
+     * The button attached to the screen's visibility listener is the one this presenter binds.
+     */
+    @Override
+    public void attach(LayoutContext context, Object component) {
     }
 
     @Override

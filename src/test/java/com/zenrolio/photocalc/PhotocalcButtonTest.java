@@ -1,5 +1,6 @@
 package com.zenrolio.photocalc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.start.Start;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import unnamed.PurchaseManager;
 import unnamed.ViewStateBinder;
 
@@ -52,6 +55,25 @@ public class PhotocalcButtonTest {
         PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent camera = clickPhotocalc();
+        assertTrue(camera.getComponent().getClassName(), BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
+    }
+
+    @Test
+    public void withAnOwnedSubscriptionTheCameraIsAskedForAndTheGrantOpensTheCamera() throws Exception {
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
+                new SubscriptionTest.SellingTestStore());
+        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ViewStateBinder button = activity.screen.screenLayout.viewContainer.find(ViewStateBinder.class);
+        assertTrue(((View) button.getLayout().getView().getAndroidView()).performClick());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        // Only the system's permission dialog opens, not yet the camera.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(activity).getNextStartedActivity();
         assertTrue(camera.getComponent().getClassName(), BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
     }
 }
