@@ -11,7 +11,7 @@ public class StepsPanel extends LayoutRowBase {
      * Builds one row of first operand, operation label and second operand. f and f2 go into the
      * content transform.
      */
-    public StepsPanel(TransitionItem layoutParent, LayoutBuilder layoutFactory, LayoutFactory measurer, ProFeatureFlag proFeatureFlags, float f, float f2) {
+    public StepsPanel(TransitionItem layoutParent, LayoutBuilder layoutFactory, LayoutFactory measurer, FeatureFlags proFeatureFlags, float f, float f2) {
         this.layoutFactory = layoutFactory;
         this.measurer = measurer;
 
