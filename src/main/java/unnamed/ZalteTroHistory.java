@@ -257,20 +257,10 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
         @Override
         public ZalteTroHistory insert(SequencedEntry zo) {
             Object cachedDao = tableInstance;
-            HistoryRecord record = new HistoryRecord();
+            HistoryRecord record = toRecord(zo);
 
             RecordAccess<HistoryRecord> table = this.table;
             ZalteTroHistory instance = new ZalteTroHistory(table, record);
-
-            record.groupId = zo.getGroupId();
-            record.comment = zo.getName();
-            record.userComment = zo.isRequired();
-            record.createDate = zo.getKey();
-
-            record.leftValue = FractionParser.format(((CalculatorDisplay)zo.getSettings()).left);
-            record.operation = ((CalculatorDisplay)zo.getSettings()).operation.toString();
-            record.rightValue = FractionParser.format(((CalculatorDisplay)zo.getSettings()).right);
-            record.resultValue = FractionParser.format(zo.getValue());
 
             long rowId;
             // On failure the table is rebuilt and the insert is tried once more. If that also
@@ -301,17 +291,24 @@ public final class ZalteTroHistory implements SessionSnapshot, HistoryEntry {
          */
         @Override
         public void update(SequencedEntry zo) {
-            HistoryRecord record = new HistoryRecord();
+            HistoryRecord record = toRecord(zo);
             record.historyId = zo.getSequence();
+            this.table.update(record, "HistoryId", record.historyId);
+        }
+
+        /** The row of an entry: its group, comment, date and the calculation's values. */
+        private static HistoryRecord toRecord(SequencedEntry zo) {
+            HistoryRecord record = new HistoryRecord();
             record.groupId = zo.getGroupId();
             record.comment = zo.getName();
             record.userComment = zo.isRequired();
             record.createDate = zo.getKey();
+
             record.leftValue = FractionParser.format(((CalculatorDisplay)zo.getSettings()).left);
             record.operation = ((CalculatorDisplay)zo.getSettings()).operation.toString();
             record.rightValue = FractionParser.format(((CalculatorDisplay)zo.getSettings()).right);
             record.resultValue = FractionParser.format(zo.getValue());
-            this.table.update(record, "HistoryId", record.historyId);
+            return record;
         }
 
         @Override
