@@ -21,10 +21,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InterstitialMediatorTest.TestApplication.class)
 public class ConsentManagerTest {
-    /** Where a form is required but cannot be shown, the flow completes at once and the form is tried three times. */
-    @Test
-    public void aFormThatFailsToShowCompletesTheFlowAndIsTriedThreeTimes() {
-        List<String> events = new ArrayList<>();
+    /** Lets the app's analytics record the names of the events it logs into the given list. */
+    public static void recordEvents(List<String> events) {
         Analytics.instance = new Analytics() {
             @Override
             public void logEvent(Event2 event) {
@@ -39,6 +37,13 @@ public class ConsentManagerTest {
             public void setUserProperty(String name, String value) {
             }
         };
+    }
+
+    /** Where a form is required but cannot be shown, the flow completes at once and the form is tried three times. */
+    @Test
+    public void aFormThatFailsToShowCompletesTheFlowAndIsTriedThreeTimes() {
+        List<String> events = new ArrayList<>();
+        recordEvents(events);
         List<ConsentResult> results = new ArrayList<>();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ConsentManager manager = new ConsentManager(activity, results::add);

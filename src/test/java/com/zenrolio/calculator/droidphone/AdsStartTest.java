@@ -27,9 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ConsentManagerTest;
 import unnamed.AdsStartup;
-import unnamed.Analytics;
-import unnamed.Event2;
 import unnamed.PurchaseManager;
 
 /** From the app's start: the consent flow ends, the ad providers start and the app-open ads are set up. */
@@ -45,20 +44,7 @@ public class AdsStartTest {
         AppOpenAdManagerTest.newProcess();
         PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, null);
         ShadowDialog.reset();
-        Analytics.instance = new Analytics() {
-            @Override
-            public void logEvent(Event2 event) {
-                events.add(event.getName());
-            }
-
-            @Override
-            public void log(String message) {
-            }
-
-            @Override
-            public void setUserProperty(String name, String value) {
-            }
-        };
+        ConsentManagerTest.recordEvents(events);
         // What the platform does before the first activity (Robolectric does not): androidx.startup's
         // provider runs the initializers the manifest names.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenrolio.calculator.droidphone.androidx-startup");
