@@ -17,13 +17,13 @@ public final class ActionTask extends RunnableTask {
     public final void doWork() {
 switch (kind) {
     case 0:
-        ((FractionEntryViewModel) target).calculator.calculate();
+        ((FractionEntryViewModel) target).calculator.onEqualsPressed();
         break;
     // Any kind other than 0 tracks the feedback event before launching feedback.
     default:
         NearestDenominatorPage page = (NearestDenominatorPage)target;
-        page.eventTracker.track(AnalyticsEvents.nearestDenominatorSendProFeedback);
-        page.feedbackLauncher.launch();
+        page.eventLogger.logEvent(AnalyticsEvents.nearestDenominatorSendProFeedback);
+        page.navigator.openFeedback();
         break;
 }
 }

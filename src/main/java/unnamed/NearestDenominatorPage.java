@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.math.BigInteger;
 
 /**
@@ -8,16 +10,16 @@ import java.math.BigInteger;
  */
 public abstract class NearestDenominatorPage extends BaseScreen {
 
-   public final SettingsStore settings;
+   public final CalculatorViewModelContract settings;
    public final ViewFactory uiFactory;
 
-   public final CalcModel dataSource;
+   public final LayoutFactory dataSource;
    public final SettingsViewModel labelStyle;
    public final Navigator controlState;
 
-   public final EventBus eventLogger;
+   public final Analytics eventLogger;
    public final DiscountService navigator;
-   public final SizeScaler scaler;
+   public final ModuleP scaler;
    public final FeatureFlags preferences;
 
    public final boolean compact;
@@ -25,20 +27,20 @@ public abstract class NearestDenominatorPage extends BaseScreen {
     * Taken once in the constructor from the current input, so later changes to the input are not
     * reflected on this page.
     */
-   public final ValueHolder.Entry calculator;
+   public final BigNumbers.Result calculator;
 
    /**
     * Loaded from preferences, and saved back every time setPrecision runs.
     */
-   public PrecisionLevel precision;
+   public PrecisionMode precision;
    /**
     * The buttons use modes 1, 2 and 3; recalculateResult maps any other value to round-half-up.
     */
    public int roundingMode;
 
    public LinearLayoutContainer rootLayout;
-   public PrecisionController precisionController;
-   public RoundingController roundingController;
+   public EquationDisplayLayout precisionController;
+   public ExactLayoutPanel roundingController;
 
    /**
     * The button fields stay null until buildLayout runs, and setPrecision and setRoundingMode
@@ -54,11 +56,11 @@ public abstract class NearestDenominatorPage extends BaseScreen {
    public ToggleItem roundingModeButtonTwo;
    public ToggleItem roundingModeButtonOne;
    public ToggleItem roundingModeButtonThree;
-   public EqualsView valueLabel;
+   public TextLabelView valueLabel;
    public SpacerItem adjustableSpacer;
 
-   public NearestDenominatorPage(SettingsStore settings, ViewFactory uiFactory, CalcModel dataSource, Navigator controlState, DeviceProfile deviceProfile,
-         SettingsViewModel labelStyle, FeatureFlags preferences, SizeScaler scaler, EventBus eventLogger, ProFeatureFlag proFeatureFlag,
+   public NearestDenominatorPage(CalculatorViewModelContract settings, ViewFactory uiFactory, LayoutFactory dataSource, Navigator controlState, OrientationController deviceProfile,
+         SettingsViewModel labelStyle, FeatureFlags preferences, ModuleP scaler, Analytics eventLogger, KeyValueStore proFeatureFlag,
          DiscountService navigator) {
       super(uiFactory, proFeatureFlag);
 
@@ -66,30 +68,30 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       this.uiFactory = uiFactory;
       this.dataSource = dataSource;
       this.controlState = controlState;
-      this.compact = deviceProfile.isCompact();
+      this.compact = deviceProfile.isLandscape();
       this.scaler = scaler;
       this.labelStyle = labelStyle;
       this.preferences = preferences;
       this.eventLogger = eventLogger;
       this.navigator = navigator;
       // Throws ClassCastException if the input value is not a MixedFraction.
-      calculator = ((MixedFraction) this.settings.getInput().getValue()).toFraction();
-      precision = this.preferences.loadPrecision();
-      roundingMode = this.preferences.loadRoundingMode();
+      calculator = ((MixedFraction) this.settings.getCurrentOperand().getValue()).toOps();
+      precision = this.preferences.getPrecisionMode();
+      roundingMode = this.preferences.getRoundingMode();
    }
 
    @Override
-   public void onContentAttached(DetachTask trigger) {
+   public void trackClosed(RunnableTask trigger) {
    }
 
    @Override
-   public final void onCloseRequested(ClickSource clickSource) {
+   public final void closeScreen(ClickSource clickSource) {
       // The incoming source is ignored, so every close is reported as CLOSE_CLICK.
-      super.onCloseRequested(ClickSource.CLOSE_CLICK);
+      super.closeScreen(ClickSource.CLOSE_CLICK);
    }
 
    @Override
-   public final void buildLayout(float viewWidth, float viewHeight) {
+   public final void buildContent(float viewWidth, float viewHeight) {
       float controlSectionHeight;
       float topAreaHeight;
       float textLabelInset;
@@ -103,30 +105,29 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       float imageSideInset;
       float largeTextInset;
 
-      LayoutConstraint constraint = new LayoutConstraint();
-      ContainerView mainContent = this.uiFactory.createTouchContainer(constraint);
-      mainContent.clickHandlers.add(new NoOpAction());
+      LayoutItem mainContent = this.layoutBuilder.createItem(false);
+      mainContent.clickEvent.addHandler(new NoOpAction());
       LinearLayoutContainer rootFrame = new LinearLayoutContainer(mainContent, "NearestDenominator");
-      ImageSource backgroundTexture;
+      TransitionItem backgroundTexture;
 
-      boolean tabletLayout = tablet;
+      boolean tabletLayout = isCompact;
       if (tabletLayout) {
-         backgroundTexture = this.uiFactory.loadImage(Images.TABLET_BACKGROUND, FitMode.FitXy, LoadMode.Immediate);
+         backgroundTexture = this.layoutBuilder.createImage(LayoutResources.BACKGROUND_COMPACT, ScaleMode.FitXy);
       } else {
-         backgroundTexture = this.uiFactory.loadLayeredImage(Images.BOXES, Images.SLASH, Images.DIVISIONS, Images.CIRCLES, Images.SCRIBBLES);
+         backgroundTexture = this.layoutBuilder.createCompositeImage(LayoutResources.BACKGROUND_FIRST, LayoutResources.BACKGROUND_SECOND, LayoutResources.BACKGROUND_FIFTH, LayoutResources.BACKGROUND_THIRD, LayoutResources.BACKGROUND_FOURTH);
       }
-      ViewElement backgroundView = new ImageItem(backgroundTexture);
+      SceneItem backgroundView = new ImageElement(backgroundTexture);
       backgroundView.scale(100.0f, 100.0f);
-      rootFrame.addChild(backgroundView);
+      rootFrame.add(backgroundView);
 
-      this.precisionController = new PrecisionController(this.settings, this.uiFactory, this.dataSource, this.controlState, this.precision,
+      this.precisionController = new EquationDisplayLayout(this.settings, this.layoutBuilder, this.dataSource, this.controlState, this.precision,
             this.compact);
-      this.precisionController.reminderIcon.getTransition().add(new BaseScreen.Listener());
+      new LayoutItem((View) this.precisionController.reminderIcon.getAndroidView()).clickEvent.addHandler(new CloseClickAction());
 
-      ImageSource currentEquationImage = this.uiFactory.loadImage(Images.SECTION_HEADER, FitMode.FitXy, LoadMode.Immediate);
-      this.roundingController = new RoundingController(this.settings, this.uiFactory, this.dataSource, this.compact);
-      ImageSource calculationContentImage = this.uiFactory.loadImage(Images.SECTION_HEADER, FitMode.FitXy, LoadMode.Immediate);
-      ImageSource calculationContentLabel = this.uiFactory.loadImage(Images.ROUNDING_SECTION_HEADER, FitMode.FitXy, LoadMode.Immediate);
+      TransitionItem currentEquationImage = this.layoutBuilder.createImage(Images.SECTION_HEADER, ScaleMode.FitXy);
+      this.roundingController = new ExactLayoutPanel(this.settings, this.layoutBuilder, this.dataSource, this.compact);
+      TransitionItem calculationContentImage = this.layoutBuilder.createImage(Images.SECTION_HEADER, ScaleMode.FitXy);
+      TransitionItem calculationContentLabel = this.layoutBuilder.createImage(Images.ROUNDING_SECTION_HEADER, ScaleMode.FitXy);
       float topImageHeightRatio;
       if (tabletLayout) {
          topImageHeightRatio = 1.0f;
@@ -169,51 +170,51 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       // 0.01 otherwise, so 140 or 4 on a width of 400.
       float rowLeftInset = viewWidth - imageSideInset;
 
-      ContainerView previewContainer = this.uiFactory.createContainer(false);
-      AbsoluteChartLayout previewLayout = new AbsoluteChartLayout(previewContainer);
-      ViewElement previewControl = this.precisionController;
+      TransitionItem previewContainer = this.layoutBuilder.createLayout(false);
+      StackedChartLayout previewLayout = new StackedChartLayout(previewContainer);
+      SceneItem previewControl = this.precisionController;
       previewControl.scale(viewWidth, viewHeight);
-      previewLayout.addChild(previewControl);
+      previewLayout.add(previewControl);
 
-      ViewElement titleImage = new ImageItem(currentEquationImage);
+      SceneItem titleImage = new ImageElement(currentEquationImage);
       // The width minus the inset on both sides, matching the left and right padding applied to
       // the header images.
       float timeLabelWidth = viewWidth - 2.0f * textLabelInset;
       titleImage.scale(timeLabelWidth, topImageHeight);
-      previewLayout.addChild(Padding.left(Padding.right(titleImage, textLabelInset), textLabelInset));
+      previewLayout.add(Spacing.spaceBefore(Spacing.spaceAfter(titleImage, textLabelInset), textLabelInset));
 
-      String clockLabelText = this.uiFactory.getString(Texts.RESULT_TITLE);
-      TextLabelView timeLabel = this.uiFactory.createText(TextStyles.nearestDenominatorText, TextColors.CURRENT_CALCULATION_TEXT);
+      String clockLabelText = (Texts.RESULT_TITLE);
+      TextLabelView timeLabel = this.layoutBuilder.createTextView(TextFontSpecs.nearestDenominatorText, ThemeColors.CURRENT_CALCULATION_TEXT, "NearestDenominatorText");
       timeLabel.setText(clockLabelText);
 
-      AlignedItem clockLabelContainer = new AlignedItem(timeLabel, Alignment.CenterLeft);
+      AnchoredLayout clockLabelContainer = new AnchoredLayout(timeLabel, Alignment.CenterLeft);
       float timeWidth = viewWidth - largeTextInset;
       clockLabelContainer.scale(timeWidth, topAreaHeight);
-      previewLayout.addChild(Padding.left(Padding.top(clockLabelContainer, buttonHeight), largeTextInset));
+      previewLayout.add(Spacing.spaceBefore(Spacing.spaceAbove(clockLabelContainer, buttonHeight), largeTextInset));
 
-      ViewElement roundingSelector = this.roundingController;
+      SceneItem roundingSelector = this.roundingController;
       roundingSelector.scale(viewWidth, controlSectionHeight);
-      previewLayout.addChild(Padding.top(Padding.bottom(roundingSelector, horizontalInset), horizontalInset));
+      previewLayout.add(Spacing.spaceAbove(Spacing.spaceBelow(roundingSelector, horizontalInset), horizontalInset));
 
-      ViewElement questionTimeImage = new ImageItem(calculationContentImage);
+      SceneItem questionTimeImage = new ImageElement(calculationContentImage);
       questionTimeImage.scale(timeLabelWidth, topImageHeight);
-      previewLayout.addChild(Padding.left(Padding.right(questionTimeImage, textLabelInset), textLabelInset));
+      previewLayout.add(Spacing.spaceBefore(Spacing.spaceAfter(questionTimeImage, textLabelInset), textLabelInset));
 
-      String timingLabelText = this.uiFactory.getString(Texts.PRECISION_TITLE);
-      TextLabelView timingTextLabel = this.uiFactory.createText(TextStyles.nearestDenominatorText, TextColors.CURRENT_CALCULATION_TEXT);
+      String timingLabelText = (Texts.PRECISION_TITLE);
+      TextLabelView timingTextLabel = this.layoutBuilder.createTextView(TextFontSpecs.nearestDenominatorText, ThemeColors.CURRENT_CALCULATION_TEXT, "NearestDenominatorText");
       timingTextLabel.setText(timingLabelText);
 
-      AlignedItem timingLabelContainer = new AlignedItem(timingTextLabel, Alignment.CenterLeft);
+      AnchoredLayout timingLabelContainer = new AnchoredLayout(timingTextLabel, Alignment.CenterLeft);
       timingLabelContainer.scale(timeWidth, topAreaHeight);
-      previewLayout.addChild(Padding.left(Padding.top(timingLabelContainer, buttonHeight), largeTextInset));
+      previewLayout.add(Spacing.spaceBefore(Spacing.spaceAbove(timingLabelContainer, buttonHeight), largeTextInset));
 
-      PrecisionLevel precision164 = PrecisionLevel.PRECISION_1_64;
-      PrecisionLevel precision132 = PrecisionLevel.PRECISION_1_32;
-      PrecisionLevel precision116 = PrecisionLevel.PRECISION_1_16;
-      PrecisionLevel precision18 = PrecisionLevel.PRECISION_1_8;
-      PrecisionLevel precision14 = PrecisionLevel.PRECISION_1_4;
-      PrecisionLevel precision12 = PrecisionLevel.PRECISION_1_2;
-      PrecisionLevel precisionNo = PrecisionLevel.PRECISION_NO;
+      PrecisionMode precision164 = PrecisionMode.PRECISION_1_64;
+      PrecisionMode precision132 = PrecisionMode.PRECISION_1_32;
+      PrecisionMode precision116 = PrecisionMode.PRECISION_1_16;
+      PrecisionMode precision18 = PrecisionMode.PRECISION_1_8;
+      PrecisionMode precision14 = PrecisionMode.PRECISION_1_4;
+      PrecisionMode precision12 = PrecisionMode.PRECISION_1_2;
+      PrecisionMode precisionNo = PrecisionMode.PRECISION_NO;
 
       if (this.compact) {
          RowLayout row1 = new RowLayout();
@@ -224,17 +225,17 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.precision1_8Button = new ToggleItem(this.uiFactory, Texts.PRECISION_EIGHTH, new PrecisionClickAction(precision18), this.labelStyle, true);
 
          this.precisionNoneButton.scale(100.0f, 100.0f);
-         row1.addChild(this.precisionNoneButton);
+         row1.add(this.precisionNoneButton);
          this.precision1_2Button.scale(100.0f, 100.0f);
-         row1.addChild(this.precision1_2Button);
+         row1.add(this.precision1_2Button);
          this.precision1_4Button.scale(100.0f, 100.0f);
-         row1.addChild(this.precision1_4Button);
+         row1.add(this.precision1_4Button);
          this.precision1_8Button.scale(100.0f, 100.0f);
-         row1.addChild(this.precision1_8Button);
+         row1.add(this.precision1_8Button);
          row1.scale(imageSideInset, buttonVerticalSpacing);
 
          // Negative top padding pulls the first row up by 2.5% of the view height.
-         previewLayout.addChild(Padding.top(Padding.left(row1, rowLeftInset), viewHeight * -0.025f));
+         previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), viewHeight * -0.025f));
 
          RowLayout row2 = new RowLayout();
 
@@ -243,18 +244,18 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.precision1_64Button = new ToggleItem(this.uiFactory, Texts.PRECISION_SIXTY_FOURTH, new PrecisionClickAction(precision164), this.labelStyle, true);
          // The leading spacer makes 1/16 to 1/64 line up under the 1/2 to 1/8 columns, because the
          // first row starts with None.
-         ViewElement row1SpacerFilled = new SpacerItem();
+         SceneItem row1SpacerFilled = new SpacerItem();
          row1SpacerFilled.scale(100.0f, 100.0f);
-         row2.addChild(row1SpacerFilled);
+         row2.add(row1SpacerFilled);
          this.precision1_16Button.scale(100.0f, 100.0f);
-         row2.addChild(this.precision1_16Button);
+         row2.add(this.precision1_16Button);
          this.precision1_32Button.scale(100.0f, 100.0f);
-         row2.addChild(this.precision1_32Button);
+         row2.add(this.precision1_32Button);
          this.precision1_64Button.scale(100.0f, 100.0f);
-         row2.addChild(this.precision1_64Button);
+         row2.add(this.precision1_64Button);
          row2.scale(imageSideInset, buttonVerticalSpacing);
 
-         previewLayout.addChild(Padding.left(Padding.bottom(row2, titleHorizontalInset), rowLeftInset));
+         previewLayout.add(Spacing.spaceBefore(Spacing.spaceBelow(row2, titleHorizontalInset), rowLeftInset));
       } else {
          RowLayout row1 = new RowLayout();
 
@@ -263,14 +264,14 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.precision1_8Button = new ToggleItem(this.uiFactory, Texts.PRECISION_EIGHTH, new PrecisionClickAction(precision18), this.labelStyle);
 
          this.precision1_2Button.scale(100.0f, 100.0f);
-         row1.addChild(this.precision1_2Button);
+         row1.add(this.precision1_2Button);
          this.precision1_4Button.scale(100.0f, 100.0f);
-         row1.addChild(this.precision1_4Button);
+         row1.add(this.precision1_4Button);
          this.precision1_8Button.scale(100.0f, 100.0f);
-         row1.addChild(this.precision1_8Button);
+         row1.add(this.precision1_8Button);
          row1.scale(imageSideInset, buttonVerticalSpacing);
 
-         previewLayout.addChild(Padding.top(Padding.left(row1, rowLeftInset), titleHorizontalInset));
+         previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), titleHorizontalInset));
 
          RowLayout row2 = new RowLayout();
 
@@ -279,14 +280,14 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.precision1_64Button = new ToggleItem(this.uiFactory, Texts.PRECISION_SIXTY_FOURTH, new PrecisionClickAction(precision164), this.labelStyle);
 
          this.precision1_16Button.scale(100.0f, 100.0f);
-         row2.addChild(this.precision1_16Button);
+         row2.add(this.precision1_16Button);
          this.precision1_32Button.scale(100.0f, 100.0f);
-         row2.addChild(this.precision1_32Button);
+         row2.add(this.precision1_32Button);
          this.precision1_64Button.scale(100.0f, 100.0f);
-         row2.addChild(this.precision1_64Button);
+         row2.add(this.precision1_64Button);
          row2.scale(imageSideInset, buttonVerticalSpacing);
 
-         previewLayout.addChild(Padding.left(row2, rowLeftInset));
+         previewLayout.add(Spacing.spaceBefore(row2, rowLeftInset));
 
          RowLayout row3 = new RowLayout();
 
@@ -295,29 +296,29 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          ToggleItem noneButton = new ToggleItem(this.uiFactory, Texts.PRECISION_NONE, new PrecisionClickAction(precisionNo), this.labelStyle);
          this.precisionNoneButton = noneButton;
          noneButton.scale(100.0f, 100.0f);
-         row3.addChild(noneButton);
-         ViewElement spacerFilled = new SpacerItem();
+         row3.add(noneButton);
+         SceneItem spacerFilled = new SpacerItem();
          spacerFilled.scale(100.0f, 100.0f);
-         row3.addChild(spacerFilled);
-         ViewElement spacerFilled2 = new SpacerItem();
+         row3.add(spacerFilled);
+         SceneItem spacerFilled2 = new SpacerItem();
          spacerFilled2.scale(100.0f, 100.0f);
-         row3.addChild(spacerFilled2);
+         row3.add(spacerFilled2);
          row3.scale(imageSideInset, buttonVerticalSpacing);
 
-         previewLayout.addChild(Padding.bottom(Padding.left(row3, rowLeftInset), titleHorizontalInset));
+         previewLayout.add(Spacing.spaceBelow(Spacing.spaceBefore(row3, rowLeftInset), titleHorizontalInset));
       }
 
-      ViewElement roundingImage = new ImageItem(calculationContentLabel);
+      SceneItem roundingImage = new ImageElement(calculationContentLabel);
       roundingImage.scale(timeLabelWidth, topImageHeight);
-      previewLayout.addChild(Padding.left(Padding.right(roundingImage, textLabelInset), textLabelInset));
+      previewLayout.add(Spacing.spaceBefore(Spacing.spaceAfter(roundingImage, textLabelInset), textLabelInset));
 
-      TextLabelView valueText = this.uiFactory.createText(TextStyles.nearestDenominatorText, TextColors.CURRENT_CALCULATION_TEXT);
+      TextLabelView valueText = this.layoutBuilder.createTextView(TextFontSpecs.nearestDenominatorText, ThemeColors.CURRENT_CALCULATION_TEXT, "NearestDenominatorText");
       this.valueLabel = valueText;
-      String calculationText = this.uiFactory.getString(Texts.ROUNDING_TITLE);
+      String calculationText = (Texts.ROUNDING_TITLE);
       valueText.setText(calculationText);
-      AlignedItem valueTextLabel = new AlignedItem(this.valueLabel, Alignment.CenterLeft);
+      AnchoredLayout valueTextLabel = new AnchoredLayout(this.valueLabel, Alignment.CenterLeft);
       valueTextLabel.scale(timeWidth, topAreaHeight);
-      previewLayout.addChild(Padding.left(Padding.top(valueTextLabel, buttonHeight), largeTextInset));
+      previewLayout.add(Spacing.spaceBefore(Spacing.spaceAbove(valueTextLabel, buttonHeight), largeTextInset));
 
       this.adjustableSpacer = new SpacerItem();
       if (this.compact) {
@@ -329,29 +330,29 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.roundingModeButtonThree = new ToggleItem(this.uiFactory, Texts.ROUNDING_MODE_THREE, new RoundingClickAction(3), this.labelStyle, true);
          // The leading spacer makes the three mode buttons fill the last three of four slots,
          // lining them up with the precision rows.
-         ViewElement spacer = new SpacerItem();
+         SceneItem spacer = new SpacerItem();
          spacer.scale(100.0f, 100.0f);
-         row1.addChild(spacer);
+         row1.add(spacer);
          this.roundingModeButtonTwo.scale(100.0f, 100.0f);
-         row1.addChild(this.roundingModeButtonTwo);
+         row1.add(this.roundingModeButtonTwo);
          this.roundingModeButtonOne.scale(100.0f, 100.0f);
-         row1.addChild(this.roundingModeButtonOne);
+         row1.add(this.roundingModeButtonOne);
          this.roundingModeButtonThree.scale(100.0f, 100.0f);
-         row1.addChild(this.roundingModeButtonThree);
+         row1.add(this.roundingModeButtonThree);
          row1.scale(imageSideInset, buttonVerticalSpacing);
 
-         previewLayout.addChild(Padding.top(Padding.left(row1, rowLeftInset), viewHeight * -0.025f));
+         previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), viewHeight * -0.025f));
 
          // The spacer height set here is only the starting value; updateSpacer later grows it on
          // non-compact screens.
-         ViewElement adjustableSpacer = this.adjustableSpacer;
+         SceneItem adjustableSpacer = this.adjustableSpacer;
          adjustableSpacer.scale(viewWidth, middleGroupHeight);
-         previewLayout.addChild(adjustableSpacer);
+         previewLayout.add(adjustableSpacer);
 
          float cardInset = 0.05f * viewWidth;
          LinearLayoutContainer roundingGroupTitle = createLabelledRow(true);
          roundingGroupTitle.scale(viewWidth - cardInset, verticalSpacing);
-         previewLayout.addChild(Padding.right(roundingGroupTitle, cardInset));
+         previewLayout.add(Spacing.spaceAfter(roundingGroupTitle, cardInset));
       } else {
          RowLayout row1 = new RowLayout();
 
@@ -360,45 +361,45 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.roundingModeButtonThree = new ToggleItem(this.uiFactory, Texts.ROUNDING_MODE_THREE, new RoundingClickAction(3), this.labelStyle);
 
          this.roundingModeButtonTwo.scale(100.0f, 100.0f);
-         row1.addChild(this.roundingModeButtonTwo);
+         row1.add(this.roundingModeButtonTwo);
          this.roundingModeButtonOne.scale(100.0f, 100.0f);
-         row1.addChild(this.roundingModeButtonOne);
+         row1.add(this.roundingModeButtonOne);
          this.roundingModeButtonThree.scale(100.0f, 100.0f);
-         row1.addChild(this.roundingModeButtonThree);
+         row1.add(this.roundingModeButtonThree);
          row1.scale(imageSideInset, buttonVerticalSpacing);
 
-         previewLayout.addChild(Padding.top(Padding.left(row1, rowLeftInset), titleHorizontalInset));
+         previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), titleHorizontalInset));
 
-         ViewElement adjustableSpacer = this.adjustableSpacer;
+         SceneItem adjustableSpacer = this.adjustableSpacer;
          adjustableSpacer.scale(viewWidth, middleGroupHeight);
-         previewLayout.addChild(adjustableSpacer);
+         previewLayout.add(adjustableSpacer);
 
          LinearLayoutContainer roundingGroupTitle = createLabelledRow(false);
          roundingGroupTitle.scale(timeWidth, verticalSpacing);
-         previewLayout.addChild(Padding.left(roundingGroupTitle, largeTextInset));
+         previewLayout.add(Spacing.spaceBefore(roundingGroupTitle, largeTextInset));
       }
 
-      ContainerView bottomSpacerContainer = this.uiFactory.createContainer(false);
-      ViewElement bottomSpacer = new LinearLayoutContainer(bottomSpacerContainer, "BottomSpacer");
+      TransitionItem bottomSpacerContainer = this.layoutBuilder.createLayout(false);
+      SceneItem bottomSpacer = new LinearLayoutContainer(bottomSpacerContainer, "BottomSpacer");
       bottomSpacer.scale(viewWidth, cardHeight);
-      previewLayout.addChild(bottomSpacer);
+      previewLayout.add(bottomSpacer);
 
       ScrollContainerPage previewPage = this.dataSource.createBinding(previewLayout);
       if (this.compact) {
          // The button bar lies over the lower part of the full-size page on compact screens,
          // instead of taking its own band.
-         rootFrame.addChild(PercentBox.place(previewPage, 100.0f, 100.0f, 0.0f, 0.0f, 99.0f, tabletLayout ? 99.8f : 99.1f));
-         rootFrame.addChild(PercentBox.place(createCompactButtonBar(false), 100.0f, 100.0f, 0.0f, 77.0f, 52.0f, 23.0f));
+         rootFrame.add(LayoutHelpers.position(previewPage, 100.0f, 100.0f, 0.0f, 0.0f, 99.0f, tabletLayout ? 99.8f : 99.1f));
+         rootFrame.add(LayoutHelpers.position(createSideSwitcher(false), 100.0f, 100.0f, 0.0f, 77.0f, 52.0f, 23.0f));
       } else {
          // The height is split 88 to 12 between the page and the button bar; updateSpacer assumes
          // the same 88.
-         rootFrame.addChild(PercentBox.place(previewPage, 100.0f, 88.0f, 0.0f, 0.0f, 99.0f, 88.0f));
-         rootFrame.addChild(PercentBox.place(createButtonBar(false), 100.0f, 100.0f, 0.0f, 88.0f, 100.0f, 12.0f));
+         rootFrame.add(LayoutHelpers.position(previewPage, 100.0f, 88.0f, 0.0f, 0.0f, 99.0f, 88.0f));
+         rootFrame.add(LayoutHelpers.position(createFooterSwitcher(false), 100.0f, 100.0f, 0.0f, 88.0f, 100.0f, 12.0f));
       }
 
       this.rootLayout = rootFrame;
       // updateSpacer reads this field, so it must only run after buildLayout.
-      this.contentRoot = rootFrame;
+      this.rootView = rootFrame;
 
       // These calls must come after every button is built, because both set button states. Each
       // call also recalculates the result and saves the loaded values back.
@@ -406,72 +407,72 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       setRoundingMode(this.roundingMode, true);
       // This is logged after the state has been applied, so it records the values loaded from
       // preferences.
-      KeyValue[] openProperties = {new KeyValue<>("PrecisionMode", this.precision.name()),
-            new KeyValue<>("RoundingMode", CommonUtils.roundingModeName(this.roundingMode))};
-      this.eventLogger.log(new Event2("NearestDenominatorOpen", openProperties));
+      Property[] openProperties = {new Property<>("PrecisionMode", this.precision.name()),
+            new Property<>("RoundingMode", RoundingModes.roundingModeName(this.roundingMode))};
+      this.eventLogger.logEvent(new Event2("NearestDenominatorOpen", openProperties));
    }
 
    @Override
-   public final void updateSpacer(float viewWidth, float viewHeight) {
+   public final void updateGraph(float viewWidth, float viewHeight) {
       // The compact layout has no stretching spacer.
       if (this.compact) {
          return;
       }
 
       float spacerRatio;
-      if (tablet) {
+      if (isCompact) {
          spacerRatio = 5.29f;
       } else {
          spacerRatio = 5.27f;
       }
       // For example, a content height of 1000 gives 880 available; with viewHeight 100 and ratio
       // 5.27 the target is 527, so the spacer becomes 353.
-      float availableHeight = 88.0f * this.contentRoot.getTransform().height / 100.0f;
+      float availableHeight = 88.0f * this.rootView.getTransform().height / 100.0f;
       float targetHeight = spacerRatio * viewHeight;
       // The spacer only grows when there is room left over; otherwise it keeps the height set in
       // buildLayout.
       if (availableHeight > targetHeight) {
          this.adjustableSpacer.scale(viewWidth, availableHeight - targetHeight);
-         ViewElement.centerOnView(this.rootLayout);
+         BaseLayoutElement.centerOnView(this.rootLayout);
       }
    }
 
    @Override
-   public final ViewElement createPositiveControl() {
-      ImageAsset textureUrl = Images.POSITIVE_CONTROL;
-      FitMode scaleType;
+   public final BaseLayoutElement createTitleView() {
+      Key textureUrl = Images.NEAREST_DENOMINATOR_TITLE;
+      ScaleMode scaleType;
       if (this.compact) {
-         scaleType = FitMode.FitCenter;
+         scaleType = ScaleMode.FitCenter;
       } else {
-         scaleType = FitMode.FitLeftCenter;
+         scaleType = ScaleMode.FitLeftCenter;
       }
-      ViewElement element = createImageElement(textureUrl, scaleType);
+      BaseLayoutElement element = createResourceElement(textureUrl, scaleType);
       element.scale(100.0f, 100.0F);
       return element;
    }
 
    @Override
-   public final ViewElement createNegativeControl() {
-      ImageAsset textureUrl = Images.NEGATIVE_CONTROL;
-      FitMode scaleType = FitMode.FitLeftCenter;
-      ViewElement element = createImageElement(textureUrl, scaleType);
+   public final BaseLayoutElement createHeader() {
+      Key textureUrl = LayoutResources.HEADER;
+      ScaleMode scaleType = ScaleMode.FitLeftCenter;
+      BaseLayoutElement element = createResourceElement(textureUrl, scaleType);
       element.scale(100.0f, 100.0F);
       return element;
    }
 
    @Override
-   public final RunnableTask createCloseAction() {
+   public final RunnableTask createBackAction() {
       final class CloseAction extends RunnableTask {
          @Override
          public final void doWork() {
             BaseScreen screen = NearestDenominatorPage.this;
-            DialogRef dismissRef = screen.dialogRef;
+            UpdaterHolder dismissRef = screen.updaterHolder;
             // Nothing happens when the page is not shown in a dialog.
             if (dismissRef != null) {
                // The flag is set before dismissing so the screen is already marked while the
                // dismissal runs.
-               screen.dismissing = true;
-               DialogController.dismiss((DialogController) dismissRef.owner, true, true);
+               screen.updatePending = true;
+               LayoutUpdater.update(dismissRef.updater, true, true);
             }
          }
       }
@@ -483,20 +484,20 @@ public abstract class NearestDenominatorPage extends BaseScreen {
     * left 55%. The label covers the middle 80% of the height either way.
     */
    public final LinearLayoutContainer createLabelledRow(boolean alignRight) {
-      String labelText = this.uiFactory.getString(Texts.FOOTER_LABEL);
-      TextLabelView contentText = this.uiFactory.createText(TextStyles.nearestDenominatorText, TextColors.SEND_PRO_FEEDBACK_TEXT);
+      String labelText = (Texts.FOOTER_LABEL);
+      TextLabelView contentText = this.layoutBuilder.createTextView(TextFontSpecs.nearestDenominatorText, ThemeColors.SEND_PRO_FEEDBACK_TEXT, "SendProFeedbackText");
       contentText.setText(labelText);
-      AlignedItem contentLabel = new AlignedItem(contentText, alignRight ? Alignment.CenterRight : Alignment.CenterLeft);
-      ScreenHost contentImage = this.uiFactory.createInfoIcon(TextColor.HIGHLIGHT);
-      contentImage.getTransition().add(new ActionTask(this, 1));
-      LinearLayoutContainer wrapper = new LinearLayoutContainer();
-      ImageItem imageElement = new ImageItem(contentImage);
+      AnchoredLayout contentLabel = new AnchoredLayout(contentText, alignRight ? Alignment.CenterRight : Alignment.CenterLeft);
+      TransitionItem contentImage = this.layoutBuilder.createImage(Images.NEAREST_DENOMINATOR_INFO, ScaleMode.FitCenter);
+      new LayoutItem((View) contentImage.getAndroidView()).clickEvent.addHandler(new ActionTask(this, 1));
+      LinearLayoutContainer wrapper = new LinearLayoutContainer(null, "SendProFeedback");
+      ImageElement imageElement = new ImageElement(contentImage);
       if (alignRight) {
-         wrapper.addChild(PercentBox.place(imageElement, 100.0f, 100.0f, 75.0f, 0.0f, 25.0f, 100.0f));
+         wrapper.add(LayoutHelpers.position(imageElement, 100.0f, 100.0f, 75.0f, 0.0f, 25.0f, 100.0f));
       } else {
-         wrapper.addChild(PercentBox.place(imageElement, 100.0f, 100.0f, 0.0f, 0.0f, 55.0f, 100.0f));
+         wrapper.add(LayoutHelpers.position(imageElement, 100.0f, 100.0f, 0.0f, 0.0f, 55.0f, 100.0f));
       }
-      wrapper.addChild(PercentBox.place(contentLabel, 100.0f, 100.0f, 0.0f, 10.0f, 100.0f, 80.0f));
+      wrapper.add(LayoutHelpers.position(contentLabel, 100.0f, 100.0f, 0.0f, 10.0f, 100.0f, 80.0f));
       return wrapper;
    }
 
@@ -504,18 +505,18 @@ public abstract class NearestDenominatorPage extends BaseScreen {
     * This must not be called before buildLayout has created the buttons. The choice is persisted
     * before the UI is updated.
     */
-   public final void setPrecision(PrecisionLevel selectedPrecision) {
-      this.preferences.savePrecision(selectedPrecision);
-      this.settings.applyPrecision(selectedPrecision);
+   public final void setPrecision(PrecisionMode selectedPrecision) {
+      this.preferences.setPrecisionMode(selectedPrecision);
+      this.settings.setPrecisionMode(selectedPrecision);
       this.precision = selectedPrecision;
 
-      this.precision1_2Button.setChecked(selectedPrecision == PrecisionLevel.PRECISION_1_2, false);
-      this.precision1_4Button.setChecked(selectedPrecision == PrecisionLevel.PRECISION_1_4, false);
-      this.precision1_8Button.setChecked(selectedPrecision == PrecisionLevel.PRECISION_1_8, false);
-      this.precision1_16Button.setChecked(selectedPrecision == PrecisionLevel.PRECISION_1_16, false);
-      this.precision1_32Button.setChecked(selectedPrecision == PrecisionLevel.PRECISION_1_32, false);
-      this.precision1_64Button.setChecked(selectedPrecision == PrecisionLevel.PRECISION_1_64, false);
-      PrecisionLevel precisionNo = PrecisionLevel.PRECISION_NO;
+      this.precision1_2Button.setChecked(selectedPrecision == PrecisionMode.PRECISION_1_2, false);
+      this.precision1_4Button.setChecked(selectedPrecision == PrecisionMode.PRECISION_1_4, false);
+      this.precision1_8Button.setChecked(selectedPrecision == PrecisionMode.PRECISION_1_8, false);
+      this.precision1_16Button.setChecked(selectedPrecision == PrecisionMode.PRECISION_1_16, false);
+      this.precision1_32Button.setChecked(selectedPrecision == PrecisionMode.PRECISION_1_32, false);
+      this.precision1_64Button.setChecked(selectedPrecision == PrecisionMode.PRECISION_1_64, false);
+      PrecisionMode precisionNo = PrecisionMode.PRECISION_NO;
       this.precisionNoneButton.setChecked(selectedPrecision == precisionNo, false);
 
       // With no precision the value is passed through unrounded, so the rounding buttons are
@@ -532,8 +533,8 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          this.roundingModeButtonThree.setEnabled(true);
       }
 
-      PrecisionController precisionUi = this.precisionController;
-      precisionUi.viewFactory.setImage(precisionUi.reminderIcon, Images.precisionIcon(selectedPrecision));
+      EquationDisplayLayout precisionUi = this.precisionController;
+      precisionUi.viewFactory.setImage(precisionUi.reminderIcon, Images.forMode(selectedPrecision));
       recalculateResult();
    }
 
@@ -541,7 +542,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
     * applyNow is true only during buildLayout; clicks pass false.
     */
    public final void setRoundingMode(int selectedRoundingMode, boolean applyNow) {
-      this.preferences.saveRoundingMode(selectedRoundingMode);
+      this.preferences.setRoundingMode(selectedRoundingMode);
       this.roundingMode = selectedRoundingMode;
 
       this.roundingModeButtonTwo.setChecked(selectedRoundingMode == 2, applyNow);
@@ -552,26 +553,26 @@ public abstract class NearestDenominatorPage extends BaseScreen {
    }
 
    public final void recalculateResult() {
-      PrecisionLevel activePrecision = this.precision;
+      PrecisionMode activePrecision = this.precision;
       int activeRoundingMode = this.roundingMode;
 
-      ValueHolder.Entry val0 = this.calculator;
-      ValueHolder valueContext = val0.outer;
-      MixedNumber baseFraction = val0.value;
+      BigNumbers.Result val0 = this.calculator;
+      BigNumbers valueContext = BigNumbers.INSTANCE;
+      MixedNumber baseFraction = new MixedNumber(val0);
 
       MixedNumber fraction2;
-      PrecisionLevel levelValue = activePrecision;
+      PrecisionMode levelValue = activePrecision;
       // PRECISION_NO leaves the value unchanged, so the difference below comes out as zero.
-      if (levelValue == PrecisionLevel.PRECISION_NO) {
+      if (levelValue == PrecisionMode.PRECISION_NO) {
          fraction2 = baseFraction;
       } else {
          // The fraction part is rescaled to the target denominator. For example, 5/12 at eighths
          // gives 5 * 8 / 12 = 3.333, which floors to 3, ceils to 4 and rounds to 3.
-         double scaledValue = (baseFraction.numerator.longValue() * levelValue.denominator) / baseFraction.denominator.doubleValue();
+         double scaledValue = (baseFraction.numerator.longValue() * levelValue.value) / baseFraction.denominator.doubleValue();
 
          long rounded;
          // A helper result of 1 floors, 2 ceils, and anything else rounds half up.
-         switch (DebugHelpers2.checkedDecrement(activeRoundingMode)) {
+         switch (RoundingModes.mapRounding(activeRoundingMode)) {
          case 1:
             rounded = (long) Math.floor(scaledValue);
             break;
@@ -585,20 +586,20 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          }
 
          BigInteger newNumerator = BigInteger.valueOf(rounded);
-         BigInteger newDenominator = BigInteger.valueOf(activePrecision.denominator);
+         BigInteger newDenominator = BigInteger.valueOf(activePrecision.value);
          // The whole part is kept as is and the new numerator is not carried into it. For example,
          // 1 15/16 at eighths gives 15 * 8 / 16 = 7.5, which rounds to 8 and yields 1 8/8.
          fraction2 = new MixedNumber(baseFraction.whole, newNumerator, newDenominator);
       }
 
-      ValueHolder.Entry roundedEntry = valueContext.new Entry(fraction2);
+      BigNumbers.Result roundedEntry = valueContext.new Result(fraction2);
       MixedFraction mixedFractionA = new MixedFraction(roundedEntry);
 
       Operation operationB;
       MixedFraction mixedFractionB;
       CalculatorDisplay digitDisplay;
 
-      PrecisionController precisionUi = this.precisionController;
+      EquationDisplayLayout precisionUi = this.precisionController;
 
       // The precision section shows the rounded value alone, with an empty left side and no
       // operator. digitDisplay is rebuilt below for the rounding section.
@@ -607,32 +608,32 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       digitDisplay = new CalculatorDisplay(emptyFraction, operationB, mixedFractionA);
 
       boolean changed = false;
-      changed |= precisionUi.previousEquationText.update(precisionUi.equationSource);
-      changed |= precisionUi.currentEquationText.update(digitDisplay);
+      changed |= precisionUi.previousEquationText.display(precisionUi.equationSource);
+      changed |= precisionUi.currentEquationText.display(digitDisplay);
 
       Store style = precisionUi.equationStyle;
       // The reminder is shown only when the equation style has an indicator mode.
-      if (style.getIndicatorMode() != IndicatorMode.None) {
-         precisionUi.reminderView.setVisibility(ViewVisibility.VISIBLE);
-         changed |= precisionUi.reminderGroup.update(style);
+      if (style.getAll() != ActionType.None) {
+         precisionUi.reminderView.setVisibility(Visibility.VISIBLE);
+         changed |= precisionUi.reminderGroup.display(style);
       } else {
-         precisionUi.reminderView.setVisibility(ViewVisibility.GONE);
+         precisionUi.reminderView.setVisibility(Visibility.GONE);
       }
 
       // Invalidation happens only when one of the updates reports a change, which avoids redundant
       // redraws.
       if (changed) {
-         precisionUi.displayComponent.invalidate();
+         precisionUi.displayComponent.reset();
       }
 
       // Tracking is off only while the difference is taken. If difference throws, tracking stays
       // off.
-      val0.setTracking(false);
+      val0.setNegative(false);
 
-      ValueHolder.Entry difference = val0.difference(mixedFractionA.toFraction());
-      MixedNumber result = difference.value;
+      BigNumbers.Result difference = val0.subtract(mixedFractionA.toOps());
+      MixedNumber result = new MixedNumber(difference);
 
-      val0.setTracking(true);
+      val0.setNegative(true);
 
       // A zero difference leaves the operator as None, so the no-difference icon is shown.
       if (result.numerator.equals(BigInteger.ZERO)) {
@@ -640,7 +641,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       } else if (result.numerator.compareTo(BigInteger.ZERO) < 0) {
          operationB = Operation.Subtract;
 
-         ValueHolder op2Context = difference.outer;
+         BigNumbers op2Context = BigNumbers.INSTANCE;
          BigInteger scaleFactor = result.denominator;
          MixedNumber negated;
          if (!BigInteger.ZERO.equals(result.whole)) {
@@ -649,7 +650,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
             negated = new MixedNumber(result.numerator.negate(), scaleFactor);
          }
 
-         mixedFractionB = new MixedFraction(op2Context.new Entry(negated));
+         mixedFractionB = new MixedFraction(op2Context.new Result(negated));
       } else {
          operationB = Operation.Add;
          mixedFractionB = new MixedFraction(difference);
@@ -657,17 +658,17 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
       digitDisplay = new CalculatorDisplay(mixedFractionA, operationB, mixedFractionB);
 
-      RoundingController roundingUi = this.roundingController;
+      ExactLayoutPanel roundingUi = this.roundingController;
       boolean changedValue = false;
-      changedValue |= roundingUi.previousDisplay.update(roundingUi.exactResult);
+      changedValue |= roundingUi.previousDisplay.display(roundingUi.exactResult);
       changedValue |= roundingUi.equalsView.setText("=");
-      changedValue |= roundingUi.currentDisplay.update(digitDisplay);
+      changedValue |= roundingUi.currentDisplay.display(digitDisplay);
       if (changedValue) {
-         roundingUi.content.invalidate();
+         roundingUi.content.reset();
       }
 
-      PrecisionController iconUi = this.precisionController;
-      ImageAsset operationIcon;
+      EquationDisplayLayout iconUi = this.precisionController;
+      Key operationIcon;
       // The icon follows the operator of the rounding display, so it always agrees with the sign
       // of the difference.
       switch (digitDisplay.operation) {
@@ -684,20 +685,30 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       iconUi.viewFactory.setImage(iconUi.resultImage, operationIcon);
    }
 
+   /**
+    * A tap on the precision icon closes the page.
+    */
+   public final class CloseClickAction extends RunnableTask {
+      @Override
+      public final void doWork() {
+         NearestDenominatorPage.this.closeScreen(ClickSource.CLOSE_CLICK);
+      }
+   }
+
    public final class PrecisionClickAction extends RunnableTask {
 
-      public final PrecisionLevel precision;
+      public final PrecisionMode precision;
 
-      public PrecisionClickAction(PrecisionLevel newPrecision) {
+      public PrecisionClickAction(PrecisionMode newPrecision) {
          this.precision = newPrecision;
       }
 
       @Override
       public final void doWork() {
-         EventBus eventBus = NearestDenominatorPage.this.eventLogger;
-         KeyValue keyValue = new KeyValue<>("NewValue", this.precision.name());
+         Analytics eventBus = NearestDenominatorPage.this.eventLogger;
+         Property keyValue = new Property<>("NewValue", this.precision.name());
          // This is logged before applying, so reselecting the current precision is logged as well.
-         eventBus.log(new Event2("PrecisionModeSet", new KeyValue[]{keyValue}));
+         eventBus.logEvent(new Event2("PrecisionModeSet", new Property[]{keyValue}));
 
          NearestDenominatorPage.this.setPrecision(this.precision);
       }
@@ -713,9 +724,9 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
       @Override
       public final void doWork() {
-         EventBus eventBus = NearestDenominatorPage.this.eventLogger;
-         KeyValue keyValue = new KeyValue<>("NewValue", CommonUtils.roundingModeName(this.roundingMode));
-         eventBus.log(new Event2("RoundingModeSet", new KeyValue[]{keyValue}));
+         Analytics eventBus = NearestDenominatorPage.this.eventLogger;
+         Property keyValue = new Property<>("NewValue", RoundingModes.roundingModeName(this.roundingMode));
+         eventBus.logEvent(new Event2("RoundingModeSet", new Property[]{keyValue}));
 
          // Clicks pass false for applyNow, unlike the initial call from buildLayout.
          NearestDenominatorPage.this.setRoundingMode(this.roundingMode, false);
