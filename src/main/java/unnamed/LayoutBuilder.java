@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
 /**
  * Makes the scene-graph items of the main screen's components, drawn in the current theme.
  */
@@ -50,4 +55,36 @@ public interface LayoutBuilder {
      * A view of the given kind of screen area.
      */
     ScreenHost createView(ViewType type);
+
+    /**
+     * A group like createLayout's whose view reports taps to its click event.
+     */
+    default LayoutItem createItem(boolean clipChildren) {
+        return new LayoutItem((View) createLayout(clipChildren).getAndroidView());
+    }
+
+    /**
+     * One image of the theme's drawables for the keys drawn over each other, the first at the bottom.
+     */
+    default TransitionItem createCompositeImage(Key... layers) {
+        TransitionItem image = createImage(layers[0], ScaleMode.FitXy);
+        Drawable[] drawables = new Drawable[layers.length];
+        for (int i = 0; i < layers.length; i++) {
+            drawables[i] = ((ImageView) createImage(layers[i], ScaleMode.FitXy).getAndroidView()).getDrawable();
+        }
+        ((ImageView) image.getAndroidView()).setImageDrawable(new LayerDrawable(drawables));
+        return image;
+    }
+
+    /**
+     * A list of rows in the style, named name; with no overscroll its end does not glow.
+     */
+    default ScrollListControl createList(Key style, int columns, String name, boolean hasOverscroll, boolean disallowIntercept) {
+        ScrollListControl list = new ScrollListControl(((View) createLayout(false).getAndroidView()).getContext());
+        list.setName(name);
+        if (!hasOverscroll) {
+            list.view.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        }
+        return list;
+    }
 }

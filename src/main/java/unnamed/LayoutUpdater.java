@@ -11,17 +11,17 @@ public class LayoutUpdater implements UpdateListener {
 
   @NonNull public final MainActivityHost navigator;
   @NonNull public final ContentProviderRegistry transitionHost;
-  @NonNull public final AppHooks eventSink;
+  @NonNull public final Analytics eventSink;
   @NonNull public final CalculatorViewModelContract pageBinder;
   @NonNull public final ViewFactory pageTransitions;
-  @NonNull public final CalcModel pageFactory;
+  @NonNull public final LayoutFactory pageFactory;
   @NonNull public final Navigator pageLoader;
   @NonNull public final StateListener pageRegistry;
   @NonNull public final ScreenFactoryBase<BaseScreen> primaryPool;
   @NonNull public final ScreenFactory<BaseScreen> secondaryPool;
   @NonNull public final FeatureFlags layoutSwitch;
   @NonNull public final StorageAccessor layoutAnimator;
-  @NonNull public final ScreenContext modelHolder;
+  @NonNull public final OrientationController modelHolder;
   @NonNull public final SettingsViewModel viewState;
   @NonNull public final ModuleP viewBinder;
   @NonNull public final KeyValueStore viewObserver;
@@ -35,17 +35,17 @@ public class LayoutUpdater implements UpdateListener {
   public LayoutUpdater(
       @NonNull MainActivityHost navigator,
       @NonNull ContentProviderRegistry transitionHost,
-      @NonNull AppHooks eventSink,
+      @NonNull Analytics eventSink,
       @NonNull CalculatorViewModelContract pageBinder,
       @NonNull ViewFactory pageTransitions,
-      @NonNull CalcModel pageFactory,
+      @NonNull LayoutFactory pageFactory,
       @NonNull Navigator pageLoader,
       @NonNull StateListener pageRegistry,
       @NonNull ScreenFactoryBase<BaseScreen> primaryPool,
       @NonNull ScreenFactory<BaseScreen> secondaryPool,
       @NonNull FeatureFlags layoutSwitch,
       @NonNull StorageAccessor layoutAnimator,
-      @NonNull ScreenContext modelHolder,
+      @NonNull OrientationController modelHolder,
       @NonNull SettingsViewModel viewState,
       @NonNull ModuleP viewBinder,
       @NonNull KeyValueStore viewObserver,
@@ -86,23 +86,23 @@ public class LayoutUpdater implements UpdateListener {
       // The previous content is released before the new screen is created.
       registry.release();
 
-      AppHooks eventSink = updater.eventSink;
+      Analytics eventSink = updater.eventSink;
       // Each rebuild tracks exactly one event, and forced rebuilds are kept apart from switches.
       if (forced) {
-        eventSink.trackEvent(primary ? AnalyticsEvents.PRIMARY_FORCED : AnalyticsEvents.SECONDARY_FORCED);
+        eventSink.logEvent(primary ? AnalyticsEvents.nearestDenominatorSwitchToSteps : AnalyticsEvents.stepsSwitchToNearestDenominator);
       }
       else {
-        eventSink.trackEvent(primary ? AnalyticsEvents.PRIMARY_SWITCHED : AnalyticsEvents.SECONDARY_SWITCHED);
+        eventSink.logEvent(primary ? AnalyticsEvents.stepsShow : AnalyticsEvents.nearestDenominatorShow);
       }
 
       ScreenHost screenHost = registry.getFactory();
 
       // These views are captured before the new screen exists and are passed to the change task.
-      TransitionItem sceneView = host.getModule(SceneModule.class).scene.rootView;
+      TransitionItem sceneView = host.getComponent(SceneModule.class).scene.rootView;
       TransitionItem registryView = registry.getRegistry();
 
-      LayoutHolder layoutHolder = host.getModule(LayoutHolder.class);
-      TransitionItem view = layoutHolder.getLayout().getView();
+      LayoutHolder layoutHolder = host.getComponent(LayoutHolder.class);
+      TransitionItem view = layoutHolder.getView();
 
 
 
@@ -138,7 +138,7 @@ public class LayoutUpdater implements UpdateListener {
       screen.setForced(forced);
 
       // The screen takes the current layout view's size before it is attached.
-      screen.setSize(view.getSize().width, view.getSize().height);
+      screen.setSize(view.getAnimator().width, view.getAnimator().height);
 
 
 
@@ -149,7 +149,7 @@ public class LayoutUpdater implements UpdateListener {
       // The setup task is queued on the host's scheduler, not run here.
       ScreenSetupTask task = new ScreenSetupTask(updater, 0);
 
-      invokerScheduler.schedule(task);
+      invokerScheduler.schedule(task, 0L);
 
 
       screen.setView(screenHost);
@@ -178,7 +178,7 @@ public class LayoutUpdater implements UpdateListener {
       public final void doWork() {
         LayoutUpdater updater = LayoutUpdater.this;
         FeatureFlags flags = updater.layoutSwitch;
-        boolean primary = !(flags.isEnabled() && flags.isSupported());
+        boolean primary = !(flags.isEnabled() && flags.isProModeOn());
         // Never forced, so an already registered runner class is not rebuilt.
         LayoutUpdater.update(updater, primary, false);
       }
@@ -188,7 +188,7 @@ public class LayoutUpdater implements UpdateListener {
     ScreenHost runnerLayout = (ScreenHost) layoutHost.getLayout().getView();
     TaskScheduler scheduler = runnerLayout.getTransition();
     ResetTask task = new ResetTask();
-    scheduler.schedule(task);
+    scheduler.schedule(task, 0L);
   }
 
 }

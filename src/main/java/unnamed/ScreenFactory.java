@@ -6,16 +6,16 @@ package unnamed;
  */
 public interface ScreenFactory<T extends BaseScreen>
 {
-    public abstract Screen create(CalculatorViewModelContract calculatorViewModel,
+    public abstract T create(CalculatorViewModelContract calculatorViewModel,
                                   ViewFactory viewFactory,
                                   LayoutFactory layoutFactory,
                                   Navigator navigator,
-                                  ResourceProvider resourceProvider,
+                                  OrientationController resourceProvider,
                                   MainActivityHost mainActivityHost,
-                                  Scheduler scheduler,
-                                  ProModeSettings proActualInfoModel,
+                                  SettingsViewModel scheduler,
+                                  FeatureFlags proActualInfoModel,
                                   ModuleP moduleProvider,
-                                  AppHooks bundleStorage,
+                                  Analytics bundleStorage,
                                   KeyValueStore store,
                                   DiscountService discountService);
 }

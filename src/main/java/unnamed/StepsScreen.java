@@ -16,9 +16,9 @@ public class StepsScreen extends BaseScreen {
     public final FeatureFlags stepsSettings;
     public final KeyboardState analytics;
     public final StorageAccessor tutorialState;
-    public ListControl<StepEntry, DisplaySnapshot, DisplaySnapshot> stepsList;
+    public ListControl<HistoryEntry, DisplaySnapshot, DisplaySnapshot> stepsList;
 
-    public StepsScreen(CalculatorViewModelContract viewModelContract, ViewFactory viewFactory, LayoutFactory controllerFactory, OrientationProvider orientationProvider, FeatureFlags stepsSettings, KeyboardState analytics, StorageAccessor tutorialState, KeyValueStore storage) {
+    public StepsScreen(CalculatorViewModelContract viewModelContract, ViewFactory viewFactory, LayoutFactory controllerFactory, OrientationController orientationProvider, FeatureFlags stepsSettings, KeyboardState analytics, StorageAccessor tutorialState, KeyValueStore storage) {
         super(viewFactory, storage);
 
 
@@ -36,9 +36,9 @@ public class StepsScreen extends BaseScreen {
 
 
     @Override
-    public void trackClosed(DetachTask task) {
-        CloseStepsEvent _event = new CloseStepsEvent();
-        this.analytics.logEvent("Internal", "CloseSteps", _event, _event);
+    public void trackClosed(RunnableTask task) {
+        EmptyTask _event = new EmptyTask();
+        this.analytics.route("Internal", "CloseSteps", _event, _event);
 
     }
 
@@ -63,16 +63,16 @@ public class StepsScreen extends BaseScreen {
         // portrait the list takes 88 of the height and the footer takes 12, totalling 100.
         if (this.isLandscape) {
             contentLayout = new LinearLayoutContainer(_layoutbuilder.createItem(false), "StepsLandscapeContentArea");
-            MarginLayoutItem listView = this.createListView();
+            PositionedLayout listView = this.createListView();
             listView.scale(100f, 100f);
             contentLayout.add(listView);
-            LayoutElement sidePanelTouchStealer;
+            SceneItem sidePanelTouchStealer;
             if (this.stepsSettings.isEnabled()) {
-                sidePanelTouchStealer = LayoutMargins.apply(this.createSideSwitcher(true), 100f, 100f, 0f, 77f, 52f, 23f);
+                sidePanelTouchStealer = LayoutHelpers.position(this.createSideSwitcher(true), 100f, 100f, 0f, 77f, 52f, 23f);
             } else {
                 LinearLayoutContainer sidePanel = new LinearLayoutContainer(null, "StepsSidePanel");
                 sidePanelTouchStealer = sidePanel;
-                sidePanel.add(LayoutMargins.apply(createLegendPanel(), 100f, 100f, 5f, 80f, 90f, 15f));
+                sidePanel.add(LayoutHelpers.position(createLegendPanel(), 100f, 100f, 5f, 80f, 90f, 15f));
                 sidePanel.scale(28f, 100f);
             }
 
@@ -80,7 +80,7 @@ public class StepsScreen extends BaseScreen {
             contentLayout.add(sidePanelTouchStealer);
         } else {
             contentLayout = new ExactLayoutBase(_layoutbuilder.createItem(false), "StepsContentArea");
-            MarginLayoutItem listView = this.createListView();
+            PositionedLayout listView = this.createListView();
             listView.scale(100f, 88f);
 
             contentLayout.add(listView);
@@ -100,12 +100,12 @@ public class StepsScreen extends BaseScreen {
                     stealer = this.createResourceElement(LayoutResources.FOOTER_BACKGROUND, ScaleMode.FitXy);
                 }
 
-                lowerBar.add(LayoutMargins.apply(stealer, 100f, 100f, 0f, 0f, 100f, 100f));
-                MarginLayoutItem legendPanel;
+                lowerBar.add(LayoutHelpers.position(stealer, 100f, 100f, 0f, 0f, 100f, 100f));
+                PositionedLayout legendPanel;
                 if (this.isCompact) {
-                    legendPanel = LayoutMargins.apply(this.createLegendPanel(), 100f, 100f, 57f, 15f, 39f, 74f);
+                    legendPanel = LayoutHelpers.position(this.createLegendPanel(), 100f, 100f, 57f, 15f, 39f, 74f);
                 } else {
-                    legendPanel = LayoutMargins.apply(this.createLegendPanel(), 100f, 100f, 59f, 10f, 39f, 80f);
+                    legendPanel = LayoutHelpers.position(this.createLegendPanel(), 100f, 100f, 59f, 10f, 39f, 80f);
                 }
 
                 lowerBar.add(legendPanel);
@@ -118,11 +118,11 @@ public class StepsScreen extends BaseScreen {
 
         // The background goes into the root before the controller container, and both are scaled
         // to fill it.
-        ImageSource rawTouchStealer;
+        TransitionItem rawTouchStealer;
 
         LayoutBuilder screenLevelLayoutBuilder = this.layoutBuilder;
         if (this.isCompact) {
-            rawTouchStealer = screenLevelLayoutBuilder.createImage(LayoutResources.BACKGROUND_COMPACT, ScaleMode.FitXy, LoadMode.Immediate);
+            rawTouchStealer = screenLevelLayoutBuilder.createImage(LayoutResources.BACKGROUND_COMPACT, ScaleMode.FitXy);
         } else {
             rawTouchStealer = screenLevelLayoutBuilder.createCompositeImage(LayoutResources.BACKGROUND_FIRST, LayoutResources.BACKGROUND_SECOND, LayoutResources.BACKGROUND_FIFTH, LayoutResources.BACKGROUND_THIRD, LayoutResources.BACKGROUND_FOURTH);
         }
@@ -145,7 +145,7 @@ public class StepsScreen extends BaseScreen {
         StepsValueMapper mapper = new StepsValueMapper((ViewFactory) this.layoutBuilder);
         CalculatorViewModelContract _viewModel = this.viewModel;
 
-        LinkedList _steps = CollectionUtils.toLinkedList(_viewModel.getHistoryEntries());
+        LinkedList _steps = new LinkedList<>(_viewModel.getHistoryEntries());
         ObservableList steps = new ObservableList<>((Iterable) _steps);
 
         DisplaySnapshot emptySnapshot = (DisplaySnapshot) _viewModel.getPreviousDisplay().getValue();
@@ -199,7 +199,7 @@ public class StepsScreen extends BaseScreen {
             layoutStrategy = ScaleMode.FitLeftCenter;
         }
 
-        BaseLayoutElement titleView = this.createResourceElement(LayoutResources.titleFor(this.stepsSettings.getVariant()), layoutStrategy);
+        BaseLayoutElement titleView = this.createResourceElement(LayoutResources.titleFor(this.stepsSettings.isProModeOn()), layoutStrategy);
         titleView.scale(100f, 100f);
         return titleView;
     }
@@ -237,7 +237,7 @@ public class StepsScreen extends BaseScreen {
      * Each call replaces stepsList with a new list and disables its scrolling. Compact layouts
      * pass index 1, others pass 2.
      */
-    public final MarginLayoutItem createListView() {
+    public final PositionedLayout createListView() {
         Boolean is_compact = this.isCompact;
         int compact_index;
         boolean hasOverscroll = false;
@@ -263,7 +263,7 @@ public class StepsScreen extends BaseScreen {
             bottom_margin = 99.1f;
         }
 
-        MarginLayoutItem listView2 = LayoutMargins.apply(rawListView, 100f, 100f, 1f, 0f, 98f, bottom_margin);
+        PositionedLayout listView2 = LayoutHelpers.position(rawListView, 100f, 100f, 1f, 0f, 98f, bottom_margin);
         return listView2;
     }
 }

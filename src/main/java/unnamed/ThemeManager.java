@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
+
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,5 +119,29 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         for (Map.Entry<TransitionItem, Key> image : this.images.entrySet()) {
             setImage(image.getKey(), image.getValue());
         }
+    }
+
+    @Override
+    public final CellFactory<DisplaySnapshot> createHeaderFactory(float width, float height, boolean landscape) {
+        return new SnapshotCellFactory(this, new ScrollViewFactory(this.sessionHelper.context), width, height / 10.0f);
+    }
+
+    @Override
+    public final CellFactory<DisplaySnapshot> createItemFactory(Store pendingAction, float width, float height, boolean landscape) {
+        FeatureFlags proFeatureFlags = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(FeatureFlags.class);
+        return new StepCellFactory(this, new ScrollViewFactory(this.sessionHelper.context), proFeatureFlags, width, height / 10.0f);
+    }
+
+    /**
+     * The value at the progress: scaled by it.
+     */
+    @Override
+    public final Float mapValue(Float value, Float progress) {
+        return value * progress;
+    }
+
+    @Override
+    public final void show(TransitionItem view, Key key, Priority priority) {
+        view.setVisibility(Visibility.VISIBLE);
     }
 }

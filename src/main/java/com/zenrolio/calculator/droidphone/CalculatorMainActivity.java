@@ -167,6 +167,10 @@ import unnamed.ServiceModule;
 import unnamed.ComponentLookup;
 import unnamed.EmptyTask;
 import unnamed.StorageAccessor;
+import unnamed.StepsScreen;
+import unnamed.FeatureFlags;
+import unnamed.ScreenHost;
+import unnamed.DisplayOverlay;
 import unnamed.SubscriptionHooks;
 import unnamed.SubscriptionPrompter;
 import unnamed.TaxRateFeature;
@@ -1083,6 +1087,23 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         final CalculatorMainPresenter shown = this.screen;
         ((View) attachedContainer.find(DisplayController.class).sideButton.getView().getAndroidView()).setOnClickListener(
                 v -> HistoryPanelController.toggle(screenLayout.viewModel, shown.themeManager, serviceResolver.resolve(LayoutFactory.class), shown.overlayManager));
+        // A tap on the display, while the view model has the steps of a fraction result, opens the
+        // steps screen over the screen.
+        ((View) attachedContainer.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).setOnClickListener(v -> {
+            if (screenLayout.viewModel.getCanShowHistory().getValue()) {
+                StepsScreen steps = new StepsScreen(screenLayout.viewModel, shown.themeManager, serviceResolver.resolve(LayoutFactory.class), shown.orientationController,
+                        application.container.resolve(FeatureFlags.class), shown.actionDispatcher, application.container.resolve(StorageAccessor.class), null);
+                ScreenHost view = shown.overlayManager.getFactory();
+                steps.setSize(view.getAnimator().width, view.getAnimator().height);
+                steps.bindTo(view);
+                shown.overlayManager.loadContent(view, steps, source -> { }, new RunnableTask() {
+                    @Override
+                    public void doWork() {
+                        steps.layout();
+                    }
+                });
+            }
+        });
 
         screenLayout.viewModel.initialize();
         // Overlays are enabled only after the view model is initialized, so none open against an

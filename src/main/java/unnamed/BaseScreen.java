@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.util.function.Consumer;
+
+/**
+ * A screen shown as a layer over the calculator: a bar with the header image and the title over the
+ * content the subclass builds (buildContent) and then fills (updateGraph), at the size it is given.
+ */
+public abstract class BaseScreen extends BaseLayer {
+    public final LayoutBuilder layoutBuilder;
+    /**
+     * A large screen (600 dp and wider): single background images instead of the layered ones.
+     */
+    public final boolean isCompact;
+    public SceneItem rootView;
+    public UpdaterHolder updaterHolder;
+    public boolean updatePending;
+    public boolean forced;
+    public boolean active;
+    public Dimensions size = Dimensions.EMPTY;
+    public TransitionItem view;
+    public Consumer<ClickSource> callback;
+
+    public BaseScreen(ViewFactory viewFactory, KeyValueStore storage) {
+        super((LayoutBuilder) viewFactory);
+        this.layoutBuilder = (LayoutBuilder) viewFactory;
+        this.isCompact = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /**
+     * Runs when the screen closes, before the close task.
+     */
+    public abstract void trackClosed(RunnableTask task);
+
+    public abstract void buildContent(float width, float height);
+
+    public abstract void updateGraph(float width, float height);
+
+    public abstract BaseLayoutElement createTitleView();
+
+    public abstract BaseLayoutElement createHeader();
+
+    public abstract RunnableTask createBackAction();
+
+    /**
+     * Builds the screen at its size in its view and shows it: the bar takes the top tenth.
+     */
+    public final void layout() {
+        buildContent(this.size.width, this.size.height);
+        ExactLayoutBase frame = new ExactLayoutBase(this.layoutBuilder.createLayout(false), "Screen");
+        LinearLayoutContainer bar = new LinearLayoutContainer(null, "ScreenBar");
+        bar.add(createHeader());
+        bar.add(createTitleView());
+        bar.scale(100.0f, 10.0f);
+        frame.add(bar);
+        this.rootView.scale(100.0f, 90.0f);
+        frame.add(this.rootView);
+        this.root = frame;
+        frame.setView(this.view);
+        frame.setTransform(this.size);
+        frame.moveTo(Position.ORIGIN);
+        frame.setVisibility(Visibility.VISIBLE);
+        updateGraph(this.size.width, this.size.height);
+    }
+
+    public final void closeScreen(ClickSource source) {
+        notifyListeners(source);
+    }
+
+    @Override
+    public void runAction(RunnableTask task) {
+        trackClosed(task);
+        task.doWork();
+    }
+
+    public final BaseLayoutElement createResourceElement(Key image, ScaleMode scaleMode) {
+        return new ImageElement(this.layoutBuilder.createImage(image, scaleMode));
+    }
+
+    public final BaseLayoutElement createLegendPanel() {
+        BaseLayoutElement legend = createResourceElement(LayoutResources.LEGEND, ScaleMode.FitCenter);
+        legend.scale(100.0f, 100.0f);
+        return legend;
+    }
+
+    /**
+     * The place of the switch to the other page of the screen (the nearest-denominator page); empty
+     * while nothing builds that page.
+     */
+    public final LinearLayoutContainer createSideSwitcher(boolean primary) {
+        return new LinearLayoutContainer(null, "SideSwitcher");
+    }
+
+    public final LinearLayoutContainer createFooterSwitcher(boolean primary) {
+        return new LinearLayoutContainer(null, "FooterSwitcher");
+    }
+
+    @Override
+    public final void setView(TransitionItem view) {
+        this.view = view;
+    }
+
+    public final void setForced(boolean forced) {
+        this.forced = forced;
+    }
+
+    public final void setSize(float width, float height) {
+        this.size = new Dimensions(width, height);
+    }
+
+    public final void setCallback(Consumer<ClickSource> callback) {
+        this.callback = callback;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a pair of values to one.
+ */
+public interface BiMapper {
+    Object map(Object value, Object progress);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * One row showing a calculation on one line, in the steps' font: an entry's calculation, or the
+ * calculation it is given.
+ */
+public class SnapshotRow extends LayoutRowBase {
+    public final DisplayView display;
+
+    public SnapshotRow(TransitionItem layoutParent, LayoutBuilder builder, LayoutFactory measurer, float width, float height) {
+        this.display = new DisplayView(builder, TextFontSpecs.stepsFractionText, ThemeColors.CURRENT_CALCULATION_TEXT, true);
+        LinearLayoutContainer content = new LinearLayoutContainer(layoutParent, "StepsSnapshot");
+        Tracker row = this.display.createLayout(measurer, false, "StepsSnapshotRow");
+        row.scale(100, 100);
+        content.add(row);
+        this.contentView = content;
+        content.setView(null);
+        this.contentView.setTransform(new Dimensions(width, height));
+        updateLayout();
+    }
+
+    @Override
+    public final boolean applyState(HistoryEntry entry) {
+        return show(entry.getSettings());
+    }
+
+    public final boolean show(DisplaySnapshot calculation) {
+        boolean changes = this.display.display(calculation);
+        if (changes) {
+            updateLayout();
+        }
+        return changes;
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenrolio.calculator.droidphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.BaselineTextView;
+import unnamed.DisplayController;
+import unnamed.DisplayOverlay;
+import unnamed.StepsScreen;
+
+/** The steps screen, opened from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class StepsScreenTest {
+    @Test
+    public void aTapOnTheDisplayOpensTheCommonDenominatorStepsEndingInTheResult() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        assertEquals("5/6", keys.press("n1", "d2", "+", "n1", "d3", "="));
+        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
+        assertTrue(((View) keys.screen.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).performClick());
+        StepsScreen steps = (StepsScreen) activity.screen.overlayManager.getRecord(StepsScreen.class).layer;
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < steps.stepsList.rows.getChildCount(); i++) {
+            rows.add(texts(steps.stepsList.rows.getChildAt(i)));
+        }
+        // The calculation, its common-denominator steps, the result.
+        assertEquals("[1/2+1/3, 1*3/6+1*2/6, 3/6+2/6, (3+2)/6, 5/6]", rows.toString());
+        assertTrue(steps.stepsList.view.getLayoutParams().height > 0);
+    }
+
+    static String texts(View view) {
+        if (view instanceof BaselineTextView) {
+            return view.isShown() ? ((BaselineTextView) view).getText() : "";
+        }
+        String text = "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text += texts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return text;
+    }
+}
