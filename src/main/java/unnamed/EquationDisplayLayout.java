@@ -27,7 +27,7 @@ public class EquationDisplayLayout extends LinearLayoutContainer {
       this.previousEquationText = new DisplayView(viewFactory, equationFont, previousEquationTextColor, true);
       ThemeColorKey currentEquationTextColor = ThemeColors.CURRENT_CALCULATION_TEXT;
       this.currentEquationText = new DisplayView(viewFactory, equationFont, currentEquationTextColor, true);
-      this.resultImage = viewFactory.createImage(Images.EQUALS_KEY, ScaleMode.FitCenter);
+      this.resultImage = viewFactory.createImage(Images.NO_DIFFERENCE_ICON, ScaleMode.FitCenter);
       TransitionItem gridOptions = viewFactory.createLayout(false);
       // The grid stacks the previous equation, the separator image and the current equation, in
       // that order.

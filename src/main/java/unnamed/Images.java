@@ -42,6 +42,17 @@ public final class Images {
     public static final Key FRACTION_KEYS = new Key("fraction_keys", true);
     public static final Key ERROR_MESSAGE = new Key("error_message", true);
     public static final Key PRO_LABEL = new Key("pro_label", true);
+    /**
+     * The nearest-denominator page's art: its title, its section lines, the send-feedback icon and
+     * the sign of the difference between the rounded and the exact value.
+     */
+    public static final Key NEAREST_DENOMINATOR_TITLE = new Key("nearest_denominator_title", false);
+    public static final Key SECTION_HEADER = new Key("nearest_denominator_section_header", false);
+    public static final Key ROUNDING_SECTION_HEADER = new Key("nearest_denominator_rounding_section_header", false);
+    public static final Key NEAREST_DENOMINATOR_INFO = new Key("nearest_denominator_info", false);
+    public static final Key ADD_ICON = new Key("nearest_denominator_add", false);
+    public static final Key SUBTRACT_ICON = new Key("nearest_denominator_subtract", false);
+    public static final Key NO_DIFFERENCE_ICON = new Key("nearest_denominator_no_difference", false);
 
     public static Key digit(int digit) {
         return new Key("key_" + digit, true);

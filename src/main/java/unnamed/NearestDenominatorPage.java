@@ -43,7 +43,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
    public ExactLayoutPanel roundingController;
 
    /**
-    * The button fields stay null until buildLayout runs, and setPrecision and setRoundingMode
+    * The button fields stay null until buildContent runs, and setPrecision and setRoundingMode
     * dereference them.
     */
    public ToggleItem precision1_2Button;
@@ -85,9 +85,9 @@ public abstract class NearestDenominatorPage extends BaseScreen {
    }
 
    @Override
-   public final void closeScreen(ClickSource clickSource) {
+   public final void notifyListeners(ClickSource clickSource) {
       // The incoming source is ignored, so every close is reported as CLOSE_CLICK.
-      super.closeScreen(ClickSource.CLOSE_CLICK);
+      super.notifyListeners(ClickSource.CLOSE_CLICK);
    }
 
    @Override
@@ -343,7 +343,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
          previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), viewHeight * -0.025f));
 
-         // The spacer height set here is only the starting value; updateSpacer later grows it on
+         // The spacer height set here is only the starting value; updateGraph later grows it on
          // non-compact screens.
          SceneItem adjustableSpacer = this.adjustableSpacer;
          adjustableSpacer.scale(viewWidth, middleGroupHeight);
@@ -391,14 +391,14 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          rootFrame.add(LayoutHelpers.position(previewPage, 100.0f, 100.0f, 0.0f, 0.0f, 99.0f, tabletLayout ? 99.8f : 99.1f));
          rootFrame.add(LayoutHelpers.position(createSideSwitcher(false), 100.0f, 100.0f, 0.0f, 77.0f, 52.0f, 23.0f));
       } else {
-         // The height is split 88 to 12 between the page and the button bar; updateSpacer assumes
+         // The height is split 88 to 12 between the page and the button bar; updateGraph assumes
          // the same 88.
          rootFrame.add(LayoutHelpers.position(previewPage, 100.0f, 88.0f, 0.0f, 0.0f, 99.0f, 88.0f));
          rootFrame.add(LayoutHelpers.position(createFooterSwitcher(false), 100.0f, 100.0f, 0.0f, 88.0f, 100.0f, 12.0f));
       }
 
       this.rootLayout = rootFrame;
-      // updateSpacer reads this field, so it must only run after buildLayout.
+      // updateGraph reads this field, so it must only run after buildContent.
       this.rootView = rootFrame;
 
       // These calls must come after every button is built, because both set button states. Each
@@ -430,7 +430,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       float availableHeight = 88.0f * this.rootView.getTransform().height / 100.0f;
       float targetHeight = spacerRatio * viewHeight;
       // The spacer only grows when there is room left over; otherwise it keeps the height set in
-      // buildLayout.
+      // buildContent.
       if (availableHeight > targetHeight) {
          this.adjustableSpacer.scale(viewWidth, availableHeight - targetHeight);
          BaseLayoutElement.centerOnView(this.rootLayout);
@@ -502,7 +502,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
    }
 
    /**
-    * This must not be called before buildLayout has created the buttons. The choice is persisted
+    * This must not be called before buildContent has created the buttons. The choice is persisted
     * before the UI is updated.
     */
    public final void setPrecision(PrecisionMode selectedPrecision) {
@@ -539,7 +539,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
    }
 
    /**
-    * applyNow is true only during buildLayout; clicks pass false.
+    * applyNow is true only during buildContent; clicks pass false.
     */
    public final void setRoundingMode(int selectedRoundingMode, boolean applyNow) {
       this.preferences.setRoundingMode(selectedRoundingMode);
@@ -728,7 +728,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          Property keyValue = new Property<>("NewValue", RoundingModes.roundingModeName(this.roundingMode));
          eventBus.logEvent(new Event2("RoundingModeSet", new Property[]{keyValue}));
 
-         // Clicks pass false for applyNow, unlike the initial call from buildLayout.
+         // Clicks pass false for applyNow, unlike the initial call from buildContent.
          NearestDenominatorPage.this.setRoundingMode(this.roundingMode, false);
       }
    }

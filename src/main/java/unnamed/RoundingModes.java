@@ -35,4 +35,20 @@ public final class RoundingModes {
 
       return result;
    }
+
+   /**
+    * The name analytics logs for a rounding mode: 1 NEAREST, 2 DOWN, 3 UP; any other throws.
+    */
+   public static String roundingModeName(int mode) {
+      switch(mode) {
+      case 1:
+         return "NEAREST";
+      case 2:
+         return "DOWN";
+      case 3:
+         return "UP";
+      default:
+         throw null;
+      }
+   }
 }

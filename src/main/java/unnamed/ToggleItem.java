@@ -32,9 +32,10 @@ public class ToggleItem extends BaseLayoutElement {
     }
 
     /**
-     * animate: whether the change is shown as it happens (the page passes it when it first shows).
+     * applyNow: true while the page is built, false on a tap; the button shows the state the same
+     * either way.
      */
-    public final void setChecked(boolean checked, boolean animate) {
+    public final void setChecked(boolean checked, boolean applyNow) {
         this.button.setChecked(checked);
     }
 
