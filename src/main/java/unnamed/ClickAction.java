@@ -26,7 +26,7 @@ public final class ClickAction extends RunnableTask {
                 }
                 return;
             default:
-                ((FractionHelpPage) ex).onClick(ClickSource.OVERLAY_CLICK);
+                ((FractionHelpPage) ex).notifyListeners(ClickSource.OVERLAY_CLICK);
                 return;
         }
     }

@@ -147,7 +147,7 @@ public class LayoutUpdater implements UpdateListener {
 
       TaskScheduler invokerScheduler = screenHost.getTransition();
       // The setup task is queued on the host's scheduler, not run here.
-      ScreenSetupTask task = new ScreenSetupTask(updater, 0);
+      ClickAction task = new ClickAction(updater, 0);
 
       invokerScheduler.schedule(task, 0L);
 
