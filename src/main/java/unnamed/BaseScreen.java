@@ -45,11 +45,12 @@ public abstract class BaseScreen extends BaseLayer {
     public abstract RunnableTask createBackAction();
 
     /**
-     * Builds the screen at its size in its view and shows it: the bar takes the top tenth.
+     * Builds the screen at its size in its view and shows it: the bar takes the top tenth. The
+     * screen takes the taps on it, so none reach the calculator under it.
      */
     public final void layout() {
         buildContent(this.size.width, this.size.height);
-        ExactLayoutBase frame = new ExactLayoutBase(this.layoutBuilder.createLayout(false), "Screen");
+        ExactLayoutBase frame = new ExactLayoutBase(this.layoutBuilder.createItem(false), "Screen");
         LinearLayoutContainer bar = new LinearLayoutContainer(null, "ScreenBar");
         bar.add(createHeader());
         bar.add(createTitleView());

@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,6 +33,15 @@ public class StepsScreenTest {
         // The calculation, its common-denominator steps, the result.
         assertEquals("[1/2+1/3, 1*3/6+1*2/6, 3/6+2/6, (3+2)/6, 5/6]", rows.toString());
         assertTrue(steps.stepsList.view.getLayoutParams().height > 0);
+    }
+
+    @Test
+    public void aTapOnTheDisplayBeforeAFractionOperationOpensNothing() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("w2");
+        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
+        assertTrue(((View) keys.screen.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).performClick());
+        assertNull(activity.screen.overlayManager.getRecord(StepsScreen.class));
     }
 
     static String texts(View view) {
