@@ -27,7 +27,8 @@ public final class AppStartupRunnable implements Runnable {
         final int kind = this.kind;
         Object data = this.data;
         // Only the app-open set-up is the app's: kinds 0 and 5 take StartupStep and StartupProvider,
-        // which nothing in the project holds, and kinds 2 to 4 and the default are InMobi's own.
+        // which nothing in the project holds, and kinds 2 to 4 and the default are InMobi's own;
+        // they are in AppStartupRunnableOtherVersion.
         switch (kind) {
             case 1: {
                 AppOpenAdSetup data2 = (AppOpenAdSetup) data;
@@ -42,14 +43,13 @@ public final class AppStartupRunnable implements Runnable {
                         data2.adUnitProvider.getAdUnitId(), 60, 0, "appopen_id");
                 // The cross-promo page (AppOpenCrossPromoAd) waits on its app catalogue
                 // (CrossPromoAppOpenApp), layout, texts and icons, which the project does not hold;
-                // until it is built no cross-promo ad is set:
-                // AppOpenCrossPromoAd ad = new AppOpenCrossPromoAd();
+                // until it is built no cross-promo ad is set (AppStartupRunnableOtherVersion has the
+                // lines that set it).
                 // The guard lets setup happen once. Later runs keep the first configuration and
                 // cross-promo ad.
                 if (!AppOpenAdManager.isInitialized) {
                     AppOpenAdManager.isInitialized = true;
                     AppOpenAdManager.configuration = config;
-                    // AppOpenAdManager.crossPromoAd = ad;
                     // Configuration is stored before the observers register and the first load
                     // starts.
                     ProcessLifecycleOwner.get().getLifecycle().addObserver(AppOpenAdManager.lifecycleObserver);
