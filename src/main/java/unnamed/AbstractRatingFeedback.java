@@ -236,7 +236,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         feedbackConfig.addInputStage(redist_feedback_tell_us_your_amazing_idea);
         feedbackConfig.setDarkTheme(this.resourceProvider.isDarkTheme());
         feedbackConfig.setSoundEnabled(this.appInfo.isSoundOn());
-        feedbackConfig.setOpenEmailDirectly(this.deviceInfo.isVibrationOn());
+        feedbackConfig.setVibrationEnabled(this.deviceInfo.isVibrationOn());
         feedbackConfig.setEmailParams(this.getUserCategory(), "PRO");
         FeedbackActivity.start(this.activity, feedbackConfig.build());
     }
@@ -329,7 +329,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         feedbackConfig.addIssueStage(R.string.DesignLeavesMuchToBeDesired);
         feedbackConfig.setDarkTheme(this.resourceProvider.isDarkTheme());
         feedbackConfig.setSoundEnabled(this.appInfo.isSoundOn());
-        feedbackConfig.setOpenEmailDirectly(this.deviceInfo.isVibrationOn());
+        feedbackConfig.setVibrationEnabled(this.deviceInfo.isVibrationOn());
         feedbackConfig.setEmailParams(this.getUserCategory());
         return feedbackConfig.build();
     }
@@ -394,7 +394,7 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         builder.setEmailParams(categories);
         // The arguments are positional. Inserting or reordering one shifts every later value into
         // the wrong slot.
-        return new RatingConfig(intent, builder.getStyleResId(), builder.getPurchaseInput(), builder.getShowAlways(), builder.getEmailParams(), 5, false, builder.isDarkTheme(), false, builder.isVibrationEnabled(), builder.isSoundEnabled(), this.deviceInfo.isVibrationOn(), builder.getPersistenceScope(), false, new EmpowerRatingAlgorithmParams(), false);
+        return new RatingConfig(intent, builder.getStyleResId(), builder.getPurchaseInput(), builder.getShowAlways(), builder.getEmailParams(), 5, false, builder.isDarkTheme(), false, this.deviceInfo.isVibrationOn(), builder.isSoundEnabled(), false, builder.getPersistenceScope(), false, new EmpowerRatingAlgorithmParams(), false);
     }
 
     /**

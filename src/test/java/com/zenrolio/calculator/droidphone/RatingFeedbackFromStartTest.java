@@ -21,6 +21,7 @@ import com.zenrolio.foundation.android.userconsent.ConsentStatus;
 import com.zenrolio.foundation.android.userconsent.ConsentStorage;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivity;
 import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackActivityTest;
+import com.zenrolio.foundation.android.userinteraction.feedback.FeedbackConfig;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreenTest;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.ConnectivityState;
 import unnamed.PreferenceStore3;
 
 /**
@@ -69,9 +71,12 @@ public class RatingFeedbackFromStartTest {
 
     @Test
     public void feedbackItemSendsTheChosenIssueByEmail() throws Exception {
+        // Key vibration on: the screen still opens (not the e-mail app) and takes the setting.
         CalculatorMainActivity main = (CalculatorMainActivity) Start.launch();
+        ((FreeFractionApplication) main.getApplication()).serviceRegistry.resolve(ConnectivityState.class).setVibrationOn(true);
         ShadowActivity.IntentForResult started = DrawerActionsTest.clickDrawerItem(main, a -> a.drawerText5);
         assertEquals(5917, started.requestCode);
+        assertEquals(Boolean.TRUE, ((FeedbackConfig) started.intent.getParcelableExtra("KEY_CONFIG")).isVibrationEnabled());
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started.intent).setup().get();
         FeedbackActivityTest.choose(feedback, R.string.redist_feedback_i_experienced_an_issue);
         feedback.findViewById(R.id.button).performClick();

@@ -101,7 +101,6 @@ public data class FeedbackConfig(
         private var purchaseConfig: PurchaseConfig? = null
         private var vibrationEnabled: Boolean? = null
         private var soundEnabled: Boolean? = null
-        private var openEmailDirectly: Boolean = false
         private val rating: Int = -1
         private val withBackToAppItem: Boolean = true
         private val forcePortraitOrientation: Boolean = true
@@ -182,13 +181,6 @@ public data class FeedbackConfig(
         }
 
         /**
-         * Set true to skip the screen and open the e-mail app at once.
-         */
-        public fun setOpenEmailDirectly(value: Boolean) {
-            openEmailDirectly = value
-        }
-
-        /**
          * Creates FeedbackConfig.
          * Builds [Stage]s and their transitions
          */
@@ -235,15 +227,15 @@ public data class FeedbackConfig(
                     InputStage(R.string.redist_feedback_i_dont_need_help)
             )
             // The built-in entries were merged after the user's stages. A user stage under one of
-            // those ids, or under -1 for the start stage, is replaced. sendToZendesk is always
-            // false here.
+            // those ids, or under -1 for the start stage, is replaced. openEmailDirectly and
+            // sendToZendesk are always false here.
             return FeedbackConfig(
                 stages, appEmail, theme, darkTheme, emailParams, rating,
                 purchaseConfig,
                 isSingleFeedbackStage = hasInputStage,
                 isVibrationEnabled = vibrationEnabled,
                 isSoundEnabled = soundEnabled,
-                openEmailDirectly = openEmailDirectly,
+                openEmailDirectly = false,
                 withBackToAppItem = withBackToAppItem,
                 forcePortraitOrientation = forcePortraitOrientation,
                 sendToZendesk = false
