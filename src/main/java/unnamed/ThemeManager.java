@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,13 +58,9 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createSkewedShape(String name, ScaleMode scaleMode, final SkewTransform skew) {
-        return createImage(new ImageView(this.sessionHelper.context) {
-            @Override
-            protected void onDraw(Canvas canvas) {
-                canvas.skew(skew.factor, 0.0f);
-                super.onDraw(canvas);
-            }
-        }, new Key(name, false), scaleMode);
+        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, scaleMode, skew);
+        setImage(item, new Key(name, false));
+        return item;
     }
 
     @Override
@@ -90,7 +85,8 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
         this.images.put(imageView, image);
-        ImageView view = (ImageView) ((AndroidViewWrapper) imageView).view;
+        View wrapped = ((AndroidViewWrapper) imageView).view;
+        ImageView view = wrapped instanceof TransformButtonView ? ((TransformButtonView) wrapped).imageView : (ImageView) wrapped;
         view.setImageResource(getDrawableId(image));
         // A key's image carries its word (keylabel_<name>) as its content description.
         int label = view.getResources().getIdentifier("keylabel_" + image.name, "string", view.getContext().getPackageName());

@@ -116,6 +116,23 @@ public class HelpPageTest {
     }
 
     /**
+     * The fraction keys' highlight is drawn through the page's skew (the key rows' slant, none on
+     * this screen): its view spans the slanted box and shows its image in the unslanted one.
+     */
+    @Test
+    public void fractionKeysHighlightIsDrawnThroughTheSkew() {
+        help.onReady();
+        layOut();
+
+        ViewGroup page = (ViewGroup) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
+        TransformButtonView shape = (TransformButtonView) page.getChildAt(6);
+        float factor = ((SkewTransform) shape.transformer).factor;
+        assertNotNull(shape.imageView.getDrawable());
+        assertEquals(shape.bounds.width() + Math.abs(factor) * shape.bounds.height(), shape.getWidth(), 1f);
+        assertEquals(shape.bounds.width(), shape.imageView.getWidth());
+    }
+
+    /**
      * A tap on the layer closes it: its views leave the screen and the menu shows again; asked
      * again, help shows again.
      */
