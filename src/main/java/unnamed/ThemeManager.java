@@ -70,13 +70,6 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         return new AndroidViewWrapper(view);
     }
 
-    public final TransitionItem createImage(ImageView view, Key image, ScaleMode scaleMode) {
-        view.setScaleType(ScaleTypes.toImageViewScaleType(scaleMode));
-        AndroidViewWrapper item = new AndroidViewWrapper(view);
-        setImage(item, image);
-        return item;
-    }
-
     @Override
     public final TextLabelView createTextView(FontSpec font, ThemeColorKey color, String name) {
         return new TextLabelView(this.sessionHelper.context, this.theme.getFont(font).getTypeface(), this.sessionHelper.getColor(color), name);
