@@ -69,6 +69,8 @@ public class FreeFractionMainActivity extends BaseCalculatorActivity implements 
     @Override
     public final void onSubscriptionPurchased(Intent intent) {
         if (intent.getBooleanExtra("com.zenrolio.foundation.android.userinteraction.subscription.EXTRA_PURCHASED", false)) {
+            // Carried by restart into the relaunched intent, as in the base.
+            showCongratulations = true;
             final MemoryButtonsSettings memoryButtonsSettings = getService(MemoryButtonsSettings.class);
             final ProModeSettings proModeSettings = getService(ProModeSettings.class);
             // If either settings service is missing, nothing is enabled or relaunched; both

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
@@ -39,7 +40,8 @@ import unnamed.PurchaseManager;
 
 /**
  * The offers as the app's start reaches them: with the billing stand-in nothing is sold and the
- * main screen stays as it was; a store that sells (test code) unlocks the memory buttons.
+ * main screen stays as it was; a store that sells (test code) unlocks the memory buttons
+ * (a subscription also pro mode, and the relaunch shows the congratulations screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFromDrawerTest {
@@ -152,5 +154,6 @@ public class PurchaseFromDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, memoryKeys(relaunched).getVisibility());
         assertTrue(relaunched.application.container.resolve(ProModeSettings.class).isProModeOn());
+        assertEquals(CongratulationsActivity.class.getName(), shadowOf(relaunched).getNextStartedActivity().getComponent().getClassName());
     }
 }
