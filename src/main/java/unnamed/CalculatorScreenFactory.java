@@ -177,6 +177,8 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
         SceneItem scaleFactorFowardText = infoPhoto;
         scaleFactorFowardText.scale(100f, 100f);
         stud21.add(scaleFactorFowardText);
+        // The precision badge (bound in both layouts) sits where the default layout's status line has it.
+        stud21.add(((AbstractImageLayout) objectRegistry.get(AbstractImageLayout.class)).scale(100f, 100f));
         SceneItem charError = charector.getLayout();
         charError.scale(100f, 100f);
         stud21.add(charError);

@@ -93,6 +93,7 @@ public class CalculatorScreenFactoryTest {
             public void onRotationSettingChanged() { }
         });
         container.register(DisplayBackground.class).registerSelf(DisplayBackgroundWidget.class);
+        CalculatorScreenLayoutTest.proModeNeverOn(container);
         KeyScope scope = new KeyScope(container.resolver);
         KeyScope.Key key = new KeyScope.Key(scope.new Resolver(scope.resolver, new LinkedList<ModuleDescriptor>()));
 

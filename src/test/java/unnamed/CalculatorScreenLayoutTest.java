@@ -255,13 +255,21 @@ public class CalculatorScreenLayoutTest {
         return buildScreen(memoryKeys, mode, new PlainImages(), new FrameLayout(RuntimeEnvironment.getApplication()));
     }
 
-    static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode, LayoutBuilder images, FrameLayout content) {
+    /** What the status line's precision badge needs: pro mode was never turned on. */
+    static void proModeNeverOn(ManagedContainer container) {
         NumberFormats.instance = new LocaleNumberFormat() {
             public String getCountry() { return "US"; }
             public char getDecimalSeparator() { return '.'; }
             public char getGroupingSeparator() { return ','; }
             public String getLanguage() { return "en"; }
         };
+        container.register(Resolver.class).registerSelf(IdleServiceManager.class);
+        container.register(ProModeSettings.class).registerInstance(new ProModeSettings((ExtendedHandle) Proxy.newProxyInstance(
+                ExtendedHandle.class.getClassLoader(), new Class<?>[] {ExtendedHandle.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null), null, null));
+    }
+
+    static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode, LayoutBuilder images, FrameLayout content) {
         ManagedContainer container = new ManagedContainer("CalculatorView");
         container.register(LayoutBuilder.class).registerInstance(images);
         container.register(LayoutFactory.class).registerInstance(new ScrollViewFactory(content.getContext()));
@@ -278,11 +286,7 @@ public class CalculatorScreenLayoutTest {
             public void onRotationSettingChanged() { }
         });
         container.register(DisplayBackground.class).registerSelf(DisplayBackgroundWidget.class);
-        container.register(Resolver.class).registerSelf(IdleServiceManager.class);
-        // Pro mode was never turned on: every stored flag reads false.
-        container.register(ProModeSettings.class).registerInstance(new ProModeSettings((ExtendedHandle) Proxy.newProxyInstance(
-                ExtendedHandle.class.getClassLoader(), new Class<?>[] {ExtendedHandle.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null), null, null));
+        proModeNeverOn(container);
         // No discount is running: every question of the store is answered no.
         container.register(DiscountService.class).registerInstance((DiscountService) Proxy.newProxyInstance(
                 DiscountService.class.getClassLoader(), new Class<?>[] {DiscountService.class},

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.AbstractImageLayout;
 import unnamed.AndroidViewWrapper;
@@ -31,7 +32,7 @@ import unnamed.ThemeManager;
 
 /**
  * The drawer's pro-mode switch for a user who owns the upgrade: a click turns pro mode over and the
- * precision badge in the display's status line follows it.
+ * precision badge in the display's status line follows it, in either layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProModeSwitchTest {
@@ -41,15 +42,20 @@ public class ProModeSwitchTest {
         SubscriptionFlags.subscriptionEnabled = true;
     }
 
-    @Test
-    public void theSwitchTurnsProModeOverAndTheBadgeFollows() throws Exception {
-        // The user owns the upgrade (no ads, so pro mode is available). The drawer shows the switch
-        // while no subscriptions are sold, or to the pro version (no product slot of this app).
+    // The user owns the upgrade (no ads, so pro mode is available). The drawer shows the switch
+    // while no subscriptions are sold, or to the pro version (no product slot of this app).
+    static CalculatorMainActivity launchAsOwner() throws Exception {
         Product upgrade = new Product.Purchase("upgrade");
         PurchaseManager.instance = new PurchaseManager(Arrays.asList(upgrade), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
         PurchaseManager.instance.entitlements.onProductPurchased(upgrade);
         SubscriptionFlags.subscriptionEnabled = false;
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        return activity;
+    }
+
+    @Test
+    public void theSwitchTurnsProModeOverAndTheBadgeFollows() throws Exception {
+        CalculatorMainActivity activity = launchAsOwner();
         ProModeSettings settings = activity.application.container.resolve(ProModeSettings.class);
         AbstractImageLayout badge = activity.screen.getComponent(AbstractImageLayout.class);
         View badgeView = ((AndroidViewWrapper) badge.view).view;
@@ -72,5 +78,18 @@ public class ProModeSwitchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.isProModeOn());
         assertEquals("default", theme.images.get(badge.image).name);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheSwitchTurnsProModeOnAndTheBadgeFollows() throws Exception {
+        CalculatorMainActivity activity = launchAsOwner();
+        AbstractImageLayout badge = activity.screen.getComponent(AbstractImageLayout.class);
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.drawerSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.application.container.resolve(ProModeSettings.class).isProModeOn());
+        assertEquals("precision_2", ((ThemeManager) badge.context).images.get(badge.image).name);
     }
 }
