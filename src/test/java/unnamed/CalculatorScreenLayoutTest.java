@@ -255,14 +255,19 @@ public class CalculatorScreenLayoutTest {
         return buildScreen(memoryKeys, mode, new PlainImages(), new FrameLayout(RuntimeEnvironment.getApplication()));
     }
 
-    /** What the status line's precision badge needs: pro mode was never turned on. */
-    static void proModeNeverOn(ManagedContainer container) {
+    /** The number format the application sets up at its start, for views built without it. */
+    public static void usNumbers() {
         NumberFormats.instance = new LocaleNumberFormat() {
             public String getCountry() { return "US"; }
             public char getDecimalSeparator() { return '.'; }
             public char getGroupingSeparator() { return ','; }
             public String getLanguage() { return "en"; }
         };
+    }
+
+    /** What the status line's precision badge needs: pro mode was never turned on. */
+    static void proModeNeverOn(ManagedContainer container) {
+        usNumbers();
         container.register(Resolver.class).registerSelf(IdleServiceManager.class);
         container.register(ProModeSettings.class).registerInstance(new ProModeSettings((ExtendedHandle) Proxy.newProxyInstance(
                 ExtendedHandle.class.getClassLoader(), new Class<?>[] {ExtendedHandle.class},

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import com.zenrolio.calculator.droidphone.HistoryItemViewTest;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,19 +24,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PreviousCalculationLayoutTest {
-    static void texts(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void showsTheEntrysCalculationAndResult() {
+        CalculatorScreenLayoutTest.usNumbers();
         Context context = RuntimeEnvironment.getApplication();
         ResourceMap resources = new ResourceMap(com.zenrolio.calculator.droidphone.R.class);
         SessionConfig colours = new SessionConfig() {
@@ -55,7 +46,7 @@ public class PreviousCalculationLayoutTest {
         SequencedEntry entry = new SequencedEntry(1L, new Temporal(1000), CalculatorPreferences.fromStrings("Fraction::1:2", "Add", "Fraction::1:3"), FractionParser.parse("Fraction::5:6"), 0L, "", false);
         assertTrue(line.isSupported(entry));
         List<String> shown = new ArrayList<>();
-        texts(host, shown);
+        HistoryItemViewTest.texts(host, shown);
         assertEquals("[1/2, +, 1/3, =, 5/6]", shown.toString());
         assertFalse(line.isSupported(entry));
     }

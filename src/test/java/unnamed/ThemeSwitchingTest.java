@@ -9,6 +9,7 @@ import com.zenrolio.foundation.android.BaseApplicationTest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ public class ThemeSwitchingTest {
         container.register(GestureProvider.class).bindToInstance(new ResourceMap());
         container.register(PreferenceStore2.class).bindTo(PreferenceStore3.class);
         return container.resolver;
+    }
+
+    @After
+    public void leaveNoPreferencesOfThisApp() {
+        PreferenceStore3.sharedPreferences = null;
     }
 
     @Test

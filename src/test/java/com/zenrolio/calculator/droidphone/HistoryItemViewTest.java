@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import unnamed.CalculatorScreenLayoutTest;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,7 @@ public class HistoryItemViewTest {
     final List<Object> comments = new ArrayList<>();
 
     HistoryItemView card() {
+        CalculatorScreenLayoutTest.usNumbers();
         Context context = RuntimeEnvironment.getApplication();
         ResourceMap resources = new ResourceMap(R.class);
         ModuleG theme = new ModuleGPresenter(new ThemeStore() {
@@ -86,7 +88,7 @@ public class HistoryItemViewTest {
         return card;
     }
 
-    static void texts(View view, List<String> out) {
+    public static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
