@@ -3,7 +3,6 @@ package unnamed;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.foundation.android.BaseApplication;
 
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,13 +61,9 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createSkewedShape(String name, ScaleMode scaleMode, final SkewTransform skew) {
-        return createImage(new ImageView(this.sessionHelper.context) {
-            @Override
-            protected void onDraw(Canvas canvas) {
-                canvas.skew(skew.factor, 0.0f);
-                super.onDraw(canvas);
-            }
-        }, new Key(name, false), scaleMode);
+        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, scaleMode, skew);
+        setImage(item, new Key(name, false));
+        return item;
     }
 
     @Override
@@ -76,13 +71,6 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
         View view = new View(this.sessionHelper.context);
         view.setBackgroundColor(this.sessionHelper.getColor(color));
         return new AndroidViewWrapper(view);
-    }
-
-    public final TransitionItem createImage(ImageView view, Key image, ScaleMode scaleMode) {
-        view.setScaleType(ScaleTypes.toImageViewScaleType(scaleMode));
-        AndroidViewWrapper item = new AndroidViewWrapper(view);
-        setImage(item, image);
-        return item;
     }
 
     @Override
@@ -93,7 +81,8 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
         this.images.put(imageView, image);
-        ImageView view = (ImageView) ((AndroidViewWrapper) imageView).view;
+        View wrapped = ((AndroidViewWrapper) imageView).view;
+        ImageView view = wrapped instanceof TransformButtonView ? ((TransformButtonView) wrapped).imageView : (ImageView) wrapped;
         view.setImageResource(getDrawableId(image));
         // A key's image carries its word (keylabel_<name>) as its content description.
         int label = view.getResources().getIdentifier("keylabel_" + image.name, "string", view.getContext().getPackageName());
