@@ -33,6 +33,8 @@ public class ThemeSwitchingTest {
     @After
     public void leaveNoPreferencesOfThisApp() {
         PreferenceStore3.sharedPreferences = null;
+        // its purchase manager never connected (the looper was not run) and holds no products
+        PurchaseManager.instance = null;
     }
 
     @Test
