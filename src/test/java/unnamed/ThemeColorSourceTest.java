@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.zenrolio.foundation.android.BaseApplicationTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +17,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplicationTest.TestApplication.class)
 public class ThemeColorSourceTest {
-    @After
-    public void leaveNoStoreOfThisApp() {
-        PreferenceStore3.sharedPreferences = null;
-        PurchaseManager.instance = null;
-    }
-
     @Test
     public void mainScreenColoursFollowTheChosenTheme() {
         new PreferenceStore3().remove(ThemeSwitcher.THEME_KEY);

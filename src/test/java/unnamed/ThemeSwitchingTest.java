@@ -9,7 +9,6 @@ import com.zenrolio.foundation.android.BaseApplicationTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +27,6 @@ public class ThemeSwitchingTest {
         container.register(GestureProvider.class).bindToInstance(new ResourceMap());
         container.register(PreferenceStore2.class).bindTo(PreferenceStore3.class);
         return container.resolver;
-    }
-
-    @After
-    public void leaveNoPreferencesOfThisApp() {
-        PreferenceStore3.sharedPreferences = null;
-        // its purchase manager never connected (the looper was not run) and holds no products
-        PurchaseManager.instance = null;
     }
 
     @Test

@@ -40,6 +40,14 @@ public class BaseApplicationTest {
         public List<Analytics> createModules() {
             return new ArrayList<>();
         }
+
+        /** Robolectric ends each test's app here: the next test's app gets its own store and preferences. */
+        @Override
+        public void onTerminate() {
+            PurchaseManager.instance = null;
+            unnamed.PreferenceStore3.sharedPreferences = null;
+            super.onTerminate();
+        }
     }
 
     @Test
