@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import java.util.function.Consumer;
 
@@ -49,6 +52,9 @@ public abstract class BaseScreen extends BaseLayer {
      * screen takes the taps on it, so none reach the calculator under it.
      */
     public final void layout() {
+        // Laid out again (its opener lays it out before the registry does, and a new size does), the
+        // screen's new frame takes the place of the earlier one.
+        ((ViewGroup) this.view.getAndroidView()).removeAllViews();
         buildContent(this.size.width, this.size.height);
         ExactLayoutBase frame = new ExactLayoutBase(this.layoutBuilder.createItem(false), "Screen");
         LinearLayoutContainer bar = new LinearLayoutContainer(null, "ScreenBar");
@@ -87,15 +93,28 @@ public abstract class BaseScreen extends BaseLayer {
     }
 
     /**
-     * The place of the switch to the other page of the screen (the nearest-denominator page); empty
-     * while nothing builds that page.
+     * The switch to the other page of the screen (from the steps, primary, to the nearest-denominator
+     * page and back): one button that runs the screen's back action.
      */
     public final LinearLayoutContainer createSideSwitcher(boolean primary) {
-        return new LinearLayoutContainer(null, "SideSwitcher");
+        LinearLayoutContainer switcher = new LinearLayoutContainer(null, "SideSwitcher");
+        switcher.add(createSwitchButton(primary));
+        return switcher;
     }
 
     public final LinearLayoutContainer createFooterSwitcher(boolean primary) {
-        return new LinearLayoutContainer(null, "FooterSwitcher");
+        LinearLayoutContainer switcher = new LinearLayoutContainer(null, "FooterSwitcher");
+        switcher.add(createSwitchButton(primary));
+        return switcher;
+    }
+
+    public final BaseLayoutElement createSwitchButton(boolean primary) {
+        Button button = new Button(((View) this.layoutBuilder.createLayout(false).getAndroidView()).getContext());
+        button.setText(primary ? "Nearest denominator" : "Steps");
+        button.setOnClickListener(v -> createBackAction().run());
+        BaseLayoutElement element = new ImageElement(new AndroidViewWrapper(button), "SwitchButton");
+        element.scale(100.0f, 100.0f);
+        return element;
     }
 
     @Override
@@ -111,8 +130,12 @@ public abstract class BaseScreen extends BaseLayer {
         this.size = new Dimensions(width, height);
     }
 
-    public final void setCallback(Consumer<ClickSource> callback) {
+    /**
+     * The callback also holds the updater the screen switches to its other page through.
+     */
+    public final void setCallback(ScreenCallback callback) {
         this.callback = callback;
+        this.updaterHolder = callback;
     }
 
     public final void setActive(boolean active) {

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /**
- * The view a layer is shown in over the screen: an Android view group that runs work queued on
- * it and keeps the listeners of its layout.
+ * The view a layer is shown in over the screen: an Android view group that reports taps to its
+ * tap event and keeps the listeners of its layout.
  */
 public class LayerView extends AndroidViewWrapper implements ScreenHost {
-    public final TaskScheduler transition = new TaskScheduler();
+    public final LayoutItem.ClickEvent transition = new LayoutItem.ClickEvent();
     public final ListenerList controller = new ListenerList();
     public boolean active;
 
@@ -21,7 +21,9 @@ public class LayerView extends AndroidViewWrapper implements ScreenHost {
     }
 
     @Override
-    public final TaskScheduler getTransition() {
+    public final LayoutItem.ClickEvent getTransition() {
+        // The view takes taps once someone asks for its tap event; until then taps pass through it.
+        this.view.setOnClickListener(v -> this.transition.raise());
         return this.transition;
     }
 

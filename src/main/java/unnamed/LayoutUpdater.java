@@ -145,11 +145,11 @@ public class LayoutUpdater implements UpdateListener {
       // Recorded before loading, so the next update can recognise the same runner class.
       updater.lastRunnerClass = (Class<? extends BaseLayer>) screen.getClass();
 
-      TaskScheduler invokerScheduler = screenHost.getTransition();
-      // The setup task is queued on the host's scheduler, not run here.
+      LayoutItem.ClickEvent invokerScheduler = screenHost.getTransition();
+      // A tap on the host outside the screen closes it (an outside click); nothing runs here.
       ClickAction task = new ClickAction(updater, 0);
 
-      invokerScheduler.schedule(task, 0L);
+      invokerScheduler.addHandler(task);
 
 
       screen.setView(screenHost);
@@ -172,7 +172,7 @@ public class LayoutUpdater implements UpdateListener {
 
   @Override
   public final void onLayoutLoaded(LayoutContext layout, LayoutHost layoutHost) {
-    // Deferred rebuild: primary unless the flag is both enabled and supported.
+    // A tap on the layout's view rebuilds: primary unless the flag is both enabled and supported.
     final class ResetTask extends RunnableTask {
       @Override
       public final void doWork() {
@@ -186,9 +186,9 @@ public class LayoutUpdater implements UpdateListener {
 
     // The layout's view must be a ScreenHost, or this cast throws.
     ScreenHost runnerLayout = (ScreenHost) layoutHost.getLayout().getView();
-    TaskScheduler scheduler = runnerLayout.getTransition();
+    LayoutItem.ClickEvent scheduler = runnerLayout.getTransition();
     ResetTask task = new ResetTask();
-    scheduler.schedule(task, 0L);
+    scheduler.addHandler(task);
   }
 
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.function.Consumer;
 
 /**
- * A screen LayoutUpdater built asks to close: its record is closed with the source.
+ * What LayoutUpdater hands the screen it built: the holder of the updater the screen switches to its
+ * other page through; asked to close, the screen's record is closed with the source.
  */
-public final class ScreenCallback implements Consumer<ClickSource> {
-    public final LayoutUpdater updater;
+public final class ScreenCallback extends UpdaterHolder implements Consumer<ClickSource> {
 
     public ScreenCallback(LayoutUpdater updater) {
-        this.updater = updater;
+        super(updater);
     }
 
     @Override

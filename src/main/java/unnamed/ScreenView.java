@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A view of one screen area that runs work queued on it and keeps the listeners of its layout.
+ * A view of one screen area with a tap event and the listeners of its layout.
  */
 public class ScreenView extends EmptyTransitionItem implements ScreenHost {
     public final ViewType type;
-    public final TaskScheduler transition = new TaskScheduler();
+    public final LayoutItem.ClickEvent transition = new LayoutItem.ClickEvent();
     public final ListenerList controller = new ListenerList();
     public boolean active;
 
@@ -19,7 +19,7 @@ public class ScreenView extends EmptyTransitionItem implements ScreenHost {
     }
 
     @Override
-    public final TaskScheduler getTransition() {
+    public final LayoutItem.ClickEvent getTransition() {
         return this.transition;
     }
 

@@ -16,13 +16,13 @@ public class ToolbarPresenter2 implements LayoutHost {
 
     @Override
     public final void attachView(LayoutContext layout2, ViewHolder<?> viewHolder) {
-        // The key check is queued on the toolbar's transition instead of running immediately.
-        this.toolbarView.getTransition().schedule(new RunnableTask() {
+        // The key check runs on a tap on the toolbar's view.
+        this.toolbarView.getTransition().addHandler(new RunnableTask() {
             @Override
             public final void doWork() {
                 ToolbarPresenter2.this.navigator.isKeyValid("Toolbar");
             }
-        }, 0);
+        });
     }
 
     @Override

@@ -169,7 +169,13 @@ import unnamed.EmptyTask;
 import unnamed.StorageAccessor;
 import unnamed.StepsScreen;
 import unnamed.FeatureFlags;
-import unnamed.ScreenHost;
+import unnamed.Analytics;
+import unnamed.AndroidViewWrapper;
+import unnamed.LayoutUpdater;
+import unnamed.ModuleP;
+import unnamed.NearestDenominatorPageFactory;
+import unnamed.SceneModule;
+import unnamed.SettingsViewModel;
 import unnamed.DisplayOverlay;
 import unnamed.SubscriptionHooks;
 import unnamed.SubscriptionPrompter;
@@ -1087,21 +1093,22 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         final CalculatorMainPresenter shown = this.screen;
         ((View) attachedContainer.find(DisplayController.class).sideButton.getView().getAndroidView()).setOnClickListener(
                 v -> HistoryPanelController.toggle(screenLayout.viewModel, shown.themeManager, serviceResolver.resolve(LayoutFactory.class), shown.overlayManager));
+        // The steps screen and its nearest-denominator page open through their opener, which finds
+        // the main screen's content and scene among the screen's parts.
+        attachedContainer.resolver.components.put(LayoutHolder.class, shown.contentHolder);
+        attachedContainer.resolver.components.put(SceneModule.class, new SceneModule(new AndroidViewWrapper(shown.rootView)));
+        final LayoutUpdater stepsOpener = new LayoutUpdater(shown, shown.overlayManager, application.container.resolve(Analytics.class), screenLayout.viewModel,
+                shown.themeManager, serviceResolver.resolve(LayoutFactory.class), serviceResolver.resolve(Navigator.class), serviceResolver.resolve(StateListener.class),
+                (viewModel, viewFactory, layoutFactory, orientationProvider, screenHost, flags, storage, store) ->
+                        new StepsScreen(viewModel, viewFactory, layoutFactory, orientationProvider, flags, shown.actionDispatcher, storage, store),
+                new NearestDenominatorPageFactory(), application.container.resolve(FeatureFlags.class), application.container.resolve(StorageAccessor.class),
+                shown.orientationController, application.container.resolve(SettingsViewModel.class), application.container.resolve(ModuleP.class), null, CalculatorMainActivity.this.ratingPrompt);
         // A tap on the display, while the view model has the steps of a fraction result, opens the
-        // steps screen over the screen.
+        // steps screen over the screen (the nearest-denominator page while its switch is shown and
+        // pro mode is on, as the opener's onLayoutLoaded picks).
         ((View) attachedContainer.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).setOnClickListener(v -> {
             if (screenLayout.viewModel.getCanShowHistory().getValue()) {
-                StepsScreen steps = new StepsScreen(screenLayout.viewModel, shown.themeManager, serviceResolver.resolve(LayoutFactory.class), shown.orientationController,
-                        application.container.resolve(FeatureFlags.class), shown.actionDispatcher, application.container.resolve(StorageAccessor.class), null);
-                ScreenHost view = shown.overlayManager.getFactory();
-                steps.setSize(view.getAnimator().width, view.getAnimator().height);
-                steps.bindTo(view);
-                shown.overlayManager.loadContent(view, steps, source -> { }, new RunnableTask() {
-                    @Override
-                    public void doWork() {
-                        steps.layout();
-                    }
-                });
+                LayoutUpdater.update(stepsOpener, !(stepsOpener.layoutSwitch.isEnabled() && stepsOpener.layoutSwitch.isProModeOn()), false);
             }
         });
 

@@ -1,31 +1,28 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import android.view.ViewGroup;
+import android.widget.Button;
 import com.zenrolio.foundation.android.BaseApplication;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.Analytics;
-import unnamed.CalculatorMainPresenter;
-import unnamed.ComponentLookup;
 import unnamed.DisplayController;
-import unnamed.FeatureFlags;
-import unnamed.LayoutFactory;
-import unnamed.ModuleP;
-import unnamed.Navigator;
-import unnamed.PreferenceStore3;
+import unnamed.DisplayOverlay;
 import unnamed.NearestDenominatorPage;
-import unnamed.ScreenHost;
-import unnamed.SettingsViewModel;
+import unnamed.NearestDenominatorPageFactory;
+import unnamed.OverlayManager;
+import unnamed.PreferenceStore3;
+import unnamed.StepsScreen;
 
 /**
- * The nearest-denominator page over the app's own parts, started from the app's start (nothing
- * built opens it yet: its opener LayoutUpdater is constructed nowhere).
+ * The nearest-denominator page, opened from the app's start as the app opens it: from the steps
+ * screen's switch to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearestDenominatorPageTest {
@@ -38,24 +35,10 @@ public class NearestDenominatorPageTest {
 
     @Test
     public void theEighthsButtonRoundsTheEntryToTheNearestEighthAndShowsTheDifference() throws Exception {
-        LauncherKeysTest keys = new LauncherKeysTest();
-        assertEquals("5/12", keys.press("n5", "d1", "d2"));
-        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
-        CalculatorMainPresenter shown = activity.screen;
-        ComponentLookup app = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container;
-        NearestDenominatorPage page = new NearestDenominatorPage(keys.vm, shown.themeManager, keys.screen.services.resolve(LayoutFactory.class),
-                keys.screen.services.resolve(Navigator.class), shown.orientationController, app.resolve(SettingsViewModel.class), app.resolve(FeatureFlags.class),
-                app.resolve(ModuleP.class), Analytics.getInstance(), null, activity.ratingPrompt) {
-        };
-        ScreenHost view = shown.overlayManager.getFactory();
-        page.setSize(view.getAnimator().width, view.getAnimator().height);
-        page.bindTo(view);
-        shown.overlayManager.loadContent(view, page, source -> { }, new unnamed.RunnableTask() {
-            @Override
-            public void doWork() {
-                page.layout();
-            }
-        });
+        OverlayManager overlays = openSteps();
+        StepsScreen steps = (StepsScreen) overlays.getRecord(StepsScreen.class).layer;
+        assertTrue(button((View) steps.view.getAndroidView(), "Nearest denominator").performClick());
+        NearestDenominatorPage page = (NearestDenominatorPage) overlays.getRecord(NearestDenominatorPageFactory.Page.class).layer;
 
         // 5/12 is 3.33 eighths: the nearest eighth is 3/8, 1/24 under it; rounded up it is 4/8, 1/12 over.
         assertTrue(page.precision1_8Button.button.performClick());
@@ -65,8 +48,46 @@ public class NearestDenominatorPageTest {
         assertEquals("5/12" + "4/8" + "Result" + "5/12=4/8-1/12", texts(page));
     }
 
-    /** The page's texts down to its precision title: the exact and the rounded value, then the exact value as rounded value and difference. */
+    @Test
+    public void thePagesSwitchGoesBackToTheStepsInPlaceOfThePage() throws Exception {
+        OverlayManager overlays = openSteps();
+        assertTrue(button((View) ((StepsScreen) overlays.getRecord(StepsScreen.class).layer).view.getAndroidView(), "Nearest denominator").performClick());
+        assertNull(overlays.getRecord(StepsScreen.class));
+        NearestDenominatorPage page = (NearestDenominatorPage) overlays.getRecord(NearestDenominatorPageFactory.Page.class).layer;
+        assertTrue(button((View) page.view.getAndroidView(), "Steps").performClick());
+        assertNull(overlays.getRecord(NearestDenominatorPageFactory.Page.class));
+        assertTrue(overlays.isRegistered(StepsScreen.class));
+    }
+
+    /** 1/4 + 1/6 = 5/12, then a tap on the display opens its steps. */
+    static OverlayManager openSteps() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        assertEquals("5/12", keys.press("n1", "d4", "+", "n1", "d6", "="));
+        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
+        assertTrue(((View) keys.screen.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).performClick());
+        return activity.screen.overlayManager;
+    }
+
+    static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The page's texts down to its precision title: the exact and the rounded value, then the exact
+     * value as rounded value and difference (the entry's decimal, in the number format's separator, left out).
+     */
     static String texts(NearestDenominatorPage page) {
-        return StepsScreenTest.texts((View) page.rootView.getView().getAndroidView()).replaceAll("Precision.*", "");
+        return StepsScreenTest.texts((View) page.rootView.getView().getAndroidView()).replaceAll("Precision.*", "").replaceAll("≈[^R]*", "");
     }
 }
