@@ -18,6 +18,7 @@ import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.UnwantedStartActivityDetector;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,14 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+    /** The comma this test chooses stays in this app's preferences, not in the next test's app. */
+    @After
+    public void leaveNoPreferencesOfThisApp() {
+        PurchaseManager.instance = null;
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
+    }
+
 
     public static Preference row(PreferenceScreen screen, String title) {
         for (int i = 0; i < screen.getPreferenceCount(); i++) {
