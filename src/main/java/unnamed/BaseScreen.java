@@ -109,7 +109,7 @@ public abstract class BaseScreen extends BaseLayer {
     }
 
     public final BaseLayoutElement createSwitchButton(boolean primary) {
-        Button button = new Button(((View) this.layoutBuilder.createLayout(false).getAndroidView()).getContext());
+        Button button = new Button(((View) this.view.getAndroidView()).getContext());
         button.setText(primary ? "Nearest denominator" : "Steps");
         button.setOnClickListener(v -> createBackAction().run());
         BaseLayoutElement element = new ImageElement(new AndroidViewWrapper(button), "SwitchButton");

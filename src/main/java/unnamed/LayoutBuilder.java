@@ -69,7 +69,8 @@ public interface LayoutBuilder {
     default TransitionItem createCompositeImage(Key... layers) {
         TransitionItem image = createImage(layers[0], ScaleMode.FitXy);
         Drawable[] drawables = new Drawable[layers.length];
-        for (int i = 0; i < layers.length; i++) {
+        drawables[0] = ((ImageView) image.getAndroidView()).getDrawable();
+        for (int i = 1; i < layers.length; i++) {
             drawables[i] = ((ImageView) createImage(layers[i], ScaleMode.FitXy).getAndroidView()).getDrawable();
         }
         ((ImageView) image.getAndroidView()).setImageDrawable(new LayerDrawable(drawables));

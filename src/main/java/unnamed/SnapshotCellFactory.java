@@ -18,7 +18,7 @@ public class SnapshotCellFactory implements CellFactory<DisplaySnapshot> {
     }
 
     @Override
-    public final LayoutRowBase create(TransitionItem parent) {
+    public LayoutRowBase create(TransitionItem parent) {
         return new SnapshotRow(parent, this.builder, this.measurer, this.width, this.height);
     }
 
