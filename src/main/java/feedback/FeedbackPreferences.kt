@@ -4,7 +4,7 @@ import com.zenrolio.foundation.android.BaseApplication
 
 /**
  * Remembers in the app's default preferences whether the user ever chose an issue on the feedback
- * screen (read back by IssueSelectionStore).
+ * screen (read back by RatingPolicy).
  */
 object FeedbackPreferences {
     @JvmStatic

@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraThreadConfigImpl extends ExecutorHandlerProvider {
 
     public final Executor cameraExecutor;
@@ -15,14 +17,14 @@ public final class CameraThreadConfigImpl extends ExecutorHandlerProvider {
      */
     public CameraThreadConfigImpl(Executor cameraExecutor, Handler schedulerHandler) {
         if (cameraExecutor == null) {
-            RatingPreferenceHandler.throwNullPointer("Null cameraExecutor");
+            Intrinsics.throwJavaNpe("Null cameraExecutor");
             throw null;
         }
         this.cameraExecutor = cameraExecutor;
         if (schedulerHandler != null) {
             this.schedulerHandler = schedulerHandler;
         } else {
-            RatingPreferenceHandler.throwNullPointer("Null schedulerHandler");
+            Intrinsics.throwJavaNpe("Null schedulerHandler");
             throw null;
         }
     }

@@ -7,24 +7,36 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.R;
 
 /**
- * Exposes only title and summary. The check image must be present in the layout but is not stored.
+ * Exposes the root, title and summary. The check image must be present in the layout but is not
+ * stored.
  */
-public final class ItemPurchaseFeatureBinding implements a_2 {
+public final class ItemPurchaseFeatureBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView summary;
 
   @NonNull
   public final TextView title;
 
-  public ItemPurchaseFeatureBinding(@NonNull TextView summary, @NonNull TextView title) {
+  public ItemPurchaseFeatureBinding(@NonNull ConstraintLayout rootView, @NonNull TextView summary,
+      @NonNull TextView title) {
+    this.rootView = rootView;
     this.summary = summary;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -32,19 +44,19 @@ public final class ItemPurchaseFeatureBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.check;
-      ImageView check = b_2.a(id, rootView);
+      ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = b_2.a(id, rootView);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = b_2.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -53,7 +65,7 @@ public final class ItemPurchaseFeatureBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       // The root type is checked last, after all three ids resolve. A root that is not a
       // ConstraintLayout throws ClassCastException here.
-      return new ItemPurchaseFeatureBinding(summary, title);
+      return new ItemPurchaseFeatureBinding(rootLayout, summary, title);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

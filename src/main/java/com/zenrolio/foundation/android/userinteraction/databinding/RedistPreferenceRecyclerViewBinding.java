@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenrolio.foundation.android.userinteraction.preference.PreferencesRecyclerView;
 
@@ -12,7 +12,20 @@ import com.zenrolio.foundation.android.userinteraction.preference.PreferencesRec
  * There are no children to look up. bind rejects only null and roots that are not a
  * PreferencesRecyclerView, which fail the cast.
  */
-public final class RedistPreferenceRecyclerViewBinding implements a_2 {
+public final class RedistPreferenceRecyclerViewBinding implements ViewBinding {
+  @NonNull
+  private final PreferencesRecyclerView rootView;
+
+  public RedistPreferenceRecyclerViewBinding(@NonNull PreferencesRecyclerView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public PreferencesRecyclerView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RedistPreferenceRecyclerViewBinding bind(@NonNull View rootView) {
     if (rootView == null) {
@@ -21,6 +34,6 @@ public final class RedistPreferenceRecyclerViewBinding implements a_2 {
 
     // The root view must be a PreferencesRecyclerView.
     PreferencesRecyclerView recyclerView = (PreferencesRecyclerView) rootView;
-    return new RedistPreferenceRecyclerViewBinding();
+    return new RedistPreferenceRecyclerViewBinding(recyclerView);
   }
 }

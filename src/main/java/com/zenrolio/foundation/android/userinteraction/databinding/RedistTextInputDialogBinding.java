@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrolio.foundation.android.userinteraction.R;
 
 /**
  * Keeps the root FrameLayout. The edit text must exist under it but is not stored.
  */
-public final class RedistTextInputDialogBinding implements a_2 {
+public final class RedistTextInputDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
@@ -22,12 +22,18 @@ public final class RedistTextInputDialogBinding implements a_2 {
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static RedistTextInputDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.edit_text;
-      EditText editText = b_2.a(id, rootView);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
