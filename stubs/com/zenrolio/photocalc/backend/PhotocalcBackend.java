@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend server (outside code): answers the requests the app posts, doing
 // the work itself. Recognition runs Debian's tesseract-ocr on the posted photo (no tesseract, or nothing
 // read: an answer without data, which the app shows as "not recognised"); solving computes the
-// arithmetic of the recognised expression exactly. Integrity tokens are not checked here.
+// arithmetic of the recognised expression exactly (a whole number followed by a fraction is a mixed
+// number) and answers the input and the result as text. Integrity tokens are not checked here.
 package com.zenrolio.photocalc.backend;
 
 import android.util.Base64;
@@ -11,7 +12,6 @@ import com.zenrolio.photocalc.integrity.IntegrityRandom;
 import com.zenrolio.photocalc.mathpix.DataPair;
 import com.zenrolio.photocalc.mathpix.MathPixRequest;
 import com.zenrolio.photocalc.mathpix.MathPixResponse;
-import com.zenrolio.photocalc.wolfram.Image;
 import com.zenrolio.photocalc.wolfram.Pod;
 import com.zenrolio.photocalc.wolfram.QueryResult;
 import com.zenrolio.photocalc.wolfram.SubPod;
@@ -32,18 +32,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class PhotocalcBackend {
-    /** A 1x1 GIF: the placeholder picture of every pod. */
-    public static final byte[] PLACEHOLDER_GIF = Base64.decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==", Base64.DEFAULT);
     private static final Pattern TOKEN = Pattern.compile("\\d+|[-+*/()]");
     private static final Pattern MATHML_TOKEN = Pattern.compile("<m[no]>([^<]*)</m[no]>");
 
     private final Moshi moshi = new Moshi.Builder().build();
-    private final String baseUrl;
-
-    /** baseUrl: where this backend is reached, for the picture links it hands out. */
-    public PhotocalcBackend(String baseUrl) {
-        this.baseUrl = baseUrl;
-    }
 
     /** GET integrity/random */
     public String nonce() {
@@ -92,9 +84,9 @@ public final class PhotocalcBackend {
         return moshi.adapter(WolframResponse.class).toJson(new WolframResponse(result));
     }
 
-    private Pod pod(String id, String title, float position, String plaintext) {
-        Image image = new Image(baseUrl + "image/" + id + ".gif", 1, 1, true);
-        return new Pod(id, title, 1, Collections.singletonList(new SubPod(image, plaintext)), position);
+    /** A pod with its computed text and no picture, so the app shows the text. */
+    private static Pod pod(String id, String title, float position, String plaintext) {
+        return new Pod(id, title, 1, Collections.singletonList(new SubPod(null, plaintext)), position);
     }
 
     private static List<String> tokens(Matcher matcher) {
@@ -125,7 +117,7 @@ public final class PhotocalcBackend {
         }
     }
 
-    /** Exact rational arithmetic: + - * / and parentheses; a value is {numerator, denominator}. */
+    /** Exact rational arithmetic: + - * /, parentheses and mixed numbers; a value is {numerator, denominator}. */
     private static final class Expression {
         private final List<String> tokens;
         private int pos;
@@ -172,7 +164,19 @@ public final class PhotocalcBackend {
                 if (pos >= tokens.size() || !tokens.get(pos++).equals(")")) throw new IllegalArgumentException("missing )");
                 return a;
             }
-            return new BigInteger[] {new BigInteger(t), BigInteger.ONE};
+            BigInteger whole = new BigInteger(t);
+            // A whole number followed by a fraction is a mixed number: 2 1/2 = 5/2.
+            if (pos + 2 < tokens.size() && isNumber(pos) && tokens.get(pos + 1).equals("/") && isNumber(pos + 2)) {
+                BigInteger den = new BigInteger(tokens.get(pos + 2));
+                BigInteger num = whole.multiply(den).add(new BigInteger(tokens.get(pos)));
+                pos += 3;
+                return norm(num, den);
+            }
+            return new BigInteger[] {whole, BigInteger.ONE};
+        }
+
+        private boolean isNumber(int i) {
+            return Character.isDigit(tokens.get(i).charAt(0));
         }
 
         private static BigInteger[] norm(BigInteger num, BigInteger den) {

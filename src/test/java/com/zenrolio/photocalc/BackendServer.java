@@ -6,7 +6,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 import unnamed.NetworkModule;
 
 /**
@@ -26,7 +25,7 @@ public final class BackendServer {
         server.start();
         String url = server.url("/").toString();
         System.setProperty(NetworkModule.BASE_URL_SETTING, url);
-        PhotocalcBackend backend = new PhotocalcBackend(url);
+        PhotocalcBackend backend = new PhotocalcBackend();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -36,7 +35,6 @@ public final class BackendServer {
                     if (path.equals("/mathpix")) return json(backend.mathpix(body));
                     if (path.equals("/wolfram")) return json(backend.wolfram(body));
                     if (path.equals("/integrity/random")) return json(backend.nonce());
-                    if (path.startsWith("/image/")) return new MockResponse().setHeader("Content-Type", "image/gif").setBody(new Buffer().write(PhotocalcBackend.PLACEHOLDER_GIF));
                     return new MockResponse().setResponseCode(404);
                 } catch (IOException e) {
                     return new MockResponse().setResponseCode(400);

@@ -41,6 +41,13 @@ public class PhotocalcButtonTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Test code pays for the annual subscription. */
+    static void subscribe() {
+        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
+                new SubscriptionTest.SellingTestStore());
+        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+    }
+
     @Test
     public void withoutASubscriptionItOpensTheEducationScreen() throws Exception {
         Intent education = clickPhotocalc();
@@ -50,9 +57,7 @@ public class PhotocalcButtonTest {
 
     @Test
     public void withAnOwnedSubscriptionAndTheCameraAllowedItOpensTheCamera() throws Exception {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
-                new SubscriptionTest.SellingTestStore());
-        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        subscribe();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent camera = clickPhotocalc();
         assertTrue(camera.getComponent().getClassName(), BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
@@ -60,9 +65,7 @@ public class PhotocalcButtonTest {
 
     @Test
     public void withAnOwnedSubscriptionTheCameraIsAskedForAndTheGrantOpensTheCamera() throws Exception {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
-                new SubscriptionTest.SellingTestStore());
-        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        subscribe();
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         ViewStateBinder button = activity.screen.screenLayout.viewContainer.find(ViewStateBinder.class);
         assertTrue(((View) button.getLayout().getView().getAndroidView()).performClick());

@@ -20,21 +20,25 @@ import android.widget.TextView;
 import androidx.camera.view.CameraController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.camera.CameraActivityLight;
 import com.zenrolio.photocalc.camera.EquationBottomSheet;
 import com.zenrolio.photocalc.solution.SolutionActivity;
-import com.zenrolio.photocalc.wolfram.QueryResult;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.PurchaseManager;
 
 /** A photo of a problem, taken with the (stand-in) camera, is recognised, solved and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,11 @@ public class PhotocalcFlowTest {
         // Robolectric creates no manifest providers: Picasso's, which gives it the context, is set up here.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -73,11 +82,16 @@ public class PhotocalcFlowTest {
         return file;
     }
 
-    @Test
-    public void aPhotographedProblemIsSolved() throws Exception {
-        System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage("12+30/4").getPath());
-        ActivityController<CameraActivityLight> controller = Robolectric.buildActivity(CameraActivityLight.class).setup().visible();
-        CameraActivityLight camera = controller.get();
+    /**
+     * From the app's start, with a subscription test code paid: the Photocalc button opens the camera, whose photo of
+     * the problem is recognised and solved; returns the texts the solution screen shows.
+     */
+    static List<String> solutionScreenOf(String problem) throws Exception {
+        System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage(problem).getPath());
+        PhotocalcButtonTest.subscribe();
+        Intent cameraIntent = PhotocalcButtonTest.clickPhotocalc();
+        BaseCameraActivity camera = Robolectric.buildActivity(
+                Class.forName(cameraIntent.getComponent().getClassName()).asSubclass(BaseCameraActivity.class), cameraIntent).setup().visible().get();
         await(() -> camera.binding.previewView.getOutputTransform() != null);
 
         camera.binding.cameraButton.performClick();
@@ -85,7 +99,6 @@ public class PhotocalcFlowTest {
         EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
         View solve = sheet.requireView().findViewById(R.id.solveButton);
         await(solve::isEnabled);
-        assertEquals("<math><mn>12</mn><mo>+</mo><mn>30</mn><mo>/</mo><mn>4</mn></math>", sheet.getFormula());
 
         // A tap reaches the activity as user interaction, which lets it start the solution screen.
         camera.onUserInteraction();
@@ -93,16 +106,32 @@ public class PhotocalcFlowTest {
         await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         Intent solution = shadowOf(camera).getNextStartedActivity();
         assertEquals(SolutionActivity.class.getName(), solution.getComponent().getClassName());
-        QueryResult result = solution.getParcelableExtra("extra.query_result");
-        assertEquals("39/2", result.pods.get(1).subPods.get(0).plainText);
         assertTrue(camera.isFinishing());
 
-        SolutionActivity screen = Robolectric.buildActivity(SolutionActivity.class, solution).setup().get();
+        SolutionActivity screen = Robolectric.buildActivity(SolutionActivity.class, solution).setup().visible().get();
         RecyclerView list = screen.getBinding().content;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 2000);
-        // Input (subpod, title), Result (subpod, title), attribution
-        assertEquals(5, list.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row instanceof TextView ? (TextView) row : row.findViewById(R.id.text);
+            if (text.isShown()) shown.add(text.getText().toString());
+        }
+        return shown;
+    }
+
+    @Test
+    public void aPhotographedProblemIsSolved() throws Exception {
+        assertEquals(Arrays.asList("3 / 4 + 1 / 6", "Input", "11/12", "Result", RuntimeEnvironment.getApplication().getString(R.string.wolfram_attribution)),
+                solutionScreenOf("3/4 + 1/6"));
+    }
+
+    /** A whole number followed by a fraction is a mixed number: 2 1/2 x 4/5 = 5/2 * 4/5. */
+    @Test
+    public void aMixedNumberIsSolved() throws Exception {
+        // Printed with a wide gap: at one space's width tesseract reads "21/2".
+        assertEquals("2", solutionScreenOf("2  1/2 x 4/5").get(2));
     }
 
     /** Backend error path: the server cannot solve the recognised problem, so the sheet says so and no solution opens. */
