@@ -14,7 +14,7 @@ public final class ButtonSource implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        owner.trackEvent(4);
+        owner.trackEvent(3);
         Analytics.sendEvent(AnalyticsEvents.equalsClick);
         owner.view.onEqualsPressed();
     }

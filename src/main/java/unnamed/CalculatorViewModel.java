@@ -347,6 +347,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             pendingOperation.setValue(Operation.None);
         }
         currentOperand.setValue(new SignedInputOperand());
+        if (isAllCleared.getValue().booleanValue()) {
+            clearCalculationSteps();
+        }
         // Whatever was cleared, the next clear press counts as the second one.
         isAllCleared.setValue(true);
         updateDisplay(false, false, false);
@@ -665,7 +668,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
         // cleared afterwards.
         updateDraft(currentOperand.getValue());
         if (memory.isFraction()) {
-            currentOperand.setValue(new MixedFraction((DecimalValueSource) memory));
+            MixedFraction recalled = new MixedFraction((DecimalValueSource) memory);
+            recalled.simplified = true;
+            currentOperand.setValue(recalled);
         } else {
             currentOperand.setValue(new RealOperand(memory.getValue()));
         }
@@ -1039,6 +1044,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
             }
             if (result != MixedFraction.DIVIDE_BY_ZERO) {
                 recordSteps(pendingOperation.getValue(), pending, current);
+            } else {
+                clearCalculationSteps();
             }
             // The result replaces the entry, and the pending side resets to an empty fraction with
             // no operation.
@@ -1070,6 +1077,7 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                     }
                     return false;
                 }
+                clearCalculationSteps();
                 RealOperand result = RealOperand.ZERO;
                 try {
                     switch (pendingOperation.getValue()) {

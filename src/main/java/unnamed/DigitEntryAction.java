@@ -14,7 +14,7 @@ public final class DigitEntryAction implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        owner.trackEvent(0);
+        owner.trackEvent(2);
         owner.view.getIsAllCleared().setValue(false);
         CalculatorController.handleDigit(owner.view, Character.forDigit((Integer) value, 10));
     }

@@ -25,13 +25,13 @@ public final class FractionHandler implements Consumer<Object> {
         if (!calculator.getCurrentOperand().getValue().isFraction()) {
             owner.resetEntry();
         }
-        if (owner.tryToggleSign()) {
-            MixedFraction entry = (MixedFraction) calculator.getCurrentOperand().getValue();
-            if (kind == 1) {
-                owner.appendNumber(owner.new NumeratorSetter(), entry.numerator, (Integer) digit);
-            } else {
-                owner.appendNumber(owner.new DenominatorSetter(), entry.denominator, (Integer) digit);
-            }
+        // An error entry becomes an empty fraction, which takes the digit.
+        owner.tryToggleSign();
+        MixedFraction entry = (MixedFraction) calculator.getCurrentOperand().getValue();
+        if (kind == 1) {
+            owner.appendNumber(owner.new NumeratorSetter(), entry.numerator, (Integer) digit);
+        } else {
+            owner.appendNumber(owner.new DenominatorSetter(), entry.denominator, (Integer) digit);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class HintSource implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        owner.trackEvent(4);
+        owner.trackEvent(2);
         owner.view.onMultiply();
     }
 }

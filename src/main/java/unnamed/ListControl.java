@@ -20,18 +20,8 @@ public class ListControl<T extends HistoryEntry, H, I> extends AndroidViewWrappe
     public boolean scrollable = true;
 
     public ListControl(Context context) {
-        super(new ScrollView(context) {
-            @Override
-            public boolean onInterceptTouchEvent(MotionEvent event) {
-                return ((ListControl<?, ?, ?>) getTag()).scrollable && super.onInterceptTouchEvent(event);
-            }
-
-            @Override
-            public boolean onTouchEvent(MotionEvent event) {
-                return ((ListControl<?, ?, ?>) getTag()).scrollable && super.onTouchEvent(event);
-            }
-        });
-        this.view.setTag(this);
+        super(new Scroller(context));
+        ((Scroller) this.view).list = this;
         this.rows = new LinearLayout(context);
         this.rows.setOrientation(LinearLayout.VERTICAL);
         ((ScrollView) this.view).addView(this.rows);
@@ -73,5 +63,26 @@ public class ListControl<T extends HistoryEntry, H, I> extends AndroidViewWrappe
     public final void addRow(LayoutRowBase row) {
         Dimensions size = row.contentView.getTransform();
         this.rows.getChildAt(this.rows.getChildCount() - 1).setLayoutParams(new LinearLayout.LayoutParams((int) size.width, (int) size.height));
+    }
+
+    /**
+     * The scroll view, which scrolls while its list is scrollable (its tag is the view's name).
+     */
+    static final class Scroller extends ScrollView {
+        ListControl<?, ?, ?> list;
+
+        Scroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent event) {
+            return list.scrollable && super.onInterceptTouchEvent(event);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            return list.scrollable && super.onTouchEvent(event);
+        }
     }
 }

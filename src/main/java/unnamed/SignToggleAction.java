@@ -14,7 +14,7 @@ public final class SignToggleAction implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        owner.trackEvent(4);
+        owner.trackEvent(2);
         owner.view.onToggleSign();
     }
 }

@@ -17,7 +17,7 @@ public final class StatusSource implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        owner.trackEvent(4);
+        owner.trackEvent(2);
         Analytics.sendEvent(AnalyticsEvents.percentClick);
         owner.view.onPercent();
     }

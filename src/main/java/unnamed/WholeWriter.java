@@ -19,7 +19,8 @@ public final class WholeWriter implements Consumer<Object> {
         calculator.getIsAllCleared().setValue(false);
         if (!calculator.getCurrentOperand().getValue().isFraction()) {
             CalculatorController.handleDigit(calculator, Character.forDigit((Integer) digit, 10));
-        } else if (owner.tryToggleSign()) {
+        } else {
+            owner.tryToggleSign();
             owner.appendNumber(owner.new WholeSetter(), ((MixedFraction) calculator.getCurrentOperand().getValue()).whole, (Integer) digit);
         }
     }

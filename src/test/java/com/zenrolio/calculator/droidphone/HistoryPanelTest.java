@@ -83,6 +83,13 @@ public class HistoryPanelTest {
     }
 
     @Test
+    public void keysGoOnAfterARecalledCard() throws Exception {
+        HistoryPanelController panel = open();
+        assertTrue(panel.listView.items.getChildAt(0).performClick());
+        assertEquals("9", keys.press("+", "w3", "="));
+    }
+
+    @Test
     public void clearHistoryEmptiesThePanelAndTheSideButtonClosesIt() throws Exception {
         HistoryPanelController panel = open();
         Button clear = (Button) ((android.view.ViewGroup) panel.panelView.getChildAt(1)).getChildAt(0);

@@ -104,6 +104,10 @@ public class LauncherKeysTest {
     @Test
     public void dividingByZeroShowsTheError() throws Exception {
         assertEquals(CalculatorDisplay.OVERFLOW_TEXT, press("w5", "/", "w0", "="));
+        // The first digit after the error starts the next entry, on the whole and the fraction keypads.
+        assertEquals("9", press("w4", "+", "w5", "="));
+        assertEquals(CalculatorDisplay.OVERFLOW_TEXT, press("/", "w0", "="));
+        assertEquals("1/2", press("n1", "d2"));
     }
 
     @Test
@@ -152,5 +156,14 @@ public class LauncherKeysTest {
     public void memoryKeepsAndRecalls() throws Exception {
         assertEquals("1/2", press("n1", "d2", "M+", "C", "C", "MR"));
         assertEquals("0", press("MC", "MR"));
+    }
+
+    @Test
+    public void aDigitAfterMemoryRecallStartsANewEntry() throws Exception {
+        press("n3", "d4");
+        vm.onMemoryAdd();
+        press("C", "C");
+        vm.onMemoryRecall();
+        assertEquals("6", press("w5", "+", "w1", "="));
     }
 }

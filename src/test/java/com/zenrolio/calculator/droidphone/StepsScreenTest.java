@@ -1,9 +1,11 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.BaselineTextView;
 import unnamed.DisplayController;
 import unnamed.DisplayOverlay;
+import unnamed.RecordEntry;
 import unnamed.StepsScreen;
 
 /** The steps screen, opened from the app's start. */
@@ -23,9 +26,7 @@ public class StepsScreenTest {
     public void aTapOnTheDisplayOpensTheCommonDenominatorStepsEndingInTheResult() throws Exception {
         LauncherKeysTest keys = new LauncherKeysTest();
         assertEquals("5/6", keys.press("n1", "d2", "+", "n1", "d3", "="));
-        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
-        assertTrue(((View) keys.screen.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).performClick());
-        StepsScreen steps = (StepsScreen) activity.screen.overlayManager.getRecord(StepsScreen.class).layer;
+        StepsScreen steps = tapTheDisplay(keys);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < steps.stepsList.rows.getChildCount(); i++) {
             rows.add(texts(steps.stepsList.rows.getChildAt(i)));
@@ -36,12 +37,38 @@ public class StepsScreenTest {
     }
 
     @Test
+    public void aTouchOnTheOpenStepsListDoesNotScrollIt() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("n1", "d2", "+", "n1", "d3", "=");
+        View list = tapTheDisplay(keys).stepsList.view;
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        assertFalse(list.dispatchTouchEvent(down));
+    }
+
+    @Test
+    public void aClearOrACalculationWithoutFractionStepsLeavesNoStepsToOpen() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("n2", "d3", "-", "n1", "d4", "=", "w6", "*", "w7", "=");
+        assertNull(tapTheDisplay(keys));
+        keys.press("n1", "d2", "+", "n1", "d3", "=", "w5", "/", "w0", "=");
+        assertNull(tapTheDisplay(keys));
+        keys.press("n1", "d2", "+", "n1", "d3", "=", "C", "C");
+        assertNull(tapTheDisplay(keys));
+    }
+
+    /** The steps screen a tap on the display opens, or null. */
+    static StepsScreen tapTheDisplay(LauncherKeysTest keys) {
+        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
+        assertTrue(((View) keys.screen.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).performClick());
+        RecordEntry record = activity.screen.overlayManager.getRecord(StepsScreen.class);
+        return record == null ? null : (StepsScreen) record.layer;
+    }
+
+    @Test
     public void aTapOnTheDisplayBeforeAFractionOperationOpensNothing() throws Exception {
         LauncherKeysTest keys = new LauncherKeysTest();
         keys.press("w2");
-        CalculatorMainActivity activity = (CalculatorMainActivity) ((View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView()).getContext();
-        assertTrue(((View) keys.screen.find(DisplayOverlay.class).getLayout().getView().getAndroidView()).performClick());
-        assertNull(activity.screen.overlayManager.getRecord(StepsScreen.class));
+        assertNull(tapTheDisplay(keys));
     }
 
     static String texts(View view) {
