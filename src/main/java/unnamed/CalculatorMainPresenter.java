@@ -52,7 +52,8 @@ public class CalculatorMainPresenter implements MainActivityHost {
         this.themeResolver = new ThemeResolver(sessionConfig, activity, resources, drawables);
         DelayedResourceLoader<?> loader = new DelayedResourceLoader<>(scheduler,
                 delegate.container.resolve(DefaultHandler.class), null, delegate.container.resolve(TaskScheduler.class));
-        this.themeManager = new ThemeManager(this.themeResolver, delegate.container.resolve(ModuleG.class), resources, loader);
+        this.themeManager = new ThemeManager(this.themeResolver, delegate.container.resolve(ModuleG.class), resources, loader,
+                delegate.container.resolve(SettingsViewModel.class));
         this.orientationController = delegate.container.resolve(OrientationController.class);
         this.actionDispatcher = delegate.container.resolve(KeyboardState.class);
     }

@@ -4,25 +4,27 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * An image view used as a layout element; it is focusable and has no padding. A press on it runs
- * the commands registered with it.
+ * An image view used as a layout element; it is focusable and has no padding. A press on it gives
+ * the tap feedback of a user action and runs the commands registered with it.
  */
 public class ScaledImageView extends AndroidViewWrapper implements LifecycleHost {
 
 	public final ButtonView view;
+	public final SettingsViewModel feedback;
 	public final ListenerList<CallbackObserver> registry = new ListenerList<>();
 
-	public ScaledImageView(Context context, ScaleMode scaleType, ViewTransform tint) {
-		this(context, scaleType, createView(context, tint));
+	public ScaledImageView(Context context, SettingsViewModel feedback, ScaleMode scaleType, ViewTransform tint) {
+		this(context, feedback, scaleType, createView(context, tint));
 	}
 
-	public ScaledImageView(Context context, ScaleMode scaleType) {
-		this(context, scaleType, NoImageTint.getInstance());
+	public ScaledImageView(Context context, SettingsViewModel feedback, ScaleMode scaleType) {
+		this(context, feedback, scaleType, NoImageTint.getInstance());
 	}
 
-	private ScaledImageView(Context context, ScaleMode scaleType, ButtonView view) {
+	private ScaledImageView(Context context, SettingsViewModel feedback, ScaleMode scaleType, ButtonView view) {
 		super((View) view.getView());
 		this.view = view;
+		this.feedback = feedback;
 		// The scale mode is mapped to the platform's image scale type. Padding is zeroed so the
 		// image uses the full view bounds.
 		view.setScaleType(ScaleTypes.toImageViewScaleType(scaleType));
@@ -43,8 +45,10 @@ public class ScaledImageView extends AndroidViewWrapper implements LifecycleHost
 	}
 
 	public final void addPreLayoutHandler(LayoutContext layout, Binding handler) {
-		// The handler runs when the view is pressed; the layout context keeps its binding.
+		// The handler runs when the view is pressed, after the press's click and vibration; the
+		// layout context keeps its binding.
 		((View) view.getView()).setOnClickListener(pressed -> {
+			feedback.trackAction();
 			for (CallbackObserver observer : registry.items) {
 				observer.onPressed();
 			}

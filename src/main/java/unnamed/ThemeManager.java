@@ -19,14 +19,18 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     public final ModuleG theme;
     public final GestureProvider resources;
     public final DelayedResourceLoader<?> resourceLoader;
+    public final SettingsViewModel feedback;
     public final LinkedHashMap<TransitionItem, Key> images = new LinkedHashMap<>();
+    public final LinkedHashMap<TransitionItem, ThemeColorKey> colors = new LinkedHashMap<>();
     public final HashMap<Object, ElementSet> elements = new HashMap<>();
 
-    public ThemeManager(ThemeResolver sessionHelper, ModuleG theme, GestureProvider resources, DelayedResourceLoader<?> resourceLoader) {
+    public ThemeManager(ThemeResolver sessionHelper, ModuleG theme, GestureProvider resources, DelayedResourceLoader<?> resourceLoader,
+            SettingsViewModel feedback) {
         super(sessionHelper);
         this.theme = theme;
         this.resources = resources;
         this.resourceLoader = resourceLoader;
+        this.feedback = feedback;
     }
 
     /**
@@ -54,14 +58,14 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
 
     @Override
     public final TransitionItem createImage(Key image, ScaleMode scaleMode, ImageQuality quality) {
-        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, scaleMode);
+        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, this.feedback, scaleMode);
         setImage(item, image);
         return item;
     }
 
     @Override
     public final TransitionItem createSkewedShape(String name, ScaleMode scaleMode, final SkewTransform skew) {
-        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, scaleMode, skew);
+        ScaledImageView item = new ScaledImageView(this.sessionHelper.context, this.feedback, scaleMode, skew);
         setImage(item, new Key(name, false));
         return item;
     }
@@ -70,25 +74,33 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     public final TransitionItem createImage(ThemeColorKey color) {
         View view = new View(this.sessionHelper.context);
         view.setBackgroundColor(this.sessionHelper.getColor(color));
-        return new AndroidViewWrapper(view);
+        AndroidViewWrapper item = new AndroidViewWrapper(view);
+        this.colors.put(item, color);
+        return item;
     }
 
     @Override
     public final TextLabelView createTextView(FontSpec font, ThemeColorKey color, String name) {
-        return new TextLabelView(this.sessionHelper.context, this.theme.getFont(font).getTypeface(), this.sessionHelper.getColor(color), name);
+        TextLabelView label = new TextLabelView(this.sessionHelper.context, this.theme.getFont(font).getTypeface(), this.sessionHelper.getColor(color), name);
+        this.colors.put(label, color);
+        return label;
     }
 
     @Override
     public final void setImage(TransitionItem imageView, Key image) {
         this.images.put(imageView, image);
-        View wrapped = ((AndroidViewWrapper) imageView).view;
-        ImageView view = wrapped instanceof TransformButtonView ? ((TransformButtonView) wrapped).imageView : (ImageView) wrapped;
+        ImageView view = imageView(imageView);
         view.setImageResource(getDrawableId(image));
         // A key's image carries its word (keylabel_<name>) as its content description.
         int label = view.getResources().getIdentifier("keylabel_" + image.name, "string", view.getContext().getPackageName());
         if (label != 0) {
             view.setContentDescription(view.getResources().getString(label));
         }
+    }
+
+    private static ImageView imageView(TransitionItem item) {
+        View wrapped = ((AndroidViewWrapper) item).view;
+        return wrapped instanceof TransformButtonView ? ((TransformButtonView) wrapped).imageView : (ImageView) wrapped;
     }
 
     /**
@@ -99,14 +111,25 @@ public class ThemeManager extends GestureHandler implements ViewFactory, LayoutB
     }
 
     /**
-     * Drops the drawables loaded for the previous theme, and shows the new theme's in the images.
+     * Drops the drawables loaded for the previous theme, and shows the new theme's in the images,
+     * the labels' texts and the coloured views.
      */
     public final void applyTheme() {
         for (ThemeResolver.Entry entry : this.sessionHelper.cache.values()) {
             entry.drawable = null;
         }
         for (Map.Entry<TransitionItem, Key> image : this.images.entrySet()) {
-            setImage(image.getKey(), image.getValue());
+            ImageView view = imageView(image.getKey());
+            view.setImageResource(getDrawableId(image.getValue()));
+        }
+        for (Map.Entry<TransitionItem, ThemeColorKey> colored : this.colors.entrySet()) {
+            int color = this.sessionHelper.getColor(colored.getValue());
+            if (colored.getKey() instanceof TextLabelView) {
+                ((TextLabelView) colored.getKey()).labelView.paint.setColor(color);
+                ((TextLabelView) colored.getKey()).labelView.invalidate();
+            } else {
+                ((AndroidViewWrapper) colored.getKey()).view.setBackgroundColor(color);
+            }
         }
     }
 

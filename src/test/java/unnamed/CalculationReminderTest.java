@@ -38,7 +38,7 @@ public class CalculationReminderTest {
         container.register(SessionConfig.class).bindTo(ThemeColorSource.class);
         ResourceMap resources = new ResourceMap(R.class);
         ThemeManager themeManager = new ThemeManager(new ThemeResolver(container.resolver.resolve(SessionConfig.class), content.getContext(), resources, null),
-                container.resolver.resolve(ModuleG.class), resources, null);
+                container.resolver.resolve(ModuleG.class), resources, null, () -> { });
         DefaultSubscription reminder = new DefaultSubscription(themeManager, new ScrollViewFactory(content.getContext()),
                 new ReminderFormatter(content.getResources(), resources), new UpdaterFactory(new IdleServiceManager(), new TaskScheduler()));
         ObservableProperty<Store> pendingAction = new ObservableProperty<>(LabelStyle.EMPTY);

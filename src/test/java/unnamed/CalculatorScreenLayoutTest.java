@@ -248,7 +248,7 @@ public class CalculatorScreenLayoutTest {
             public int getColor(ThemeColorKey key) { return 0xFF000000; }
             public ColorSet getColorSet(ThemeVariant variant) { return null; }
         };
-        return new ThemeManager(new ThemeResolver(colours, content.getContext(), resources, null), theme, resources, null);
+        return new ThemeManager(new ThemeResolver(colours, content.getContext(), resources, null), theme, resources, null, () -> { });
     }
 
     private static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode) {

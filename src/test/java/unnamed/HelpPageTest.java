@@ -54,7 +54,7 @@ public class HelpPageTest {
                 return null;
             }
         };
-        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, content.getContext(), resources, null), theme, resources, null);
+        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, content.getContext(), resources, null), theme, resources, null, () -> { });
         screen = CalculatorScreenLayoutTest.buildScreen(true, ModuleW.Mode.NONE, themeManager, content);
         layOut();
 

@@ -37,7 +37,7 @@ public class PreviousCalculationLayoutTest {
             public void setTheme(Feature2 theme) { }
             public Feature2 getTheme() { return new DefaultValues(new SourceConfig("calculator_plus"), null, resources); }
         });
-        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, context, resources, null), theme, resources, null);
+        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, context, resources, null), theme, resources, null, () -> { });
         PreviousCalculationLayout line = new PreviousCalculationLayout(themeManager, new ScrollViewFactory(context),
                 TextFontSpecs.previousCalculationText, ThemeColors.HISTORY_RESULT_TEXT, ThemeColors.HISTORY_TEXT, "PreviousCalculation");
         FrameLayout host = new FrameLayout(context);

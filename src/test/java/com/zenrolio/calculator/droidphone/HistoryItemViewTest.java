@@ -77,7 +77,7 @@ public class HistoryItemViewTest {
             public int getColor(ThemeColorKey key) { return 0xFF336699; }
             public ColorSet getColorSet(ThemeVariant variant) { return null; }
         };
-        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, context, resources, null), theme, resources, null);
+        ThemeManager themeManager = new ThemeManager(new ThemeResolver(colours, context, resources, null), theme, resources, null, () -> { });
         ListenerEvent commentListener = new ListenerEvent() {
             public void accept(Object value) { comments.add(value); }
             public void onBind(LayoutContext layout, LayoutHost host) { }

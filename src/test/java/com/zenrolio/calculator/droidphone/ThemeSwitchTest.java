@@ -2,10 +2,12 @@ package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.start.Start;
@@ -16,43 +18,65 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.Key;
+import unnamed.DisplayContent;
 import unnamed.ProFeatureFlag;
 import unnamed.ThemeManager;
+import unnamed.TransitionItem;
 
 /**
- * From the start: the drawer opens the themes screen with its four themes; picking the modern dark
- * one and going back re-themes the main screen, and a new main screen over the same data keeps it.
+ * From the start: the drawer opens the themes screen with its four themes; picking the plus dark
+ * one and going back re-themes the main screen (its display text stays readable on its display),
+ * and a new main screen over the same data keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeSwitchTest {
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The middle pixel of the display's background image. */
+    static int displayBackground(ThemeManager themeManager) {
+        for (TransitionItem image : themeManager.images.keySet()) {
+            if (themeManager.images.get(image).name.equals("display_background")) {
+                Bitmap bitmap = drawn((View) image.getAndroidView());
+                return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            }
+        }
+        throw new AssertionError("no display background");
+    }
+
     @Test
     public void darkThemeChosenInThemesScreenSticks() throws Exception {
         CalculatorMainActivity main = (CalculatorMainActivity) Start.launch();
         assertFalse(main.getService(ProFeatureFlag.class).isDarkTheme());
         ThemeManager themeManager = main.screen.themeManager;
-        Key key = themeManager.images.values().iterator().next();
-        int lightImage = themeManager.getDrawableId(key);
+        Bitmap light = drawn(main.getWindow().getDecorView());
         ShadowActivity.IntentForResult started = DrawerActionsTest.clickDrawerItem(main, a -> a.drawerText3);
 
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class, started.intent).setup().get();
         for (int id : new int[] {R.id.plus_light, R.id.plus_dark, R.id.modern_light, R.id.modern_dark}) {
             assertTrue(themes.findViewById(id).isShown());
         }
-        themes.findViewById(R.id.modern_dark).performClick();
+        themes.findViewById(R.id.plus_dark).performClick();
         themes.finish();
         ShadowActivity shadowThemes = shadowOf(themes);
-        assertEquals("MODERN_DARK", shadowThemes.getResultIntent().getStringExtra("EXTRA_THEME"));
+        assertEquals("PLUS_DARK", shadowThemes.getResultIntent().getStringExtra("EXTRA_THEME"));
 
         shadowOf(main).receiveResult(started.intent, shadowThemes.getResultCode(), shadowThemes.getResultIntent());
         ProFeatureFlag setting = main.getService(ProFeatureFlag.class);
-        assertEquals("material_dark", setting.getCurrentThemeName());
+        assertEquals("darkulator_plus", setting.getCurrentThemeName());
         assertTrue(setting.isDarkTheme());
-        assertNotEquals(lightImage, themeManager.getDrawableId(key));
+        assertFalse(light.sameAs(drawn(main.getWindow().getDecorView())));
+        int text = main.screen.getComponent(DisplayContent.class).value.getFirst().labelView.paint.getColor();
+        assertTrue(Color.luminance(text) > 0.5f && Color.luminance(displayBackground(themeManager)) < 0.2f);
 
         CalculatorMainActivity relaunched = (CalculatorMainActivity) Start.launch();
-        assertEquals("material_dark", relaunched.getService(ProFeatureFlag.class).getCurrentThemeName());
+        assertEquals("darkulator_plus", relaunched.getService(ProFeatureFlag.class).getCurrentThemeName());
     }
 }
