@@ -22,7 +22,8 @@ public class WholeNumberKeypad extends DigitKeypad implements DecimalKeyComponen
     }
 
     /**
-     * Besides the digits: the decimal point of the whole field and the sign key.
+     * Besides the digits: the decimal point of the whole field, whose word is the chosen separator,
+     * and the sign key.
      */
     @Override
     public final void attachView(LayoutContext context, ViewHolder<?> keys) {
@@ -30,6 +31,7 @@ public class WholeNumberKeypad extends DigitKeypad implements DecimalKeyComponen
         PrecisionSettingsNavigation fractionKeys = (PrecisionSettingsNavigation) keys;
         ((ScaledImageView) this.decimalKey.getView()).addPreLayoutHandler(context, pressed -> fractionKeys.getPrimaryTab().decimalPoint.run());
         ((ScaledImageView) this.invertKey.getView()).addPreLayoutHandler(context, pressed -> fractionKeys.getSignState().run());
+        refresh();
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
 
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -22,6 +23,7 @@ import unnamed.LayoutHost;
 import unnamed.LocalizedNumberFormat;
 import unnamed.NumberFormats;
 import unnamed.PlusButton;
+import unnamed.PreferenceStore3;
 import unnamed.SceneItem;
 import unnamed.ViewContainer;
 import unnamed.WholeNumberKeypad;
@@ -30,10 +32,15 @@ import unnamed.WholeNumberKeypad;
 @RunWith(RobolectricTestRunner.class)
 public class SeparatorsFromSettingsTest {
 
-    /** The shared number format outlives the app; the next tests read it with the US separators. */
+    /**
+     * The shared number format and the preferences (the chosen separators) outlive the app; the next
+     * tests read them with the US separators.
+     */
     @After
     public void usSeparatorsForTheNextTests() {
         ((LocalizedNumberFormat) NumberFormats.current()).initFormats(new DecimalFormatSymbols(Locale.US));
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     static View view(SceneItem item) {
@@ -61,6 +68,9 @@ public class SeparatorsFromSettingsTest {
         assertEquals(",", String.valueOf(view(screen.find(WholeNumberKeypad.class).decimalKey).getContentDescription()));
         tap(screen, 1, ".", 5);
         assertEquals("1,5", shown(screen));
+
+        CalculatorMainActivity relaunched = (CalculatorMainActivity) Start.launch();
+        assertEquals(",", String.valueOf(view(relaunched.screen.screenLayout.viewContainer.find(WholeNumberKeypad.class).decimalKey).getContentDescription()));
     }
 
     @Test
