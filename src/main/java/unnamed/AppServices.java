@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Where entry keys and stored dates come from (null: the system clock) and where a stored date
- * that cannot be read is reported.
+ * that cannot be read, or an exception the crash handler ignores, is reported.
  */
 public final class AppServices {
     public static final AppServices instance = new AppServices();

@@ -11,6 +11,7 @@ import java.util.List;
 
 import unnamed.Analytics;
 import unnamed.AnalyticsLogger;
+import unnamed.AppServices;
 import unnamed.Clock;
 import unnamed.CompositeAnalytics;
 import unnamed.DefaultAnalytics;
@@ -47,6 +48,7 @@ public abstract class BaseApplication extends Application {
         instance = this;
         platform = createPlatform();
         exceptionHandler = new ZenrolioExceptionHandler();
+        exceptionHandler.reporter = AppServices.getInstance().getErrorReporter();
         lifecycle = new ApplicationLifecycle();
     }
 

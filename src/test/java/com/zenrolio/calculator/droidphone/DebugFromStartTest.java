@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -29,7 +30,6 @@ import com.zenrolio.foundation.android.debug.DebugSettings;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.ErrorReporter;
 import unnamed.LogFactory;
@@ -125,8 +126,11 @@ public class DebugFromStartTest {
     }
 
     @Test
-    public void sendLogsScreenSharesTheSessionLog() {
+    public void sendLogsScreenSharesTheSessionLog() throws Exception {
         LogFactory.getLogger("DebugFromStartTest").warn("memory row hidden");
+        // Nothing in the app starts it: the system does, from outside the app.
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), SendLogsActivity.class), 0).exported);
         SendLogsActivity screen = Robolectric.buildActivity(SendLogsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SendLogsActivity.class)).setup().get();
         screen.findViewById(R.id.send_logs_button).performClick();
@@ -142,26 +146,19 @@ public class DebugFromStartTest {
     public void mainThreadCrashGoesThroughTheAppHandler() throws Exception {
         Start.launch();
         ZenrolioExceptionHandler app = BaseApplication.getInstance().exceptionHandler;
-        List<String> reports = new ArrayList<>();
-        app.reporter = new ErrorReporter() {
-            @Override
-            public void log(String message) {
-            }
-
-            @Override
-            public void reportException(Throwable throwable, Map<String, String> attributes) {
-                reports.add(attributes.get("ignored_by"));
-            }
-        };
         // The main-looper guard turns the stack check on when it starts serving the main thread.
         app.stackCheckEnabled = true;
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof ZenrolioExceptionHandler.UncaughtHandler);
         Thread main = Looper.getMainLooper().getThread();
 
-        // A known crash is reported under its code and goes no further.
+        // A known crash is reported by the app's error reporter under its code and goes no further.
         handler.uncaughtException(main, new SecurityException("Neither user nor process has android.permission.WAKE_LOCK."));
-        assertEquals("[RD-394]", reports.toString());
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ErrorReporter.TAG)) {
+            reports.add(item.msg);
+        }
+        assertTrue(reports.toString(), reports.toString().contains("ignored_by=RD-394"));
 
         // Any other crash marks the session as crashed before it is passed on.
         RuntimeException crash = new RuntimeException("boom");
