@@ -17,6 +17,7 @@ import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
+import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,6 +77,14 @@ public class DrawerActionsTest {
         assertEquals(3414, started.requestCode);
         assertTrue(started.intent.hasExtra("EXTRA_INPUT"));
         assertTrue(activity.themeChangePending);
+    }
+
+    @Test
+    public void sudokuItemOpensItsStorePage() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText8);
+        assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
+        assertEquals("market://details?id=" + CrossPromoApp.SUDOKU.packageName, started.intent.getDataString());
     }
 
     @Test

@@ -6,14 +6,12 @@ import android.view.View
 import com.zenrolio.foundation.android.components.drawer.DrawerTextItem
 import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDrawerLayout
 import com.zenrolio.foundation.android.userinteraction.drawer.R
+import unnamed.Analytics
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsLogger
-import unnamed.AnalyticsParam
 import unnamed.CrossPromoClickListener
 import unnamed.CrossPromoDrawerApp
-import unnamed.DefaultAnalyticsLogger
 import unnamed.ErrorReporter
-import unnamed.StringProvider
+import unnamed.KeyValue
 
 /**
  * [CrossPromotionDrawerLayout] drawer item which displays a cross-promoted app
@@ -25,7 +23,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : DrawerTextItem(context, attrs, defStyleAttr) {
-    private val crossPromoApp: CrossPromoDrawerApp
+    val crossPromoApp: CrossPromoDrawerApp
 
     init {
         val typedArray =
@@ -63,16 +61,12 @@ constructor(
                     val app = crossPromoApp.app
                     // The event names the app by app.nameResId, not by the title resource shown as
                     // this item's text.
-                    val appName = StringProvider.getInstance().getString(context, app.nameResId)
+                    val appName = context.getString(app.nameResId)
                     val event = AnalyticsEvent(
                         "CrossPromoDrawerListItemDisplay",
-                        AnalyticsParam.create("app", appName, null)
+                        arrayOf(KeyValue("app", appName))
                     )
-                    // an overriding logger wins, otherwise the default one is created lazily
-                    val logger = AnalyticsLogger.overrideLogger
-                        ?: AnalyticsLogger.defaultLogger
-                        ?: DefaultAnalyticsLogger().also { AnalyticsLogger.defaultLogger = it }
-                    logger.logEvent(event)
+                    Analytics.sendEvent(event)
                 }
             })
         } else {
