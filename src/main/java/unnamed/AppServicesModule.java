@@ -28,6 +28,8 @@ public class AppServicesModule implements ServiceModule {
       bindings.bind(DisplayBackground.class);
       // The display follows the view model's current operand.
       bindings.bind(DisplayContent.class).factoryClass = ItemList.class;
+      // The memory status follows the view model's memory value.
+      bindings.bind(MemoryStatusView.class).factoryClass = ItemList.class;
       bindings.bind(CalculatorController.class);
       bindings.bind(EditorController.class);
       bindings.bind(DefaultPlatformAdapter.class);

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
+import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
+import com.zenrolio.foundation.applicationmanagement.market.Product;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +26,18 @@ import unnamed.EnterButton;
 import unnamed.EqualsButton;
 import unnamed.FirstFractionKeypad;
 import unnamed.LayoutHost;
+import unnamed.MemoryButtonsSettings;
+import unnamed.MemoryIndicator;
 import unnamed.MemoryKeysComponent;
 import unnamed.MinusButton;
 import unnamed.MultiplyButton;
 import unnamed.OperationButton;
 import unnamed.PlusButton;
+import unnamed.PurchaseManager;
 import unnamed.SceneItem;
 import unnamed.SecondFractionKeypad;
 import unnamed.SpaceButton;
+import unnamed.StatusDetail;
 import unnamed.ViewContainer;
 import unnamed.WholeNumberKeypad;
 
@@ -152,5 +162,36 @@ public class LauncherKeysTest {
     public void memoryKeepsAndRecalls() throws Exception {
         assertEquals("1/2", press("n1", "d2", "M+", "C", "C", "MR"));
         assertEquals("0", press("MC", "MR"));
+    }
+
+    /** The memory row as a paying user sees it: the upgrade owned (test store) and the memory buttons turned on. */
+    void launchWithMemoryButtons() throws Exception {
+        Product upgrade = new Product.Purchase("upgrade");
+        PurchaseManager.instance = new PurchaseManager(Arrays.asList(upgrade), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
+        PurchaseManager.instance.entitlements.onProductPurchased(upgrade);
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(MemoryButtonsSettings.class).persist();
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        screen = activity.screen.screenLayout.viewContainer;
+        vm = activity.screen.screenLayout.viewModel;
+        assertTrue(view(screen.find(MemoryKeysComponent.class).getLayout()).isShown());
+    }
+
+    static View view(SceneItem item) {
+        return (View) item.getView().getAndroidView();
+    }
+
+    @Test
+    public void memoryStatusFollowsTheMemory() throws Exception {
+        launchWithMemoryButtons();
+        View detail = view(screen.find(StatusDetail.class).getLayout());
+        View indicator = view(screen.find(MemoryIndicator.class).getLayout());
+        assertEquals(View.GONE, detail.getVisibility());
+        assertEquals(View.INVISIBLE, indicator.getVisibility());
+        press("w1", "n2", "d5", "M+");
+        assertTrue(detail.isShown());
+        assertTrue(indicator.isShown());
+        press("MC");
+        assertEquals(View.GONE, detail.getVisibility());
+        assertEquals(View.INVISIBLE, indicator.getVisibility());
     }
 }
