@@ -30,6 +30,8 @@ public class AppServicesModule implements ServiceModule {
       bindings.bind(DisplayContent.class).factoryClass = ItemList.class;
       // The memory status follows the view model's memory value.
       bindings.bind(MemoryStatusView.class).factoryClass = ItemList.class;
+      // The previous-calculation line follows the view model's last history item.
+      bindings.bind(PreviousCalculation.class).factoryClass = ItemList.class;
       bindings.bind(CalculatorController.class);
       bindings.bind(EditorController.class);
       bindings.bind(DefaultPlatformAdapter.class);

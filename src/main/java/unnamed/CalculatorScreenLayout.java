@@ -131,6 +131,8 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         PositionedLayout resultPanelPlaceholder =
                 LayoutHelpers.position(resultWrapperLayout.sideButton, 100, 100, 86, 14, 14, 60);
         displayLayout.add(resultPanelPlaceholder);
+        // The previous calculation is the top line of the display content, left of the side button.
+        displayLayout.add(LayoutHelpers.position(((LayoutHost) currentSet.get(PreviousCalculation.class)).getLayout(), 100, 100, 0, 0, 86, 30));
         // Assigned after both views are added, so the wrapper holds the result panel used in this
         // display.
         resultWrapperLayout.contentLayout = resultPanelLayout;

@@ -289,6 +289,16 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
     }
 
     @Override
+    public final ObservableProperty<Boolean> getHistoryAvailable() {
+        return historyAvailable;
+    }
+
+    @Override
+    public final ObservableProperty<HistoryEntry> getLastHistoryItem() {
+        return lastHistoryItem;
+    }
+
+    @Override
     public final ObservableProperty<Boolean> getCanShowHistory() {
         return canShowHistory;
     }

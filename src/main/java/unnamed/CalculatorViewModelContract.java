@@ -19,6 +19,10 @@ public interface CalculatorViewModelContract {
 
     ObservableProperty<Boolean> getHasHistory();
 
+    ObservableProperty<Boolean> getHistoryAvailable();
+
+    ObservableProperty<HistoryEntry> getLastHistoryItem();
+
     ObservableProperty<Boolean> getIsAllCleared();
 
     ObservableProperty<Boolean> getIsShowingResult();

@@ -291,6 +291,9 @@ public class CalculatorScreenLayoutTest {
             public void onRotationSettingChanged() { }
         });
         container.register(DisplayBackground.class).registerSelf(DisplayBackgroundWidget.class);
+        // The previous-calculation line's texts are drawn in the theme's fonts.
+        container.register(PreviousCalculation.class).registerInstance(new PreviousCalculation(themeManager(content, new String[] {"calculator_plus"}),
+                new ScrollViewFactory(content.getContext())));
         proModeNeverOn(container);
         // No discount is running: every question of the store is answered no.
         container.register(DiscountService.class).registerInstance((DiscountService) Proxy.newProxyInstance(

@@ -11,6 +11,7 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerT
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import unnamed.MinusButton;
 import unnamed.MultiplyButton;
 import unnamed.OperationButton;
 import unnamed.PlusButton;
+import unnamed.PreviousCalculation;
 import unnamed.PurchaseManager;
 import unnamed.SceneItem;
 import unnamed.SecondFractionKeypad;
@@ -193,5 +195,17 @@ public class LauncherKeysTest {
         press("MC");
         assertEquals(View.GONE, detail.getVisibility());
         assertEquals(View.INVISIBLE, indicator.getVisibility());
+    }
+
+    @Test
+    public void previousCalculationShowsTheLastCalculationUntilClearedTwice() throws Exception {
+        press("n1", "d2", "+", "n1", "d3", "=");
+        View line = view(screen.find(PreviousCalculation.class).getLayout());
+        List<String> shown = new ArrayList<>();
+        HistoryItemViewTest.texts(line, shown);
+        assertEquals("[1/2, +, 1/3, =, 5/6]", shown.toString());
+        assertTrue(line.isShown());
+        press("C", "C");
+        assertEquals(View.INVISIBLE, line.getVisibility());
     }
 }
