@@ -18,11 +18,14 @@ import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import com.zenrolio.foundation.android.BaseApplication;
+import unnamed.PreferenceStore3;
 import unnamed.PurchaseManager;
 import unnamed.ViewStateBinder;
 
@@ -32,6 +35,14 @@ public class PhotocalcButtonTest {
     @After
     public void newStoreForTheNextApp() {
         PurchaseManager.instance = null;
+    }
+
+    /** Preferences of an earlier test's application are not this one's (their session count opens the survey). */
+    @Before
+    @After
+    public void noPreferencesOfAnEarlierApp() {
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     static Intent clickPhotocalc() throws Exception {

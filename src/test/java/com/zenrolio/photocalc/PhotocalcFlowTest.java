@@ -38,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import com.zenrolio.foundation.android.BaseApplication;
+import unnamed.PreferenceStore3;
 import unnamed.PurchaseManager;
 
 /** A photo of a problem, taken with the (stand-in) camera, is recognised, solved and shown. */
@@ -55,6 +57,14 @@ public class PhotocalcFlowTest {
     @After
     public void newStoreForTheNextApp() {
         PurchaseManager.instance = null;
+    }
+
+    /** Preferences of an earlier test's application are not this one's (their session count opens the survey). */
+    @Before
+    @After
+    public void noPreferencesOfAnEarlierApp() {
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -12,6 +12,8 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,7 @@ import unnamed.MinusButton;
 import unnamed.MultiplyButton;
 import unnamed.OperationButton;
 import unnamed.PlusButton;
+import unnamed.PreferenceStore3;
 import unnamed.PreviousCalculation;
 import unnamed.PurchaseManager;
 import unnamed.SceneItem;
@@ -48,6 +51,19 @@ import unnamed.WholeNumberKeypad;
 public class LauncherKeysTest {
     ViewContainer screen;
     CalculatorViewModelContract vm;
+
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
+    }
+
+    /** Preferences of an earlier test's application are not this one's. */
+    @Before
+    @After
+    public void noPreferencesOfAnEarlierApp() {
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
+    }
 
     /**
      * "w", "n", "d" + digit, "<" or "<<" (long press): whole, numerator, denominator keypad; "." "+-" on the whole keypad;
