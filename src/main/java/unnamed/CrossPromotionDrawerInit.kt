@@ -95,7 +95,7 @@ class CrossPromotionDrawerInit(
             val proMode = activity.getService(ProModeFeature::class.java)
             val proModeEnabled = proMode != null && proMode.isEnabled
             val subscriptionEnabled = SubscriptionFlags.isSubscriptionEnabled()
-            val isProVersion = activity.ratingPrompt.isPro()
+            val isProVersion = activity.ratingPrompt.isLicensed()
             // The switch shows only when the feature is on and either subscriptions are off or
             // this is the pro version; allowSwitch additionally requires the pro version.
             if (proModeEnabled && (!subscriptionEnabled || isProVersion)) {
@@ -116,7 +116,7 @@ class CrossPromotionDrawerInit(
         }
 
         activity.getService(SubscriptionFeature::class.java)
-        val isProVersion = activity.ratingPrompt.isPro()
+        val isProVersion = activity.ratingPrompt.isLicensed()
         val subscriptionEnabled = SubscriptionFlags.isSubscriptionEnabled()
         // Visible only to non-pro users while subscriptions are enabled; the title is still set
         // when the button is hidden.

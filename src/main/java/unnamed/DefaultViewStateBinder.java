@@ -48,9 +48,12 @@ public class DefaultViewStateBinder implements ViewHolder<Object>, VisibilityLis
     public void attach(LayoutContext context, Object component) {
     }
 
+    /**
+     * The drawer's Photocalc item for a paying user: it does what the Photocalc button does.
+     */
     @Override
     public void dismiss() {
-        this.cameraRequested = false;
+        this.button.click();
     }
 
     public final class Button {

@@ -38,7 +38,7 @@ public final class SubscriptionPromotion extends BasePromotion {
         // The flag picks the product: Pro when on, PhotoCalc when off. An existing subscription to
         // that product ends the promotion.
         if (enabled) {
-            if (discount.hasOwnedProduct()) {
+            if (discount.isLicensed()) {
                 Log.v("SubscriptionPromotion", "Not showing subscription promotion: user already subscribed to Pro");
                 markHandled();
 

@@ -11,12 +11,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.PurchaseFromDrawerTest;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +49,8 @@ public class PhotocalcButtonTest {
 
     @Test
     public void withAnOwnedSubscriptionAndTheCameraAllowedItOpensTheCamera() throws Exception {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
-                new SubscriptionTest.SellingTestStore());
-        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        PurchaseFromDrawerTest.sellTheAppsProducts(new SubscriptionTest.SellingTestStore());
+        PurchaseManager.instance.billingClient.purchase(null, PurchaseManager.instance.getSubscriptions().get(1), null);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent camera = clickPhotocalc();
         assertTrue(camera.getComponent().getClassName(), BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
@@ -60,9 +58,8 @@ public class PhotocalcButtonTest {
 
     @Test
     public void withAnOwnedSubscriptionTheCameraIsAskedForAndTheGrantOpensTheCamera() throws Exception {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
-                new SubscriptionTest.SellingTestStore());
-        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        PurchaseFromDrawerTest.sellTheAppsProducts(new SubscriptionTest.SellingTestStore());
+        PurchaseManager.instance.billingClient.purchase(null, PurchaseManager.instance.getSubscriptions().get(1), null);
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         ViewStateBinder button = activity.screen.screenLayout.viewContainer.find(ViewStateBinder.class);
         assertTrue(((View) button.getLayout().getView().getAndroidView()).performClick());

@@ -12,6 +12,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Subscr
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -68,12 +69,13 @@ public class FreeFractionApplication extends FractionApp implements Subscription
             new AdMobRemoteConfigInterstitialAdConfiguration("ca-app-pub-3940256099942544/1033173712", true, 60, 3000, "interstitial_id", "postitial_id")));
 
     /**
-     * The product identifiers the store sells are not in these sources, so the lists are empty:
-     * nothing counts as purchased.
+     * What the app sells: the one-time upgrade and the monthly and annual subscriptions. The store's
+     * own identifiers are not in these sources; these plain ones of the app's stand in for them.
      */
     @Override
     public PurchaseConfiguration createConfiguration() {
-        return new PurchaseConfiguration(new ArrayList<>(), new ArrayList<>(), null);
+        return new PurchaseConfiguration(Collections.singletonList(new Product.Purchase("upgrade")),
+                Arrays.asList(new Product.Subscription.Monthly("pro_monthly"), new Product.Subscription.Annual("pro_annual")), null);
     }
 
     /**

@@ -17,22 +17,20 @@ import unnamed.ComponentLookup;
 import unnamed.ConnectivityState;
 import unnamed.EventListener;
 import unnamed.ProFeatureFlag;
-import unnamed.ProductUtils;
 import unnamed.PurchaseManager;
 import unnamed.StatsSink;
 import unnamed.StatsSource;
 
 /**
- * The free app's purchase, rating and feedback logic. The store's product identifiers are not in
- * these sources, so its base product is the empty purchase, its premium product is the one the
- * store sells (none here) and its subscriptions are the store's first two, as the subscription screen
- * offers them. What the billing client reports owned decides. The activity is null in the
- * application scope, where only the ownership reads are made.
+ * The free app's purchase, rating and feedback logic. Its base product, which the upgrade screen
+ * sells, and its premium product are the app's one-time upgrade; its subscriptions are the app's
+ * first two, as the subscription screen offers them. What the billing client reports owned decides.
+ * The activity is null in the application scope, where only the ownership reads are made.
  */
 public class FreeFractionRatingFeedback extends AbstractRatingFeedback {
     public FreeFractionRatingFeedback(Activity activity, ComponentLookup registry) {
         super(activity, registry.resolve(ProFeatureFlag.class), registry.resolve(StatsSource.class), registry.resolve(StatsSink.class), registry.resolve(Analytics.class),
-                registry.resolve(AdsState.class), registry.resolve(ConnectivityState.class), ProductUtils.EMPTY_PURCHASE, soldProduct(), null, null, null, null, null,
+                registry.resolve(AdsState.class), registry.resolve(ConnectivityState.class), FreeFractionApplication.productAt(PurchaseManager.Companion.getInstance().getProducts(), 0), soldProduct(), null, null, null, null, null,
                 FreeFractionApplication.productAt(PurchaseManager.Companion.getInstance().getSubscriptions(), 0), FreeFractionApplication.productAt(PurchaseManager.Companion.getInstance().getSubscriptions(), 1),
                 registry.resolve(EventListener.class));
     }

@@ -19,7 +19,6 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerT
 import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AndroidViewWrapper;
 import unnamed.KeepScreenOnFeature;
 import unnamed.MemoryKeysComponent;
-import unnamed.ProductUtils;
 import unnamed.PurchaseManager;
 import unnamed.SettingsActivity;
 
@@ -56,6 +54,7 @@ public class DrawerActionsTest {
      * runs the deferred click.
      */
     static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, Function<CalculatorMainActivity, View> itemOf) {
+        pastTheStartOffers(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         View item = itemOf.apply(activity);
@@ -66,6 +65,13 @@ public class DrawerActionsTest {
             activity.drawerLayout.computeScroll();
         }
         return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Lets the start open its offers (the onboarding offer, then the deferred one) and forgets them. */
+    static void pastTheStartOffers(CalculatorMainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        activity.showStartupDialogs();
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     @Test
@@ -95,9 +101,9 @@ public class DrawerActionsTest {
     @Test
     public void memoryButtonsSwitchedInSettingsShowOnReturn() throws Exception {
         // The upgrade is bought from a store that sells (test code), which unlocks the switch.
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
+        PurchaseFromDrawerTest.sellTheAppsProducts(new PurchaseManagerTest.PaidTestStore());
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        PurchaseManager.instance.launchPurchase(activity, ProductUtils.EMPTY_PURCHASE, "UPGRADE_PLACEMENT");
+        PurchaseManager.instance.launchPurchase(activity, PurchaseManager.instance.getProducts().get(0), "UPGRADE_PLACEMENT");
         View memoryKeys = ((AndroidViewWrapper) activity.screen.getComponent(MemoryKeysComponent.class).getLayout().getView()).view;
         boolean shown = memoryKeys.getVisibility() == View.VISIBLE;
         ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText1);

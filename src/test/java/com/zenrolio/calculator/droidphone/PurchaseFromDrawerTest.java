@@ -2,10 +2,13 @@ package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,18 +24,24 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering;
+import com.zenrolio.photocalc.camera.BaseCameraActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AndroidViewWrapper;
+import unnamed.BillingStore;
 import unnamed.MemoryKeysComponent;
 import unnamed.PreferenceStore3;
 import unnamed.ProModeSettings;
@@ -52,6 +61,12 @@ public class PurchaseFromDrawerTest {
         // the memory buttons and pro mode a purchase turned on stay in this app's preferences
         BaseApplication.storage = null;
         PreferenceStore3.sharedPreferences = null;
+    }
+
+    /** The app's own products and subscriptions, sold by the given store of test code. */
+    public static void sellTheAppsProducts(BillingStore store) {
+        PurchaseManager app = PurchaseManager.instance;
+        PurchaseManager.instance = new PurchaseManager(app.getProducts(), app.getSubscriptions(), null, store);
     }
 
     static View memoryKeys(CalculatorMainActivity activity) {
@@ -91,6 +106,7 @@ public class PurchaseFromDrawerTest {
     public void subscriptionOpensFromTheDrawerAndTheWidgetActionAndABuyLeavesTheAppUnpaid() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         int memoryKeysShown = memoryKeys(activity).getVisibility();
+        DrawerActionsTest.pastTheStartOffers(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         activity.subscriptionItem.performClick();
@@ -104,8 +120,13 @@ public class PurchaseFromDrawerTest {
 
         SubscriptionActivity offer = Robolectric.buildActivity(SubscriptionActivity.class, fromWidget.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the app's plans: its two subscriptions and the one-time upgrade, no price known
+        assertEquals(Arrays.asList("pro_monthly", "pro_annual", "upgrade"), skus(offer));
+        offer.findViewById(com.zenrolio.foundation.android.userinteraction.subscription.R.id.first).performClick();
         offer.findViewById(com.zenrolio.foundation.android.userinteraction.subscription.R.id.purchase_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, offer.getRetryCount());
+        assertFalse(offer.isFinishing());
         finishInto(activity, fromWidget, offer);
 
         assertFalse(activity.isFinishing());
@@ -116,7 +137,7 @@ public class PurchaseFromDrawerTest {
 
     @Test
     public void anUpgradeThatATestStoreSellsRelaunchesTheMainScreenWithTheMemoryButtons() throws Exception {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
+        sellTheAppsProducts(new PurchaseManagerTest.PaidTestStore());
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         ShadowActivity.IntentForResult request = DrawerActionsTest.clickDrawerItem(activity, a -> a.drawerText4);
         PurchaseActivity offer = Robolectric.buildActivity(PurchaseActivity.class, request.intent).setup().get();
@@ -134,10 +155,10 @@ public class PurchaseFromDrawerTest {
 
     @Test
     public void aSubscriptionThatATestStoreSellsRelaunchesTheMainScreenWithMemoryButtonsAndProMode() throws Exception {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
-                new SubscriptionTest.SellingTestStore());
+        sellTheAppsProducts(new SubscriptionTest.SellingTestStore());
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         assertFalse(activity.application.container.resolve(ProModeSettings.class).isProModeOn());
+        DrawerActionsTest.pastTheStartOffers(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         activity.subscriptionItem.performClick();
@@ -155,5 +176,30 @@ public class PurchaseFromDrawerTest {
         assertEquals(View.VISIBLE, memoryKeys(relaunched).getVisibility());
         assertTrue(relaunched.application.container.resolve(ProModeSettings.class).isProModeOn());
         assertEquals(CongratulationsActivity.class.getName(), shadowOf(relaunched).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubscriberGetsNoOfferAndTheDrawerOffersProModeAndOpensTheCamera() throws Exception {
+        // the store reports the app's annual subscription owned
+        PurchaseManager.instance.entitlements.onProductPurchased(PurchaseManager.instance.getSubscriptions().get(1));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        activity.showStartupDialogs();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        DrawerActionsTest.clickDrawerItem(activity, a -> a.drawerText2);
+        assertEquals(View.VISIBLE, activity.drawerSwitch.getVisibility());
+        assertEquals(View.GONE, activity.subscriptionItem.getVisibility());
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertTrue(BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
+    }
+
+    private static List<String> skus(SubscriptionActivity offer) {
+        List<String> skus = new ArrayList<>();
+        for (ProductOffering offering : offer.getProductOfferings()) {
+            skus.add(offering.product.getSku());
+        }
+        return skus;
     }
 }

@@ -22,6 +22,7 @@ import com.zenrolio.foundation.android.userinteraction.subscription.model.Subscr
 import com.zenrolio.foundation.android.userinteraction.subscription.widget.SubscriptionDrawerListItem;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -151,7 +152,7 @@ public class SubscriptionTest {
         assertEquals(Arrays.asList("Memory buttons", "Pro mode"), shown.featuresList);
     }
 
-    /** Test-only store: connected, prices every product at 1.99 and completes every purchase. */
+    /** Test-only store: connected, prices the products the app sells at 1.99 and completes every purchase. */
     public static final class SellingTestStore implements BillingStore {
         private InAppPurchaseListener listener;
 
@@ -161,7 +162,11 @@ public class SubscriptionTest {
         public void purchase(Activity activity, Product product, String placement) { listener.onProductPurchased(product); }
         public void setListener(InAppPurchaseListener listener) { this.listener = listener; }
         public PurchaseRecord getOffer(Product product) { return null; }
-        public List<Product> getProducts() { return Arrays.asList(monthly, annual, forever); }
+        public List<Product> getProducts() {
+            List<Product> sold = new ArrayList<>(PurchaseManager.instance.getProducts());
+            sold.addAll(PurchaseManager.instance.getSubscriptions());
+            return sold;
+        }
         public List getPurchases() { return Collections.emptyList(); }
         public SetupState getSubscriptionState() { return SetupState.FREE; }
         public PurchaseInfo getProductInfo(Product product) { return new PurchaseInfo(product.getSku(), "1.99"); }
