@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.core.view.GravityCompat;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.DrawerActionsTest;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 import java.time.Duration;
@@ -21,6 +22,7 @@ public class PhotocalcDrawerTest {
     @Test
     public void drawerPhotocalcItemOpensTheEducationScreen() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        DrawerActionsTest.pastTheStartOffers(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         View item = activity.drawerText2;

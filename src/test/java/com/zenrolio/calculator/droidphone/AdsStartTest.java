@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class AdsStartTest {
         AppOpenAdManager.lifecycleObserver.onStart(ProcessLifecycleOwner.get());
         main.resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void newStoreForTheNextApp() {
+        PurchaseManager.instance = null;
     }
 
     @Test

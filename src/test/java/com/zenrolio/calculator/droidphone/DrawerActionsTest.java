@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AndroidViewWrapper;
 import unnamed.KeepScreenOnFeature;
 import unnamed.MemoryKeysComponent;
+import unnamed.PreferenceStore3;
 import unnamed.PurchaseManager;
 import unnamed.SettingsActivity;
 
@@ -47,6 +48,9 @@ public class DrawerActionsTest {
     @After
     public void newStoreForTheNextApp() {
         PurchaseManager.instance = null;
+        // the memory buttons the upgrade's test turned on stay in this app's preferences
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     /**
@@ -68,7 +72,7 @@ public class DrawerActionsTest {
     }
 
     /** Lets the start open its offers (the onboarding offer, then the deferred one) and forgets them. */
-    static void pastTheStartOffers(CalculatorMainActivity activity) {
+    public static void pastTheStartOffers(CalculatorMainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         activity.showStartupDialogs();
         shadowOf(activity).clearNextStartedActivities();

@@ -39,6 +39,7 @@ public class MainScreenTest {
         assertNotNull(number.typeface);
         assertSame(TypefaceCache.cache.get("fonts/OsloPlus-Light.ttf"), number.typeface);
 
+        DrawerActionsTest.pastTheStartOffers(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.drawerText1.getVisibility());
