@@ -11,12 +11,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
+import com.zenrolio.calculator.droidphone.PurchaseFromDrawerTest;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,9 +53,8 @@ public class PhotocalcButtonTest {
 
     /** Test code pays for the annual subscription. */
     static void subscribe() {
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), Arrays.asList(SubscriptionTest.monthly, SubscriptionTest.annual), null,
-                new SubscriptionTest.SellingTestStore());
-        PurchaseManager.instance.billingClient.purchase(null, SubscriptionTest.annual, null);
+        PurchaseFromDrawerTest.sellTheAppsProducts(new SubscriptionTest.SellingTestStore());
+        PurchaseManager.instance.billingClient.purchase(null, PurchaseManager.instance.getSubscriptions().get(1), null);
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.zenrolio.foundation.android.userinteraction.themes.ThemesActivity;
 import com.zenrolio.foundation.crosspromotion.CrossPromoApp;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AndroidViewWrapper;
 import unnamed.KeepScreenOnFeature;
 import unnamed.MemoryKeysComponent;
-import unnamed.ProductUtils;
+import unnamed.PreferenceStore3;
 import unnamed.PurchaseManager;
 import unnamed.SettingsActivity;
 
@@ -50,6 +49,9 @@ public class DrawerActionsTest {
     @After
     public void newStoreForTheNextApp() {
         PurchaseManager.instance = null;
+        // the memory buttons the upgrade's test turned on stay in this app's preferences
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     /**
@@ -57,6 +59,7 @@ public class DrawerActionsTest {
      * runs the deferred click.
      */
     static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, Function<CalculatorMainActivity, View> itemOf) {
+        pastTheStartOffers(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         View item = itemOf.apply(activity);
@@ -67,6 +70,13 @@ public class DrawerActionsTest {
             activity.drawerLayout.computeScroll();
         }
         return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Lets the start open its offers (the onboarding offer, then the deferred one) and forgets them. */
+    public static void pastTheStartOffers(CalculatorMainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        activity.showStartupDialogs();
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     @Test
@@ -104,9 +114,9 @@ public class DrawerActionsTest {
     @Test
     public void memoryButtonsSwitchedInSettingsShowOnReturn() throws Exception {
         // The upgrade is bought from a store that sells (test code), which unlocks the switch.
-        PurchaseManager.instance = new PurchaseManager(new ArrayList<>(), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
+        PurchaseFromDrawerTest.sellTheAppsProducts(new PurchaseManagerTest.PaidTestStore());
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        PurchaseManager.instance.launchPurchase(activity, ProductUtils.EMPTY_PURCHASE, "UPGRADE_PLACEMENT");
+        PurchaseManager.instance.launchPurchase(activity, PurchaseManager.instance.getProducts().get(0), "UPGRADE_PLACEMENT");
         View memoryKeys = ((AndroidViewWrapper) activity.screen.getComponent(MemoryKeysComponent.class).getLayout().getView()).view;
         boolean shown = memoryKeys.getVisibility() == View.VISIBLE;
         ShadowActivity.IntentForResult started = clickDrawerItem(activity, a -> a.drawerText1);
