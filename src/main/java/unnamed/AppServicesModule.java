@@ -17,7 +17,8 @@ public class AppServicesModule implements ServiceModule {
       // The key views' commands are those of the decimal entry view model.
       container.register(CalculatorBindings.class).implementedBy(DecimalEntryViewModel.class);
       bindings.bind(PageDelegate.class).factoryClass = PageDelegateWrapper.class;
-      bindings.bind(MenuLayout.class);
+      bindings.bind(MenuLayout.class).factoryClass = MenuToggler.class;
+      bindings.bind(ButtonMenu.class).factoryClass = MenuToggler.class;
       // binding is reused for several binds below. Set each one's factoryClass and extra bindings
       // before reassigning it.
       TypedBinding binding = bindings.bind(DialogShower.class);

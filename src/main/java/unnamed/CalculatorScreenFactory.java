@@ -182,6 +182,8 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
         SceneItem charError = charector.getLayout();
         charError.scale(100f, 100f);
         stud21.add(charError);
+        // The calculation reminder stands where the default layout's status line has it.
+        stud21.add(((LayoutHost) objectRegistry.get(DefaultSubscription.class)).getLayout().scale(100f, 100f));
 
         centralArea.add(LayoutHelpers.position(stud21, 100f, 100f, 0f, 0f, 97.55f, 32.5f));
 

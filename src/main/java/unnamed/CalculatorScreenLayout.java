@@ -77,6 +77,8 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         AdjustingLayout centralLayout = new AdjustingLayout(null, "CentralContentArea");
 
         LinearLayoutContainer topPanelLayout = new LinearLayoutContainer(null, "ToolbarArea");
+        // Sized before its items, so an item's 100 x 37 is the whole toolbar.
+        topPanelLayout.scale(100, 37);
         SceneItem menuLayout = ((LayoutHost) currentSet.get(MenuLayout.class)).getLayout()
                 .scale(100, 37);
         SceneItem fractionLogoLayout = ((LayoutHost) currentSet.get(FractionLogoLayout.class)).getLayout()
@@ -102,8 +104,6 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         SpacerItem belowTopPanelSpacerLayout = new SpacerItem();
         belowTopPanelSpacerLayout.scale(100, 8);
         centralLayout.add(belowTopPanelSpacerLayout);
-
-        topPanelLayout.scale(100, 37);
 
         centralLayout.add(topPanelLayout);
 
@@ -158,6 +158,8 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         SceneItem reminderLayout = reminderController.getLayout();
         reminderLayout.scale(100, 100);
         statusLayout.add(reminderLayout);
+        // The calculation reminder (a result's decimal equivalent) at the status line's top right.
+        statusLayout.add(((LayoutHost) currentSet.get(DefaultSubscription.class)).getLayout().scale(100, 100));
         // The status strip spans 0..23.7 down while the display content starts at 22, so the two
         // overlap by 1.7.
         PositionedLayout statusLayoutPlaceholder = LayoutHelpers.position(statusLayout, 100, 100, 0, 0, 97.2f, 23.7f);

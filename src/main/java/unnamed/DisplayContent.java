@@ -14,18 +14,20 @@ public class DisplayContent implements LayoutHost {
 
     @Override
     public final void attachView(LayoutContext layoutContext, ViewHolder<?> viewHolder) {
-        // viewHolder must be an ItemList; the display follows its view model's current operand.
+        // viewHolder must be an ItemList; the display follows its view model's current operand,
+        // which the fraction keys change in place and publish through the display state.
         ObservableProperty<Collection2> operand = ((ItemList) viewHolder).source.getCurrentOperand();
         show(operand.getValue());
         operand.addListener(event -> show((Collection2) event.second));
+        ((ItemList) viewHolder).source.getCalculatorDisplay().addListener(event -> show(operand.getValue()));
     }
 
     /**
      * Shows the operand and lays the row out again when a text changed. An empty entry or result
-     * (the start, or after C) shows the placeholder digit after its sign.
+     * or fraction (the start, or after C) shows the placeholder digit after its sign.
      */
     public final void show(Collection2 operand) {
-        DisplayValue shown = operand.isEmpty() && !operand.isDecimal()
+        DisplayValue shown = operand.isEmpty()
                 ? new NumberDisplayValue(operand.getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, "")
                 : PresenterFactory.createPresenter(operand);
         if (CalculationDisplay.show(this.value, shown)) {

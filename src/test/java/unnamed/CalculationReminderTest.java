@@ -2,104 +2,76 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.os.Looper;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.R;
-import com.zenrolio.foundation.android.BaseApplicationTest;
-import java.lang.reflect.Proxy;
+import com.zenrolio.calculator.droidphone.start.Start;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The calculation reminder of the main screen's display: it follows the view model's pending
- * action and stands at the top right of its box.
+ * The calculation reminder of the main screen's display: after 10 ÷ 21 = it shows the result's
+ * decimal equivalent at the top right of the display, in either layout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplicationTest.TestApplication.class)
 public class CalculationReminderTest {
     @Test
-    public void reminderShowsThePendingActionAtTheTopRight() {
-        RelativeLayout content = new RelativeLayout(RuntimeEnvironment.getApplication());
-        // The theme services as the application registers them, in the default theme.
-        new PreferenceStore3().remove(ThemeSwitcher.THEME_KEY);
-        ManagedContainer container = ((ManagedContainer.ContainerResolver) ThemeSwitchingTest.themeServices()).owner();
-        container.register(ModuleG.class).bindTo(ModuleGPresenter.class);
-        container.register(Context.class).registerInstance(RuntimeEnvironment.getApplication());
-        container.register(SessionConfig.class).bindTo(ThemeColorSource.class);
-        ResourceMap resources = new ResourceMap(R.class);
-        ThemeManager themeManager = new ThemeManager(new ThemeResolver(container.resolver.resolve(SessionConfig.class), content.getContext(), resources, null),
-                container.resolver.resolve(ModuleG.class), resources, null);
-        DefaultSubscription reminder = new DefaultSubscription(themeManager, new ScrollViewFactory(content.getContext()),
-                new ReminderFormatter(content.getResources(), resources), new UpdaterFactory(new IdleServiceManager(), new TaskScheduler()));
-        ObservableProperty<Store> pendingAction = new ObservableProperty<>(LabelStyle.EMPTY);
-        CalculatorViewModelContract viewModel = (CalculatorViewModelContract) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {CalculatorViewModelContract.class}, (proxy, method, args) -> pendingAction);
-        reminder.attachView(new LayoutContext(), new ItemList(viewModel));
-        SceneItem layout = reminder.getLayout();
-        layout.setView(new AndroidViewWrapper(content));
-        layout.setTransform(new Dimensions(400f, 60f));
-        layout.moveTo(Position.ORIGIN);
-
-        // 1/2 + 1/3 = 5/6 leaves its decimal equivalent as the pending action.
-        pendingAction.setValue(new LabelStyle(ActionType.DecimalEquivalent, new RealOperand(new DecimalNumber("0.83333")), null));
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
-        assertEquals("≈\u00a0|0.83333", shown(content));
-        // Drawn in the theme's reminder colour.
-        assertEquals(content.getContext().getColor(R.color.calculator_plus_reminder_text), ((BaselineTextView) labels(content).get(0)).paint.getColor());
-        float right = 0;
-        for (TextView label : labels(content)) {
-            right = Math.max(right, ((RelativeLayout.LayoutParams) label.getLayoutParams()).leftMargin + label.getLayoutParams().width);
-        }
-        assertEquals(400f, right, 2f);
-
-        pendingAction.setValue(new LabelStyle(ActionType.PercentageAddSubtract, new RealOperand(new DecimalNumber("10")), new RealOperand(new DecimalNumber("50"))));
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
-        assertEquals("10|%\u00a0of\u00a0|50", shown(content));
-
-        // No pending action: the reminder is blank.
-        pendingAction.setValue(LabelStyle.EMPTY);
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
-        assertEquals("", shown(content));
-        assertTrue(ErrorLog.missingResources.isEmpty());
+    public void decimalEquivalentShowsAtTheTopRightOfTheDisplay() throws Exception {
+        showsTheDecimalEquivalent(DivideButton.class);
     }
 
-    private static List<TextView> labels(RelativeLayout content) {
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeShowsTheDecimalEquivalentToo() throws Exception {
+        // The alternate layout's space key divides.
+        showsTheDecimalEquivalent(SpaceButton.class);
+    }
+
+    private static void showsTheDecimalEquivalent(Class<? extends LayoutHost> divide) throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ViewContainer screen = activity.screen.viewContainer;
+        WholeNumberKeypad whole = screen.find(WholeNumberKeypad.class);
+        for (SceneItem key : new SceneItem[] {whole.digitKey(1), whole.digitKey(0), screen.find(divide).getLayout(), whole.digitKey(2),
+                whole.digitKey(1), screen.find(EqualsButton.class).getLayout()}) {
+            assertTrue(((View) key.getView().getAndroidView()).performClick());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalculationDisplay reminder = screen.find(DefaultSubscription.class).calculator;
         List<TextView> labels = new ArrayList<>();
-        collect(content, labels);
-        return labels;
-    }
-
-    private static void collect(View view, List<TextView> labels) {
-        if (view instanceof TextView) {
-            if (view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-                labels.add((TextView) view);
-            }
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), labels);
+        for (TextLabelView label : new TextLabelView[] {reminder.operation, reminder.expression.getFirst(), reminder.expression.getSecond(),
+                reminder.totalValue, reminder.totalDelimiter.getFirst(), reminder.totalDelimiter.getSecond(), reminder.equalsSign}) {
+            if (label.labelView.isShown() && label.labelView.getText().length() > 0) {
+                labels.add(label.labelView);
             }
         }
-    }
-
-    /** The visible texts from left to right, joined by "|". */
-    private static String shown(RelativeLayout content) {
-        List<TextView> labels = labels(content);
-        labels.sort((a, b) -> Integer.compare(((RelativeLayout.LayoutParams) a.getLayoutParams()).leftMargin,
-                ((RelativeLayout.LayoutParams) b.getLayoutParams()).leftMargin));
+        labels.sort((a, b) -> Integer.compare(onScreen(a)[0], onScreen(b)[0]));
         StringBuilder text = new StringBuilder();
         for (TextView label : labels) {
             text.append(text.length() > 0 ? "|" : "").append(label.getText());
         }
-        return text.toString();
+        assertEquals("≈\u00a0|0.47619", text.toString());
+        // Drawn in the theme's reminder colour, at the top right of the display.
+        assertEquals(activity.getColor(R.color.calculator_plus_reminder_text), ((BaselineTextView) labels.get(0)).paint.getColor());
+        View display = (View) ((LayoutHost) screen.find(DisplayBackground.class)).getLayout().getView().getAndroidView();
+        TextView last = labels.get(labels.size() - 1);
+        int right = onScreen(last)[0] + last.getWidth();
+        assertTrue(right > onScreen(display)[0] + display.getWidth() * 0.9f && right <= onScreen(display)[0] + display.getWidth());
+        assertTrue(onScreen(last)[1] >= onScreen(display)[1] && onScreen(last)[1] < onScreen(display)[1] + display.getHeight() / 3);
+        assertTrue(ErrorLog.missingResources.isEmpty());
+    }
+
+    private static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 }

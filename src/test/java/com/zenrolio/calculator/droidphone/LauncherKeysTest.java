@@ -28,6 +28,7 @@ import unnamed.PlusButton;
 import unnamed.SceneItem;
 import unnamed.SecondFractionKeypad;
 import unnamed.SpaceButton;
+import unnamed.TextLabelView;
 import unnamed.ViewContainer;
 import unnamed.WholeNumberKeypad;
 
@@ -82,6 +83,33 @@ public class LauncherKeysTest {
         assertTrue(display.getSecond().labelView.isShown());
         assertEquals("5/6", "" + display.getFirst().labelView.getText() + display.getSecond().labelView.getText() + display.getThird().labelView.getText()
                 + display.getFifth().labelView.getText() + display.getFourth().labelView.getText() + display.getSixth().labelView.getText());
+    }
+
+    /** The display's visible texts, in the order its row lays them out. */
+    String shown() {
+        ExponentLayout display = screen.find(DisplayContent.class).value;
+        StringBuilder text = new StringBuilder();
+        for (TextLabelView label : new TextLabelView[] {display.getFirst(), display.getSecond(), display.getThird(), display.getFifth(), display.getFourth(), display.getSixth()}) {
+            text.append(label.labelView.isShown() ? label.labelView.getText() : "");
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void displayFollowsTheEntryAfterEveryKey() throws Exception {
+        press("n7", "d1", "d2", "+-");
+        assertEquals("-7/12", shown());
+        press("C", "C", "w1", "w2", "n5", "d9");
+        assertEquals("12 5/9", shown());
+        press("C", "C", "w3", "n1", "d4", "+-");
+        assertEquals("-3 1/4", shown());
+        press("C", "C", "w4", "+", "n1", "d2");
+        assertEquals("1/2", shown());
+        press("=", "w7");
+        assertEquals("7", shown());
+        // An emptied fraction shows the placeholder as an empty whole entry does.
+        press("C", "C", "n1", "n<");
+        assertEquals("0", shown());
     }
 
     @Test

@@ -19,9 +19,14 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.BaselineTextView;
+import unnamed.ButtonMenu;
+import unnamed.DisplayBackground;
 import unnamed.DisplayContent;
+import unnamed.LayoutHost;
+import unnamed.MenuLayout;
 import unnamed.SettingsActivity;
 import unnamed.TypefaceCache;
 
@@ -50,5 +55,41 @@ public class MainScreenTest {
         }
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void menuImageOpensAndClosesTheDrawer() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        View menu = view(activity, MenuLayout.class);
+        // The menu image fills the toolbar: 37 of the 8 + 37 + 15 units from its top to the display's.
+        View display = view(activity, DisplayBackground.class);
+        int[] menuAt = new int[2];
+        int[] displayAt = new int[2];
+        menu.getLocationOnScreen(menuAt);
+        display.getLocationOnScreen(displayAt);
+        assertEquals(37f / 52f * (displayAt[1] - menuAt[1]), menu.getHeight(), 1f);
+        assertEquals(true, tap(activity, menu));
+        assertEquals(false, tap(activity, menu));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeMenuButtonOpensTheDrawer() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        assertEquals(true, tap(activity, view(activity, ButtonMenu.class)));
+    }
+
+    static View view(CalculatorMainActivity activity, Class<?> component) {
+        return (View) ((LayoutHost) activity.screen.screenLayout.viewContainer.find(component)).getLayout().getView().getAndroidView();
+    }
+
+    /** Taps the view, lets the drawer settle and tells whether it is open. */
+    static boolean tap(CalculatorMainActivity activity, View view) {
+        assertTrue(view.performClick());
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.drawerLayout.computeScroll();
+        }
+        return activity.drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 }
