@@ -265,10 +265,14 @@ public class CalculatorScreenLayoutTest {
         };
     }
 
-    /** What the status line's precision badge needs: pro mode was never turned on. */
+    /**
+     * What the status line's precision badge and calculation reminder need: pro mode was never
+     * turned on, and no reminder text is asked for.
+     */
     static void proModeNeverOn(ManagedContainer container) {
         usNumbers();
         container.register(Resolver.class).registerSelf(IdleServiceManager.class);
+        container.register(Navigator.class).registerInstance(action -> "");
         container.register(ProModeSettings.class).registerInstance(new ProModeSettings((ExtendedHandle) Proxy.newProxyInstance(
                 ExtendedHandle.class.getClassLoader(), new Class<?>[] {ExtendedHandle.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null), null, null));

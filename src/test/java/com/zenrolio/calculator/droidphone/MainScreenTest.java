@@ -13,9 +13,11 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +29,20 @@ import unnamed.DisplayBackground;
 import unnamed.DisplayContent;
 import unnamed.LayoutHost;
 import unnamed.MenuLayout;
+import unnamed.PreferenceStore3;
 import unnamed.SettingsActivity;
 import unnamed.TypefaceCache;
 
 /** The launcher builds the calculator screen, and its drawer's Settings item opens the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @After
+    public void newSessionsForTheNextApp() {
+        // Each start counts a session: a later start in this class would open the usage survey.
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
+    }
+
     @Test
     public void mainScreenShowsAndDrawerOpensSettings() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
