@@ -180,6 +180,11 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
 
         ExactLayoutBase keypadLayout = new ExactLayoutBase(null, "KeypadArea");
         keypadLayout.add(memoryKeysLayout.scale(100, 12));
+        // The pro keys (GT, RATE, TAX-, TAX+) sit under the memory keys, sized like them; hidden
+        // until pro mode shows them (CalculatorMainActivity.setProItemsVisible).
+        SceneItem proButtonsLayout = ((LayoutHost) currentSet.get(ProButtonsLayout.class)).getLayout();
+        proButtonsLayout.setVisibility(Visibility.GONE);
+        keypadLayout.add(proButtonsLayout.scale(100, 12));
 
         ExactRowLayout keypadsLayout = new ExactRowLayout(null, "NumberKeypadsArea");
 
@@ -345,12 +350,16 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         fullScreenViewLayout.add(errorMessageLayout.scale(10, 6));
 
         // Mode overlays come last in the full-screen container. The pro label sits at 80..100
-        // across and 0..6 down.
-        if (mode == ModuleW.Mode.PRO_MODE) {
-            SceneItem proLabelLayout = ((LayoutHost) currentSet.get(ProLabelComponent.class)).getLayout();
-            PositionedLayout proLayoutPlaceholder = LayoutHelpers.position(proLabelLayout, 100, 100, 80, 0, 20, 6);
-            fullScreenViewLayout.add(proLayoutPlaceholder);
+        // across and 0..6 down: shown in pro mode, otherwise it is the TopDrawerItem that shows
+        // with the pro keys.
+        ProLabelComponent proLabel = (ProLabelComponent) currentSet.get(ProLabelComponent.class);
+        currentSet.getValue().components.put(TopDrawerItem.class, proLabel);
+        SceneItem proLabelLayout = proLabel.getLayout();
+        if (mode != ModuleW.Mode.PRO_MODE) {
+            proLabelLayout.setVisibility(Visibility.GONE);
         }
+        PositionedLayout proLayoutPlaceholder = LayoutHelpers.position(proLabelLayout, 100, 100, 80, 0, 20, 6);
+        fullScreenViewLayout.add(proLayoutPlaceholder);
 
         if (mode == ModuleW.Mode.PHOTOCALC) {
             SceneItem badgeLayout = ((LayoutHost) currentSet.get(PhotoCalcPanel.class)).getLayout();

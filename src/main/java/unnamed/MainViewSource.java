@@ -16,7 +16,7 @@ import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDraw
  * slot above the content view the calculator is built into, and the empty container the drawer's
  * content goes in.
  */
-public class MainViewSource {
+public class MainViewSource implements MenuRefresher {
     public final CrossPromotionDrawerLayout drawer;
     public final FrameLayout contentView;
     /** The banner strip above the calculator; empty (no height) while no banner is shown. */
@@ -47,8 +47,9 @@ public class MainViewSource {
     }
 
     /**
-     * Redraws the views after the theme changed.
+     * Redraws the views after the theme or the items the drawer (the menu) shows changed.
      */
+    @Override
     public final void refresh() {
         this.drawer.requestLayout();
         this.drawer.invalidate();

@@ -11,7 +11,8 @@ public class ProButtonsLayout implements LayoutHost {
 	 * follows the same order.
 	 */
 	public ProButtonsLayout(LayoutBuilder layoutBuilder, TaxSettings options) {
-		ExactRowLayout row = new ExactRowLayout(null, "ProButtonsRow");
+		// The keys sit in a group view of their own, so hiding the row hides them.
+		ExactRowLayout row = new ExactRowLayout(layoutBuilder.createLayout(false), "ProButtonsRow");
 		this.layout = row;
 
 		ButtonViewBase toolbar = new ToolbarItemSource(layoutBuilder);

@@ -1097,6 +1097,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // the main screen's content and scene among the screen's parts.
         attachedContainer.resolver.components.put(LayoutHolder.class, shown.contentHolder);
         attachedContainer.resolver.components.put(SceneModule.class, new SceneModule(new AndroidViewWrapper(shown.rootView)));
+        // The drawer is the menu that setProItemsVisible refreshes.
+        attachedContainer.resolver.components.put(MenuRefresher.class, shown.viewSource);
         final LayoutUpdater stepsOpener = new LayoutUpdater(shown, shown.overlayManager, application.container.resolve(Analytics.class), screenLayout.viewModel,
                 shown.themeManager, serviceResolver.resolve(LayoutFactory.class), serviceResolver.resolve(Navigator.class), serviceResolver.resolve(StateListener.class),
                 (viewModel, viewFactory, layoutFactory, orientationProvider, screenHost, flags, storage, store) ->
@@ -1116,6 +1118,10 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // Overlays are enabled only after the view model is initialized, so none open against an
         // uninitialized model.
         screenLayout.overlays.enabled = true;
+        // The pro keys show while pro mode is on; only the default layout lays them out.
+        if (!presenter.layoutState.enabled) {
+            this.setProItemsVisible(application.container.resolve(ProModeSettings.class).isProModeOn());
+        }
 
         this.viewModel.postAfterLayout(new RunnableTask() {
             @Override

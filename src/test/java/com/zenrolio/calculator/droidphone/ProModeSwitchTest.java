@@ -26,9 +26,14 @@ import org.robolectric.annotation.Config;
 import unnamed.AbstractImageLayout;
 import unnamed.AndroidViewWrapper;
 import unnamed.ProModeSettings;
+import unnamed.DecimalNumber;
+import unnamed.ProButtonsLayout;
 import unnamed.PurchaseManager;
+import unnamed.SceneItem;
 import unnamed.SubscriptionFlags;
+import unnamed.TaxSettings;
 import unnamed.ThemeManager;
+import unnamed.WholeNumberKeypad;
 
 /**
  * The drawer's pro-mode switch for a user who owns the upgrade: a click turns pro mode over and the
@@ -78,6 +83,38 @@ public class ProModeSwitchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.isProModeOn());
         assertEquals("default", theme.images.get(badge.image).name);
+    }
+
+    /** Pro mode shows the pro keys: GT, RATE (the tax rate of the settings), TAX- and TAX+. */
+    @Test
+    public void proModeShowsTheProKeysThatRunWithTheSettingsTaxRate() throws Exception {
+        CalculatorMainActivity activity = launchAsOwner();
+        ProButtonsLayout pro = activity.screen.getComponent(ProButtonsLayout.class);
+        View row = (View) pro.getLayout().getView().getAndroidView();
+        assertFalse(row.isShown());
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.drawerSwitch.performClick();
+        assertTrue(row.isShown());
+
+        activity.application.container.resolve(TaxSettings.class).setTaxRate(new DecimalNumber("10"));
+        WholeNumberKeypad whole = activity.screen.getComponent(WholeNumberKeypad.class);
+        SceneItem gt = pro.buttons.get(0).getLayout(), rate = pro.buttons.get(1).getLayout(), taxMinus = pro.buttons.get(2).getLayout(), taxPlus = pro.buttons.get(3).getLayout();
+        assertEquals("220", press(activity, rate, whole.digitKey(2), whole.digitKey(0), whole.digitKey(0), taxPlus));
+        // GT sums the totals kept so far: the one TAX+ total.
+        assertEquals("220", press(activity, gt));
+        assertEquals("200", press(activity, taxMinus));
+
+        activity.drawerSwitch.performClick();
+        assertFalse(row.isShown());
+    }
+
+    static String press(CalculatorMainActivity activity, SceneItem... keys) {
+        for (SceneItem key : keys) {
+            assertTrue(((View) key.getView().getAndroidView()).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity.screen.screenLayout.viewModel.getCurrentOperand().getValue().toString();
     }
 
     @Test
