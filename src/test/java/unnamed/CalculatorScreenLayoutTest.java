@@ -272,6 +272,9 @@ public class CalculatorScreenLayoutTest {
         container.register(ProModeSettings.class).registerInstance(new ProModeSettings((ExtendedHandle) Proxy.newProxyInstance(
                 ExtendedHandle.class.getClassLoader(), new Class<?>[] {ExtendedHandle.class},
                 (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null), null, null));
+        // The pro keys (hidden) take the tax rate setting.
+        container.register(TaxSettings.class).registerInstance((TaxSettings) Proxy.newProxyInstance(
+                TaxSettings.class.getClassLoader(), new Class<?>[] {TaxSettings.class}, (proxy, method, args) -> null));
     }
 
     static KeyScope.Key buildScreen(boolean memoryKeys, ModuleW.Mode mode, LayoutBuilder images, FrameLayout content) {
