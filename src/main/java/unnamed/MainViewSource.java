@@ -14,17 +14,23 @@ import com.zenrolio.foundation.android.userinteraction.drawer.CrossPromotionDraw
 /**
  * The views of the main screen around the calculator: the drawer layout as the root, the banner
  * slot above the content view the calculator is built into, and the empty container the drawer's
- * content goes in.
+ * content goes in. The content view shows the theme's primary look (the keypad's backdrop), since
+ * the window draws no background.
  */
 public class MainViewSource {
     public final CrossPromotionDrawerLayout drawer;
     public final FrameLayout contentView;
     /** The banner strip above the calculator; empty (no height) while no banner is shown. */
     public final FrameLayout bannerSlot;
+    public final SessionConfig theme;
+    public final GestureProvider resources;
 
-    public MainViewSource(Activity activity) {
+    public MainViewSource(Activity activity, SessionConfig theme, GestureProvider resources) {
         this.drawer = new CrossPromotionDrawerLayout(activity);
         this.contentView = new FrameLayout(activity);
+        this.theme = theme;
+        this.resources = resources;
+        showBackdrop();
         this.bannerSlot = new FrameLayout(activity);
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -50,7 +56,13 @@ public class MainViewSource {
      * Redraws the views after the theme changed.
      */
     public final void refresh() {
+        showBackdrop();
         this.drawer.requestLayout();
         this.drawer.invalidate();
+    }
+
+    private void showBackdrop() {
+        String name = this.theme.getColorSet(ThemeVariant.PRIMARY).first().getName();
+        this.contentView.setBackgroundResource(this.resources.getResourceId(ResourceKind.Drawable, name));
     }
 }

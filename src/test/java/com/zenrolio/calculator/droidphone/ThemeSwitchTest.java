@@ -28,8 +28,8 @@ import unnamed.TransitionItem;
 
 /**
  * From the start: the drawer opens the themes screen with its four themes; picking the plus dark
- * one and going back re-themes the main screen (its display text stays readable on its display),
- * and a new main screen over the same data keeps it.
+ * one and going back re-themes the main screen (its display text stays readable on its display,
+ * the page around the keys turns dark), and a new main screen over the same data keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,7 +72,10 @@ public class ThemeSwitchTest {
         ProFeatureFlag setting = main.getService(ProFeatureFlag.class);
         assertEquals("darkulator_plus", setting.getCurrentThemeName());
         assertTrue(setting.isDarkTheme());
-        assertFalse(light.sameAs(drawn(main.getWindow().getDecorView())));
+        Bitmap dark = drawn(main.getWindow().getDecorView());
+        assertFalse(light.sameAs(dark));
+        // The left margin beside the keypad shows the page behind the keys.
+        assertTrue(Color.luminance(dark.getPixel(2, dark.getHeight() * 3 / 4)) < 0.2f);
         int text = main.screen.getComponent(DisplayContent.class).value.getFirst().labelView.paint.getColor();
         assertTrue(Color.luminance(text) > 0.5f && Color.luminance(displayBackground(themeManager)) < 0.2f);
 
