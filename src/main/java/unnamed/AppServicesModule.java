@@ -62,7 +62,7 @@ public class AppServicesModule implements ServiceModule {
       container.register(VisibilityListener.class).bindToRegistered(DefaultViewStateBinder.class);
       // The keys attach to the key commands: the operation and memory keys to those of the
       // decimal keys, the keypads and =, C to the fraction keys.
-      for (Class<?> keys : new Class<?>[] {PlusButton.class, MinusButton.class, MultiplyButton.class, DivideButton.class, OperationButton.class, SpaceButton.class, EnterButton.class, MemoryKeysComponent.class, ProButtonsLayout.class}) {
+      for (Class<?> keys : new Class<?>[] {PlusButton.class, MinusButton.class, MultiplyButton.class, DivideButton.class, OperationButton.class, SpaceButton.class, EnterButton.class, MemoryKeysComponent.class, ProButtonsLayout.class, ProModeButtons.class}) {
          bindings.bind(keys).factoryClass = ActivityWrapper.class;
       }
       for (Class<?> keys : new Class<?>[] {WholeNumberKeypad.class, FirstFractionKeypad.class, SecondFractionKeypad.class, EqualsButton.class, ClearButton.class}) {

@@ -110,18 +110,16 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
         mainContainer.add(variableEnableButtonRow);
 
         ProModeButtons scucbuttons = (ProModeButtons) objectRegistry.get(ProModeButtons.class);
-        // Both toggle rows start invisible. The pro-mode row is added only in PRO_MODE, but its
-        // holder is always fetched.
+        // Both toggle rows start invisible. The pro-mode row holds the pro keys: the screen's
+        // wide pro row, shown with them (CalculatorMainActivity.setProItemsVisible) in every mode.
         Visibility set2opIn = Visibility.INVISIBLE;
+        objectRegistry.getValue().components.put(ProButtonsWideLayout.class, scucbuttons);
 
-        if (calculatorMode == ModuleW.Mode.PRO_MODE) {
-            SceneItem scucbuttonRow = scucbuttons.buttonRow;
-            scucbuttonRow.scale(24f, 10f);
-            mainContainer.add(scucbuttonRow);
-            scucbuttons.buttonRow.setVisibility(set2opIn);
-        }
+        scucbuttons.buttonRow.setVisibility(set2opIn);
 
         ERButtons.buttonRow.setVisibility(set2opIn);
+        // The variable row shows with the pro keys.
+        objectRegistry.getValue().components.put(ProSwitchItem.class, ERButtons);
 
         ExactRowLayout bottomButtonPanel = new ExactRowLayout();
 
@@ -337,6 +335,8 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
         bottomButtonPanel.scale(100f, 100f);
 
         mainContainer.add(bottomButtonPanel);
+        // The pro-mode row (24 x 10) lies over the display's top left, right of the menu image.
+        mainContainer.add(LayoutHelpers.position(scucbuttons.buttonRow, 100f, 100f, 5.5f, 0f, 24f, 10f));
 
         // status menu
         {
@@ -373,8 +373,11 @@ public class CalculatorScreenFactory implements ViewTreeBuilder {
             mainContainer.add(LayoutHelpers.position(photoCalc, 100f, 100f, 0f, 14f, 6f, 14f));
         }
 
+        // The pro-mode panel is the item shown while the pro keys are hidden.
+        ProModePanel proModePanel = (ProModePanel) objectRegistry.get(ProModePanel.class);
+        objectRegistry.getValue().components.put(ProDrawerItem.class, proModePanel);
         if (calculatorMode == ModuleW.Mode.PRO_MODE) {
-            SceneItem mainCalculator = ((LayoutHost) objectRegistry.get(ProModePanel.class)).getLayout();
+            SceneItem mainCalculator = proModePanel.getLayout();
 
             mainContainer.add(LayoutHelpers.position(mainCalculator, 100f, 100f, 0f, 78f, 5.5f, 22f));
         }

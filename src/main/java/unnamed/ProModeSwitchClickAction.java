@@ -23,9 +23,7 @@ public final class ProModeSwitchClickAction implements View.OnClickListener {
         settings.toggleProMode();
         this.activity.drawerSwitch.setChecked(settings.isProModeOn());
         this.activity.refreshSubscriptionStatus();
-        // The pro keys follow pro mode; only the default layout lays them out.
-        if (!this.activity.screen.layoutState.enabled) {
-            this.activity.setProItemsVisible(settings.isProModeOn());
-        }
+        // The pro keys follow pro mode.
+        this.activity.setProItemsVisible(settings.isProModeOn());
     }
 }

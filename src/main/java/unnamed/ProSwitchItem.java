@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The pro-mode switch of the alternate layout.
+ * The item of the alternate layout shown with its pro keys (the variable row).
  */
-public interface ProSwitchItem extends LayoutHost {
+public interface ProSwitchItem {
     void setVisibility(Visibility visibility);
 }

@@ -1118,10 +1118,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         // Overlays are enabled only after the view model is initialized, so none open against an
         // uninitialized model.
         screenLayout.overlays.enabled = true;
-        // The pro keys show while pro mode is on; only the default layout lays them out.
-        if (!presenter.layoutState.enabled) {
-            this.setProItemsVisible(application.container.resolve(ProModeSettings.class).isProModeOn());
-        }
+        // The pro keys show while pro mode is on.
+        this.setProItemsVisible(application.container.resolve(ProModeSettings.class).isProModeOn());
 
         this.viewModel.postAfterLayout(new RunnableTask() {
             @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 
@@ -25,9 +26,11 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AbstractImageLayout;
 import unnamed.AndroidViewWrapper;
+import unnamed.PreferenceStore3;
 import unnamed.ProModeSettings;
 import unnamed.DecimalNumber;
 import unnamed.ProButtonsLayout;
+import unnamed.ProButtonsWideLayout;
 import unnamed.PurchaseManager;
 import unnamed.SceneItem;
 import unnamed.SubscriptionFlags;
@@ -45,6 +48,9 @@ public class ProModeSwitchTest {
     public void newStoreForTheNextApp() {
         PurchaseManager.instance = null;
         SubscriptionFlags.subscriptionEnabled = true;
+        // Pro mode turned on stays in the app's preferences.
+        BaseApplication.storage = null;
+        PreferenceStore3.sharedPreferences = null;
     }
 
     // The user owns the upgrade (no ads, so pro mode is available). The drawer shows the switch
@@ -90,14 +96,7 @@ public class ProModeSwitchTest {
     public void proModeShowsTheProKeysThatRunWithTheSettingsTaxRate() throws Exception {
         CalculatorMainActivity activity = launchAsOwner();
         ProButtonsLayout pro = activity.screen.getComponent(ProButtonsLayout.class);
-        View row = (View) pro.getLayout().getView().getAndroidView();
-        assertFalse(row.isShown());
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.drawerSwitch.performClick();
-        assertTrue(row.isShown());
-
-        activity.application.container.resolve(TaxSettings.class).setTaxRate(new DecimalNumber("10"));
+        View row = proModeOnWithTaxRate10(activity, pro);
         WholeNumberKeypad whole = activity.screen.getComponent(WholeNumberKeypad.class);
         SceneItem gt = pro.buttons.get(0).getLayout(), rate = pro.buttons.get(1).getLayout(), taxMinus = pro.buttons.get(2).getLayout(), taxPlus = pro.buttons.get(3).getLayout();
         assertEquals("220", press(activity, rate, whole.digitKey(2), whole.digitKey(0), whole.digitKey(0), taxPlus));
@@ -107,6 +106,29 @@ public class ProModeSwitchTest {
 
         activity.drawerSwitch.performClick();
         assertFalse(row.isShown());
+    }
+
+    /** In landscape the pro keys are the wide row at the display's top left. */
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeProModeShowsTheWideProRow() throws Exception {
+        CalculatorMainActivity activity = launchAsOwner();
+        ProButtonsLayout pro = (ProButtonsLayout) activity.screen.getComponent(ProButtonsWideLayout.class);
+        proModeOnWithTaxRate10(activity, pro);
+        WholeNumberKeypad whole = activity.screen.getComponent(WholeNumberKeypad.class);
+        assertEquals("220", press(activity, pro.buttons.get(1).getLayout(), whole.digitKey(2), whole.digitKey(0), whole.digitKey(0), pro.buttons.get(3).getLayout()));
+    }
+
+    /** The pro row is hidden until the drawer's switch turns pro mode on; the tax rate is 10%. */
+    static View proModeOnWithTaxRate10(CalculatorMainActivity activity, ProButtonsLayout pro) {
+        View row = (View) pro.getLayout().getView().getAndroidView();
+        assertFalse(row.isShown());
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.drawerSwitch.performClick();
+        assertTrue(row.isShown());
+        activity.application.container.resolve(TaxSettings.class).setTaxRate(new DecimalNumber("10"));
+        return row;
     }
 
     static String press(CalculatorMainActivity activity, SceneItem... keys) {
