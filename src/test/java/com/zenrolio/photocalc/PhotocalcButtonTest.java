@@ -16,33 +16,21 @@ import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
-import org.junit.After;
-import org.junit.Before;
+import com.zenrolio.calculator.droidphone.LauncherKeysTest;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import com.zenrolio.foundation.android.BaseApplication;
-import unnamed.PreferenceStore3;
 import unnamed.PurchaseManager;
 import unnamed.ViewStateBinder;
 
 /** From the app's start: the main screen's Photocalc button opens the camera for a subscriber, else the education screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotocalcButtonTest {
-    @After
-    public void newStoreForTheNextApp() {
-        PurchaseManager.instance = null;
-    }
-
-    /** Preferences of an earlier test's application are not this one's (their session count opens the survey). */
-    @Before
-    @After
-    public void noPreferencesOfAnEarlierApp() {
-        BaseApplication.storage = null;
-        PreferenceStore3.sharedPreferences = null;
-    }
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
 
     static Intent clickPhotocalc() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();

@@ -30,16 +30,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
+import com.zenrolio.calculator.droidphone.LauncherKeysTest;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import com.zenrolio.foundation.android.BaseApplication;
-import unnamed.PreferenceStore3;
 import unnamed.PurchaseManager;
 
 /** A photo of a problem, taken with the (stand-in) camera, is recognised, solved and shown. */
@@ -54,18 +53,8 @@ public class PhotocalcFlowTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    @After
-    public void newStoreForTheNextApp() {
-        PurchaseManager.instance = null;
-    }
-
-    /** Preferences of an earlier test's application are not this one's (their session count opens the survey). */
-    @Before
-    @After
-    public void noPreferencesOfAnEarlierApp() {
-        BaseApplication.storage = null;
-        PreferenceStore3.sharedPreferences = null;
-    }
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
 
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {

@@ -12,9 +12,9 @@ import com.zenrolio.foundation.applicationmanagement.market.Product;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -53,17 +53,22 @@ public class LauncherKeysTest {
     ViewContainer screen;
     CalculatorViewModelContract vm;
 
-    @After
-    public void newStoreForTheNextApp() {
-        PurchaseManager.instance = null;
-    }
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
-    /** Preferences of an earlier test's application are not this one's. */
-    @Before
-    @After
-    public void noPreferencesOfAnEarlierApp() {
-        BaseApplication.storage = null;
-        PreferenceStore3.sharedPreferences = null;
+    /** No preferences of an earlier test's application, and no purchase manager left to the next one. */
+    public static final class FreshApp extends ExternalResource {
+        @Override
+        protected void before() {
+            BaseApplication.storage = null;
+            PreferenceStore3.sharedPreferences = null;
+        }
+
+        @Override
+        protected void after() {
+            before();
+            PurchaseManager.instance = null;
+        }
     }
 
     /**
