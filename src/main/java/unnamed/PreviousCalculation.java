@@ -22,7 +22,7 @@ public class PreviousCalculation implements LayoutHost {
     }
 
     public final void show(CalculatorViewModelContract model) {
-        HistoryEntry entry = model.getLastHistoryItem().getValue();
+        HistoryEntry entry = model.getLastHistoryItem().value;
         boolean shown = entry != null && model.getHistoryAvailable().getValue();
         this.line.setVisibility(shown ? Visibility.VISIBLE : Visibility.INVISIBLE);
         if (shown) {

@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.CalculatorDisplay;
 import unnamed.CalculatorViewModelContract;
 import unnamed.ClearButton;
@@ -27,6 +29,7 @@ import unnamed.ExponentLayout;
 import unnamed.DivideButton;
 import unnamed.EnterButton;
 import unnamed.EqualsButton;
+import unnamed.ErrorReporter;
 import unnamed.FirstFractionKeypad;
 import unnamed.LayoutHost;
 import unnamed.MemoryButtonsSettings;
@@ -268,5 +271,14 @@ public class LauncherKeysTest {
         assertTrue(line.isShown());
         press("C", "C");
         assertEquals(View.INVISIBLE, line.getVisibility());
+    }
+
+    @Test
+    public void keysMakeNoNullValueReports() throws Exception {
+        press("w2", "n1", "d3", "+", "n3", "d4", "=", "C", "C", "w5", "=");
+        assertEquals(View.INVISIBLE, view(screen.find(PreviousCalculation.class).getLayout()).getVisibility());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ErrorReporter.TAG)) {
+            assertFalse(item.msg, item.msg.startsWith("PotentialBug"));
+        }
     }
 }
