@@ -367,7 +367,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
                         break;
                 }
 
-                grandTotalPreference.heightMode = taxRateViewState == TaxRateVisibility.ENABLED ? 1 : 3;
+                grandTotalPreference.heightMode = taxRateViewState == TaxRateVisibility.DISABLED_CLICKABLE ? 3 : 1;
                 preferenceScreen.addPreference(grandTotalPreference);
             }
 
@@ -399,7 +399,7 @@ public class SettingsActivity extends LocalizedActivity implements ThemeAware {
                         break;
                 }
 
-                taxRatePreference.heightMode = taxRateViewState == TaxRateVisibility.ENABLED ? 1 : 3;
+                taxRatePreference.heightMode = taxRateViewState == TaxRateVisibility.DISABLED_CLICKABLE ? 3 : 1;
                 preferenceScreen.addPreference(taxRatePreference);
                 // Grand total and tax rate share this divider, so when only grand total is enabled
                 // no divider follows it.

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
+import androidx.preference.Preference;
 
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
@@ -29,10 +32,12 @@ import unnamed.AndroidViewWrapper;
 import unnamed.PreferenceStore3;
 import unnamed.ProModeSettings;
 import unnamed.DecimalNumber;
+import unnamed.EditTextDialogFragment;
 import unnamed.ProButtonsLayout;
 import unnamed.ProButtonsWideLayout;
 import unnamed.PurchaseManager;
 import unnamed.SceneItem;
+import unnamed.SettingsActivityTest;
 import unnamed.SubscriptionFlags;
 import unnamed.TaxSettings;
 import unnamed.ThemeManager;
@@ -106,6 +111,27 @@ public class ProModeSwitchTest {
 
         activity.drawerSwitch.performClick();
         assertFalse(row.isShown());
+    }
+
+    /** The paying user types 7.5 in Settings' tax-rate dialog: the row shows it and TAX+ adds it. */
+    @Test
+    public void taxRateTypedInSettingsIsShownAndUsedByTaxPlus() throws Exception {
+        CalculatorMainActivity activity = launchAsOwner();
+        SettingsFromDrawerTest.inSettings(activity, fragment -> {
+            Preference row = SettingsActivityTest.row(fragment.getPreferenceScreen(), fragment.getString(R.string.preferences_title_tax_rate));
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            EditTextDialogFragment dialog = (EditTextDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+            dialog.editText.setText("7.5");
+            ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("7.5%", String.valueOf(row.getSummary()));
+        });
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.drawerSwitch.performClick();
+        WholeNumberKeypad whole = activity.screen.getComponent(WholeNumberKeypad.class);
+        assertEquals("43", press(activity, whole.digitKey(4), whole.digitKey(0), activity.screen.getComponent(ProButtonsLayout.class).buttons.get(3).getLayout()));
     }
 
     /** In landscape the pro keys are the wide row at the display's top left. */
