@@ -1792,6 +1792,8 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                     }
 
                     onboarding.markShown();
+                    // The onboarding offer is this activity's one subscription prompt.
+                    subscriptionPromptShown = true;
                     // Ordinal 1 opens the subscription screen and 2 opens the promo. Any other
                     // ordinal goes to ErrorThrower.
                     switch (stageToShow.ordinal()) {

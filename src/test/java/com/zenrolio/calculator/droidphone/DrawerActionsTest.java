@@ -72,7 +72,7 @@ public class DrawerActionsTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    /** Lets the start open its offers (the onboarding offer, then the deferred one) and forgets them. */
+    /** Lets the start open its offers (the onboarding offer, or on later starts the deferred one) and forgets them. */
     public static void pastTheStartOffers(CalculatorMainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         activity.showStartupDialogs();

@@ -18,7 +18,6 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.calculator.droidphone.start.Start;
-import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AndroidViewWrapper;
 import unnamed.BillingStore;
 import unnamed.MemoryKeysComponent;
-import unnamed.PreferenceStore3;
 import unnamed.ProModeSettings;
 import unnamed.PurchaseManager;
 
@@ -55,13 +53,8 @@ import unnamed.PurchaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFromDrawerTest {
 
-    @After
-    public void newStoreForTheNextApp() {
-        PurchaseManager.instance = null;
-        // the memory buttons and pro mode a purchase turned on stay in this app's preferences
-        BaseApplication.storage = null;
-        PreferenceStore3.sharedPreferences = null;
-    }
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
 
     /** The app's own products and subscriptions, sold by the given store of test code. */
     public static void sellTheAppsProducts(BillingStore store) {
@@ -78,6 +71,18 @@ public class PurchaseFromDrawerTest {
         offer.finish();
         shadowOf(activity).receiveResult(request.intent, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFreeFirstStartOpensTheSubscriptionScreenOnceAndClosingItReturnsToTheCalculator() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), offer.getComponent().getClassName());
+        RatingFeedbackFromStartTest.resume(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
