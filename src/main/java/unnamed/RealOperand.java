@@ -3,7 +3,8 @@ package unnamed;
 import java.math.RoundingMode;
 
 /**
- * A decimal result. EMPTY (and NONE, DEFAULT) hold DecimalNumber.EMPTY and count as empty; ERROR
+ * A decimal result. EMPTY (and NONE, DEFAULT) hold DecimalNumber.EMPTY and count as empty, as does ZERO,
+ * the value the view model clears its pending side to; ERROR
  * and DIVIDE_BY_ZERO are told apart from numbers by identity.
  */
 public class RealOperand implements NumberedEntity {
@@ -58,7 +59,7 @@ public class RealOperand implements NumberedEntity {
 
     @Override
     public final boolean isEmpty() {
-        return decimalValue == DecimalNumber.EMPTY;
+        return decimalValue == DecimalNumber.EMPTY || this == ZERO;
     }
 
     @Override

@@ -105,9 +105,10 @@ public class ProModeSwitchTest {
         WholeNumberKeypad whole = activity.screen.getComponent(WholeNumberKeypad.class);
         SceneItem gt = pro.buttons.get(0).getLayout(), rate = pro.buttons.get(1).getLayout(), taxMinus = pro.buttons.get(2).getLayout(), taxPlus = pro.buttons.get(3).getLayout();
         assertEquals("220", press(activity, rate, whole.digitKey(2), whole.digitKey(0), whole.digitKey(0), taxPlus));
-        // GT sums the totals kept so far: the one TAX+ total.
-        assertEquals("220", press(activity, gt));
-        assertEquals("200", press(activity, taxMinus));
+        assertEquals("55", press(activity, whole.digitKey(5), whole.digitKey(0), taxPlus));
+        // GT sums the totals kept so far: both TAX+ totals.
+        assertEquals("275", press(activity, gt));
+        assertEquals("250", press(activity, taxMinus));
 
         activity.drawerSwitch.performClick();
         assertFalse(row.isShown());
