@@ -23,11 +23,14 @@ public class DisplayContent implements LayoutHost {
     }
 
     /**
-     * Shows the operand and lays the row out again when a text changed. An empty entry or result
-     * or fraction (the start, or after C) shows the placeholder digit after its sign.
+     * Shows the operand and lays the row out again when a text changed. An error (a division by
+     * zero) shows the error text; an empty entry or result or fraction (the start, or after C)
+     * shows the placeholder digit after its sign.
      */
     public final void show(Collection2 operand) {
-        DisplayValue shown = operand.isEmpty()
+        DisplayValue shown = operand.isError()
+                ? new NumberDisplayValue("", CalculatorDisplay.OVERFLOW_TEXT, "")
+                : operand.isEmpty()
                 ? new NumberDisplayValue(operand.getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, "")
                 : PresenterFactory.createPresenter(operand);
         if (CalculationDisplay.show(this.value, shown)) {

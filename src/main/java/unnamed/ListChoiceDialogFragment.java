@@ -9,7 +9,7 @@ import androidx.preference.ListPreference;
 
 /**
  * Choice list of a ListPreference: the picked entry's value goes to dialogListener and the dialog
- * closes. Subclasses set up the list in prepareDialogBuilder.
+ * closes. Subclasses set up the list in prepareDialogBuilder before this class's.
  */
 public abstract class ListChoiceDialogFragment extends SettingsDialogFragment implements DialogInterface.OnClickListener {
     public CharSequence[] entries;
@@ -26,6 +26,9 @@ public abstract class ListChoiceDialogFragment extends SettingsDialogFragment im
     }
 
     public void prepareDialogBuilder(AlertDialog.Builder builder) {
+        // A single-choice list with the preference's value checked; a subclass's adapter stays.
+        ListPreference preference = (ListPreference) dialogPreference;
+        builder.setSingleChoiceItems(entries, preference.findIndexOfValue(preference.getValue()), this);
         builder.setNegativeButton(android.R.string.cancel, null);
     }
 

@@ -23,7 +23,7 @@ public class RealOperand implements NumberedEntity {
 
     @Override
     public Collection2 copy() {
-        return isError() ? this : new RealOperand(decimalValue);
+        return isError() || this == ZERO ? this : new RealOperand(decimalValue);
     }
 
     @Override

@@ -168,6 +168,7 @@ public class LauncherKeysTest {
     @Test
     public void dividingByZeroShowsTheError() throws Exception {
         assertEquals(CalculatorDisplay.OVERFLOW_TEXT, press("w5", "/", "w0", "="));
+        assertEquals(CalculatorDisplay.OVERFLOW_TEXT, shown());
         // The first digit after the error starts the next entry, on the whole and the fraction keypads.
         assertEquals("9", press("w4", "+", "w5", "="));
         assertEquals(CalculatorDisplay.OVERFLOW_TEXT, press("/", "w0", "="));
@@ -271,6 +272,11 @@ public class LauncherKeysTest {
         assertTrue(line.isShown());
         press("C", "C");
         assertEquals(View.INVISIBLE, line.getVisibility());
+        // The pending side that C C cleared is no operand of the next calculation.
+        press("n2", "d4", "=");
+        shown.clear();
+        HistoryItemViewTest.texts(line, shown);
+        assertEquals("[2/4, =, 1/2]", shown.toString());
     }
 
     @Test

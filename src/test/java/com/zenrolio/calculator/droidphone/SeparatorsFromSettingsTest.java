@@ -1,8 +1,13 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
@@ -63,7 +68,13 @@ public class SeparatorsFromSettingsTest {
     @Test
     public void commaChosenShowsOnTheDecimalKeyAndTheDisplay() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        SettingsFromDrawerTest.inSettings(activity, fragment -> fragment.dialogListener.onValueChosen(fragment.findPreference("DECIMAL_SEPARATOR"), "1"));
+        SettingsFromDrawerTest.inSettings(activity, fragment -> {
+            fragment.findPreference("DECIMAL_SEPARATOR").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView list = ((AlertDialog) ((DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog()).getListView();
+            assertEquals(0, list.getCheckedItemPosition());
+            list.performItemClick(list, 1, 1);
+        });
         ViewContainer screen = activity.screen.screenLayout.viewContainer;
         assertEquals(",", String.valueOf(view(screen.find(WholeNumberKeypad.class).decimalKey).getContentDescription()));
         tap(screen, 1, ".", 5);
