@@ -3,7 +3,7 @@ package unnamed;
 import functional.BiAction;
 
 /**
- * A tap on a history entry of the panel's list puts that entry back into the calculator.
+ * A tap on a history entry of the panel's list puts that entry back into the calculator and closes the panel.
  */
 public final class HistoryItemClickHandler implements BiAction<Object, HistoryEntry> {
     public final HistoryPanelController panel;
@@ -15,5 +15,6 @@ public final class HistoryItemClickHandler implements BiAction<Object, HistoryEn
     @Override
     public final void Invoke(Object list, HistoryEntry entry) {
         panel.viewModel.recallHistoryItem(entry);
+        panel.registry.hasRecord(HistoryPanelController.class, ClickSource.CLOSE_CLICK);
     }
 }

@@ -83,8 +83,8 @@ public class HistoryPanelController extends BaseLayer {
     }
 
     /**
-     * A card's menu: recall its calculation into the calculator, copy it to the clipboard, or share
-     * it as text.
+     * A card's menu: recall its calculation into the calculator (which closes the panel), copy it to
+     * the clipboard, or share it as text.
      */
     public final void showItemMenu(View anchor, HistoryEntry entry) {
         Context context = anchor.getContext();
@@ -96,6 +96,7 @@ public class HistoryPanelController extends BaseLayer {
             String title = item.getTitle().toString();
             if (title.equals("Recall")) {
                 this.viewModel.recallHistoryItem(entry);
+                this.registry.hasRecord(getClass(), ClickSource.CLOSE_CLICK);
             } else if (title.equals("Copy")) {
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("History", entry.toString()));
             } else {

@@ -73,9 +73,12 @@ public class HistoryPanelTest {
     }
 
     @Test
-    public void aTappedCardIsRecalledIntoTheCalculator() throws Exception {
+    public void aTappedCardIsRecalledIntoTheCalculatorAndClosesThePanel() throws Exception {
         HistoryPanelController panel = open();
         assertTrue(panel.listView.items.getChildAt(1).performClick());
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.screen.overlayManager.isRegistered(HistoryPanelController.class));
+        assertFalse(panel.panelView.isShown());
         assertEquals("1/2", keys.vm.getPendingOperand().getValue().toString());
         assertEquals(Operation.Add, keys.vm.getPendingOperation().getValue());
         assertEquals("1/3", keys.vm.getCurrentOperand().getValue().toString());
@@ -83,9 +86,12 @@ public class HistoryPanelTest {
     }
 
     @Test
-    public void keysGoOnAfterARecalledCard() throws Exception {
-        HistoryPanelController panel = open();
-        assertTrue(panel.listView.items.getChildAt(0).performClick());
+    public void keysGoOnAfterACardsMenuRecallWhichClosesThePanel() throws Exception {
+        assertTrue(open().listView.items.getChildAt(0).findViewById(R.id.history_item_menu_button).performClick());
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.screen.overlayManager.isRegistered(HistoryPanelController.class));
         assertEquals("9", keys.press("+", "w3", "="));
     }
 
