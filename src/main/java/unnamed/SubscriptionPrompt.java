@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The subscription offer the main screen puts off until its start-up dialogs: it is pending while
  * the store sells a subscription the user does not hold, and showing it opens the subscription
- * screen, after which the start-up dialogs go on.
+ * screen; the start-up dialogs go on when the main screen resumes after it.
  */
 public class SubscriptionPrompt implements SubscriptionHooks, SubscriptionPrompter {
     public final Activity activity;
@@ -26,6 +26,5 @@ public class SubscriptionPrompt implements SubscriptionHooks, SubscriptionPrompt
     @Override
     public void show(Function1 callback) {
         screens.launchSubscription(activity, "deferred");
-        callback.invoke(null);
     }
 }

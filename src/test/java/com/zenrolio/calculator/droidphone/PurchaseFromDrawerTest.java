@@ -24,6 +24,8 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerT
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionActivity;
 import com.zenrolio.foundation.android.userinteraction.subscription.SubscriptionTest;
 import com.zenrolio.foundation.android.userinteraction.subscription.model.ProductOffering;
+import com.zenrolio.foundation.android.userinteraction.subscription.model.SubscriptionConfig;
+import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity;
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 
 import java.time.Duration;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AndroidViewWrapper;
 import unnamed.BillingStore;
 import unnamed.MemoryKeysComponent;
+import unnamed.PreferenceStore3;
 import unnamed.ProModeSettings;
 import unnamed.PurchaseManager;
 
@@ -83,6 +86,18 @@ public class PurchaseFromDrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theDeferredOfferOfALaterStartOpensAloneAndTheSurveyFollowsOnTheNextResume() throws Exception {
+        PreferenceStore3.getPreferences().edit().putBoolean("subscription_promotion_displayed", true).commit();
+        CalculatorMainActivity activity = RatingFeedbackFromStartTest.startInSession(2);
+        RatingFeedbackFromStartTest.resume(activity);
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("deferred", ((SubscriptionConfig) offer.getParcelableExtra("KEY_CONFIG")).placement);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        RatingFeedbackFromStartTest.resume(activity);
+        assertEquals(SurveyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
