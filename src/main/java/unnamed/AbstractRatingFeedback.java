@@ -280,9 +280,10 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         return this.billing.isPurchased(this.baseProduct);
     }
 
+    /** The app runs as the paid edition, not the free one (an upgrade bought in the free app leaves this false). */
     @Override
     public final boolean isPro() {
-        return this.isPremiumVersion();
+        return !this.purchaseManager.isActive();
     }
 
     /** Any product or subscription is owned; the settings grey their pro rows then. */

@@ -231,12 +231,16 @@ public class LauncherKeysTest {
         assertEquals("6", press("w5", "+", "w1", "="));
     }
 
-    /** The memory row as a paying user sees it: the upgrade owned (test store) and the memory buttons turned on. */
+    /**
+     * The memory row as a paying user sees it: the upgrade owned (test store) and the memory buttons turned on, then
+     * the app started again, so its own purchase state reads that store.
+     */
     void launchWithMemoryButtons() throws Exception {
         Product upgrade = new Product.Purchase("upgrade");
         PurchaseManager.instance = new PurchaseManager(Arrays.asList(upgrade), new ArrayList<>(), null, new PurchaseManagerTest.PaidTestStore());
         PurchaseManager.instance.entitlements.onProductPurchased(upgrade);
         ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(MemoryButtonsSettings.class).persist();
+        SavedAcrossRestartTest.newApplication();
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         screen = activity.screen.screenLayout.viewContainer;
         vm = activity.screen.screenLayout.viewModel;

@@ -40,6 +40,16 @@ public class SavedAcrossRestartTest {
         ZalteTroHistory.tableInstance = null;
     }
 
+    /** A new process: a new application over the same data folder (the launcher is started again after it). */
+    static void newApplication() throws Exception {
+        new SavedAcrossRestartTest().newProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        Application again = app.getClass().getDeclaredConstructor().newInstance();
+        ReflectionHelpers.callInstanceMethod(Application.class, again, "attach", ClassParameter.from(Context.class, app.getBaseContext()));
+        RuntimeEnvironment.application = again;
+        again.onCreate();
+    }
+
     @Test
     public void historyDisplayAndMemorySurviveANewProcess() throws Exception {
         // The view model saves its state when the process lifecycle stops. That lifecycle is one per
@@ -52,13 +62,7 @@ public class SavedAcrossRestartTest {
         first.pause().stop();
         process.setCurrentState(Lifecycle.State.CREATED);
 
-        // A new process: a new application over the same data folder, then the launcher again.
-        newProcess();
-        Application app = RuntimeEnvironment.getApplication();
-        Application again = app.getClass().getDeclaredConstructor().newInstance();
-        ReflectionHelpers.callInstanceMethod(Application.class, again, "attach", ClassParameter.from(Context.class, app.getBaseContext()));
-        RuntimeEnvironment.application = again;
-        again.onCreate();
+        newApplication();
         LauncherKeysTest keys = keys(Robolectric.buildActivity(FreeFractionMainActivity.class).setup().get());
         CalculatorViewModelContract vm = keys.vm;
 
