@@ -1849,7 +1849,8 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                 break;
             case Divide:
                 steps.logConversion(operation, left, right);
-                MixedNumber reciprocal = new MixedNumber(right.getDenominator(), right.getNumerator());
+                // The sign stays on the reciprocal's numerator.
+                MixedNumber reciprocal = new MixedNumber(right.getDenominator().multiply(BigInteger.valueOf(right.getNumerator().signum())), right.getNumerator().abs());
                 steps.stepLog.addStep(new OperationStep(Operation.Multiply, left, reciprocal));
                 steps.multiplyFractions(left, reciprocal);
                 break;

@@ -12,7 +12,7 @@ public class DecimalDisplayValue implements DisplayValue, Expression {
 
     @Override
     public final String getSign() {
-        return value.getSign();
+        return value.toString().startsWith("-") ? "-" : "";
     }
 
     /**

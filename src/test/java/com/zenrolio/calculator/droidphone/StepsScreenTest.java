@@ -27,13 +27,27 @@ public class StepsScreenTest {
         LauncherKeysTest keys = new LauncherKeysTest();
         assertEquals("5/6", keys.press("n1", "d2", "+", "n1", "d3", "="));
         StepsScreen steps = tapTheDisplay(keys);
+        // The calculation, its common-denominator steps, the result.
+        assertEquals("[1/2+1/3, 1*3/6+1*2/6, 3/6+2/6, (3+2)/6, 5/6]", rows(steps));
+        assertTrue(steps.stepsList.view.getLayoutParams().height > 0);
+    }
+
+    @Test
+    public void aNegativeOperandsStepsKeepItsMinus() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("n1", "d2", "+-", "+", "n1", "d3", "=");
+        assertEquals("[-1/2+1/3, -1*3/6+1*2/6, -3/6+2/6, (-3+2)/6, -1/6]", rows(tapTheDisplay(keys)));
+        keys = new LauncherKeysTest();
+        keys.press("n1", "d2", "/", "n3", "d4", "+-", "=");
+        assertEquals("[1/2÷-3/4, 1/2×-4/3, 1*-4/2*3, -4/6, -2*2/3*2, -2/3, -2/3]", rows(tapTheDisplay(keys)));
+    }
+
+    static String rows(StepsScreen steps) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < steps.stepsList.rows.getChildCount(); i++) {
             rows.add(texts(steps.stepsList.rows.getChildAt(i)));
         }
-        // The calculation, its common-denominator steps, the result.
-        assertEquals("[1/2+1/3, 1*3/6+1*2/6, 3/6+2/6, (3+2)/6, 5/6]", rows.toString());
-        assertTrue(steps.stepsList.view.getLayoutParams().height > 0);
+        return rows.toString();
     }
 
     @Test
