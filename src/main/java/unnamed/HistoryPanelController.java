@@ -38,7 +38,7 @@ public class HistoryPanelController extends BaseLayer {
         this.width = rootView.getWidth();
         this.panelView = new LinearLayout(rootView.getContext());
         this.panelView.setOrientation(LinearLayout.VERTICAL);
-        this.panelView.setBackgroundColor(0xFFFFFFFF);
+        this.panelView.setBackgroundColor(((GestureHandler) engine).sessionHelper.getColor(ThemeColors.APP_BACKGROUND));
         this.listView = new HistoryListControl(rootView.getContext());
         this.listView.itemClicked().addHandler(new HistoryItemClickHandler(this));
         this.menuListener = this::showItemMenu;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.format.DateUtils;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -15,6 +17,7 @@ import android.widget.Button;
 import com.zenrolio.calculator.droidphone.start.Start;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +33,16 @@ import unnamed.HistoryEntry;
 import unnamed.HistoryPanelController;
 import unnamed.Operation;
 import unnamed.OverlayManager;
+import unnamed.ProFeatureFlag;
 
 /** From the start: the display's side button opens the history panel over the calculations done. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPanelTest {
     CalculatorMainActivity activity;
     LauncherKeysTest keys = new LauncherKeysTest();
+
+    @Rule
+    public LauncherKeysTest.FreshApp fresh = new LauncherKeysTest.FreshApp();
 
     HistoryPanelController open() throws Exception {
         activity = (CalculatorMainActivity) Start.launch();
@@ -134,5 +141,12 @@ public class HistoryPanelTest {
             stored.add(row + " #" + ((ZalteTroHistory) row).getName());
         }
         assertEquals(List.of("2 × 3 = 6 #Table top", "1/2 + 1/3 = 5/6 #"), stored);
+    }
+
+    @Test
+    public void inADarkThemeThePanelIsDark() throws Exception {
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme("darkulator_plus");
+        HistoryPanelController panel = open();
+        assertTrue(Color.luminance(((ColorDrawable) panel.panelView.getBackground()).getColor()) < 0.2f);
     }
 }
