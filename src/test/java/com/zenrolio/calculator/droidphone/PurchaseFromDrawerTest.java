@@ -101,6 +101,17 @@ public class PurchaseFromDrawerTest {
     }
 
     @Test
+    public void anUpgradeOwnersLaterStartOpensNoSubscriptionScreen() throws Exception {
+        PreferenceStore3.getPreferences().edit().putBoolean("subscription_promotion_displayed", true).commit();
+        // the store reports the app's one-time upgrade owned
+        PurchaseManager.instance.entitlements.onProductPurchased(PurchaseManager.instance.getProducts().get(0));
+        CalculatorMainActivity activity = RatingFeedbackFromStartTest.startInSession(2);
+        RatingFeedbackFromStartTest.resume(activity);
+        // the start-up dialogs go on at once: the survey, no subscription screen before it
+        assertEquals(SurveyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void upgradeOpensThePurchaseScreenAndABuyLeavesTheAppUnpaid() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         int memoryKeysShown = memoryKeys(activity).getVisibility();
