@@ -9,6 +9,7 @@ import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDeleg
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
+import com.zenrolio.foundation.android.userinteraction.rating.EmpowerRatingScreen;
 import com.zenrolio.foundation.applicationmanagement.market.Product;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,12 +60,13 @@ public class LauncherKeysTest {
     @Rule
     public final FreshApp freshApp = new FreshApp();
 
-    /** No preferences of an earlier test's application, and no purchase manager left to the next one. */
+    /** No preferences of an earlier test's application, no rating prompt it showed, and no purchase manager left to the next one. */
     public static final class FreshApp extends ExternalResource {
         @Override
         protected void before() {
             BaseApplication.storage = null;
             PreferenceStore3.sharedPreferences = null;
+            EmpowerRatingScreen.isShown = false;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.zenrolio.calculator.droidphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,7 @@ import com.zenrolio.foundation.android.userinteraction.survey.SurveyActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,13 +46,8 @@ import unnamed.PreferenceStore3;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingFeedbackFromStartTest {
-    /** Preferences of an earlier test's application are not this one's. */
-    @Before
-    @After
-    public void dropStorage() {
-        BaseApplication.storage = null;
-        PreferenceStore3.sharedPreferences = null;
-    }
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
 
     /** The app started again as session `session`, the one before it two days ago or more. */
     static CalculatorMainActivity startInSession(int session) throws Exception {
@@ -119,6 +114,18 @@ public class RatingFeedbackFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent store = shadowOf(high).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void ratingPromptOpensOncePerProcess() throws Exception {
+        PreferenceStore3.getPreferences().edit().putBoolean("subscription_promotion_displayed", true).commit();
+        assertEquals(EmpowerRatingScreen.class.getName(), shadowOf(startInSession(5)).getNextStartedActivity().getComponent().getClassName());
+        // Recreated (a rotation, a theme change): the prompt the user closed stays closed.
+        Activity again = Start.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertNotEquals(EmpowerRatingScreen.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

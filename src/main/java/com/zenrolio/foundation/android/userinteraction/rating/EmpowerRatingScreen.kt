@@ -377,12 +377,15 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
         internal var isShown: Boolean = false
 
         /**
-         * Opens the rating screen when the rating rules say it is due (a config with showAlways
-         * opens it every time) and notes the prompt for the next decision. Returns whether it
-         * was opened.
+         * Opens the rating screen, at most once in this process, when the rating rules say it is
+         * due (a config with showAlways opens it every time) and notes the prompt for the next
+         * decision. Returns whether it was opened.
          */
         @JvmStatic
         fun show(activity: Activity, config: RatingConfig): Boolean {
+            if (isShown && !config.showAlways) {
+                return false
+            }
             val decision = RatingPolicy(config).evaluate()
             if (!decision.isEnabled) {
                 return false

@@ -19,8 +19,10 @@ import com.zenrolio.foundation.android.userinteraction.feedback.RatingTestApp;
 
 import java.util.Collections;
 
+import com.zenrolio.calculator.droidphone.LauncherKeysTest;
 import unnamed.RatingPromptRulesTest;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RatingTestApp.class)
 public class EmpowerRatingScreenTest {
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
+
     static final Intent STORE = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.fractions"));
 
     EmpowerRatingScreen open() {
