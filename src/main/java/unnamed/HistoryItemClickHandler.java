@@ -14,7 +14,6 @@ public final class HistoryItemClickHandler implements BiAction<Object, HistoryEn
 
     @Override
     public final void Invoke(Object list, HistoryEntry entry) {
-        panel.viewModel.recallHistoryItem(entry);
-        panel.registry.hasRecord(HistoryPanelController.class, ClickSource.CLOSE_CLICK);
+        panel.recall(entry);
     }
 }

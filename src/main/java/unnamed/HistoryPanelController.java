@@ -83,6 +83,14 @@ public class HistoryPanelController extends BaseLayer {
     }
 
     /**
+     * Puts the entry back into the calculator and closes the panel, as its Close button does.
+     */
+    public final void recall(HistoryEntry entry) {
+        this.viewModel.recallHistoryItem(entry);
+        this.registry.hasRecord(getClass(), ClickSource.CLOSE_CLICK);
+    }
+
+    /**
      * A card's menu: recall its calculation into the calculator (which closes the panel), copy it to
      * the clipboard, or share it as text.
      */
@@ -95,8 +103,7 @@ public class HistoryPanelController extends BaseLayer {
         menu.setOnMenuItemClickListener(item -> {
             String title = item.getTitle().toString();
             if (title.equals("Recall")) {
-                this.viewModel.recallHistoryItem(entry);
-                this.registry.hasRecord(getClass(), ClickSource.CLOSE_CLICK);
+                recall(entry);
             } else if (title.equals("Copy")) {
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("History", entry.toString()));
             } else {
