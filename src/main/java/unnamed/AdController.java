@@ -6,8 +6,10 @@ import java.util.List;
 
 /**
  * The calculator screen's ad component, bound in both layouts; the banner itself comes from
- * ViewControlFactory. It hears the store for the screen (the presenter subscribes it); it keeps no
- * state of its own: a purchase relaunches the screen, whose new build has no banner.
+ * ViewControlFactory. The presenter resolves it as the screen's ProductListener (adBanner), but
+ * nothing subscribes it to the store, so it hears no purchase: the screen takes a purchase only
+ * from the results of the purchase screens it starts itself (2546, 3596), which relaunch it with
+ * no banner. A purchase made from Settings or Photocalc leaves the open screen as it was.
  */
 public class AdController implements ProductListener {
     @Override

@@ -53,7 +53,7 @@ public class AppServicesModule implements ServiceModule {
       binding.factoryClass = ItemHolder.class;
       binding.addBinding(ScreenLifecycleListener.class);
       bindings.bind(AdController.class);
-      // The presenter subscribes the screen's ad component to the store.
+      // The presenter resolves the screen's ad component as its ProductListener; nothing subscribes it to the store (see AdController).
       container.register(ProductListener.class).bindToRegistered(AdController.class);
       binding = bindings.bind(ViewStateBinder.class);
       binding.factoryClass = DefaultViewStateBinder.class;
