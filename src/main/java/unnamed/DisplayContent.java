@@ -5,11 +5,17 @@ package unnamed;
  */
 public class DisplayContent implements LayoutHost {
     public final ExponentLayout value;
-    public final Tracker layout;
+    public final SceneItem layout;
 
-    public DisplayContent(LayoutBuilder builder, LayoutFactory factory) {
+    public DisplayContent(LayoutBuilder builder, LayoutFactory factory, OrientationController orientation) {
         this.value = new ExponentLayout(builder, TextFontSpecs.currentCalculationText, ThemeColors.CURRENT_CALCULATION_TEXT);
-        this.layout = new ExponentView(factory, this.value).row;
+        // As EquationDisplayLayout's: the row, in a view of its own, scrolls to its end in the
+        // factory's right-aligned view, beside the side button (portrait 0..83.25, landscape 3..91.65).
+        Tracker row = factory.getStore("DisplayContentRow", true);
+        row.add(new ExponentView(factory, this.value).row);
+        row.scale(100f, 100f);
+        boolean landscape = orientation.isLandscape();
+        this.layout = LayoutHelpers.position(factory.createView(row), 100f, 100f, landscape ? 3f : 0f, 0f, landscape ? 88.65f : 83.25f, 100f);
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.zenrolio.calculator.droidphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.start.Start;
@@ -20,12 +22,15 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.CalculatorDisplay;
 import unnamed.CalculatorViewModelContract;
 import unnamed.ClearButton;
 import unnamed.DigitKeypad;
+import unnamed.DisplayBackground;
 import unnamed.DisplayContent;
+import unnamed.DisplayController;
 import unnamed.ExponentLayout;
 import unnamed.DivideButton;
 import unnamed.EnterButton;
@@ -148,6 +153,27 @@ public class LauncherKeysTest {
         // An emptied fraction shows the placeholder as an empty whole entry does.
         press("C", "C", "n1", "n<");
         assertEquals("0", shown());
+    }
+
+    /** Measured in the fonts as drawn: a long entry scrolls to its last digit, which stands in the display left of its side button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongEntryShowsItsLastDigitInTheDisplayLeftOfTheSideButton() throws Exception {
+        press("w1", "w2", "w3", "w4", "w5", "w6", "w7", "w8", "w9", "w1", "w2", "w3");
+        shadowOf(Looper.getMainLooper()).idle();
+        View number = screen.find(DisplayContent.class).value.getSecond().labelView;
+        View box = view(((LayoutHost) screen.find(DisplayBackground.class)).getLayout());
+        View sideButton = view(screen.find(DisplayController.class).sideButton);
+        int[] numberAt = new int[2];
+        int[] boxAt = new int[2];
+        int[] sideButtonAt = new int[2];
+        number.getLocationOnScreen(numberAt);
+        box.getLocationOnScreen(boxAt);
+        sideButton.getLocationOnScreen(sideButtonAt);
+        int lastDigitRight = numberAt[0] + number.getWidth();
+        assertEquals("123456789123", shown());
+        assertTrue(boxAt[0] < lastDigitRight && lastDigitRight <= boxAt[0] + box.getWidth());
+        assertTrue(lastDigitRight <= sideButtonAt[0]);
     }
 
     @Test
