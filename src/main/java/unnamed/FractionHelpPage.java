@@ -83,7 +83,9 @@ public class FractionHelpPage extends BaseLayer {
         }
         else {
             final SceneItem display = ((LayoutHost) host.getComponent(DisplayBackground.class)).getLayout();
-            final SceneItem modeButtons = host.getComponent(MemoryKeysComponent.class).getLayout();
+            // The landscape screen has no memory keys row; its memory column stands in.
+            final LayoutHost modeRow = host.getComponent(MemoryKeysComponent.class);
+            final SceneItem modeButtons = (modeRow != null ? modeRow : host.getComponent(ColumnsLayoutComponent.class)).getLayout();
             final Position displayPosition = getPosition(display);
             final float modeButtonsY = getPosition(modeButtons).y;
             final float displayY = displayPosition.y;

@@ -18,12 +18,13 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.FractionHelpPage;
 
 /**
  * The drawer's Help item shows the help page over
- * the main screen (a layer on the root view), and Back closes it.
+ * the main screen (a layer on the root view), and Back closes it; in landscape too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFromDrawerTest {
@@ -48,5 +49,11 @@ public class HelpFromDrawerTest {
 
         assertFalse(activity.screen.overlayManager.isRegistered(FractionHelpPage.class));
         assertEquals(screenViews, root.getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheHelpItemShowsTheHelpPageToo() throws Exception {
+        helpItemShowsTheHelpPageAndBackClosesIt();
     }
 }
