@@ -83,6 +83,20 @@ public class AndroidViewWrapper implements TransitionItem {
         return this.state;
     }
 
+    /**
+     * The scene's root is the item with no parent; its state counts from the view it is placed in.
+     */
+    @Override
+    public final Position sceneOrigin() {
+        AndroidViewWrapper top = this;
+        while (top.parent != null) {
+            top = top.parent;
+        }
+        int[] at = new int[2];
+        top.view.getLocationInWindow(at);
+        return new Position(at[0] - top.state.x, at[1] - top.state.y);
+    }
+
     @Override
     public final Visibility getVisibility() {
         int visibility = this.view.getVisibility();

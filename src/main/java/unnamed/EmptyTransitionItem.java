@@ -50,6 +50,11 @@ public class EmptyTransitionItem implements TransitionItem {
     }
 
     @Override
+    public final Position sceneOrigin() {
+        return this.parent == null ? Position.ORIGIN : this.parent.sceneOrigin();
+    }
+
+    @Override
     public final Visibility getVisibility() {
         return this.visibility;
     }

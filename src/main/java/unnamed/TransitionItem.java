@@ -27,12 +27,21 @@ public interface TransitionItem {
     void detachListener(TransitionListener listener);
     void transitionTo(TransitionListener listener, Position state, Dimensions animator);
     /**
-     * Where this item is placed, seen from the given item.
+     * Where this item is placed, seen from the given item. The given item may be of another scene,
+     * whose states count from elsewhere in the window: the main screen's scene lies below the ad
+     * banner, the overlays' root over the whole screen.
      */
     default Position getPositionRelativeTo(TransitionItem root) {
-        Position position = getFinalState();
-        Position origin = root.getFinalState();
+        Position position = Position.add(getFinalState(), sceneOrigin());
+        Position origin = Position.add(root.getFinalState(), root.sceneOrigin());
         return new Position(position.x - origin.x, position.y - origin.y);
+    }
+
+    /**
+     * Where in the window the states of this item's scene count from.
+     */
+    default Position sceneOrigin() {
+        return Position.ORIGIN;
     }
 
     String getName();
