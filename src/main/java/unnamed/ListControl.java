@@ -18,6 +18,10 @@ public class ListControl<T extends HistoryEntry, H, I> extends AndroidViewWrappe
     public CellFactory<I> itemFactory;
     public BiMapper mapper;
     public boolean scrollable = true;
+    /**
+     * The rows bind shows: its items', the header's and the last one.
+     */
+    public int rowCount;
 
     public ListControl(Context context) {
         super(new Scroller(context));
@@ -40,6 +44,7 @@ public class ListControl<T extends HistoryEntry, H, I> extends AndroidViewWrappe
      */
     public final void bind(List<T> items, BiMapper mapper, float width, float height) {
         this.mapper = mapper;
+        this.rowCount = items.size() + 2;
         this.rows.removeAllViews();
         addRow(this.headerFactory.createSnapshot(addCell()));
         for (T item : items) {
@@ -58,9 +63,12 @@ public class ListControl<T extends HistoryEntry, H, I> extends AndroidViewWrappe
     }
 
     /**
-     * The row's cell takes the row's size.
+     * The row takes the list's width (its factory's is the screen's) and at most its share of the
+     * list's height, so all rows show in the list; its cell takes the row's size.
      */
     public final void addRow(LayoutRowBase row) {
+        row.contentView.setTransform(new Dimensions(this.size.width, Math.min(row.contentView.getTransform().height, this.size.height / this.rowCount)));
+        row.updateLayout();
         Dimensions size = row.contentView.getTransform();
         this.rows.getChildAt(this.rows.getChildCount() - 1).setLayoutParams(new LinearLayout.LayoutParams((int) size.width, (int) size.height));
     }

@@ -10,9 +10,11 @@ public class SnapshotRow extends LayoutRowBase {
     public SnapshotRow(TransitionItem layoutParent, LayoutBuilder builder, LayoutFactory measurer, float width, float height) {
         this.display = new DisplayView(builder, TextFontSpecs.stepsFractionText, ThemeColors.CURRENT_CALCULATION_TEXT, true);
         LinearLayoutContainer content = new LinearLayoutContainer(layoutParent, "StepsSnapshot");
-        Tracker row = this.display.createLayout(measurer, false, "StepsSnapshotRow");
+        // As the steps' rows (StepsPanel): the row, in a view of its own, stands right and scrolls
+        // to its end in the factory's right-aligned view.
+        Tracker row = this.display.createLayout(measurer, true, "StepsSnapshotRow");
         row.scale(100, 100);
-        content.add(row);
+        content.add(measurer.createView(row).scale(100, 100));
         this.contentView = content;
         content.setView(null);
         this.contentView.setTransform(new Dimensions(width, height));

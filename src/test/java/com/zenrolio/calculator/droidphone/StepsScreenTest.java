@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.BaselineTextView;
 import unnamed.DisplayController;
 import unnamed.DisplayOverlay;
@@ -22,6 +26,9 @@ import unnamed.StepsScreen;
 /** The steps screen, opened from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsScreenTest {
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
+
     @Test
     public void aTapOnTheDisplayOpensTheCommonDenominatorStepsEndingInTheResult() throws Exception {
         LauncherKeysTest keys = new LauncherKeysTest();
@@ -40,6 +47,53 @@ public class StepsScreenTest {
         keys = new LauncherKeysTest();
         keys.press("n1", "d2", "/", "n3", "d4", "+-", "=");
         assertEquals("[1/2÷-3/4, 1/2×-4/3, 1*-4/2*3, -4/6, -2*2/3*2, -2/3, -2/3]", rows(tapTheDisplay(keys)));
+    }
+
+    /** Measured in the fonts as drawn: the calculation, each step and the result end at one right edge inside the list. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachRowEndsInsideTheListWhereTheStepsEnd() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("n1", "d2", "+", "n1", "d3", "=");
+        StepsScreen steps = tapTheDisplay(keys);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] list = new int[2];
+        steps.stepsList.view.getLocationOnScreen(list);
+        int stepsEnd = lastText(steps.stepsList.rows.getChildAt(1))[0];
+        assertTrue(stepsEnd <= list[0] + steps.stepsList.view.getWidth());
+        for (int i = 0; i < steps.stepsList.rows.getChildCount(); i++) {
+            assertEquals(stepsEnd, lastText(steps.stepsList.rows.getChildAt(i))[0]);
+        }
+    }
+
+    /** The list does not scroll: all steps of a mixed-number subtraction and its result show in it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void allStepsAndTheResultShowInTheList() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("w2", "n1", "d4", "-", "n2", "d3", "=");
+        StepsScreen steps = tapTheDisplay(keys);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, steps.stepsList.rows.getChildCount());
+        int[] list = new int[2];
+        steps.stepsList.view.getLocationOnScreen(list);
+        assertTrue(lastText(steps.stepsList.rows.getChildAt(8))[1] <= list[1] + steps.stepsList.view.getHeight());
+    }
+
+    /** Where the row's rightmost shown text ends on the screen: its right and bottom edges. */
+    static int[] lastText(View view) {
+        int[] end = new int[2];
+        if (view instanceof BaselineTextView && view.isShown()) {
+            view.getLocationOnScreen(end);
+            return new int[] {end[0] + view.getWidth(), end[1] + view.getHeight()};
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int[] child = lastText(((ViewGroup) view).getChildAt(i));
+                end = child[0] > end[0] ? child : end;
+            }
+        }
+        return end;
     }
 
     static String rows(StepsScreen steps) {
