@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zenrolio.calculator.droidphone.start.Start;
@@ -91,6 +93,20 @@ public class RatingFeedbackFromStartTest {
     }
 
     @Test
+    public void feedbackScreensBackArrowClosesIt() throws Exception {
+        CalculatorMainActivity main = (CalculatorMainActivity) Start.launch();
+        ShadowActivity.IntentForResult started = DrawerActionsTest.clickDrawerItem(main, a -> a.drawerText5);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started.intent).setup().get();
+        Toolbar toolbar = feedback.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
     public void ratingPromptOpensOnTheFifthSessionAndItsStarsLead() throws Exception {
         // The onboarding's subscription offer was shown in an earlier session (the second); its
         // 200 ms delay falls due while the banner's card fades in.
@@ -114,6 +130,18 @@ public class RatingFeedbackFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent store = shadowOf(high).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void ratingPromptsCardSpansTheScreen() throws Exception {
+        PreferenceStore3.getPreferences().edit().putBoolean("subscription_promotion_displayed", true).commit();
+        Intent prompt = shadowOf(startInSession(5)).getNextStartedActivity();
+        EmpowerRatingScreen screen = Robolectric.buildActivity(EmpowerRatingScreen.class, prompt).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The window fills the screen (a tap beside the card closes the prompt) and the card's Rate button has its width.
+        assertEquals(screen.getResources().getDisplayMetrics().widthPixels,
+                screen.findViewById(R.id.touch_outside).getWidth());
+        assertTrue(screen.findViewById(R.id.button).getWidth() > 0);
     }
 
     @Test
