@@ -63,16 +63,29 @@ public class StepsPanel extends LayoutRowBase {
 
     @Override
     public final boolean applyState(HistoryEntry event) {
-        boolean changes = firstInput.updateText(PresenterFactory.createPresenter(event.getSettings().getLeft()));
+        boolean changes = firstInput.updateText(stepValue(event.getSettings().getLeft()));
         // The update call sits left of ||, so it always runs even when an earlier part already
         // changed.
         changes = operationValue.setText(event.getSettings().getOperation().getSign()) || changes;
-        changes = secondInput.updateText(PresenterFactory.createPresenter(event.getSettings().getRight())) || changes;
+        changes = secondInput.updateText(stepValue(event.getSettings().getRight())) || changes;
         // Relayout happens only on a change. The result reports whether anything changed.
         if (changes) {
             updateLayout();
         }
 
         return changes;
+    }
+
+    /**
+     * A step's fraction shows its parts as recorded, e.g. "(91146+66263)" over "737": a step's
+     * text is no entered number, so MixedFraction's limit of 10 digits a part (Error) is not its.
+     */
+    public static DisplayValue stepValue(Collection2 operand) {
+        if (!operand.isDecimal()) {
+            return PresenterFactory.createPresenter(operand);
+        }
+        DecimalValueSource value = (DecimalValueSource) operand;
+        String text = FractionText.compose(value.getWhole(), value.getNumerator(), value.getDenominator());
+        return new NumberDisplayValue(text.startsWith("-") ? "-" : "", MixedFraction.stripSign(text), "");
     }
 }

@@ -49,6 +49,15 @@ public class StepsScreenTest {
         assertEquals("[1/2÷-3/4, 1/2×-4/3, 1*-4/2*3, -4/6, -2*2/3*2, -2/3, -2/3]", rows(tapTheDisplay(keys)));
     }
 
+    /** A step's expression text longer than ten characters shows as it is, not as Error. */
+    @Test
+    public void aLongStepShowsItsTextNotError() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("w1", "w2", "w3", "n4", "n5", "d6", "d7", "+", "w8", "w9", "n1", "n0", "d1", "d1", "=");
+        assertEquals("[123 45/67+89 10/11, 123*67+45/67+89*11+10/11, 8286/67+989/11, 8286*11/737+989*67/737, "
+                + "91146/737+66263/737, (91146+66263)/737, 157409/737, 213*737+428/737, 213 428/737]", rows(tapTheDisplay(keys)));
+    }
+
     /** Measured in the fonts as drawn: the calculation, each step and the result end at one right edge inside the list. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
