@@ -34,6 +34,8 @@ public class HistoryPanel extends Request {
             for (Request.ChildEntry entry : ((Request) item).entries) {
                 show(entry.item, visibility);
             }
+        } else if (item instanceof LayoutNode) {
+            show(((LayoutNode) item).root, visibility);
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -45,10 +46,14 @@ public class HistoryPanelTest {
     public LauncherKeysTest.FreshApp fresh = new LauncherKeysTest.FreshApp();
 
     HistoryPanelController open() throws Exception {
+        return open("n1", "d2", "+", "n1", "d3", "=", "w2", "*", "w3", "=");
+    }
+
+    HistoryPanelController open(String... calculations) throws Exception {
         activity = (CalculatorMainActivity) Start.launch();
         keys.screen = activity.screen.screenLayout.viewContainer;
         keys.vm = activity.screen.screenLayout.viewModel;
-        keys.press("n1", "d2", "+", "n1", "d3", "=", "w2", "*", "w3", "=");
+        keys.press(calculations);
         View sideButton = (View) keys.screen.find(DisplayController.class).sideButton.getView().getAndroidView();
         assertTrue(sideButton.performClick());
         ShadowLooper.idleMainLooper();
@@ -141,6 +146,16 @@ public class HistoryPanelTest {
             stored.add(row + " #" + ((ZalteTroHistory) row).getName());
         }
         assertEquals(List.of("2 × 3 = 6 #Table top", "1/2 + 1/3 = 5/6 #"), stored);
+    }
+
+    /** Measured in the fonts as drawn: too wide for one line, the calculation stands in its three-line layout only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCalculationTooWideForOneLineShowsOnceInItsCard() throws Exception {
+        HistoryPanelController panel = open("w1", "w2", "n5", "d9", "/", "w3", "n1", "d4", "=");
+        List<String> texts = new ArrayList<>();
+        HistoryItemViewTest.texts(((HistoryItemView) panel.listView.items.getChildAt(0)).contentLayout, texts);
+        assertEquals(List.of("÷", "=", "12 5/9", "3 1/4", "3 101/117"), texts);
     }
 
     @Test
