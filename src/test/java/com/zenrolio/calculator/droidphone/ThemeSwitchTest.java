@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import com.zenrolio.calculator.droidphone.start.Start;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import unnamed.DisplayContent;
 import unnamed.ProFeatureFlag;
@@ -81,5 +84,29 @@ public class ThemeSwitchTest {
 
         CalculatorMainActivity relaunched = (CalculatorMainActivity) Start.launch();
         assertEquals("darkulator_plus", relaunched.getService(ProFeatureFlag.class).getCurrentThemeName());
+    }
+
+    /**
+     * Each preview has its border: with Modern Light picked the white Plus Light preview, with Modern
+     * Dark the Plus Dark one, stands out from the page around it.
+     */
+    @Test
+    public void thePreviewsStandOutFromTheThemesPage() throws Exception {
+        CalculatorMainActivity main = (CalculatorMainActivity) Start.launch();
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class,
+                DrawerActionsTest.clickDrawerItem(main, a -> a.drawerText3).intent).setup().get();
+        int[][] picks = {{R.id.modern_light, R.id.plus_light}, {R.id.modern_dark, R.id.plus_dark}};
+        for (int[] pick : picks) {
+            themes.findViewById(pick[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            View preview = themes.findViewById(pick[1]);
+            Bitmap page = drawn(themes.getWindow().getDecorView());
+            int[] at = new int[2];
+            preview.getLocationInWindow(at);
+            int y = at[1] + preview.getHeight() / 2;
+            float edge = Color.luminance(page.getPixel(at[0], y)), around = Color.luminance(page.getPixel(at[0] - 2, y));
+            // Contrast ratio of the two.
+            assertTrue(edge + " beside " + around, (Math.max(edge, around) + 0.05f) / (Math.min(edge, around) + 0.05f) > 1.5f);
+        }
     }
 }
