@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.PurchaseFromDrawerTest;
@@ -20,7 +23,9 @@ import com.zenrolio.calculator.droidphone.LauncherKeysTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.PurchaseManager;
@@ -28,6 +33,7 @@ import unnamed.ViewStateBinder;
 
 /** From the app's start: the main screen's Photocalc button opens the camera for a subscriber, else the education screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotocalcButtonTest {
     @Rule
     public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
@@ -50,6 +56,21 @@ public class PhotocalcButtonTest {
         Intent education = clickPhotocalc();
         assertEquals(PhotocalcEducationActivity.class.getName(), education.getComponent().getClassName());
         assertEquals("photocalc", education.getStringExtra("extra.placement"));
+    }
+
+    /** The education screen's close button shows on its white page. */
+    @Test
+    public void theEducationScreensCloseButtonShowsOnItsPage() throws Exception {
+        PhotocalcEducationActivity education = Robolectric.buildActivity(PhotocalcEducationActivity.class, clickPhotocalc()).setup().visible().get();
+        View window = education.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        View close = education.findViewById(R.id.close);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        int y = at[1] + close.getHeight() / 2;
+        float icon = Color.luminance(drawn.getPixel(at[0] + close.getWidth() / 2, y));
+        assertTrue(Math.abs(icon - Color.luminance(drawn.getPixel(at[0] - 8, y))) > 0.2f);
     }
 
     @Test

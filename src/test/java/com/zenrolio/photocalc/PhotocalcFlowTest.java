@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import com.zenrolio.calculator.droidphone.LauncherKeysTest;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.ProFeatureFlag;
 import unnamed.PurchaseManager;
 
 /** A photo of a problem, taken with the (stand-in) camera, is recognised, solved and shown. */
@@ -86,6 +90,18 @@ public class PhotocalcFlowTest {
      * the problem is recognised and solved; returns the texts the solution screen shows.
      */
     static List<String> solutionScreenOf(String problem) throws Exception {
+        RecyclerView list = solutionOf(problem).getBinding().content;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row instanceof TextView ? (TextView) row : row.findViewById(R.id.text);
+            if (text.isShown()) shown.add(text.getText().toString());
+        }
+        return shown;
+    }
+
+    /** The solution screen of solutionScreenOf, its list laid out. */
+    static SolutionActivity solutionOf(String problem) throws Exception {
         System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage(problem).getPath());
         PhotocalcButtonTest.subscribe();
         Intent cameraIntent = PhotocalcButtonTest.clickPhotocalc();
@@ -111,13 +127,7 @@ public class PhotocalcFlowTest {
         RecyclerView list = screen.getBinding().content;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 2000);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView text = row instanceof TextView ? (TextView) row : row.findViewById(R.id.text);
-            if (text.isShown()) shown.add(text.getText().toString());
-        }
-        return shown;
+        return screen;
     }
 
     @Test
@@ -131,6 +141,40 @@ public class PhotocalcFlowTest {
     public void aMixedNumberIsSolved() throws Exception {
         // Printed with a wide gap: at one space's width tesseract reads "21/2".
         assertEquals("2", solutionScreenOf("2  1/2 x 4/5").get(2));
+    }
+
+    /** In the dark theme the solution's rows are dark under their light text. */
+    @Test
+    public void inTheDarkThemeTheSolutionsTextShowsOnItsRows() throws Exception {
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme("darkulator_plus");
+        View row = solutionOf("3/4 + 1/6").getBinding().content.getChildAt(0);
+        TextView text = row.findViewById(R.id.text);
+        float background = Color.luminance(((ColorDrawable) row.getBackground()).getColor());
+        assertTrue(Color.luminance(text.getCurrentTextColor()) - background > 0.5f);
+    }
+
+    /** The equation sheet's close button shows on the (light) sheet. */
+    @Test
+    public void theEquationSheetsCloseButtonShowsOnTheSheet() throws Exception {
+        System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage("3/4").getPath());
+        PhotocalcButtonTest.subscribe();
+        Intent cameraIntent = PhotocalcButtonTest.clickPhotocalc();
+        BaseCameraActivity camera = Robolectric.buildActivity(
+                Class.forName(cameraIntent.getComponent().getClassName()).asSubclass(BaseCameraActivity.class), cameraIntent).setup().visible().get();
+        await(() -> camera.binding.previewView.getOutputTransform() != null);
+        camera.binding.cameraButton.performClick();
+        await(() -> camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet") != null);
+        EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
+        View window = sheet.requireDialog().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        View close = sheet.requireView().findViewById(R.id.closeButton);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        int y = at[1] + close.getHeight() / 2;
+        float icon = Color.luminance(drawn.getPixel(at[0] + close.getWidth() / 2, y));
+        assertTrue(Math.abs(icon - Color.luminance(drawn.getPixel(at[0] - 8, y))) > 0.2f);
     }
 
     /** Backend error path: the server cannot solve the recognised problem, so the sheet says so and no solution opens. */

@@ -2,6 +2,7 @@ package com.zenrolio.photocalc.solution
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase
 import com.zenrolio.foundation.android.BaseApplication
@@ -37,6 +38,7 @@ class SolutionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val darkTheme = intent.getBooleanExtra("extra.dark_theme", false)
         setTheme(if (darkTheme) R.style.Theme_AppCompat_NoActionBar else R.style.Theme_AppCompat_Light_NoActionBar)
+        delegate.localNightMode = if (darkTheme) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
         setContentView(getBinding().root)
         val queryResult = intent.getParcelableExtra<QueryResult>("extra.query_result")
