@@ -33,7 +33,6 @@ import unnamed.ViewStateBinder;
 
 /** From the app's start: the main screen's Photocalc button opens the camera for a subscriber, else the education screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotocalcButtonTest {
     @Rule
     public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
@@ -60,6 +59,7 @@ public class PhotocalcButtonTest {
 
     /** The education screen's close button shows on its white page. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEducationScreensCloseButtonShowsOnItsPage() throws Exception {
         PhotocalcEducationActivity education = Robolectric.buildActivity(PhotocalcEducationActivity.class, clickPhotocalc()).setup().visible().get();
         View window = education.getWindow().getDecorView();

@@ -9,9 +9,11 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.DrawerActionsTest;
+import com.zenrolio.calculator.droidphone.LauncherKeysTest;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 import java.time.Duration;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** From the app's start: the drawer's Photocalc item opens the education screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotocalcDrawerTest {
+    @Rule
+    public final LauncherKeysTest.FreshApp freshApp = new LauncherKeysTest.FreshApp();
+
     @Test
     public void drawerPhotocalcItemOpensTheEducationScreen() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
