@@ -100,17 +100,22 @@ public class PhotocalcFlowTest {
         return shown;
     }
 
-    /** The solution screen of solutionScreenOf, its list laid out. */
-    static SolutionActivity solutionOf(String problem) throws Exception {
+    /** The camera screen a subscriber opens, after a photo of the problem: its equation sheet is open. */
+    static BaseCameraActivity photographed(String problem) throws Exception {
         System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage(problem).getPath());
         PhotocalcButtonTest.subscribe();
         Intent cameraIntent = PhotocalcButtonTest.clickPhotocalc();
         BaseCameraActivity camera = Robolectric.buildActivity(
                 Class.forName(cameraIntent.getComponent().getClassName()).asSubclass(BaseCameraActivity.class), cameraIntent).setup().visible().get();
         await(() -> camera.binding.previewView.getOutputTransform() != null);
-
         camera.binding.cameraButton.performClick();
         await(() -> camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet") != null);
+        return camera;
+    }
+
+    /** The solution screen of solutionScreenOf, its list laid out. */
+    static SolutionActivity solutionOf(String problem) throws Exception {
+        BaseCameraActivity camera = photographed(problem);
         EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
         View solve = sheet.requireView().findViewById(R.id.solveButton);
         await(solve::isEnabled);
@@ -156,14 +161,7 @@ public class PhotocalcFlowTest {
     /** The equation sheet's close button shows on the (light) sheet. */
     @Test
     public void theEquationSheetsCloseButtonShowsOnTheSheet() throws Exception {
-        System.setProperty(CameraController.IMAGE_FILE_SETTING, cameraImage("3/4").getPath());
-        PhotocalcButtonTest.subscribe();
-        Intent cameraIntent = PhotocalcButtonTest.clickPhotocalc();
-        BaseCameraActivity camera = Robolectric.buildActivity(
-                Class.forName(cameraIntent.getComponent().getClassName()).asSubclass(BaseCameraActivity.class), cameraIntent).setup().visible().get();
-        await(() -> camera.binding.previewView.getOutputTransform() != null);
-        camera.binding.cameraButton.performClick();
-        await(() -> camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet") != null);
+        BaseCameraActivity camera = photographed("3/4");
         EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
         View window = sheet.requireDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
