@@ -62,10 +62,13 @@ public class PhotocalcButtonTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEducationScreensCloseButtonShowsOnItsPage() throws Exception {
         PhotocalcEducationActivity education = Robolectric.buildActivity(PhotocalcEducationActivity.class, clickPhotocalc()).setup().visible().get();
-        View window = education.getWindow().getDecorView();
+        assertCloseButtonShows(education.getWindow().getDecorView(), education.findViewById(R.id.close));
+    }
+
+    /** As the window draws it, the close button's middle differs clearly from the page just left of it. */
+    static void assertCloseButtonShows(View window, View close) {
         Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(drawn));
-        View close = education.findViewById(R.id.close);
         int[] at = new int[2];
         close.getLocationInWindow(at);
         int y = at[1] + close.getHeight() / 2;

@@ -165,14 +165,7 @@ public class PhotocalcFlowTest {
         EquationBottomSheet sheet = (EquationBottomSheet) camera.getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
         View window = sheet.requireDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
-        View close = sheet.requireView().findViewById(R.id.closeButton);
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        int y = at[1] + close.getHeight() / 2;
-        float icon = Color.luminance(drawn.getPixel(at[0] + close.getWidth() / 2, y));
-        assertTrue(Math.abs(icon - Color.luminance(drawn.getPixel(at[0] - 8, y))) > 0.2f);
+        PhotocalcButtonTest.assertCloseButtonShows(window, sheet.requireView().findViewById(R.id.closeButton));
     }
 
     /** Backend error path: the server cannot solve the recognised problem, so the sheet says so and no solution opens. */
