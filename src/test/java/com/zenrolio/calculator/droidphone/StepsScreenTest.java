@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
+import com.zenrolio.foundation.android.BaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -20,6 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.BaselineTextView;
 import unnamed.DisplayController;
 import unnamed.DisplayOverlay;
+import unnamed.NearestDenominatorPage;
+import unnamed.NearestDenominatorPageFactory;
+import unnamed.OverlayManager;
+import unnamed.ProFeatureFlag;
 import unnamed.RecordEntry;
 import unnamed.StepsScreen;
 
@@ -87,6 +95,37 @@ public class StepsScreenTest {
         int[] list = new int[2];
         steps.stepsList.view.getLocationOnScreen(list);
         assertTrue(lastText(steps.stepsList.rows.getChildAt(8))[1] <= list[1] + steps.stepsList.view.getHeight());
+    }
+
+    /** In a light and a dark theme the steps screen and the nearest-denominator page lie on the theme's page colour, and no pixel lets the calculator through. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStepsAndTheNearestDenominatorPageAreSolidInTheThemesPageColour() throws Exception {
+        String[] themes = {"calculator_plus", "darkulator_plus"};
+        int[] pageColours = {R.color.calculator_plus_app_background, R.color.darkulator_plus_app_background};
+        for (int i = 0; i < themes.length; i++) {
+            ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme(themes[i]);
+            OverlayManager overlays = NearestDenominatorPageTest.openSteps();
+            View steps = (View) ((StepsScreen) overlays.getRecord(StepsScreen.class).layer).view.getAndroidView();
+            int pageColour = steps.getContext().getColor(pageColours[i]);
+            assertSolid(steps, pageColour);
+            assertTrue(NearestDenominatorPageTest.button(steps, "Nearest denominator").performClick());
+            assertSolid((View) ((NearestDenominatorPage) overlays.getRecord(NearestDenominatorPageFactory.Page.class).layer).view.getAndroidView(), pageColour);
+        }
+    }
+
+    /** Drawn, the screen's frame is opaque throughout and mostly the page colour. */
+    static void assertSolid(View screen, int pageColour) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap drawn = ThemeSwitchTest.drawn(((ViewGroup) screen).getChildAt(0));
+        int onPageColour = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                assertEquals(0xFF, Color.alpha(drawn.getPixel(x, y)));
+                onPageColour += drawn.getPixel(x, y) == pageColour ? 1 : 0;
+            }
+        }
+        assertTrue(onPageColour > drawn.getWidth() * drawn.getHeight() / 2);
     }
 
     /** Where the row's rightmost shown text ends on the screen: its right and bottom edges. */
