@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.view.View;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.PurchaseFromDrawerTest;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -63,6 +66,20 @@ public class PhotocalcButtonTest {
     public void theEducationScreensCloseButtonShowsOnItsPage() throws Exception {
         PhotocalcEducationActivity education = Robolectric.buildActivity(PhotocalcEducationActivity.class, clickPhotocalc()).setup().visible().get();
         assertCloseButtonShows(education.getWindow().getDecorView(), education.findViewById(R.id.close));
+    }
+
+    /** In landscape the education screen's last line scrolls into view above its Try button. */
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheEducationScreensLastLineShowsAboveTheTryButton() throws Exception {
+        PhotocalcEducationActivity education = Robolectric.buildActivity(PhotocalcEducationActivity.class, clickPhotocalc()).setup().visible().get();
+        ViewGroup lines = education.findViewById(R.id.lines_container);
+        View last = lines.getChildAt(lines.getChildCount() - 1);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        int[] lastAt = new int[2], tryAt = new int[2];
+        last.getLocationInWindow(lastAt);
+        education.findViewById(R.id.try_button).getLocationInWindow(tryAt);
+        assertTrue(lastAt[1] + last.getHeight() <= tryAt[1]);
     }
 
     /** As the window draws it, the close button's middle differs clearly from the page just left of it. */

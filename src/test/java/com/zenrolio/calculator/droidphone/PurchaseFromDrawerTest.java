@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.start.Start;
+import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.userinteraction.congratulations.CongratulationsActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseActivity;
 import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseManagerTest;
@@ -45,6 +48,7 @@ import unnamed.AndroidViewWrapper;
 import unnamed.BillingStore;
 import unnamed.MemoryKeysComponent;
 import unnamed.PreferenceStore3;
+import unnamed.ProFeatureFlag;
 import unnamed.ProModeSettings;
 import unnamed.PurchaseManager;
 
@@ -86,6 +90,17 @@ public class PurchaseFromDrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    /** In the dark theme the start's subscription screen shows its plans' texts light on its dark page. */
+    @Test
+    public void inTheDarkThemeThePlansTextsShow() throws Exception {
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme("darkulator_plus");
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SubscriptionActivity offer = Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView plan = offer.findViewById(com.zenrolio.foundation.android.userinteraction.subscription.R.id.plan);
+        assertTrue(Color.luminance(plan.getCurrentTextColor()) > 0.5f);
     }
 
     @Test
