@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zenrolio.photocalc.camera.BaseCameraActivity;
 import com.zenrolio.photocalc.camera.CameraActivityLight;
+import com.zenrolio.photocalc.camera.DisplayMathView;
 import com.zenrolio.photocalc.camera.EquationBottomSheet;
 import com.zenrolio.photocalc.solution.SolutionActivity;
 import java.io.File;
@@ -156,6 +158,26 @@ public class PhotocalcFlowTest {
         TextView text = row.findViewById(R.id.text);
         float background = Color.luminance(((ColorDrawable) row.getBackground()).getColor());
         assertTrue(Color.luminance(text.getCurrentTextColor()) - background > 0.5f);
+    }
+
+    /** In the dark theme the recognised equation is drawn light on the dark sheet. */
+    @Test
+    public void inTheDarkThemeTheEquationShowsOnTheSheet() throws Exception {
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme("darkulator_plus");
+        EquationBottomSheet sheet = (EquationBottomSheet) photographed("3/4").getSupportFragmentManager().findFragmentByTag("EquationBottomSheet");
+        DisplayMathView math = sheet.requireView().findViewById(R.id.displayMath);
+        await(() -> math.getDrawable() != null);
+        Drawable equation = math.getDrawable();
+        Bitmap drawn = Bitmap.createBitmap(equation.getIntrinsicWidth(), equation.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        equation.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        equation.draw(new Canvas(drawn));
+        float brightest = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (Color.alpha(drawn.getPixel(x, y)) > 200) brightest = Math.max(brightest, Color.luminance(drawn.getPixel(x, y)));
+            }
+        }
+        assertTrue(brightest > 0.5f);
     }
 
     /** The equation sheet's close button shows on the (light) sheet. */
