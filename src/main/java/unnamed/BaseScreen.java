@@ -55,7 +55,7 @@ public abstract class BaseScreen extends BaseLayer {
         // Laid out again (its opener lays it out before the registry does, and a new size does), the
         // screen's new frame takes the place of the earlier one.
         ((ViewGroup) this.view.getAndroidView()).removeAllViews();
-        buildContent(this.size.width, this.size.height);
+        buildContent(this.size.width, heightUnit());
         ExactLayoutBase frame = new ExactLayoutBase(this.layoutBuilder.createItem(false), "Screen");
         LinearLayoutContainer bar = new LinearLayoutContainer(null, "ScreenBar");
         bar.add(createHeader());
@@ -69,7 +69,14 @@ public abstract class BaseScreen extends BaseLayer {
         frame.setTransform(this.size);
         frame.moveTo(Position.ORIGIN);
         frame.setVisibility(Visibility.VISIBLE);
-        updateGraph(this.size.width, this.size.height);
+        updateGraph(this.size.width, heightUnit());
+    }
+
+    /**
+     * The height the content's sizes are multiples of (buildContent, updateGraph): the screen's.
+     */
+    public float heightUnit() {
+        return this.size.height;
     }
 
     public final void closeScreen(ClickSource source) {

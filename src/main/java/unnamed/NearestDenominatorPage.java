@@ -217,7 +217,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
       PrecisionMode precisionNo = PrecisionMode.PRECISION_NO;
 
       if (this.compact) {
-         RowLayout row1 = new RowLayout();
+         ExactRowLayout row1 = new ExactRowLayout();
 
          this.precisionNoneButton = new ToggleItem(this.uiFactory, Texts.PRECISION_NONE, new PrecisionClickAction(precisionNo), this.labelStyle, true);
          this.precision1_2Button = new ToggleItem(this.uiFactory, Texts.PRECISION_HALF, new PrecisionClickAction(precision12), this.labelStyle, true);
@@ -237,7 +237,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          // Negative top padding pulls the first row up by 2.5% of the view height.
          previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), viewHeight * -0.025f));
 
-         RowLayout row2 = new RowLayout();
+         ExactRowLayout row2 = new ExactRowLayout();
 
          this.precision1_16Button = new ToggleItem(this.uiFactory, Texts.PRECISION_SIXTEENTH, new PrecisionClickAction(precision116), this.labelStyle, true);
          this.precision1_32Button = new ToggleItem(this.uiFactory, Texts.PRECISION_THIRTY_SECOND, new PrecisionClickAction(precision132), this.labelStyle, true);
@@ -257,7 +257,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
          previewLayout.add(Spacing.spaceBefore(Spacing.spaceBelow(row2, titleHorizontalInset), rowLeftInset));
       } else {
-         RowLayout row1 = new RowLayout();
+         ExactRowLayout row1 = new ExactRowLayout();
 
          this.precision1_2Button = new ToggleItem(this.uiFactory, Texts.PRECISION_HALF, new PrecisionClickAction(precision12), this.labelStyle);
          this.precision1_4Button = new ToggleItem(this.uiFactory, Texts.PRECISION_QUARTER, new PrecisionClickAction(precision14), this.labelStyle);
@@ -273,7 +273,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
          previewLayout.add(Spacing.spaceAbove(Spacing.spaceBefore(row1, rowLeftInset), titleHorizontalInset));
 
-         RowLayout row2 = new RowLayout();
+         ExactRowLayout row2 = new ExactRowLayout();
 
          this.precision1_16Button = new ToggleItem(this.uiFactory, Texts.PRECISION_SIXTEENTH, new PrecisionClickAction(precision116), this.labelStyle);
          this.precision1_32Button = new ToggleItem(this.uiFactory, Texts.PRECISION_THIRTY_SECOND, new PrecisionClickAction(precision132), this.labelStyle);
@@ -289,7 +289,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
          previewLayout.add(Spacing.spaceBefore(row2, rowLeftInset));
 
-         RowLayout row3 = new RowLayout();
+         ExactRowLayout row3 = new ExactRowLayout();
 
          // Non-compact rows hold three slots, so None is followed by two spacers to keep it one
          // slot wide.
@@ -322,7 +322,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
 
       this.adjustableSpacer = new SpacerItem();
       if (this.compact) {
-         RowLayout row1 = new RowLayout();
+         ExactRowLayout row1 = new ExactRowLayout();
 
          // On screen the order is Two, One, Three, which is not the numeric order of the modes.
          this.roundingModeButtonTwo = new ToggleItem(this.uiFactory, Texts.ROUNDING_MODE_TWO, new RoundingClickAction(2), this.labelStyle, true);
@@ -354,7 +354,7 @@ public abstract class NearestDenominatorPage extends BaseScreen {
          roundingGroupTitle.scale(viewWidth - cardInset, verticalSpacing);
          previewLayout.add(Spacing.spaceAfter(roundingGroupTitle, cardInset));
       } else {
-         RowLayout row1 = new RowLayout();
+         ExactRowLayout row1 = new ExactRowLayout();
 
          this.roundingModeButtonTwo = new ToggleItem(this.uiFactory, Texts.ROUNDING_MODE_TWO, new RoundingClickAction(2), this.labelStyle);
          this.roundingModeButtonOne = new ToggleItem(this.uiFactory, Texts.ROUNDING_MODE_ONE, new RoundingClickAction(1), this.labelStyle);

@@ -22,5 +22,14 @@ public final class NearestDenominatorPageFactory implements ScreenFactory<BaseSc
                 KeyValueStore proFeatureFlag, DiscountService navigator) {
             super(settings, uiFactory, dataSource, controlState, deviceProfile, labelStyle, preferences, scaler, eventLogger, proFeatureFlag, navigator);
         }
+
+        /**
+         * The page's sizes are multiples of a unit: its content, 5.27 units (updateGraph), fills 88%
+         * of the 90% of the screen under the bar, so a unit is 0.15 of the screen's height.
+         */
+        @Override
+        public float heightUnit() {
+            return 0.15f * this.size.height;
+        }
     }
 }

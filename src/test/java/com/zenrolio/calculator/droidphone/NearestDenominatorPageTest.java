@@ -3,7 +3,9 @@ package com.zenrolio.calculator.droidphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import unnamed.DisplayController;
 import unnamed.DisplayOverlay;
 import unnamed.NearestDenominatorPage;
@@ -57,6 +60,38 @@ public class NearestDenominatorPageTest {
         assertTrue(button((View) page.view.getAndroidView(), "Steps").performClick());
         assertNull(overlays.getRecord(NearestDenominatorPageFactory.Page.class));
         assertTrue(overlays.isRegistered(StepsScreen.class));
+    }
+
+    /** In portrait and in landscape, the precision and rounding buttons and the Steps button lie inside the window, in rows. */
+    @Test
+    public void thePagesButtonsLieInsideTheWindow() throws Exception {
+        for (String orientation : new String[] {"port", "land"}) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            OverlayManager overlays = openSteps();
+            assertTrue(button((View) ((StepsScreen) overlays.getRecord(StepsScreen.class).layer).view.getAndroidView(), "Nearest denominator").performClick());
+            NearestDenominatorPage page = (NearestDenominatorPage) overlays.getRecord(NearestDenominatorPageFactory.Page.class).layer;
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = (View) page.view.getAndroidView();
+            assertEquals(orientation, 11, buttonsInside(view, view.getRootView()));
+            // A row's buttons stand side by side.
+            assertEquals(orientation, page.precision1_2Button.button.getTop(), page.precision1_8Button.button.getTop());
+        }
+    }
+
+    /** The buttons under view, each asserted to lie inside the window. */
+    static int buttonsInside(View view, View window) {
+        if (view instanceof Button) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(((Button) view).getText() + " at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+            return 1;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += buttonsInside(((ViewGroup) view).getChildAt(i), window);
+        }
+        return count;
     }
 
     /** 1/4 + 1/6 = 5/12, then a tap on the display opens its steps. */
