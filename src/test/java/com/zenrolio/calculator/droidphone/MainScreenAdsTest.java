@@ -10,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
 import com.zenrolio.calculator.droidphone.start.Start;
 import com.zenrolio.foundation.android.BaseApplication;
 import com.zenrolio.foundation.android.advertising.banner.BannerAdContainer;
@@ -36,6 +41,7 @@ import unnamed.InterstitialAdsManager;
 import unnamed.InterstitialMediator;
 import unnamed.InterstitialMediatorTest;
 import unnamed.PreferenceStore3;
+import unnamed.ProFeatureFlag;
 import unnamed.ProModeSettings;
 import unnamed.PurchaseManager;
 
@@ -79,6 +85,21 @@ public class MainScreenAdsTest {
         assertTrue(banner.currentAd.getView() instanceof AdView);
         assertNull(banner.findViewById(R.id.in_house_install_button));
         assertEquals(banner.getBottom(), ((View) activity.screen.contentHolder.view).getTop());
+    }
+
+    /** Started in a dark theme, the Photocalc card (no ad loaded) is dark with light text. */
+    @Test
+    public void inADarkThemeThePhotocalcCardIsDark() throws Exception {
+        ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme("material_dark");
+        BannerAdContainer.enabled = false;
+        try {
+            CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+            ViewGroup card = (ViewGroup) activity.screen.viewSource.bannerSlot.findViewById(R.id.in_house_install_button).getParent();
+            float page = Color.luminance(((ColorDrawable) card.getBackground()).getColor());
+            assertTrue(page < 0.2f && Color.luminance(((TextView) card.getChildAt(0)).getCurrentTextColor()) > 0.5f);
+        } finally {
+            BannerAdContainer.enabled = true;
+        }
     }
 
     @Test

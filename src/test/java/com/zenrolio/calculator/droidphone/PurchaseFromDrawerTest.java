@@ -241,6 +241,18 @@ public class PurchaseFromDrawerTest {
         assertTrue(BaseCameraActivity.class.isAssignableFrom(Class.forName(camera.getComponent().getClassName())));
     }
 
+    /** The drawer's "Pro: 30% off" item is padded and centred as the other items. */
+    @Test
+    public void theDrawersSubscriptionItemIsPaddedAsTheOtherItems() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        DrawerActionsTest.pastTheStartOffers(activity);
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.subscriptionItem.isShown());
+        assertEquals(activity.drawerText1.getPaddingStart(), activity.subscriptionItem.getPaddingStart());
+        assertEquals(activity.drawerText1.getGravity(), activity.subscriptionItem.getGravity());
+    }
+
     private static List<String> skus(SubscriptionActivity offer) {
         List<String> skus = new ArrayList<>();
         for (ProductOffering offering : offer.getProductOfferings()) {
