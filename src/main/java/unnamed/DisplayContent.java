@@ -10,12 +10,13 @@ public class DisplayContent implements LayoutHost {
     public DisplayContent(LayoutBuilder builder, LayoutFactory factory, OrientationController orientation) {
         this.value = new ExponentLayout(builder, TextFontSpecs.currentCalculationText, ThemeColors.CURRENT_CALCULATION_TEXT);
         // As EquationDisplayLayout's: the row, in a view of its own, scrolls to its end in the
-        // factory's right-aligned view, beside the side button (portrait 0..83.25, landscape 3..91.65).
+        // factory's right-aligned view, beside the side button (portrait 0..83.25, landscape 3..91.65);
+        // in portrait below the previous calculation's line (PreviousCalculation, 0..30 down).
         Tracker row = factory.getStore("DisplayContentRow", true);
         row.add(new ExponentView(factory, this.value).row);
         row.scale(100f, 100f);
         boolean landscape = orientation.isLandscape();
-        this.layout = LayoutHelpers.position(factory.createView(row), 100f, 100f, landscape ? 3f : 0f, 0f, landscape ? 88.65f : 83.25f, 100f);
+        this.layout = LayoutHelpers.position(factory.createView(row), 100f, 100f, landscape ? 3f : 0f, landscape ? 0f : 30f, landscape ? 88.65f : 83.25f, landscape ? 100f : 70f);
     }
 
     @Override

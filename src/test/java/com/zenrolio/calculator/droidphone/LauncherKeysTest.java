@@ -311,6 +311,19 @@ public class LauncherKeysTest {
         assertEquals("[2/4, =, 1/2]", shown.toString());
     }
 
+    /** Measured in the fonts as drawn: the previous calculation's line stands above the result, not over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePreviousCalculationStandsAboveTheResult() throws Exception {
+        press("w2", "n3", "d4", "+", "n5", "d6", "=");
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] line = new int[2];
+        int[] result = new int[2];
+        view(screen.find(PreviousCalculation.class).getLayout()).getLocationOnScreen(line);
+        screen.find(DisplayContent.class).value.getSecond().labelView.getLocationOnScreen(result);
+        assertTrue(line[1] + view(screen.find(PreviousCalculation.class).getLayout()).getHeight() <= result[1]);
+    }
+
     @Test
     public void keysMakeNoNullValueReports() throws Exception {
         press("w2", "n1", "d3", "+", "n3", "d4", "=", "C", "C", "w5", "=");
