@@ -158,6 +158,19 @@ public class HistoryPanelTest {
         assertEquals(List.of("÷", "=", "12 5/9", "3 1/4", "3 101/117"), texts);
     }
 
+    /** Drawn: each card of a group (here first and last) shows its date on a background it reads on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachCardsDateReadsOnItsBackground() throws Exception {
+        HistoryPanelController panel = open();
+        for (int i = 0; i < panel.listView.items.getChildCount(); i++) {
+            HistoryItemView card = (HistoryItemView) panel.listView.items.getChildAt(i);
+            android.graphics.Bitmap drawn = ThemeSwitchTest.drawn(card.container);
+            float background = Color.luminance(drawn.getPixel(2, drawn.getHeight() / 2)), date = Color.luminance(card.dateLabel.getCurrentTextColor());
+            assertTrue(i + ": " + background, (Math.max(background, date) + 0.05f) / (Math.min(background, date) + 0.05f) > 1.8f);
+        }
+    }
+
     @Test
     public void inADarkThemeThePanelIsDark() throws Exception {
         ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProFeatureFlag.class).selectTheme("darkulator_plus");
