@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import unnamed.BaselineTextView;
 import unnamed.CalculatorDisplay;
 import unnamed.CalculatorViewModelContract;
 import unnamed.ClearButton;
@@ -31,6 +32,7 @@ import unnamed.DigitKeypad;
 import unnamed.DisplayBackground;
 import unnamed.DisplayContent;
 import unnamed.DisplayController;
+import unnamed.DefaultSubscription;
 import unnamed.ExponentLayout;
 import unnamed.DivideButton;
 import unnamed.EnterButton;
@@ -292,6 +294,21 @@ public class LauncherKeysTest {
         press("MC");
         assertEquals(View.GONE, detail.getVisibility());
         assertEquals(View.INVISIBLE, indicator.getVisibility());
+    }
+
+    /** Drawn: while the memory holds a value, a result's decimal still reads on the status line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDecimalReadsOnTheStatusLineWhileTheMemoryHoldsAValue() throws Exception {
+        launchWithMemoryButtons();
+        press("n1", "d2", "M+", "+", "n1", "d3", "=");
+        shadowOf(Looper.getMainLooper()).idle();
+        BaselineTextView decimal = (BaselineTextView) screen.find(DefaultSubscription.class).calculator.operation.labelView;
+        int[] at = new int[2];
+        decimal.getLocationInWindow(at);
+        android.graphics.Bitmap drawn = ThemeSwitchTest.drawn(decimal.getRootView());
+        float background = android.graphics.Color.luminance(drawn.getPixel(at[0], at[1] + 1)), text = android.graphics.Color.luminance(decimal.paint.getColor());
+        assertTrue(background + "", (Math.max(background, text) + 0.05f) / (Math.min(background, text) + 0.05f) > 1.7f);
     }
 
     @Test
