@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import unnamed.BaselineTextView;
 import unnamed.CalculatorDisplay;
 import unnamed.CalculatorViewModelContract;
 import unnamed.ClearButton;
@@ -31,6 +32,7 @@ import unnamed.DigitKeypad;
 import unnamed.DisplayBackground;
 import unnamed.DisplayContent;
 import unnamed.DisplayController;
+import unnamed.DefaultSubscription;
 import unnamed.ExponentLayout;
 import unnamed.DivideButton;
 import unnamed.EnterButton;
@@ -294,6 +296,21 @@ public class LauncherKeysTest {
         assertEquals(View.INVISIBLE, indicator.getVisibility());
     }
 
+    /** Drawn: while the memory holds a value, a result's decimal still reads on the status line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDecimalReadsOnTheStatusLineWhileTheMemoryHoldsAValue() throws Exception {
+        launchWithMemoryButtons();
+        press("n1", "d2", "M+", "+", "n1", "d3", "=");
+        shadowOf(Looper.getMainLooper()).idle();
+        BaselineTextView decimal = (BaselineTextView) screen.find(DefaultSubscription.class).calculator.operation.labelView;
+        int[] at = new int[2];
+        decimal.getLocationInWindow(at);
+        android.graphics.Bitmap drawn = ThemeSwitchTest.drawn(decimal.getRootView());
+        float background = android.graphics.Color.luminance(drawn.getPixel(at[0], at[1] + 1)), text = android.graphics.Color.luminance(decimal.paint.getColor());
+        assertTrue(background + "", (Math.max(background, text) + 0.05f) / (Math.min(background, text) + 0.05f) > 1.7f);
+    }
+
     @Test
     public void previousCalculationShowsTheLastCalculationUntilClearedTwice() throws Exception {
         press("n1", "d2", "+", "n1", "d3", "=");
@@ -309,6 +326,19 @@ public class LauncherKeysTest {
         shown.clear();
         HistoryItemViewTest.texts(line, shown);
         assertEquals("[2/4, =, 1/2]", shown.toString());
+    }
+
+    /** Measured in the fonts as drawn: the previous calculation's line stands above the result, not over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePreviousCalculationStandsAboveTheResult() throws Exception {
+        press("w2", "n3", "d4", "+", "n5", "d6", "=");
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] line = new int[2];
+        int[] result = new int[2];
+        view(screen.find(PreviousCalculation.class).getLayout()).getLocationOnScreen(line);
+        screen.find(DisplayContent.class).value.getSecond().labelView.getLocationOnScreen(result);
+        assertTrue(line[1] + view(screen.find(PreviousCalculation.class).getLayout()).getHeight() <= result[1]);
     }
 
     @Test
