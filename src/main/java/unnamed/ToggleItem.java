@@ -15,10 +15,14 @@ public class ToggleItem extends BaseLayoutElement {
     }
 
     /**
-     * compact: a button of the landscape layout's rows of four; it is drawn the same.
+     * compact: a button of the landscape layout's rows of four; its word is a size smaller, so the
+     * longest, Nearest, takes one line beside the circle in its quarter row.
      */
     public ToggleItem(ViewFactory uiFactory, String text, RunnableTask action, SettingsViewModel feedback, boolean compact) {
         this(new RadioButton(((View) ((LayoutBuilder) uiFactory).createLayout(false).getAndroidView()).getContext()), text, action, feedback);
+        if (compact) {
+            this.button.setTextSize(12.0f);
+        }
     }
 
     private ToggleItem(RadioButton button, String text, RunnableTask action, SettingsViewModel feedback) {

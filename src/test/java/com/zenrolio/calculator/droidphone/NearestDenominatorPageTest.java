@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.DisplayController;
 import unnamed.DisplayOverlay;
 import unnamed.NearestDenominatorPage;
@@ -75,6 +76,20 @@ public class NearestDenominatorPageTest {
             assertEquals(orientation, 11, buttonsInside(view, view.getRootView()));
             // A row's buttons stand side by side.
             assertEquals(orientation, page.precision1_2Button.button.getTop(), page.precision1_8Button.button.getTop());
+        }
+    }
+
+    /** Measured in the fonts as drawn: in landscape each rounding button's word takes one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inLandscapeEachRoundingWordTakesOneLine() throws Exception {
+        RuntimeEnvironment.setQualifiers("land");
+        OverlayManager overlays = openSteps();
+        assertTrue(button((View) ((StepsScreen) overlays.getRecord(StepsScreen.class).layer).view.getAndroidView(), "Nearest denominator").performClick());
+        NearestDenominatorPage page = (NearestDenominatorPage) overlays.getRecord(NearestDenominatorPageFactory.Page.class).layer;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Button rounding : new Button[] {page.roundingModeButtonTwo.button, page.roundingModeButtonOne.button, page.roundingModeButtonThree.button}) {
+            assertEquals(rounding.getText().toString(), 1, rounding.getLineCount());
         }
     }
 
