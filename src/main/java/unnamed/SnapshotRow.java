@@ -28,6 +28,10 @@ public class SnapshotRow extends LayoutRowBase {
 
     public final boolean show(DisplaySnapshot calculation) {
         boolean changes = this.display.display(calculation);
+        // A zero result is an empty fraction: it shows the placeholder digit, as the main display does.
+        if (calculation.isEmpty()) {
+            changes |= CalculationDisplay.show(this.display.right, new NumberDisplayValue(calculation.getRight().getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, ""));
+        }
         if (changes) {
             updateLayout();
         }

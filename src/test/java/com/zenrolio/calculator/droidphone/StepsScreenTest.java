@@ -57,6 +57,14 @@ public class StepsScreenTest {
         assertEquals("[1/2÷-3/4, 1/2×-4/3, 1*-4/2*3, -4/6, -2*2/3*2, -2/3, -2/3]", rows(tapTheDisplay(keys)));
     }
 
+    /** A calculation that comes to zero ends its steps in 0, as the display shows it. */
+    @Test
+    public void aZeroResultShowsAsZero() throws Exception {
+        LauncherKeysTest keys = new LauncherKeysTest();
+        keys.press("n1", "d2", "-", "n1", "d2", "=");
+        assertEquals("[1/2-1/2, (1-1)/2, 0/2, 0]", rows(tapTheDisplay(keys)));
+    }
+
     /** A step's expression text longer than ten characters shows as it is, not as Error. */
     @Test
     public void aLongStepShowsItsTextNotError() throws Exception {
