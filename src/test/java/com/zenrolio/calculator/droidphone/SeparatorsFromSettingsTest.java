@@ -18,7 +18,11 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 import unnamed.DisplayContent;
@@ -30,6 +34,7 @@ import unnamed.NumberFormats;
 import unnamed.PlusButton;
 import unnamed.PreferenceStore3;
 import unnamed.SceneItem;
+import unnamed.SettingsActivity;
 import unnamed.ViewContainer;
 import unnamed.WholeNumberKeypad;
 
@@ -93,5 +98,23 @@ public class SeparatorsFromSettingsTest {
         // 10 percent of 123450.
         tap(screen, 1, 2, 3, 4, 5, 0, PlusButton.class, 1, 0, EnterButton.class);
         assertEquals("12 345", shown(screen));
+    }
+
+    /** Settings turned with the decimal separator list open: the list comes back and its choice reaches the main screen. */
+    @Test
+    public void theSeparatorListStillChoosesAfterSettingsTurns() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        ShadowActivity.IntentForResult request = DrawerActionsTest.clickDrawerItem(activity, a -> a.drawerText1);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, request.intent).setup();
+        ((SettingsActivity.SettingsPreferenceFragment) settings.get().getSupportFragmentManager().findFragmentById(R.id.settings)).findPreference("DECIMAL_SEPARATOR").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeEnvironment.setQualifiers("+land");
+        settings.recreate();
+        ListView list = ((AlertDialog) ((DialogFragment) settings.get().getSupportFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog()).getListView();
+        list.performItemClick(list, 1, 1);
+        settings.get().finish();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(settings.get()).getResultCode(), shadowOf(settings.get()).getResultIntent());
+        tap(activity.screen.screenLayout.viewContainer, 1, ".", 5);
+        assertEquals("1,5", shown(activity.screen.screenLayout.viewContainer));
     }
 }
