@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConsentManagerTest;
 import unnamed.AdsStartup;
+import unnamed.InterstitialAdsManager;
 import unnamed.PurchaseManager;
 
 /** From the app's start: the consent flow ends, the ad providers start and the app-open ads are set up. */
@@ -96,5 +98,17 @@ public class AdsStartTest {
         returnToApp();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(!events.contains("AppOpenAdsRequest") && !events.contains("AppOpenAdsDisplay"));
+    }
+
+    /** Home and back while the interstitial after Settings shows: the app-open ad does not open over it. */
+    @Test
+    public void returningToTheInterstitialOpensNoAppOpenAdOverIt() {
+        InterstitialAdsManager.instance = null;
+        start();
+        MainScreenAdsTest.leaveSettings(main.get());
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        returnToApp();
+        assertTrue(interstitial.isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
