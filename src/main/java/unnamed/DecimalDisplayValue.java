@@ -21,7 +21,10 @@ public class DecimalDisplayValue implements DisplayValue, Expression {
     @Override
     public final String getNumberText() {
         String text = value.toString();
-        return text.startsWith("-") ? text.substring(1) : text;
+        text = text.startsWith("-") ? text.substring(1) : text;
+        // A result's whole part in the thousands separator of the settings, as a whole-number result.
+        String whole = MixedFraction.stripSign(value.getWhole());
+        return value.isResult() && !whole.isEmpty() && text.startsWith(whole) ? NumberDisplayValue.format(whole) + text.substring(whole.length()) : text;
     }
 
     @Override

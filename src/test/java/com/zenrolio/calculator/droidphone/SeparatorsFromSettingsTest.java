@@ -23,9 +23,11 @@ import org.robolectric.annotation.Config;
 
 import unnamed.DisplayContent;
 import unnamed.EnterButton;
+import unnamed.EqualsButton;
 import unnamed.ExponentLayout;
 import unnamed.LayoutHost;
 import unnamed.LocalizedNumberFormat;
+import unnamed.MultiplyButton;
 import unnamed.NumberFormats;
 import unnamed.PlusButton;
 import unnamed.PreferenceStore3;
@@ -93,5 +95,14 @@ public class SeparatorsFromSettingsTest {
         // 10 percent of 123450.
         tap(screen, 1, 2, 3, 4, 5, 0, PlusButton.class, 1, 0, EnterButton.class);
         assertEquals("12 345", shown(screen));
+    }
+
+    @Test
+    public void apostropheChosenGroupsAFractionResultsWholePart() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        SettingsFromDrawerTest.inSettings(activity, fragment -> fragment.dialogListener.onValueChosen(fragment.findPreference("THOUSANDS_SEPARATOR"), "4"));
+        ViewContainer screen = activity.screen.screenLayout.viewContainer;
+        tap(screen, 1, 2, 3, 4, ".", 5, MultiplyButton.class, 3, EqualsButton.class);
+        assertEquals("3'703 1/2", shown(screen));
     }
 }
