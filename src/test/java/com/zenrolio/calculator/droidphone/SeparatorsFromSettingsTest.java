@@ -27,9 +27,11 @@ import org.robolectric.annotation.Config;
 
 import unnamed.DisplayContent;
 import unnamed.EnterButton;
+import unnamed.EqualsButton;
 import unnamed.ExponentLayout;
 import unnamed.LayoutHost;
 import unnamed.LocalizedNumberFormat;
+import unnamed.MultiplyButton;
 import unnamed.NumberFormats;
 import unnamed.PlusButton;
 import unnamed.PreferenceStore3;
@@ -116,5 +118,14 @@ public class SeparatorsFromSettingsTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(settings.get()).getResultCode(), shadowOf(settings.get()).getResultIntent());
         tap(activity.screen.screenLayout.viewContainer, 1, ".", 5);
         assertEquals("1,5", shown(activity.screen.screenLayout.viewContainer));
+    }
+
+    @Test
+    public void apostropheChosenGroupsAFractionResultsWholePart() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        SettingsFromDrawerTest.inSettings(activity, fragment -> fragment.dialogListener.onValueChosen(fragment.findPreference("THOUSANDS_SEPARATOR"), "4"));
+        ViewContainer screen = activity.screen.screenLayout.viewContainer;
+        tap(screen, 1, 2, 3, 4, ".", 5, MultiplyButton.class, 3, EqualsButton.class);
+        assertEquals("3'703 1/2", shown(screen));
     }
 }
