@@ -1,19 +1,22 @@
 package unnamed;
 
 /**
- * The display of the default screen: the current entry or result, in one row of text views.
+ * The display of the default screen: the view model's calculation (the pending side and operation,
+ * then the current entry or result), in one row of text views.
  */
 public class DisplayContent implements LayoutHost {
+    public final DisplayView calculation;
     public final ExponentLayout value;
+    public CalculatorViewModelContract model;
     public final SceneItem layout;
 
     public DisplayContent(LayoutBuilder builder, LayoutFactory factory, OrientationController orientation) {
-        this.value = new ExponentLayout(builder, TextFontSpecs.currentCalculationText, ThemeColors.CURRENT_CALCULATION_TEXT);
+        this.calculation = new DisplayView(builder, TextFontSpecs.currentCalculationText, ThemeColors.CURRENT_CALCULATION_TEXT, true);
+        this.value = this.calculation.right;
         // As EquationDisplayLayout's: the row, in a view of its own, scrolls to its end in the
         // factory's right-aligned view, beside the side button (portrait 0..83.25, landscape 3..91.65);
         // in portrait below the previous calculation's line (PreviousCalculation, 0..30 down).
-        Tracker row = factory.getStore("DisplayContentRow", true);
-        row.add(new ExponentView(factory, this.value).row);
+        Tracker row = this.calculation.createLayout(factory, true, "DisplayContentRow");
         row.scale(100f, 100f);
         boolean landscape = orientation.isLandscape();
         this.layout = LayoutHelpers.position(factory.createView(row), 100f, 100f, landscape ? 3f : 0f, landscape ? 0f : 30f, landscape ? 88.65f : 83.25f, landscape ? 100f : 70f);
@@ -22,8 +25,10 @@ public class DisplayContent implements LayoutHost {
     @Override
     public final void attachView(LayoutContext layoutContext, ViewHolder<?> viewHolder) {
         // viewHolder must be an ItemList; the display follows its view model's current operand,
-        // which the fraction keys change in place and publish through the display state.
-        ObservableProperty<Collection2> operand = ((ItemList) viewHolder).source.getCurrentOperand();
+        // which the fraction keys change in place and publish through the display state, and the
+        // pending side and operation of that display state.
+        this.model = ((ItemList) viewHolder).source;
+        ObservableProperty<Collection2> operand = this.model.getCurrentOperand();
         show(operand.getValue());
         operand.addListener(event -> show((Collection2) event.second));
         ((ItemList) viewHolder).source.getCalculatorDisplay().addListener(event -> show(operand.getValue()));
@@ -32,7 +37,7 @@ public class DisplayContent implements LayoutHost {
     /**
      * Shows the operand and lays the row out again when a text changed. An error (a division by
      * zero) shows the error text; an empty entry or result or fraction (the start, or after C)
-     * shows the placeholder digit after its sign.
+     * shows the placeholder digit after its sign. A pending operation shows its side and sign before it.
      */
     public final void show(Collection2 operand) {
         DisplayValue shown = operand.isError()
@@ -40,7 +45,10 @@ public class DisplayContent implements LayoutHost {
                 : operand.isEmpty()
                 ? new NumberDisplayValue(operand.getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, "")
                 : PresenterFactory.createPresenter(operand);
-        if (CalculationDisplay.show(this.value, shown)) {
+        DisplaySnapshot display = this.model.getCalculatorDisplay().getValue();
+        boolean pending = display.getOperation() != Operation.None;
+        if (CalculationDisplay.show(this.calculation.left, PresenterFactory.createPresenter(pending ? display.getLeft() : RealOperand.EMPTY))
+                | this.calculation.operation.setText(display.getOperation().getSign()) | CalculationDisplay.show(this.value, shown)) {
             this.layout.reset();
         }
     }

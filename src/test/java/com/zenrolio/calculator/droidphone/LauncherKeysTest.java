@@ -157,6 +157,19 @@ public class LauncherKeysTest {
         assertEquals("0", shown());
     }
 
+    /** While an operation is pending, the display shows its side and sign before the entry; after "=" only the result. */
+    @Test
+    public void aPendingOperationShowsBeforeTheEntry() throws Exception {
+        press("w1", "n2", "d3", "+", "n1", "d2");
+        TextLabelView side = screen.find(DisplayContent.class).calculation.left.getSecond();
+        TextLabelView sign = screen.find(DisplayContent.class).calculation.operation;
+        assertTrue(side.labelView.isShown() && sign.labelView.isShown());
+        assertEquals("1 2/3 + 1/2", side.labelView.getText() + " " + sign.labelView.getText() + " " + shown());
+        press("=");
+        assertFalse(side.labelView.isShown() || sign.labelView.isShown());
+        assertEquals("2 1/6", shown());
+    }
+
     /** Measured in the fonts as drawn: a long entry scrolls to its last digit, which stands in the display left of its side button. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
