@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import androidx.core.view.GravityCompat;
 import com.zenrolio.calculator.droidphone.CalculatorMainActivity;
 import com.zenrolio.calculator.droidphone.DrawerActionsTest;
 import com.zenrolio.calculator.droidphone.LauncherKeysTest;
@@ -27,9 +26,7 @@ public class PhotocalcDrawerTest {
     @Test
     public void drawerPhotocalcItemOpensTheEducationScreen() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        DrawerActionsTest.pastTheStartOffers(activity);
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        DrawerActionsTest.openDrawer(activity);
         View item = activity.drawerText2;
         assertEquals(activity.getString(R.string.promotion_title_photocalc), ((android.widget.TextView) item).getText().toString());
         item.performClick();

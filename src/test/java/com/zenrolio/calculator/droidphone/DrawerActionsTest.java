@@ -59,9 +59,7 @@ public class DrawerActionsTest {
      * runs the deferred click.
      */
     static ShadowActivity.IntentForResult clickDrawerItem(CalculatorMainActivity activity, Function<CalculatorMainActivity, View> itemOf) {
-        pastTheStartOffers(activity);
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        openDrawer(activity);
         View item = itemOf.apply(activity);
         assertEquals(View.VISIBLE, item.getVisibility());
         item.performClick();
@@ -70,6 +68,13 @@ public class DrawerActionsTest {
             activity.drawerLayout.computeScroll();
         }
         return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Past the start's offers, opens the drawer, which wires its items. */
+    public static void openDrawer(CalculatorMainActivity activity) {
+        pastTheStartOffers(activity);
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the start open its offers (the onboarding offer, or on later starts the deferred one) and forgets them. */

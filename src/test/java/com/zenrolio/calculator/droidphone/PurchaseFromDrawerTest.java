@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolio.calculator.droidphone.application.CalculatorApplicationDelegateBase;
@@ -152,9 +151,7 @@ public class PurchaseFromDrawerTest {
     public void subscriptionOpensFromTheDrawerAndTheWidgetActionAndABuyLeavesTheAppUnpaid() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         int memoryKeysShown = memoryKeys(activity).getVisibility();
-        DrawerActionsTest.pastTheStartOffers(activity);
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        DrawerActionsTest.openDrawer(activity);
         activity.subscriptionItem.performClick();
         ShadowActivity.IntentForResult fromDrawer = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SubscriptionActivity.class.getName(), fromDrawer.intent.getComponent().getClassName());
@@ -204,9 +201,7 @@ public class PurchaseFromDrawerTest {
         sellTheAppsProducts(new SubscriptionTest.SellingTestStore());
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
         assertFalse(activity.application.container.resolve(ProModeSettings.class).isProModeOn());
-        DrawerActionsTest.pastTheStartOffers(activity);
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        DrawerActionsTest.openDrawer(activity);
         activity.subscriptionItem.performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         SubscriptionActivity offer = Robolectric.buildActivity(SubscriptionActivity.class, request.intent).setup().get();
@@ -245,9 +240,7 @@ public class PurchaseFromDrawerTest {
     @Test
     public void theDrawersSubscriptionItemIsPaddedAsTheOtherItems() throws Exception {
         CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
-        DrawerActionsTest.pastTheStartOffers(activity);
-        activity.drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        DrawerActionsTest.openDrawer(activity);
         assertTrue(activity.subscriptionItem.isShown());
         assertEquals(activity.drawerText1.getPaddingStart(), activity.subscriptionItem.getPaddingStart());
         assertEquals(activity.drawerText1.getGravity(), activity.subscriptionItem.getGravity());
