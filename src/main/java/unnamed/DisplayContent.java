@@ -31,26 +31,33 @@ public class DisplayContent implements LayoutHost {
         ObservableProperty<Collection2> operand = this.model.getCurrentOperand();
         show(operand.getValue());
         operand.addListener(event -> show((Collection2) event.second));
-        ((ItemList) viewHolder).source.getCalculatorDisplay().addListener(event -> show(operand.getValue()));
+        this.model.getCalculatorDisplay().addListener(event -> show(operand.getValue()));
     }
 
     /**
-     * Shows the operand and lays the row out again when a text changed. An error (a division by
-     * zero) shows the error text; an empty entry or result or fraction (the start, or after C)
-     * shows the placeholder digit after its sign. A pending operation shows its side and sign before it.
+     * Shows the operand and lays the row out again when a text changed. A pending operation shows
+     * its side and sign before it.
      */
     public final void show(Collection2 operand) {
-        DisplayValue shown = operand.isError()
-                ? new NumberDisplayValue("", CalculatorDisplay.OVERFLOW_TEXT, "")
-                : operand.isEmpty()
-                ? new NumberDisplayValue(operand.getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, "")
-                : PresenterFactory.createPresenter(operand);
+        DisplayValue shown = shown(operand);
         DisplaySnapshot display = this.model.getCalculatorDisplay().getValue();
         boolean pending = display.getOperation() != Operation.None;
         if (CalculationDisplay.show(this.calculation.left, PresenterFactory.createPresenter(pending ? display.getLeft() : RealOperand.EMPTY))
                 | this.calculation.operation.setText(display.getOperation().getSign()) | CalculationDisplay.show(this.value, shown)) {
             this.layout.reset();
         }
+    }
+
+    /**
+     * How an operand shows: an error (a division by zero) as the error text; an empty entry or
+     * result or fraction (the start, after C, a zero result) as the placeholder digit after its sign.
+     */
+    public static DisplayValue shown(Collection2 operand) {
+        return operand.isError()
+                ? new NumberDisplayValue("", CalculatorDisplay.OVERFLOW_TEXT, "")
+                : operand.isEmpty()
+                ? new NumberDisplayValue(operand.getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, "")
+                : PresenterFactory.createPresenter(operand);
     }
 
     @Override

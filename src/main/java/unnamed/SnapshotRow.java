@@ -30,7 +30,7 @@ public class SnapshotRow extends LayoutRowBase {
         boolean changes = this.display.display(calculation);
         // A zero result is an empty fraction: it shows the placeholder digit, as the main display does.
         if (calculation.isEmpty()) {
-            changes |= CalculationDisplay.show(this.display.right, new NumberDisplayValue(calculation.getRight().getSign(), CalculatorDisplay.PLACEHOLDER_TEXT, ""));
+            changes |= CalculationDisplay.show(this.display.right, DisplayContent.shown(calculation.getRight()));
         }
         if (changes) {
             updateLayout();
