@@ -45,13 +45,16 @@ public class DynamicBaseInternalScrollWidgetImp extends DynamicBaseWidgetImp {
       reversed = false;
     }
 
-    // Move forward while a filled next item exists, otherwise step back
-    if (currentIndex + 1 < getChildCount() && ((ViewGroup)getChildAt(currentIndex + 1)).getChildCount() > 0) {
+    // Move forward while not reversed and a filled next item exists, otherwise step back
+    if (!reversed && currentIndex + 1 < getChildCount() && ((ViewGroup)getChildAt(currentIndex + 1)).getChildCount() > 0) {
       nextView = getChildAt(currentIndex + 1);
       // Slides the current child from center to fully past the left edge. For example, widgetWidth
       // 300 and child width 200 give -250.
       currentAnimator = ObjectAnimator.ofFloat(currentView, "translationX", 0f, -((widgetWidth + getChildAt(currentIndex).getWidth()) / 2));
     } else {
+      if (currentIndex == 0) {
+        return;
+      }
       // Stays reversed until index 0 is reached, so the carousel goes back and forth.
       reversed = true;
       nextView = getChildAt(currentIndex - 1);
