@@ -35,6 +35,9 @@ public class DynamicBaseScrollWidgetImp extends DynamicBaseWidgetImp {
   }
 
   private void startScrollAnimation() {
+    if (getChildCount() < 2) {
+      return;
+    }
     final View currentView = getChildAt(currentIndex);
     final View nextView = getChildAt((currentIndex + 1) % getChildCount());
     // Moves the current child from center to just past the top edge. For example, widgetHeight 100
