@@ -75,6 +75,11 @@ public class BidderManager implements SDKInitListener {
             params.put("clientTimeout", clientTimeoutMS);
         }
 
+        if (openXBidder != null) {
+            openXBidder.destroy(true);
+        }
+        bidderList.clear();
+
         // Add Bidder here
         openXBidder = new OpenXBidder(params, new BidderResponseHandler() {
             @Override
