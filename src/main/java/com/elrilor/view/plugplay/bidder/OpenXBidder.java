@@ -123,6 +123,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
             e.printStackTrace();
             OXLog.error( TAG, "WRONG! failed to start ad request: " + e.getMessage() );
             failedToLoadAd( e );
+            return;
         }
 
         AdIdentifier adIdentifier = null;
@@ -132,6 +133,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
             e.printStackTrace();
             OXLog.error( TAG, "WRONG! failed to create AdIdentifier: " + e.getMessage() );
             failedToLoadAd( e );
+            return;
         }
         UserParameters userParameters = null;
         if ( adIdentifier != null ) {
@@ -162,6 +164,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
             e.printStackTrace();
             OXLog.error( TAG, "WRONG! failed to create OXAdRequest: " + e.getMessage() );
             failedToLoadAd( e );
+            return;
         }
 
         adLoadManager.adConfiguration.request = oxAdRequest;
@@ -283,7 +286,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
         CreativeModel creative = adForms.pod.get( 0 ).model;
 
         if ( creative == null ) {
-            bidderResponseHandler.onFailedBidResponse( "No creative in response!" );
+            if ( inProgress ) bidderResponseHandler.onFailedBidResponse( "No creative in response!" );
             inProgress = false;
             return;
         }
@@ -293,7 +296,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
         bidderDelta = Long.parseLong( creative.creativeData.get( "bidderDelta" ) );
         String pubRev = creative.creativeData.get( "revenue" );
         if ( TextUtils.isEmpty( pubRev ) ) {
-            bidderResponseHandler.onFailedBidResponse( "No revenue on creative!" );
+            if ( inProgress ) bidderResponseHandler.onFailedBidResponse( "No revenue on creative!" );
             adLoadManager.registerAndCallBidOutcomeTrackingCall( creative, openXDomain, BidOutcomeParameterBuilder.BidOutcomeResult.NoFill, "0", bidderDelta, clientTimeout );
             inProgress = false;
             return;
@@ -303,7 +306,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
         // below and tracked with pubRev "-1".
         roundedPubRev = Integer.parseInt( pubRev );
         if ( roundedPubRev < 0 ) {
-            bidderResponseHandler.onFailedBidResponse( String.format("-ve '%s' revenue on creative! ", roundedPubRev));
+            if ( inProgress ) bidderResponseHandler.onFailedBidResponse( String.format("-ve '%s' revenue on creative! ", roundedPubRev));
             adLoadManager.registerAndCallBidOutcomeTrackingCall( creative, openXDomain, BidOutcomeParameterBuilder.BidOutcomeResult.NoFill, pubRev, bidderDelta, clientTimeout );
             inProgress = false;
             return;
@@ -311,7 +314,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
 
         impressionURL = creative.trackingURLs.get( TrackingEvent_NEW.Events.Impression ).get( 0 );
         if ( TextUtils.isEmpty( impressionURL ) ) {
-            bidderResponseHandler.onFailedBidResponse( "No Impression URL on creative!" );
+            if ( inProgress ) bidderResponseHandler.onFailedBidResponse( "No Impression URL on creative!" );
             adLoadManager.registerAndCallBidOutcomeTrackingCall( creative, openXDomain, BidOutcomeParameterBuilder.BidOutcomeResult.NoFill, pubRev, bidderDelta, clientTimeout );
             inProgress = false;
             return;
@@ -319,7 +322,7 @@ public class OpenXBidder extends Bidder implements AdLoadManagerListener {
 
         adHTML = creative.creativeData.get( "html" );
         if ( TextUtils.isEmpty( adHTML ) ) {
-            bidderResponseHandler.onFailedBidResponse( "Creative has no HTML!" );
+            if ( inProgress ) bidderResponseHandler.onFailedBidResponse( "Creative has no HTML!" );
             adLoadManager.registerAndCallBidOutcomeTrackingCall( creative, openXDomain, BidOutcomeParameterBuilder.BidOutcomeResult.NoFill, pubRev, bidderDelta, clientTimeout );
             inProgress = false;
             return;
