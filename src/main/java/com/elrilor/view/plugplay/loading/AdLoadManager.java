@@ -68,6 +68,7 @@ public class AdLoadManager implements AdQueueItemListener{
                 newItem.load();
             } catch (AdError e) {
                 OXLog.debug(TAG, "AdQueueItem creation failed: WRONG!");
+                adLoadManagerListener.failedToLoadAd(e);
             }
         } else {
             OXLog.warn(TAG, "No ad request configuration to load: WRONG!");
