@@ -122,7 +122,8 @@ public class ChainManager {
 			// numRefreshes is below it; otherwise both stay 0. Example: autoRefreshMax 3 and
 			// numRefreshes 3 give delay 0, which validation turns into Integer.MAX_VALUE, meaning
 			// no refresh.
-			if (!chainResponse.hasParseError()) {
+			if (!chainResponse.hasParseError() && !chainResponse.ads.adUnits.isEmpty()
+					&& !chainResponse.ads.adUnits.get(0).chainItems.isEmpty()) {
 				if (chainResponse.ads.adUnits.get(0).getRefreshInterval() > 0) {
 					// going with server
 					if (config.autoRefreshMax == 0 || config.numRefreshes < config.autoRefreshMax) {
@@ -148,8 +149,8 @@ public class ChainManager {
 				chainInfo.autoRefreshDelay = interval; // post validation
 				chainInfo.autoRefreshMax = autoRefreshMax;
 
-				// Only the first ad unit and its first chain item are used, and get(0) throws if
-				// either list is empty.
+				// Only the first ad unit and its first chain item are used; both lists are known
+				// to be non-empty here.
 				newElement = new ChainElement(AdConfiguration.AdUnitIdentifierType.AUID, request.loadType);
 				newElement.autoRefreshDelayInSeconds = chainInfo.autoRefreshDelay;
 				newElement.autoRefreshMax = chainInfo.autoRefreshMax;
