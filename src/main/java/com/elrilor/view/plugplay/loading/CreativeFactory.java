@@ -71,8 +71,6 @@ public class CreativeFactory {
 			creativeModel.displayType = CreativeModel.DisplayType.Master;
 			creativeModel.sequenceNumber = 1;
 
-			listener.successCallback(creatives);
-
 			try {
 				@SuppressWarnings("unused")
 				HTMLCreative stHTML = new HTMLCreative(creativeModel, chainElement.loadType);
