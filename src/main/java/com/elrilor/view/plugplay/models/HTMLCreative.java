@@ -28,6 +28,9 @@ public class HTMLCreative extends CreativeProtocol implements Comparable {
 		if (another.hashCode() > this.hashCode()) {
 			return 1;
 		}
+		if (another.hashCode() < this.hashCode()) {
+			return -1;
+		}
 		return 0;
 	}
 
