@@ -72,6 +72,7 @@ public class AdChainModelController {
         //sanity checks
         if (domain == null) {
             this.responseCallBack.processError("No Domain Specified", 0);
+            return;
         }
 
         if (params.request.identifier.type == AdConfiguration.AdUnitIdentifierType.MOPUB) {
@@ -80,6 +81,7 @@ public class AdChainModelController {
             String auid = params.request.identifier.id;
             if (auid == null) {
                 this.responseCallBack.processError("No AUID Specified", 0);
+                return;
             }
             jsonURLComponents = urlBuilder.buildURL(domain, auid);
         }
