@@ -33,6 +33,12 @@ class AnalyticsController {
 	private EventDelivery eventDelivery;
 	private Context context;
 	
+	// Guards the start/close lifecycle so the monitors and delivery follow the order in which
+	// APP_START and APP_CLOSE were logged.
+	private final Object lifecycleLock = new Object();
+	private long lifecycleEventCount;
+	private long stoppedBySeq;
+	
 	private NetworkMonitorListener networkMonitorListener = new NetworkMonitorListener() {
 		
 		@Override
@@ -112,6 +118,14 @@ class AnalyticsController {
 	
 	protected void logEvent(final AnalyticsEventType type, final HashMap specificParameters) {
 
+		final long lifecycleSeq;
+		synchronized (lifecycleLock) {
+			if(AnalyticsEventType.APP_START.equals(type) || AnalyticsEventType.APP_CLOSE.equals(type)) {
+				lifecycleEventCount++;
+			}
+			lifecycleSeq = lifecycleEventCount;
+		}
+
 		AnalyticsEventCreatedCallback callback = new AnalyticsEventCreatedCallback() {
 			
 			@Override
@@ -121,20 +135,32 @@ class AnalyticsController {
 					LOGGER.d("Trying to deliver event: " + event.getType());
 				}
 				
-				// APP_CLOSE destroys the monitors and stops delivery, so APP_START must restore
-				// both before its own event is delivered.
-				if(AnalyticsEventType.APP_START.equals(type)) {
-					deviceMonitors.reload(context);
-					eventDelivery.reinit();
-				}
-				
-				eventDelivery.deliver(event);
-				
-				// Stopping happens after deliver(), so the close event itself is handed to
-				// delivery first.
-				if(AnalyticsEventType.APP_CLOSE.equals(type)) {
-					deviceMonitors.destroy();
-					eventDelivery.stop();
+				synchronized (lifecycleLock) {
+					long stopSeq = 0;
+					// APP_CLOSE destroys the monitors and stops delivery, so APP_START must restore
+					// both before its own event is delivered.
+					if(AnalyticsEventType.APP_START.equals(type)) {
+						if(stoppedBySeq > lifecycleSeq) {
+							stopSeq = stoppedBySeq;
+						}
+						deviceMonitors.reload(context);
+						eventDelivery.reinit();
+						stoppedBySeq = 0;
+					}
+					
+					eventDelivery.deliver(event);
+					
+					// Stopping happens after deliver(), so the close event itself is handed to
+					// delivery first. Only the most recently logged close stops delivery.
+					if(AnalyticsEventType.APP_CLOSE.equals(type) && lifecycleSeq == lifecycleEventCount) {
+						stopSeq = lifecycleSeq;
+					}
+					
+					if(stopSeq != 0) {
+						deviceMonitors.destroy();
+						eventDelivery.stop();
+						stoppedBySeq = stopSeq;
+					}
 				}
 			}
 		};
