@@ -203,25 +203,32 @@ class EventDelivery {
 		connection.setDoInput(true);
 		connection.setDoOutput(true);
 		OutputStream outputStream = null;
+		int responseCode;
 		try {
-			outputStream = connection.getOutputStream();
-			// getBytes() uses the platform default charset, which is UTF-8 on Android.
-			outputStream.write(jsonObject.toString().getBytes());
-		} finally {
-			if (outputStream != null) {
-				try {
-					outputStream.close();
-				} catch (Exception e) {
-					// Closing output stream errors are ignored
+			try {
+				outputStream = connection.getOutputStream();
+				// getBytes() uses the platform default charset, which is UTF-8 on Android.
+				outputStream.write(jsonObject.toString().getBytes());
+			} finally {
+				if (outputStream != null) {
+					try {
+						outputStream.close();
+					} catch (Exception e) {
+						// Closing output stream errors are ignored
+					}
 				}
 			}
+
+			// Connect to the given URL
+			connection.connect();
+
+			// Get the response code
+			responseCode = connection.getResponseCode();
+		} catch (IOException e) {
+			connectionTimeoutTimer.cancel();
+			closeConnection(connection);
+			throw e;
 		}
-
-		// Connect to the given URL
-		connection.connect();
-
-		// Get the response code
-		int responseCode = connection.getResponseCode();
 
 		if (SDKLogger.getLogLevel().getLevel() <= SDKLogLevel.D.getLevel()) {
 			LOGGER.d("RQ" + currentRequestCounter + " - Received response: HTTP" + responseCode);
@@ -419,7 +426,7 @@ class EventDelivery {
 	 * A new batch of up to 20 is fetched only when no send is outstanding and the executor is
 	 * running, so rows already queued are not queued twice.
 	 */
-	private void notifyMonitor() {
+	private synchronized void notifyMonitor() {
 		if (SDKLogger.getLogLevel().getLevel() <= SDKLogLevel.V.getLevel()) {
 			LOGGER.v("Monitor notified with running threads: " + numberOfScheduledRequests.get() + "; threadPool stopped: " + requestThreadPool.isShutdown());
 		}
