@@ -24,6 +24,7 @@ public class ReferrerWatcher {
 	 */
 	private ReferrerWatcherCallback uniqueCallback;
 	private TimerTask timerTask;
+	private Timer timer;
 
 	private ReferrerWatcher() {
 	}
@@ -60,6 +61,10 @@ public class ReferrerWatcher {
 			if (timerTask != null) {
 				timerTask.cancel();
 			}
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			uniqueCallback.onResponse(referrer);
 			uniqueCallback = null;
 		}
@@ -77,18 +82,23 @@ public class ReferrerWatcher {
 		if (referrer != null) {
 			callback.onResponse(referrer);
 		} else {
-			uniqueCallback = callback;
-			Timer timer = new Timer();
-			timerTask = new TimerTask() {
-
-				@Override
-				public void run() {
-					// After 10 s, the callback gets whatever is stored, which may be null.
-					String referrer = getReferrerFromPersistence(context);
-					notifyListeners(referrer);
+			synchronized (this) {
+				uniqueCallback = callback;
+				if (timer != null) {
+					timer.cancel();
 				}
-			};
-			timer.schedule(timerTask, DEFAULT_REFERRER_TIMEOUT);
+				timer = new Timer();
+				timerTask = new TimerTask() {
+
+					@Override
+					public void run() {
+						// After 10 s, the callback gets whatever is stored, which may be null.
+						String referrer = getReferrerFromPersistence(context);
+						notifyListeners(referrer);
+					}
+				};
+				timer.schedule(timerTask, DEFAULT_REFERRER_TIMEOUT);
+			}
 		}
 	}
 
