@@ -18,7 +18,7 @@ public class GooglePlayAdvertisingIDStorage {
 	/** Android Logger. */
 	private static final SDKLogger LOGGER = SDKLogger.getInstance(GooglePlayAdvertisingIDStorage.class);
 	/** The device id. */
-	private static DeviceID deviceID;
+	private static volatile DeviceID deviceID;
 	/** Advertising Id GooglePlay Storage constants. */
 	private static final String GOOGLE_PLAY_ADVERTISING_ID_STORAGE_READ_ID_THREAD = "GooglePlayAdvertisingIDStorage-ReadIDThread";
 	/** Maximum time allowed for obtaining the ID. */
@@ -80,6 +80,8 @@ public class GooglePlayAdvertisingIDStorage {
 			}
 		}
 		catch (InterruptedException e) {
+			deviceIDReadThread.interrupt();
+			Thread.currentThread().interrupt();
 		}
 
 		if (SDKLogger.getLogLevel().getLevel() <= SDKLogLevel.D.getLevel()) {
