@@ -71,7 +71,7 @@ public class SensorMonitor {
 		// A non-null sensor means it is already registered, so a later registration keeps the
 		// first sampling period. On a device without this sensor nothing is registered, but the
 		// listener stays in the set.
-		if (accelerometerSensor == null) {
+		if (accelerometerSensor == null && !isDestroyed) {
 			List sensorList = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 			if (sensorList.size() > 0) {
 				accelerometerSensor = (Sensor) sensorList.get(0);
@@ -96,7 +96,7 @@ public class SensorMonitor {
 	}
 
 	private synchronized void startMagneticFieldMonitor(int samplingPeriod) {
-		if (magneticSensor == null) {
+		if (magneticSensor == null && !isDestroyed) {
 			List sensorList = sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
 			if (sensorList.size() > 0) {
 				magneticSensor = (Sensor) sensorList.get(0);
