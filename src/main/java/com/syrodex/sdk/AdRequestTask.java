@@ -32,7 +32,7 @@ public class AdRequestTask extends AsyncTask implements CancelableTask {
 	/**
 	 * indicates whether request task is in progress
 	 */
-	private Boolean active;
+	private volatile Boolean active;
 
 	/**
 	 * adResponseHandler instance
@@ -91,7 +91,9 @@ public class AdRequestTask extends AsyncTask implements CancelableTask {
 		// cancelTask clears this flag, which makes deliverResponse skip delivery.
 		this.active = true;
 		// set Cookie Manager
-		CookieHandler.setDefault(new CookieManager());
+		if (CookieHandler.getDefault() == null) {
+			CookieHandler.setDefault(new CookieManager());
+		}
 		CookieStore cookieStoreInstance = RFMUtils.getCookieStoreInstance();
 		HttpContext context = RFMUtils.getHttpContextInstance();
 		context.setAttribute(ClientContext.COOKIE_STORE, cookieStoreInstance);
@@ -204,7 +206,7 @@ public class AdRequestTask extends AsyncTask implements CancelableTask {
 	@Override
 	public void cancelTask() {
 
-		synchronized (this.active) {
+		synchronized (this) {
 
 			this.active = false;
 			this.responseHandler = null;
