@@ -28,6 +28,8 @@ public class SmartTagHandler implements SmartTagJSCallback {
     
     private Handler handler = new Handler();
     
+    private WebView smartTagWebView = null;
+    
     public SmartTagHandler (SmartTagResponseHandler srh) {
         this.responseHandler = srh;
     }
@@ -36,6 +38,7 @@ public class SmartTagHandler implements SmartTagJSCallback {
     protected void processRevvSmartTag(AdResponse stagResponse, Context context) {
         adResponse = stagResponse;
         WebView myWv = new WebView(context);
+        smartTagWebView = myWv;
         myWv.getSettings().setJavaScriptEnabled(true);
         content = "";
         
@@ -150,7 +153,7 @@ public class SmartTagHandler implements SmartTagJSCallback {
  
         if (RFMLog.canLogDebug())
         	Log.d(SmartTagHandler.class.getSimpleName(), "baseURL: " + baseUrl);
-        myWv.loadData(this.adResponse.getCreativeCode().toString(), "text/html", "utf-8");
+        myWv.loadDataWithBaseURL(null, this.adResponse.getCreativeCode().toString(), "text/html", "utf-8", null);
       
     }
     
@@ -189,6 +192,10 @@ public class SmartTagHandler implements SmartTagJSCallback {
                 }
                 if (responseHandler!=null)
                 	responseHandler.processSmartTag(content, api, contentType);
+                if (smartTagWebView != null) {
+                    smartTagWebView.destroy();
+                    smartTagWebView = null;
+                }
                 }
         }
         );
