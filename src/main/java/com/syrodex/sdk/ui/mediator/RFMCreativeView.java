@@ -117,7 +117,7 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
     private DismissReceiver dismissReceiver;
     private AdState.AdStateRO adState;
     private RFMCreativeViewListener adListener;
-    private static SoftReference parentRef;
+    private SoftReference parentRef;
     private float density;
     private int orientation;
     private GooglePlayServicesTask advertisingTask = null;
@@ -129,7 +129,7 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
     private VideoView focusedVideoView;
     private boolean resettingWebView = false;
     private AdWebViewClient viewClient;
-    private static int holderIndex = 0;
+    private int holderIndex = 0;
     
     private static int spareOffset = 0;
     
@@ -384,6 +384,7 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
                 return true;
             } else {
                 view.loadUrl(url);
+                return true;
             }
             return false;
         }       
@@ -573,6 +574,10 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
 
             try{ 
 
+                if (customViewContainer == null) {
+                    callback.onCustomViewHidden();
+                    return;
+                }
                 RFMCreativeView.this.setVisibility(View.GONE);
                 RFMCreativeView.this.getRootView().findViewById(1001).setVisibility(View.INVISIBLE);
                 customViewCallback = callback;
@@ -773,10 +778,10 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
                     break;
                 }
             }
-            holderIndex = hIdx;
+            creativeView.holderIndex = hIdx;
 
             if(RFMLog.canLogVerbose()) {
-                Log.v("RFMCreativeView", "setting holder at idx:"+holderIndex+"of max:"+cnt);
+                Log.v("RFMCreativeView", "setting holder at idx:"+creativeView.holderIndex+"of max:"+cnt);
             }
             FrameLayout h = new FrameLayout(creativeView.getContext());
             h.setId(1002);
@@ -786,7 +791,7 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
             creativeView.originalLayoutParams = creativeParams;
             dad.removeView(creativeView);            
 
-            parentRef = new SoftReference(dad);          
+            creativeView.parentRef = new SoftReference(dad);          
           
             RelativeLayout.LayoutParams cp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             root.addView(creativeView, cp);
@@ -856,9 +861,9 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
                     break;
                 }
             }
-            holderIndex = hIdx;
+            creativeView.holderIndex = hIdx;
             if(RFMLog.canLogVerbose()) {
-                Log.v("RFMCreativeView", "setting holder at idx:"+holderIndex+"of max:"+cnt);
+                Log.v("RFMCreativeView", "setting holder at idx:"+creativeView.holderIndex+"of max:"+cnt);
             }
             FrameLayout h = new FrameLayout(creativeView.getContext());
             h.setId(1002);
@@ -868,10 +873,9 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
             creativeView.originalLayoutParams = creativeParams;
             dad.removeView(creativeView);            
 
-            parentRef = new SoftReference(dad);
+            creativeView.parentRef = new SoftReference(dad);
 
-            RelativeLayout.LayoutParams cp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-            cp.addRule(RelativeLayout.CENTER_IN_PARENT);
+            FrameLayout.LayoutParams cp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             root.addView(creativeView, cp);
             
             FrameLayout.LayoutParams rp = new FrameLayout.LayoutParams(ViewUtils.getFullSize(), ViewUtils.getFullSize());
@@ -929,16 +933,16 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
            
             bgview.removeView(creativeView);            
                         
-            ViewGroup dad = (ViewGroup)parentRef.get();
+            ViewGroup dad = (ViewGroup)creativeView.parentRef.get();
             FrameLayout h = (FrameLayout)dad.findViewById(1002);
             contentView.removeView(bgview);
             creativeView.requestLayout();
-            dad.addView(creativeView, holderIndex, creativeView.originalLayoutParams);
+            dad.addView(creativeView, creativeView.holderIndex, creativeView.originalLayoutParams);
 
             dad.removeView(h);
             dad.invalidate();
 
-            parentRef.clear();
+            creativeView.parentRef.clear();
             if(creativeView.adState.isAdInLandingView() && creativeView.adListener!= null){
                 creativeView.adListener.onFullScreenAdDismissed(false);
             }
