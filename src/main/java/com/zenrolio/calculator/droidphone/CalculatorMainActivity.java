@@ -653,9 +653,9 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
             if (taxRateButtonChanged) {
                 final TaxRateFeature taxRateFeature = this.getService(TaxRateFeature.class);
                 if (taxRateFeature != null) {
-                    // This hides the pro items whenever the tax-rate feature is resolvable,
-                    // regardless of the flag's value.
-                    this.setProItemsVisible(false);
+                    // The pro items follow the current pro mode setting.
+                    final ProModeSettings proModeSettings = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProModeSettings.class);
+                    this.setProItemsVisible(proModeSettings.isProModeOn());
                 }
             }
             if (grandTotalIndicatorChanged) {
