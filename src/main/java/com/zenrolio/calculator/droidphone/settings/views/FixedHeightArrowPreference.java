@@ -27,8 +27,8 @@ public class FixedHeightArrowPreference extends Preference {
     private static final int DISABLED = 3;
 
     /**
-     * Only the one-argument constructor and setEnabled set this. The other constructors leave it at 0 until
-     * setEnabled runs.
+     * Only the one- and two-argument constructors and setEnabled set this. The other constructors leave it at 0
+     * until setEnabled runs.
      */
     public int heightMode;
 
@@ -40,6 +40,7 @@ public class FixedHeightArrowPreference extends Preference {
 
     public FixedHeightArrowPreference(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     public FixedHeightArrowPreference(final Context context, final AttributeSet attrs, final int defStyle) {
