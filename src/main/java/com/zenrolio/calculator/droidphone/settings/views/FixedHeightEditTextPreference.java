@@ -26,7 +26,7 @@ public class FixedHeightEditTextPreference extends EditTextPreference {
     private static final int DISABLED = 3;
 
     /**
-     * Only the one-argument constructor and setEnabled set this. The other constructors keep 0, which
+     * Only the one- and two-argument constructors and setEnabled set this. The other constructors keep 0, which
      * counts as not ENABLED.
      */
     public int heightMode;
@@ -39,6 +39,7 @@ public class FixedHeightEditTextPreference extends EditTextPreference {
 
     public FixedHeightEditTextPreference(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     public FixedHeightEditTextPreference(final Context context, final AttributeSet attrs,
