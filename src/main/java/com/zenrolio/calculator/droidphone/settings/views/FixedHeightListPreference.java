@@ -26,8 +26,8 @@ public class FixedHeightListPreference extends ListPreference {
     private static final int DISABLED = 3;
 
     /**
-     * Only the one-argument constructor and setEnabled assign this, so rows built from XML attributes start
-     * at 0.
+     * Only the one- and two-argument constructors and setEnabled assign this, so rows built with a default
+     * style start at 0.
      */
     public int heightMode;
 
@@ -39,6 +39,7 @@ public class FixedHeightListPreference extends ListPreference {
 
     public FixedHeightListPreference(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+        heightMode = isEnabled() ? ENABLED : DISABLED;
     }
 
     public FixedHeightListPreference(final Context context, final AttributeSet attrs, final int defStyle) {
