@@ -55,11 +55,12 @@ class AppNexusPriceCheckAdListenerAdapter extends BannerAdUnitListenerAdapterBas
 		bidResponse.getCpm();
 		BidResponseHack.setBidderCode(bidResponse, bidderCode);
 		final ArrayList keyValuePairs = BidResponseHack.getKeywords(bidResponse);
-		// With no keywords there is nothing to target, so this returns without calling onAdFailure
-		// and the listeners are not notified.
+		// With no keywords there is nothing to target, so this reports failure without passing
+		// a bid to the coordinator.
 		if (keyValuePairs == null || keyValuePairs.isEmpty())
 		{
 			log.d("HBT: Did not get expected bid data in successful ad response call!");
+			onAdFailure("HBT: Did not get expected bid data in successful ad response call!");
 			return;
 		}
 		// The first requested size is used as the size of the bid.
