@@ -34,16 +34,25 @@ public class PriceCheckBidRequestWrapper
 		this.adUnit = adUnit;
 
 		// Location is set only when the user allows it for PROVIDER_NAME. Otherwise any location
-		// set earlier stays in place.
+		// set earlier is cleared.
 		if (userTargetingInformation.allowLocationForProvider(PROVIDER_NAME))
 		{
 			TargetingParams.setLocation(b_2.a(userTargetingInformation, PROVIDER_NAME));
             TargetingParams.setLocationEnabled(true);
 		}
+		else
+		{
+			TargetingParams.setLocation(null);
+			TargetingParams.setLocationEnabled(false);
+		}
 		if (userTargetingInformation.getGender() != Gender.UNKNOWN)
 		{
 			// Any known gender other than FEMALE maps to MALE.
 			TargetingParams.setGender(userTargetingInformation.getGender() == Gender.FEMALE ? TargetingParams.GENDER.FEMALE : TargetingParams.GENDER.MALE);
+		}
+		else
+		{
+			TargetingParams.setGender(TargetingParams.GENDER.UNKNOWN);
 		}
 	}
 
