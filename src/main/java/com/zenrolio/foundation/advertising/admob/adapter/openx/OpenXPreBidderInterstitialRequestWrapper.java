@@ -50,7 +50,7 @@ public class OpenXPreBidderInterstitialRequestWrapper extends InterstitialAdUnit
         OpenXPreBidderHelper.ensureInitialized(bidderDomain);
         // Built once per wrapper and reused by every load(). Targeting that changes after
         // construction is not reflected here.
-        this.adCallParameters = OpenXPreBidderHelper.createAdCallParameters(false, userTargetingInformation);
+        this.adCallParameters = OpenXPreBidderHelper.createAdCallParameters(true, userTargetingInformation);
     }
 
     /**
