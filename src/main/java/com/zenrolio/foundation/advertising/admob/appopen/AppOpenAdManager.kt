@@ -163,6 +163,7 @@ object AppOpenAdManager {
         try {
             AppOpenAd.load(BaseApplication.getInstance(), adUnitId, request, loadCallback)
         } catch (exception: Throwable) {
+            isLoadingAd = false
             Analytics.errorReporter.value.reportError("RD-2595", exception)
         }
 
@@ -367,6 +368,7 @@ object AppOpenAdManager {
         activityContext.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
 
         loadedAppOpenAd = null
+        currentActivity = null
     }
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
