@@ -37,7 +37,7 @@ public class AdMobBannerAdView(
     init {
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
-            width.toPx(Resources.getSystem().displayMetrics).roundToInt()
+            width
         )
         adView = AdView(context).apply {
             // Debug builds may switch to the public test ad unit
