@@ -127,6 +127,7 @@ public abstract class AdMobInterstitialAdUnit extends InterstitialAdUnit {
                     // A null adapter class name is logged as "AdMobAdapter".
                     adapterName = "AdMobAdapter";
                 }
+                loadedMediatedAdName = adapterName;
                 LoggingAdStatusListener.logInterstitialProviderEvent(AdStatus.Type.RECEIVED,
                         isPoststitial, adapterName);
             }
