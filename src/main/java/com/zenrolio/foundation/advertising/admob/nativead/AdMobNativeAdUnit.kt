@@ -218,7 +218,7 @@ abstract class AdMobNativeAdUnit(
             unit.loadedNativeAd?.setOnPaidEventListener { adValue ->
                 reportAdRevenue(
                     adUnitId,
-                    unit,
+                    loadedNativeAd,
                     adValue
                 )
             }
@@ -226,11 +226,11 @@ abstract class AdMobNativeAdUnit(
 
         private fun reportAdRevenue(
             adUnitId: String,
-            unit: AdMobNativeAdUnit,
+            nativeAd: NativeAd?,
             adValue: AdValue
         ) {
             // Value is in micros: 0.0025 in the currency is 2500. Response info is read from the
-            // unit at payment time and is null once the ad is destroyed.
+            // ad that reported the payment.
             val revenueData = AdsRevenueDataAdMob.fromResponse(
                 AdMobRevenueSources.ADMOB,
                 adValue.valueMicros,
@@ -238,7 +238,7 @@ abstract class AdMobNativeAdUnit(
                 adUnitId,
                 AdFormat.NATIVE,
                 null,
-                unit.loadedNativeAd?.responseInfo
+                nativeAd?.responseInfo
             )
             AdsRevenueTracker.track(revenueData)
         }
