@@ -142,7 +142,7 @@ class AppOpenRemoteCrossPromoActivity : BaseActivity(R.layout.app_open_cross_pro
                     val fadeAnimation = SpringAnimations.create(this, PropertyAnimation.ALPHA)
                     SpringAnimations.doOnEnd(
                         {
-                            visibility = View.VISIBLE
+                            visibility = View.GONE
                         },
                         fadeAnimation
                     )
