@@ -78,7 +78,7 @@ public final class CrossPromoUpgradeView extends ViewGroup implements ThemedView
         this.textSize = DimensionConverter.toPixels((float) 14.0, 2);
         this.textMaxLines = 5;
         this.textMinLines = 2;
-        MaterialButton materialButton = new MaterialButton(context, null, R.style.Widget_MaterialComponents_Button);
+        MaterialButton materialButton = new MaterialButton(context, null, R.attr.materialButtonStyle);
         materialButton.setText(com.zenrolio.foundation.android.localization.R.string.localization_upgrade_short);
         materialButton.setLetterSpacing(0.0f);
         materialButton.setLines(1);
