@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse.variant;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,10 +22,12 @@ import rd.InHouseConfiguration;
  */
 public class InHouseAdSubscriptionVariant extends InHouseAdVariant {
     private final InHouseConfiguration inHouseConfiguration;
+    private final Context context;
 
     public InHouseAdSubscriptionVariant(Context context, InHouseConfiguration inHouseConfiguration) {
-        super(context, null);
+        super((Activity) context, null);
         this.inHouseConfiguration = inHouseConfiguration;
+        this.context = context;
     }
 
     private Context getContext() {
