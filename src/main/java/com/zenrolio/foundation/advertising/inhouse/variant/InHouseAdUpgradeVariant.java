@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse.variant;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +21,13 @@ public class InHouseAdUpgradeVariant extends InHouseAdVariant {
     private final InHouseConfiguration inHouseConfiguration;
 
     public InHouseAdUpgradeVariant(Context context, InHouseSettings inHouseSettings, InHouseConfiguration inHouseConfiguration) {
-        super(context, inHouseSettings);
+        super((Activity) context, inHouseSettings);
         this.inHouseConfiguration = inHouseConfiguration;
     }
 
     public View createView(ViewGroup adsFrame, View.OnClickListener clickListener) {
         // Built in code rather than inflated. The view and its button share one listener.
-        InHouseUpgradeView view = new InHouseUpgradeView(context, inHouseConfiguration.getUpgradeBannerConfiguration());
+        InHouseUpgradeView view = new InHouseUpgradeView(activity, inHouseConfiguration.getUpgradeBannerConfiguration());
         view.setOnClickListener(clickListener);
         view.getButton().setOnClickListener(clickListener);
         return view;
