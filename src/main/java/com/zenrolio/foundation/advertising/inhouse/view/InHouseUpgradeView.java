@@ -73,7 +73,7 @@ public final class InHouseUpgradeView extends ViewGroup {
             throw new IllegalStateException("Required value was null.".toString());
         }
         setBackground(background);
-        MaterialButton materialButton = new MaterialButton(context, null, R.style.Widget_MaterialComponents_Button);
+        MaterialButton materialButton = new MaterialButton(context, null, R.attr.materialButtonStyle);
         materialButton.setTextColor(AndroidUtils.getColorStateList(context, upgradeViewConfig.buttonTextColorRes));
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(w_2.c(1, 4.0f)).build());
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(AndroidUtils.getColorStateList(context, upgradeViewConfig.buttonColorRes)));
