@@ -2,6 +2,8 @@ package com.zenrolio.foundation.advertising.ironsource;
 
 import android.app.Activity;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.zenrolio.foundation.android.AppContext;
 import com.zenrolio.foundation.android.PlatformActivity;
 import com.google.ads.mediation.ironsource.IronSourceManager;
@@ -21,6 +23,8 @@ public final class IronSourceAdMobMediation {
 
     private static final String ZENROLIO_PACKAGE = "com.zenrolio.foundation";
 
+    private static final AtomicBoolean LIFECYCLE_REGISTERED = new AtomicBoolean(false);
+
     private IronSourceAdMobMediation() {
     }
 
@@ -34,8 +38,10 @@ public final class IronSourceAdMobMediation {
                 if (IronSourceManager.getInstance().isInitialized()) {
                     IronSource.setConsent(hasConsent);
                 }
-                // Each run of this block registers another lifecycle callback on the application
-                // context.
+                // The lifecycle callback is registered on the application context only once.
+                if (!LIFECYCLE_REGISTERED.compareAndSet(false, true)) {
+                    return;
+                }
                 AppContext.get().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
                     private final String appClassName;
 
