@@ -120,8 +120,9 @@ public class ClassLoaderInjector
 		}
         catch (Exception e)
     	{
-    		// Exceptions are logged and swallowed here, so loadJarFromAssets still returns true.
+    		// Exceptions are logged and rethrown here, so loadJarFromAssets returns false.
     		Log.e("ClassLoaderInjector", "Error", e);
+    		throw new RuntimeException(e);
     	}
 	}
 
@@ -140,8 +141,9 @@ public class ClassLoaderInjector
 		}
     	catch (Exception e)
     	{
-    		// Exceptions are logged and swallowed here, so loadJarFromAssets still returns true.
+    		// Exceptions are logged and rethrown here, so loadJarFromAssets returns false.
     		Log.e("ClassLoaderInjector", "Error", e);
+    		throw new RuntimeException(e);
     	}
 	}
 
