@@ -36,6 +36,7 @@ public final class MoPubAdProvider {
      */
     static public final void configure(boolean usePersonalizedAds, final String adUnit) {
         i_2.e(adUnit, "adUnit");
+        adUnitProxy = adUnit;
         if (f.e.c.c.n.d.i_2.e(MoPubBannerAdUnitConfiguration.class, usePersonalizedAds)) {
             return;
         }
