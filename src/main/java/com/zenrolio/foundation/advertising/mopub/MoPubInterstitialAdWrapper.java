@@ -96,7 +96,8 @@ public class MoPubInterstitialAdWrapper {
         moPubInterstitial.setKeywords(userTargetingKeywords);
 
         // Only MoPubInterstitialBidConfigurationHelper instances configure the ad. withBid is
-        // never cleared, so once a load finds one, it stays set for the life of this wrapper.
+        // cleared on each load, so it is set only when this load finds one.
+        withBid = false;
         final Collection<h_2> helpers = bidCoordinator.g(z0.c);
         for (h_2 helper : helpers) {
             if (helper instanceof MoPubInterstitialBidConfigurationHelper) {
