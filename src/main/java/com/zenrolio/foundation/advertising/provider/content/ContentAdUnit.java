@@ -19,7 +19,7 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
     protected AdUnitListener adUnitListener;
     private boolean expired;
     private long adLoadedTime;
-    private long lastHeartbeatTimeMillis;
+    private long lastHeartbeatTimeMillis = Clock.now();
     private boolean active;
 
     public ContentAdUnit(Logger log) {
@@ -40,8 +40,8 @@ public abstract class ContentAdUnit implements IContentAdUnit, OnAdShowListener,
     }
 
     public int getTimeSinceLastHeartbeatMilliseconds() {
-        // Measured from the last updateHeartbeat(). Until that runs the baseline is 0, so the
-        // difference is the raw clock value, and the int cast keeps only its low 32 bits.
+        // Measured from the last updateHeartbeat(). Until that runs the baseline is the
+        // construction time.
         return (int) (Clock.now() - lastHeartbeatTimeMillis);
     }
 
