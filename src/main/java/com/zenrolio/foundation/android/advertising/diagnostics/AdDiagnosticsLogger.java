@@ -163,7 +163,7 @@ public final class AdDiagnosticsLogger implements IAdDiagnostics {
             String key = entry.getKey();
             AdLogger logger = entry.getValue();
             if (!TextUtils.isEmpty(key) && logger != null) {
-                List<AdLoggingConfig.Filter> filters = config.filters.get(key);
+                List<AdLoggingConfig.Filter> filters = config.filters != null ? config.filters.get(key) : null;
                 if (filters != null) {
                     filtersByLogger.put(logger, new AdLogFilter(filters, filtering.filterContext));
                 }
