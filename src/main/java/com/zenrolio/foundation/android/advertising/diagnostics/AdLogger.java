@@ -72,8 +72,8 @@ public final class AdLogger implements IAdDiagnostics {
 
     /**
      * Rebuilds loggerGroup's per-logger filters from config. Loggers whose key has no list in
-     * config get no filter entry. This needs loggerGroup set, and config.filters non-null whenever
-     * the group holds keyed loggers.
+     * config, or any key when config.filters is null, get no filter entry. This needs loggerGroup
+     * set.
      */
     public final void applyConfig(AdLoggingConfig config) {
         ArrayList arrayList = new ArrayList();
@@ -112,7 +112,7 @@ public final class AdLogger implements IAdDiagnostics {
             String key = entry2.getKey();
             adlogging.AdLogger value = entry2.getValue();
             if (!TextUtils.isEmpty(key) && value != null) {
-                Iterable iterable = config.filters.get(key);
+                Iterable iterable = config.filters != null ? config.filters.get(key) : null;
                 if (iterable != null) {
                     hashMap.put(value, new AdFilter(iterable, filteringAdLogger.patternCache));
                 }
