@@ -29,9 +29,6 @@ public class AdLoggingConfig {
         AdLoggingConfig adLoggingConfig2 = new AdLoggingConfig();
         PANIC = adLoggingConfig2;
         adLoggingConfig2.filters.put("remote", Arrays.asList(new Filter("WebViewSetUrl", false)));
-        // This replaces the Status/Url list put under "local" earlier, so DEFAULT ends up with an
-        // empty local list.
-        DEFAULT.filters.put("local", new ArrayList());
     }
 
     private AdLoggingConfig() {
