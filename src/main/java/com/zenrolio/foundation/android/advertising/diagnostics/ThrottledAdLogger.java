@@ -34,7 +34,7 @@ public final class ThrottledAdLogger implements AdLogger {
         if (timeSinceLastLog < intervalSeconds * 1000) {
             TaggedLogger writer = LOG.writer;
             if (writer.isWarnEnabled) {
-                writer.logFormatted("WARN", "Discarding ad log message: %s: %s: %s", event, null, message);
+                writer.logFormatted("WARN", "Discarding ad log message: %s: %s: %s", event, state, message);
             }
             return;
         }
