@@ -37,5 +37,5 @@ public abstract class AdProviderInitializer : Initializer<Unit> {
     ): Bundle = context.packageManager.getApplicationInfo(
         context.packageName,
         PackageManager.GET_META_DATA
-    ).metaData
+    ).metaData ?: Bundle()
 }
