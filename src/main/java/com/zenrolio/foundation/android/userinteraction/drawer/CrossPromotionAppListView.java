@@ -290,7 +290,7 @@ public class CrossPromotionAppListView extends ViewGroup {
                 if (MarketUtils.isAppInstalled(context, packageName)) {
                     isInstalled = true;
                 }
-                ApplicationDelegate.getInstance().getLogger().logEvent(new Event("CrossPromotionAppClick", new Param[]{new Param<>("app", f_2.g(appName).append(isInstalled ? " installed" : "").toString())}));
+                ApplicationDelegate.getInstance().getLogger().logEvent(new Event("CrossPromotionAppClick", new Param[]{new Param<>("app", f_2.g(packageName).append(isInstalled ? " installed" : "").toString())}));
             }
         }
     }
