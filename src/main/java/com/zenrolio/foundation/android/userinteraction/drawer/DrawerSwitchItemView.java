@@ -60,6 +60,7 @@ public class DrawerSwitchItemView extends FrameLayout
         this.textView.setText(textAttrs.getText(Arrays.binarySearch(textAttrIds, android.R.attr.text)));
         this.textView.setTextColor(textAttrs.getColor(Arrays.binarySearch(textAttrIds, android.R.attr.textColor), -16777216));
         final float dimension = textAttrs.getDimension(Arrays.binarySearch(textAttrIds, android.R.attr.textSize), 0.0f);
+        textAttrs.recycle();
         // A missing or zero textSize keeps the size from the inflated layout. getDimension already
         // returns pixels, so the pixel unit is used.
         if (dimension != 0.0f) {
@@ -86,10 +87,10 @@ public class DrawerSwitchItemView extends FrameLayout
         trackColors[1] = trackColorChecked;
         // A tint is applied only when both colors of a pair are given. Otherwise the switch's tint
         // is left unchanged.
-        if (thumbColor != -1 && thumbColorChecked != -1) {
+        if (switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColor)) && switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColorChecked))) {
             this.toggle.setThumbTintList(new ColorStateList(states, thumbColors));
         }
-        if (trackColor != -1 && trackColorChecked != -1) {
+        if (switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColor)) && switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColorChecked))) {
             this.toggle.setTrackTintList(new ColorStateList(states, trackColors));
         }
         this.toggle.setChecked(switchAttrs.getBoolean(R.styleable.DrawerSwitchItem_android_checked, false));
