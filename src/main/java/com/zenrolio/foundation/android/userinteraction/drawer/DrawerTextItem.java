@@ -53,7 +53,7 @@ public class DrawerTextItem extends AppCompatTextView {
         if (parent == null || parent instanceof CrossPromotionDrawerLayout) {
             return (CrossPromotionDrawerLayout) parent;
         }
-        return findDrawerLayout((View) parent);
+        return parent instanceof View ? findDrawerLayout((View) parent) : null;
     }
 
     /**
