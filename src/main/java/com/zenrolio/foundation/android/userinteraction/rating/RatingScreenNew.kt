@@ -77,8 +77,8 @@ internal class RatingScreenNew : BaseActivity(R.layout.activity_rating_new) {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
-        // On API 23 the screen closes right away when no config was passed
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && !intent.hasExtra("KEY_CONFIG")) {
+        // The screen closes right away when no config was passed
+        if (!intent.hasExtra("KEY_CONFIG")) {
             reportException(IllegalStateException("No rating config in intent"))
             // super.onCreate must still run before finish, or the platform rejects the activity.
             super.onCreate(savedInstanceState)
