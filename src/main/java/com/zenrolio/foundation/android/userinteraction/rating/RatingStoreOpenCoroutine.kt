@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Process
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.delay
 import unnamed.Analytics
@@ -46,7 +48,9 @@ internal suspend fun EmpowerRatingScreen.openStore(
         // The return listener is registered one second later on the main looper. It stores the
         // elapsed time, clears the mark, and logs the store-return event.
         Handler(mainLooper).postDelayed({
-            ProcessLifecycleOwner.get().lifecycle.addLifecycleCallbacks(onStart = {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
                 // Lazily creates the shared process monitor and synchronizes on it
                 if (ProcessMonitor.instance == null) {
                     val monitor = ProcessMonitor()
@@ -65,6 +69,7 @@ internal suspend fun EmpowerRatingScreen.openStore(
                 preferences.remove("RATING_STORE_TIME_MARK")
                 val event = RatingAnalyticsEvents.createStoreReturnEvent(selectedLevel, settings.storeData)
                 Analytics.sendEvent(event)
+                }
             })
         }, 1000)
         val event = AnalyticsEvent(
