@@ -86,7 +86,11 @@ internal class PlansView2 @JvmOverloads constructor(
 
     val selectedPlanPrice: String
         get() {
-            return "${if (selectedPlanIndex == 0) binding.monthly.getPriceText() else binding.yearly.getPriceText()}"
+            return "${when (selectedPlanIndex) {
+                0 -> binding.monthly.getPriceText()
+                2 -> binding.forever.getPriceText()
+                else -> binding.yearly.getPriceText()
+            }}"
         }
 
     val selectedPlanIndex: Int
