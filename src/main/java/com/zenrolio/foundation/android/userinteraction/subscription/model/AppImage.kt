@@ -35,6 +35,7 @@ data class AppImage(
     companion object CREATOR : Parcelable.Creator<AppImage> {
         override fun createFromParcel(parcel: Parcel): AppImage {
             return AppImage(
+                parcel.readInt(),
                 parcel.readParcelable(AppImage::class.java.classLoader)!!,
                 parcel.readParcelable(AppImage::class.java.classLoader)!!
             ).let { it }
