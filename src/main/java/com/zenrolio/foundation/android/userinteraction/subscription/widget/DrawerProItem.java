@@ -51,7 +51,7 @@ public final class DrawerProItem extends DrawerTextItem {
         ColorStateList colorStateList = ColorResources.getColorStateList(context, R.attr.colorControlHighlight);
         int[] styleable = R.styleable.DrawerProItem;
         Intrinsics.checkNotNullExpressionValue(styleable, "DrawerProItem");
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, styleable, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, styleable, defStyleAttr, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         int resourceId = typedArray.getResourceId(R.styleable.DrawerProItem_backgroundColors, -1);
         if (resourceId != -1) {
