@@ -72,10 +72,11 @@ class SubscriptionSettingsItem @JvmOverloads constructor(
     if (backgroundColors != -1) {
       gradientColors = typedArray.resources.getIntArray(backgroundColors)
     }
+    val hasBackgroundColor = typedArray.hasValue(R.styleable.SubscriptionSettingsItem_backgroundColor)
     val backgroundColor = typedArray.getColor(R.styleable.SubscriptionSettingsItem_backgroundColor, -1)
     // Setting both attributes makes inflation fail with IllegalStateException.
-    check(backgroundColor == -1 || backgroundColors == -1) { "Specify either \"app:backgroundColors\" or \"app:backgroundColor\"." }
-    if (backgroundColor != -1) {
+    check(!hasBackgroundColor || backgroundColors == -1) { "Specify either \"app:backgroundColors\" or \"app:backgroundColor\"." }
+    if (hasBackgroundColor) {
       gradientColors = intArrayOf(backgroundColor, backgroundColor)
     }
 
@@ -193,10 +194,10 @@ class SubscriptionSettingsItem @JvmOverloads constructor(
     baseMatrix.setScale(glareScale, glareScale)
     baseMatrix.postTranslate(glareOffsetX.roundToInt().toFloat(), glareOffsetY.roundToInt().toFloat())
 
-    // The crop starts at the negated offset. In the example that is startX 100 with startWidth
-    // 200, so banner columns 100..300 are taken.
-    var startX = -glareOffsetX.roundToInt()
-    var startY = -glareOffsetY.roundToInt()
+    // The crop starts at the negated offset, converted to bitmap pixels. In the example that is
+    // startX 100 with startWidth 200, so banner columns 100..300 are taken.
+    var startX = (-glareOffsetX / glareScale).roundToInt()
+    var startY = (-glareOffsetY / glareScale).roundToInt()
     val startWidth = (width / glareScale).roundToInt()
     val startHeight = (height / glareScale).roundToInt()
     // If the crop would reach the bitmap edge, it is recentered instead. Bitmap.createBitmap
