@@ -81,7 +81,7 @@ class SurveyActivity : LocalizedActivity(R.layout.activity_survey) {
             button.text = TextValueUtils.toText(response.text, this)
             button.tag = response.key
             button.setOnCheckedChangeListener { _, checked ->
-                if (single) selected.clear()
+                if (single && checked) selected.clear()
                 if (checked) selected += response.key else selected -= response.key
                 binding.sendButton.isEnabled = selected.isNotEmpty()
             }
