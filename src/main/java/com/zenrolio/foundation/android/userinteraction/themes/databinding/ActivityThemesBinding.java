@@ -40,8 +40,8 @@ public final class ActivityThemesBinding implements Binding {
                         // therefore throws ClassCastException even when title is missing.
                         id = R.id.title;
                         if (((TextView) BindingUtils.findChildView(id, view)) != null) {
-                            // The action_bar_divider view is what gets stored as rootView.
-                            return new ActivityThemesBinding(view2);
+                            // The root ConstraintLayout is what gets stored as rootView.
+                            return new ActivityThemesBinding(constraintLayout);
                         }
                     }
                 }
