@@ -321,7 +321,7 @@ public class FreeSettingsActivity extends SettingsActivity {
             }
             AdContainer.setHeight(container.adView, adHeight);
             View separatorView = container.separatorView;
-            if (separatorView != null && style.position == 2) {
+            if (separatorView != null && EnumOrdinals.ordinal(style.position) == 2) {
                 ((ViewGroup.MarginLayoutParams) separatorView.getLayoutParams()).setMargins(0, adHeight, 0, 0);
             }
             // On first use, initialization is queued to run when the main thread's message queue
