@@ -16,6 +16,7 @@ import com.zenrolio.photocalc.mathpix.MathPixResponse
 import com.zenrolio.photocalc.solution.SolutionActivity
 import com.zenrolio.photocalc.wolfram.QueryResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -158,6 +159,8 @@ class EquationBottomSheet : BottomSheetDialogFragment() {
 
                         Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(3))
                         showError(R.string.equation_screen_error_no_internet)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
 
