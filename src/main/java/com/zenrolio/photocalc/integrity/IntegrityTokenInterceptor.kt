@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import java.util.concurrent.ExecutionException
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -21,6 +22,10 @@ class IntegrityTokenInterceptor(private val context: Context) : Interceptor {
         val token = try {
             requestToken()
         } catch (e: ExecutionException) {
+            null
+        } catch (e: IOException) {
+            null
+        } catch (e: RuntimeException) {
             null
         }
         return chain.proceed(if (token != null) request.newBuilder().header(HEADER, token).build() else request)
