@@ -144,12 +144,12 @@ public class AbstractImageLayout extends ImageElement implements LayoutHost {
         }
         // The offset is 1.2 times the view width, so a 100-wide view moves 120.
         float width = wrapper.getTransform().width * 1.2f;
-        // Before the first image load, the view is made visible at once and placed the offset to
-        // the left of lastPoint, without animation.
+        // Before the first image load, the view is made visible at once and placed at lastPoint,
+        // without animation.
         if (firstLayout) {
             wrapper.view.setVisibility(Visibility.VISIBLE);
             if (layout != null) {
-                layout.setPosition(new Position(lastPoint.x - width, lastPoint.y));
+                layout.setPosition(lastPoint);
                 layout.reset();
             }
             return;
