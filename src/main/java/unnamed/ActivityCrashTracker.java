@@ -75,7 +75,21 @@ public final class ActivityCrashTracker extends ActivityLifecycleAdapter {
         arrayList.remove(activity);
         // Stored preferences are flushed only when the last tracked activity stops.
         if (arrayList.isEmpty()) {
+            CrashMonitor.store.setBoolean("app_session_active", false);
             CrashMonitor.store.flush();
+        }
+    }
+
+    @Override // unnamed.ActivityLifecycleAdapter
+    public final void onActivityStarted(Activity activity) {
+        // A stopped activity that starts again without being created marks the session active again
+        // and is tracked again, so a screen opened next is not taken for a relaunch after a crash.
+        ArrayList<Activity> arrayList = this.activities;
+        if (!arrayList.contains(activity)) {
+            if (arrayList.isEmpty()) {
+                CrashMonitor.store.setBoolean("app_session_active", true);
+            }
+            arrayList.add(activity);
         }
     }
 }
