@@ -16,7 +16,7 @@ public final class ApiCompat
      * Only the bits in the mask are changed. Other bits of n have no effect.
      */
     public static void setLightStatusBars(final WindowInsetsController windowInsetsController, final int n) {
-        // 16 is the mask for APPEARANCE_LIGHT_NAVIGATION_BARS
-        windowInsetsController.setSystemBarsAppearance(n, 16);
+        // The mask is APPEARANCE_LIGHT_STATUS_BARS
+        windowInsetsController.setSystemBarsAppearance(n, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }
