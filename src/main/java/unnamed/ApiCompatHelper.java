@@ -14,8 +14,8 @@ import android.view.WindowInsetsController;
  */
 public final class ApiCompatHelper {
     public static void clearLightStatusBar(WindowInsetsController windowInsetsController) {
-        // With a mask of 0, setSystemBarsAppearance changes no appearance flag.
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        // The mask limits the change to the light status bar flag, which is set to 0.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static int getSdkExtensionVersion() {
