@@ -10,9 +10,9 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
             LogFactory.getLogger("AsyncZalteTroModel", LogLevel.Info);
     public final ThreadHandle loadTask;
     public LoadCallback pendingCallback;
-    public ZalteTroModel model;
-    public boolean loaded;
-    public RuntimeException loadError;
+    public volatile ZalteTroModel model;
+    public volatile boolean loaded;
+    public volatile RuntimeException loadError;
 
     public AsyncZalteTroModel(final ComponentLookup registry) {
         LOG.info("Constructor - begin");
@@ -46,10 +46,14 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
             @Override
             public void run() {
                 // This runs once the load task completes. A callback registered by onEvent before
-                // then is invoked once and then cleared.
-                if (pendingCallback != null) {
-                    pendingCallback.onLoaded();
+                // then is cleared and then invoked once.
+                LoadCallback callback;
+                synchronized (AsyncZalteTroModel.this) {
+                    callback = pendingCallback;
                     pendingCallback = null;
+                }
+                if (callback != null) {
+                    callback.onLoaded();
                 }
             }
         };
@@ -238,11 +242,13 @@ public class AsyncZalteTroModel implements CalculatorState, OnEventListener {
     public final void onEvent(LoadCallback callback) {
         // Once loaded, the callback runs immediately on the caller's thread. Before that, only the
         // most recent callback is kept and an earlier one is replaced.
-        if (loaded) {
-            callback.onLoaded();
-        } else {
-            // Deferred until the model has loaded
-            pendingCallback = callback;
+        synchronized (this) {
+            if (loaded) {
+                callback.onLoaded();
+            } else {
+                // Deferred until the model has loaded
+                pendingCallback = callback;
+            }
         }
     }
 
