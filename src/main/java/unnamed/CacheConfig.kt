@@ -31,12 +31,12 @@ class CacheConfig(
                 CacheConfig(
                     timeout,
                     storage,
+                    debugBuild,
                     if (debugBuild) {
                         false
                     } else {
                         enabled
-                    },
-                    reportErrors
+                    }
                 )
             }
     }
