@@ -267,7 +267,9 @@ public class CalculatorScreenLayout implements ViewTreeBuilder {
         ExactLayoutBase fractionKeypadsLayout = new ExactLayoutBase(null, "FractionKeypadsArea");
         fractionKeypadsLayout.add(fractionKeysLayout.scale(100, 2.5f));
 
-        fractionKeypadsLayout.add(fractionKeysLayout.scale(100, 0.2f));
+        SpacerItem fractionKeysSpacerLayout = new SpacerItem();
+        fractionKeysSpacerLayout.scale(100, 0.2f);
+        fractionKeypadsLayout.add(fractionKeysSpacerLayout);
 
         // The numerator keypad is inset to 5..95 across. The denominator below uses the same frame
         // and height 48.
