@@ -888,7 +888,9 @@ public class CalculatorViewModel implements CalculatorViewModelContract {
                         value = DecimalNumber.ZERO;
                     } else {
                         MathContext mathContext = new MathContext(precision, roundingMode);
-                        BigDecimal bigDecimal = number.round(mathContext);
+                        BigDecimal bigDecimal = precision == 0
+                                ? number.setScale(5, roundingMode)
+                                : number.round(mathContext);
                         value = new DecimalNumber(bigDecimal);
                     }
                     RealOperand label = new RealOperand(value);
