@@ -22,7 +22,7 @@ public final class CameraCaptureSessionImpl extends CameraCaptureSessionWrapper 
             Executor2 executor, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
         // Replaces any repeating request already running on this session.
-        return session.setSingleRepeatingRequest(request, executor, listener);
+        return mCameraCaptureSession.setSingleRepeatingRequest(request, executor, listener);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class CameraCaptureSessionImpl extends CameraCaptureSessionWrapper 
             Executor2 executor, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
         // The whole list goes to the session as one burst.
-        return session.captureBurstRequests(requests, executor, listener);
+        return mCameraCaptureSession.captureBurstRequests(requests, executor, listener);
     }
 }
