@@ -110,7 +110,7 @@ public class CameraPreviewController {
 			Consumer callback = (Consumer) list.callback;
 			// FALSE is sent only if the list held items before it was cleared.
 			if (callback != null && size > 0) {
-				callback.onChanged(Boolean.FALSE);
+				callback.accept(Boolean.FALSE);
 			}
 		}
 	}
