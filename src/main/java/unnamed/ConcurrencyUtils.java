@@ -21,7 +21,6 @@ public final class ConcurrencyUtils {
         // always shut down.
         if (Build.VERSION.SDK_INT <= 23 || pool != ForkJoinPool.commonPool()) {
             pool.shutdown();
-            throw null;
         }
     }
 }
