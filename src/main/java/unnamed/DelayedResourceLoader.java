@@ -232,7 +232,11 @@ public class DelayedResourceLoader<TImage> {
             }
         }
 
-        runner = scheduler.startThread(new DelayedLoop(), null, "LoadResourcesDelayed");
+        synchronized (lock) {
+            if (runner == null) {
+                runner = scheduler.startThread(new DelayedLoop(), null, "LoadResourcesDelayed");
+            }
+        }
     }
 
 
