@@ -27,7 +27,7 @@ public final class DetachTask extends RunnableTask {
 
 		Consumer observer = controller.resultCallback;
 		if (observer != null) {
-			observer.onChanged(clickSource);
+			observer.accept(clickSource);
 			// Cleared after delivery, so a later run cannot call the result callback again.
 			controller.resultCallback = null;
 		}
@@ -46,7 +46,7 @@ public final class DetachTask extends RunnableTask {
 		if (items.contains(observer2)) {
 			items.remove(observer2);
 			if (observer3 != null && items.size() == 0)
-				observer3.onChanged(Boolean.FALSE);
+				observer3.accept(Boolean.FALSE);
 		}
 
 		controller.request.cancelAnimation();
