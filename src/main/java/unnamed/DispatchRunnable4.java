@@ -53,7 +53,7 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
 
             case 3:
-                PreviewRequest.UpdateListener owner = (PreviewView$a) object;
+                PreviewView$a owner = (PreviewView$a) object;
                 PreviewUpdate update = (PreviewUpdate) obj;
                 // Forwards the preview update through the owner's enclosing instance.
                 owner.this$0.o.a(update);
