@@ -182,7 +182,9 @@ value class Duration(private val rawValue: Long) : Comparable<Duration> {
                         if (diff != UNDEFINED_VALUE) {
                             // A sum saturated to the largest amount becomes an infinity.
                             if (diff == 4_611_686_018_427_387_903L || diff == -4_611_686_018_427_387_903L) durationOfMillis(diff)
-                            else durationOfNanosRaw(diff)
+                            // Inside the nanosecond range the sum is kept in nanoseconds, as plusNanos does.
+                            else if (diff in -4_611_686_018_426L until 4_611_686_018_427L) durationOfNanos(diff * 1_000_000L)
+                            else durationOfMillis(diff)
                         } else {
                             throwIllegalArgument("Summing infinite durations of different signs yields an undefined result.")
                         }
