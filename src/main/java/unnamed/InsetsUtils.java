@@ -8,7 +8,6 @@ public final class InsetsUtils {
     * WindowInsets.getInsets(int) exists only from API level 30.
     */
    public static Insets getSystemGestureInsets(WindowInsets insets) {
-      // 128 is the WindowInsets.Type mask for display cutouts
-      return insets.getInsets(128);
+      return insets.getInsets(WindowInsets.Type.systemGestures());
    }
 }
