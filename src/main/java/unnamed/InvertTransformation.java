@@ -14,7 +14,7 @@ public final class InvertTransformation implements Transformation {
 
    @Override
    public final String key() {
-      return "invert";
+      return "invert" + this.color;
    }
 
    @Override
