@@ -66,7 +66,7 @@ public final class JpegConverter {
                 jpegStartIndex = -1;
                 int i = 2;
 
-                while (i + 1 <= data.length) {
+                while (i + 1 < data.length) {
                     if (data[i] == -1 && data[i + 1] == -40) {
                         jpegStartIndex = i;
                         break;
