@@ -10,7 +10,7 @@ public final class JsonRequestBodyConverter<T> implements Converter {
 
     static {
         MediaType.Companion.getClass();
-        mediaType = ((MediaType.Companion) null).parse("application/json; charset=UTF-8");
+        mediaType = MediaType.Companion.parse("application/json; charset=UTF-8");
     }
 
     public JsonRequestBodyConverter(JsonSerializer<T> adapter) {
