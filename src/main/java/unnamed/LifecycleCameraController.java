@@ -86,10 +86,12 @@ public final class LifecycleCameraController extends CameraController {
             while (i < size) {
                Object effect = groupEffects.get(i);
                i++;
-               Collection targets = ((UseCaseGroup.Builder) null).targets;
-               boolean contains = targets.contains(0);
+               Collection targets = builder.targets;
+               // Each effect's own targets must be one of the builder's supported target sets.
+               int effectTargets = ((CameraEffect) effect).getTargets();
+               boolean contains = targets.contains(effectTargets);
                Locale locale = Locale.US;
-               String targetName = TargetUtils.getName(0);
+               String targetName = TargetUtils.getName(effectTargets);
                ArrayList names = new ArrayList<>();
                for (Integer target : (Collection<Integer>) targets) {
                   names.add(TargetUtils.getName(target.intValue()));
