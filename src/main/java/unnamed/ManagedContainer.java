@@ -111,7 +111,9 @@ public class ManagedContainer extends OnceDisposable implements Container {
          ComponentBinding2 binding = lookup.binding;
          if (!binding.isSingleton() && lookup.owner != this) {
             ComponentBinding2 clone = binding.bind(this);
-            this.storeRegistration(clone, false);
+            synchronized(this.lock) {
+               this.instances.put(clone.getType(), clone);
+            }
             return new RegistrationLookup(clone, this);
          } else {
             return lookup;
@@ -213,7 +215,7 @@ public class ManagedContainer extends OnceDisposable implements Container {
          while(elements.hasMoreElements()) {
             ComponentBinding2 binding = (ComponentBinding2)elements.nextElement();
             OnceDisposable.disposeIfNeeded(binding);
-            this.instances.remove(binding);
+            this.instances.remove(binding.getType());
          }
       }
    }
