@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Draws the wrapped drawable through the matrix. Its intrinsic size is the wrapped size mapped
- * through the inverse matrix.
+ * through the matrix.
  */
 public class MatrixTransformedDrawable extends Drawable {
     public final Drawable drawable;
@@ -26,7 +26,7 @@ public class MatrixTransformedDrawable extends Drawable {
         viewParameters.apply(new RectMapper(this.matrix));
         this.matrix.invert(this.inverseMatrix);
         RectF rectF = new RectF(0.0f, 0.0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        this.inverseMatrix.mapRect(rectF);
+        this.matrix.mapRect(rectF);
         float height = rectF.height();
         FloorRounding floor = FloorRounding.INSTANCE;
         // Sizes are truncated, so a mapped height of 10.7 reports 10.
