@@ -7,6 +7,8 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
@@ -165,7 +167,7 @@ public final class MiscUtilsKt {
    public static String formatLocalizedPrice(double price, long micros, String priceText) {
       double amount = (double)micros / 1000000.0D;
       // Truncates to two decimals rather than rounding, so 12.349 becomes 12.34.
-      double roundedPrice = (double)(long)(price * 100.0D) / 100.0D;
+      double roundedPrice = BigDecimal.valueOf(price).setScale(2, RoundingMode.DOWN).doubleValue();
       // Digit groups of one to three digits, optionally split by ',', '.' or a space. For example
       // it matches "1,234.56" in "$1,234.56".
       PatternMatch numberMatch = TextPattern.find(new TextPattern("([0-9]{1,3}[,. ]?)+[0-9]{1,3}"), priceText);
