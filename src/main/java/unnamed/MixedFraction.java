@@ -133,7 +133,8 @@ public class MixedFraction implements DecimalValueSource {
 
     @Override
     public final DecimalNumber getValue() {
-        return new DecimalNumber(toOps().toDouble());
+        BigNumbers.Fraction ops = toOps();
+        return ops == null ? DecimalNumber.ZERO : new DecimalNumber(ops.toDouble());
     }
 
     public final boolean isWhole() {
