@@ -177,7 +177,7 @@ public class MixedNumber extends Number {
     }
 
     public final float floatValue() {
-        return this.numerator.floatValue() / this.denominator.floatValue();
+        return (float) doubleValue();
     }
 
     // Moves the integral part of the numerator into the whole component.
@@ -185,8 +185,9 @@ public class MixedNumber extends Number {
         // Examples: 7/4 gives 1 and 3/4. -7/4 gives -1 and 3/4. -3/4 keeps whole 0 and numerator
         // -3.
         int signum = this.numerator.signum();
-        this.whole = this.whole.add(this.numerator.divide(this.denominator));
-        this.numerator = this.numerator.abs().subtract(this.whole.abs().multiply(this.denominator.abs()));
+        BigInteger quotient = this.numerator.divide(this.denominator);
+        this.whole = this.whole.add(quotient);
+        this.numerator = this.numerator.abs().subtract(quotient.abs().multiply(this.denominator.abs()));
 
         if (BigInteger.ZERO.equals(this.whole)) {
             this.numerator = this.numerator.multiply(BigInteger.valueOf(signum));
@@ -233,10 +234,12 @@ public class MixedNumber extends Number {
     }
 
     public final int intValue() {
-        return this.numerator.divide(this.denominator).intValue();
+        BigInteger quotient = this.numerator.divide(this.denominator);
+        return (this.whole.signum() < 0 ? this.whole.subtract(quotient) : this.whole.add(quotient)).intValue();
     }
 
     public final long longValue() {
-        return this.numerator.divide(this.denominator).longValue();
+        BigInteger quotient = this.numerator.divide(this.denominator);
+        return (this.whole.signum() < 0 ? this.whole.subtract(quotient) : this.whole.add(quotient)).longValue();
     }
 }
