@@ -54,11 +54,11 @@ public class MonotoneCubicSpline extends Curve {
           double a = tangents[i][dim] / dyDx;
           double b = tangents[i + 1][dim] / dyDx;
           double h = Math.hypot(a, b);
-          // a and b are tangents as multiples of the secant. When their hypotenuse exceeds 9, both
+          // a and b are tangents as multiples of the secant. When their hypotenuse exceeds 3, both
           // are scaled by 3 / h, e.g. a = 12, b = 0 gives t = 0.25, so the tangent becomes 3 times
           // the secant. Segments run left to right, so tangents[i + 1] may be changed again by the
           // next segment.
-          if (h > 9.0) {
+          if (h > 3.0) {
             double t = 3.0 / h;
             tangents[i][dim] = a * t * dyByDx[i][dim];
             tangents[i + 1][dim] = t * b * dyByDx[i][dim];
