@@ -29,7 +29,8 @@ public class NumberDisplayValue implements DisplayValue, Labeled {
             return new NumberDisplayValue(entity.getSign(), entity.isResult() && !number.isEmpty() ? format(number)
                     : number.replace('.', NumberFormats.current().getDecimalSeparator()), "");
         }
-        return new NumberDisplayValue(entity.getSign(), number.substring(0, e), number.substring(e));
+        return new NumberDisplayValue(entity.getSign(),
+                number.substring(0, e).replace('.', NumberFormats.current().getDecimalSeparator()), number.substring(e));
     }
 
     @Override
