@@ -19,7 +19,7 @@ public class OrientationLocker extends ScreenOrientationController {
 
     @Override // unnamed.ScreenOrientationController
     public final void lockLandscape() {
-        this.activity.setRequestedOrientation(2);
+        this.activity.setRequestedOrientation(0);
     }
 
     @Override // unnamed.ScreenOrientationController
