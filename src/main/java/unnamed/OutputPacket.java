@@ -1,15 +1,22 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Pairs a byte-array packet with output file options as input for the bytes-to-disk step.
  */
 public final class OutputPacket extends BytesToDiskOperation.Input {
     public final DataPacket<byte[]> packet;
+    private final CaptureConfig.OutputFileOptions outputFileOptions;
 
     public OutputPacket(DataPacket<byte[]> packet, CaptureConfig.OutputFileOptions outputFileOptions) {
         // Null packet is rejected with the message "Null packet".
         if (packet != null) {
             this.packet = packet;
+            if (outputFileOptions != null) {
+                this.outputFileOptions = outputFileOptions;
+                return;
+            }
             Errors.throwNullPointerException("Null outputFileOptions");
             throw null;
         }
@@ -19,7 +26,7 @@ public final class OutputPacket extends BytesToDiskOperation.Input {
 
     @Override
     public final CaptureConfig.OutputFileOptions getOutputFileOptions() {
-        return null;
+        return this.outputFileOptions;
     }
 
     @Override
@@ -36,8 +43,7 @@ public final class OutputPacket extends BytesToDiskOperation.Input {
         if (obj instanceof BytesToDiskOperation.Input) {
             BytesToDiskOperation.Input other = (BytesToDiskOperation.Input) obj;
             if (this.packet.equals(other.getPacket())) {
-                other.getOutputFileOptions();
-                throw null;
+                return this.outputFileOptions.equals(other.getOutputFileOptions());
             }
         }
         return false;
@@ -45,8 +51,7 @@ public final class OutputPacket extends BytesToDiskOperation.Input {
 
     @Override
     public final int hashCode() {
-        this.packet.hashCode();
-        throw null;
+        return Objects.hash(this.packet, this.outputFileOptions);
     }
 
     @Override
