@@ -44,6 +44,6 @@ public class OvershootInterpolator implements TimeInterpolatorCompat {
 
     @Override
     public float getInterpolation(float t) {
-        return t * t * ((this.tension + 1.0F) * t - this.tension);
+        return (t - 1.0F) * (t - 1.0F) * ((this.tension + 1.0F) * (t - 1.0F) + this.tension) + 1.0F;
     }
 }
