@@ -89,6 +89,8 @@ public final class PathSampler {
                         sampleMeasure.getPosTan(sampleDistanceInterp - ((Float) contourLengths.get(contourIndex)).floatValue(), position, tangent);
                         addPoint(samples, sampleDistanceInterp / pathLength, position[0], position[1]);
                     }
+                    sampleMeasure.getPosTan(sampleDistance - ((Float) contourLengths.get(contourIndex)).floatValue(), position, tangent);
+                    addPoint(samples, sampleDistance / pathLength, position[0], position[1]);
                 }
                 contourWasOptimized = false;
             }
