@@ -38,7 +38,8 @@ public final class QueueDispatcher extends CoroutineDispatcher {
         CoroutineDispatcher mainDispatcher = MainDispatcherLoader.mainDispatcher.getMainDispatcher();
         if (!mainDispatcher.isDispatchNeeded(context)) {
             TaskQueue localQueue = queue;
-            return !localQueue.paused && localQueue.enabled;
+            // Dispatch is needed only while the queue cannot run: paused and not yet finished.
+            return localQueue.paused && !localQueue.finished;
         }
         return true;
     }
