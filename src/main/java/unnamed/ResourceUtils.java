@@ -117,7 +117,7 @@ public final class ResourceUtils implements TextInputLayout.LengthCounter, Purch
             merged.O(option, extendedConfig.x(option), extendedConfig.b(option));
         } else {
             ThemeConfig extendedValue = (ThemeConfig) extendedConfig.o(option, null);
-            ThemeConfig baseValue = (ThemeConfig) baseConfig.o(option, null);
+            ThemeConfig baseValue = baseConfig == null ? null : (ThemeConfig) baseConfig.o(option, null);
             androidx.camera.core.impl.k.b priority = extendedConfig.x(option);
             ThemeConfig mergedValue;
             // For the ThemeConfig option, a null side yields the other side's value unchanged.
