@@ -12,6 +12,10 @@ public final class ResultObserver implements Consumer {
 	}
 
 	@Override
+	public final void accept(Object o) {
+		onChanged(o);
+	}
+
 	public final void onChanged(Object o) {
 		owner.complete((ClickSource) o);
 	}
