@@ -8,7 +8,7 @@ public final class ScopedProvider<T> implements InstanceProvider<T> {
     /**
      * Volatile, so the unlocked first read sees only a fully published value.
      */
-    public volatile Object value;
+    public volatile Object value = UNINITIALIZED;
 
     @Override
     public T get() {
