@@ -40,6 +40,9 @@ public class SourceMediator<T> extends ValueLiveData<T> {
         }
         final SourceObserver<S> e = new SourceObserver<>(source, onChanged);
         final SourceObserver<?> existing = sources.put(source, e);
+        if (existing != null) {
+            sources.put(source, existing);
+        }
         if (existing != null && existing.observer != onChanged) {
             RatingPreferenceHandler.throwIllegalArgument("This source was already added with the different observer");
             return;
