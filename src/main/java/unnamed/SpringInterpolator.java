@@ -36,7 +36,7 @@ public class SpringInterpolator implements AnimationCurve {
         double k = mass;
         double mC = dampingRatio;
         // Number of integration steps for the elapsed time
-        int iterations = (int) (9.0 / (Math.sqrt(k / stiffness) * dt * 4.0) + 1.0);
+        int iterations = (int) (9.0 * (Math.sqrt(k / stiffness) * dt * 4.0) + 1.0);
 
         double intervals = dt / iterations;
 
