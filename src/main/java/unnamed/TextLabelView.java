@@ -60,6 +60,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
 
     public final void setFont(FontSpec font) {
         labelView.applyTypeface(font.typeface);
+        this.lastHeight = Float.NaN;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
     public final Dimensions measureText(float height) {
         // The result is cached per height and text, so repeated calls with both unchanged skip
         // measuring.
-        if (height == this.lastHeight && text.equals(lastText)) {
+        if (height == this.lastHeight && (text == null ? lastText == null : text.equals(lastText))) {
             return cachedSize;
         }
         this.lastHeight = height;
@@ -148,6 +149,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
 
     public final void setTextScale(float textScale) {
         this.textScale = textScale;
+        this.lastHeight = Float.NaN;
     }
 
     @Override
