@@ -62,6 +62,13 @@ public class TouchRippleView extends View {
         return false;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.pressTimer.cancel();
+        this.pressTimer.purge();
+    }
+
     // Shows the pressed ripple at the touch point and releases it after a short delay.
     public final void showRipple(float x, float y) {
         Drawable background = getBackground();
