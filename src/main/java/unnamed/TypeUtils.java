@@ -22,8 +22,8 @@ public final class TypeUtils {
          return null;
 
       } else {
-         Type elementType = TypeResolver.resolve(context, Collection.class,
-                 TypeResolver.getGenericSupertype(context, Collection.class, Collection.class),
+         Type elementType = TypeResolver.resolve(context, getRawType2(context),
+                 TypeResolver.getGenericSupertype(context, getRawType2(context), Collection.class),
                  new LinkedHashSet<>());
          // A wildcard is replaced by its first upper bound before the type argument is read.
          if (elementType instanceof WildcardType) {
