@@ -20,12 +20,15 @@ public abstract class ViewModelHost<TViewModelState extends ViewModelState, TVie
     public final void attachViewModel() {
         HostContext context = this.context;
         ViewModelRegistry registry = context.viewModels;
-        // The new state is stored in the provider before onAttach runs. Afterwards the provider's
-        // current state is released.
+        // The new state is stored in the provider before onAttach runs. Afterwards the
+        // previously stored state is released.
         ViewModelState state = registry.container.create(this.viewModelStateClass);
+        ViewModelState previousState = (ViewModelState) registry.provider.get();
         registry.provider.store(state);
         state.onAttach();
-        ((ViewModelState) registry.provider.get()).release();
+        if (previousState != null) {
+            previousState.release();
+        }
 
         // Creates the view model from whatever state the provider holds at this point, not
         // necessarily the local state.
