@@ -145,12 +145,12 @@ class WinBackViewFactory : PresenterCallback {
 
         // Centers the first child vertically within the padded area
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-            val childLeft = paddingLeft + left
-            val childTop = paddingTop + top
-            val childRight = right - paddingRight
+            val childLeft = paddingLeft
+            val childTop = paddingTop
+            val childRight = right - left - paddingRight
             // This is the padded area's height, not a bottom edge. With top 0, bottom 1000 and
             // 20px padding, it is 960; a 400px child gets marginTop 300 and spans 300..700.
-            val childBottom = bottom - paddingBottom - childTop
+            val childBottom = bottom - top - paddingBottom - childTop
             // Only the first child is laid out; a container with no children fails here.
             val child = getChildAt(0)
             val childHeight = child.measuredHeight
