@@ -198,6 +198,12 @@ public class LauncherKeysTest {
     }
 
     @Test
+    public void aTinyFractionsDecimalIsRoundedToFivePlaces() throws Exception {
+        assertEquals("1/150000", press("w1", "/", "w1", "w5", "w0", "w0", "w0", "w0", "="));
+        assertEquals("0.00001", vm.getPendingAction().getValue().getLast().toString());
+    }
+
+    @Test
     public void multipliesAMixedNumber() throws Exception {
         assertEquals("3", press("w1", "n1", "d2", "*", "w2", "="));
     }
