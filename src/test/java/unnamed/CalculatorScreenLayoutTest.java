@@ -103,6 +103,18 @@ public class CalculatorScreenLayoutTest {
     }
 
     /**
+     * The fraction keys strip tops the fraction keypads at height 2.5 beside the fraction bar's 3.
+     */
+    @Test
+    public void fractionKeysStripKeepsItsHeight() {
+        KeyScope.Key key = buildScreen(true, ModuleW.Mode.NONE);
+
+        SceneItem strip = ((LayoutHost) key.get(FractionKeysComponent.class)).getLayout();
+        SceneItem bar = ((LayoutHost) key.get(FractionBar.class)).getLayout();
+        assertEquals(2.5f / 3f, strip.getTransform().height / bar.getTransform().height, 0.01f);
+    }
+
+    /**
      * The memory setting off hides the memory keys and the memory status; the keypads stay.
      */
     @Test
