@@ -30,11 +30,11 @@ public open class AdMobBannerAdConfiguration @JvmOverloads constructor(
     }
 
     override fun getAdHeight(context: Context, width: Int): Int {
-        // Uses the same width conversion and anchored adaptive lookup as AdMobBannerAdView, so the
-        // reserved height matches the banner requested for that width.
+        // The measured width is in pixels; the anchored adaptive lookup takes dp, as AdMobBannerAdView
+        // gets it, so the reserved height matches the banner requested for that width.
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
-            width.toPx(Resources.getSystem().displayMetrics).roundToInt()
+            (width / Resources.getSystem().displayMetrics.density).toInt()
         )
         return convertDimension(adSize.height, 1)
     }
