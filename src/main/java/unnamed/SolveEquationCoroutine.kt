@@ -4,6 +4,7 @@ import com.zenrolio.photocalc.R
 import com.zenrolio.photocalc.camera.EquationBottomSheet
 import com.zenrolio.photocalc.wolfram.QueryResult
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,8 @@ class SolveEquationCoroutine(private val dialog: EquationBottomSheet) {
             exception.printStackTrace()
             Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(3))
             dialog.showError(R.string.equation_screen_error_no_internet)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exception.printStackTrace()
             Analytics.getInstance().logEvent(AnalyticsEvents.photocalcMathProblemError(2))
