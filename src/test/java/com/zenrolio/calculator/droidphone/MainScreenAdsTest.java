@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,6 +86,18 @@ public class MainScreenAdsTest {
         assertTrue(banner.currentAd.getView() instanceof AdView);
         assertNull(banner.findViewById(R.id.in_house_install_button));
         assertEquals(banner.getBottom(), ((View) activity.screen.contentHolder.view).getTop());
+    }
+
+    /** On a screen of density 2 the banner is as wide as its slot, and the slot as high as the banner and its separator. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void onADenseScreenTheBannerFitsItsSlot() throws Exception {
+        CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+        BannerAdContainer banner = (BannerAdContainer) activity.screen.viewSource.bannerSlot.getChildAt(0);
+        View ad = ((AdView) banner.currentAd.getView()).getChildAt(0);
+        assertEquals(banner.getWidth(), ad.getLayoutParams().width);
+        // the separator is 2 dp
+        assertEquals(banner.getHeight(), ad.getLayoutParams().height + 2 * 2);
     }
 
     /** Started in a dark theme, the Photocalc card (no ad loaded) is dark with light text. */
