@@ -32,9 +32,12 @@ import org.robolectric.shadows.ShadowActivity;
 public class SurveyActivityTest {
 
     SurveyActivity open(Activity starter) {
-        Question question = new Question.MultiResponse(new TextValue.Raw("What do you use it for?"), Arrays.asList(
+        return open(starter, new Question.MultiResponse(new TextValue.Raw("What do you use it for?"), Arrays.asList(
                 new Response("study", new TextValue.Raw("Study")),
-                new Response("cooking", new TextValue.Raw("Cooking"))));
+                new Response("cooking", new TextValue.Raw("Cooking")))));
+    }
+
+    SurveyActivity open(Activity starter, Question question) {
         SurveyConfig config = new SurveyConfig("Usage", false, false, false, question, null, null,
                 R.style.Theme_Survey, true, new SurveyAlgorithmConfig(Arrays.asList(2, 20), Arrays.asList(2, 20), 0), true);
         SurveyActivity.Companion.start(starter, config);
@@ -63,6 +66,23 @@ public class SurveyActivityTest {
         SurveyResult result = shadowOf(survey).getResultIntent().getParcelableExtra(SurveyActivity.SURVEY_RESULT);
         assertEquals(Collections.singleton("study"), ((SurveyResult.Completed) result).getResponses());
         assertTrue(survey.getSurveyPreferences().currentResult() instanceof SurveyResult.Completed);
+    }
+
+    @Test
+    public void aSecondSingleAnswerReplacesTheFirst() {
+        Activity starter = Robolectric.buildActivity(Activity.class).setup().get();
+        SurveyActivity survey = open(starter, new Question.SingleResponse(new TextValue.Raw("How often?"), Arrays.asList(
+                new Response("daily", new TextValue.Raw("Daily")),
+                new Response("weekly", new TextValue.Raw("Weekly")))));
+        View answers = survey.findViewById(R.id.survey_container);
+        answer(answers, "daily").performClick();
+        answer(answers, "weekly").performClick();
+        View send = survey.findViewById(R.id.send_button);
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        SurveyResult result = shadowOf(survey).getResultIntent().getParcelableExtra(SurveyActivity.SURVEY_RESULT);
+        assertEquals(Collections.singleton("weekly"), ((SurveyResult.Completed) result).getResponses());
     }
 
     @Test
