@@ -18,6 +18,8 @@ import com.zenrolio.photocalc.wolfram.Pod;
 import com.zenrolio.photocalc.wolfram.QueryResult;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.EquationApiClient;
+import unnamed.NetworkModule;
 
 /** The app's backend client recognises a photographed problem and solves it through a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,27 @@ public class BackendClientTest {
         RecordedRequest recognise = backend.next();
         assertEquals("/mathpix", recognise.getPath());
         assertNull(recognise.getHeader("X-Integrity-Token"));
+        assertEquals("/wolfram", backend.next().getPath());
+    }
+
+    /** A busy backend answers the nonce with an error: the call still goes out, without a token. */
+    @Test
+    public void aNonceThatCannotBeReadStillLetsTheProblemBeSolved() throws Exception {
+        new MathPixClient(RuntimeEnvironment.getApplication(), new RecognitionLogger());
+        // the service keeps the backend it was made with; the interceptor asks the setting for the nonce
+        NetworkModule.remoteService.getValue();
+        MockWebServer busy = new MockWebServer();
+        busy.enqueue(new MockResponse().setResponseCode(503).setHeader("Content-Type", "application/json").setBody("{\"error\":\"busy\"}"));
+        busy.start();
+        String url = System.getProperty(NetworkModule.BASE_URL_SETTING);
+        System.setProperty(NetworkModule.BASE_URL_SETTING, busy.url("/").toString());
+        try {
+            QueryResult result = onIo(() -> EquationApiClient.query("<math><mn>1</mn><mo>+</mo><mn>1</mn></math>"));
+            assertEquals("2", result.pods.get(1).subPods.get(0).plainText);
+        } finally {
+            System.setProperty(NetworkModule.BASE_URL_SETTING, url);
+            busy.shutdown();
+        }
         assertEquals("/wolfram", backend.next().getPath());
     }
 
