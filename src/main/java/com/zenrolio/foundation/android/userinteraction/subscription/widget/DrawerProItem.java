@@ -59,12 +59,13 @@ public final class DrawerProItem extends DrawerTextItem {
             Intrinsics.checkNotNullExpressionValue(iArray, "resources.getIntArray(colorsId)");
             this.backgroundColors = iArray;
         }
+        boolean hasColor = typedArray.hasValue(R.styleable.DrawerProItem_backgroundColor);
         int color = typedArray.getColor(R.styleable.DrawerProItem_backgroundColor, -1);
-        // -1 marks "not set" for both reads. Setting both attributes throws. An explicit colour
-        // whose int value is -1 is treated as unset.
-        if (color != -1 && resourceId != -1) {
+        // Setting both attributes throws. The colour counts as set when the attribute is present,
+        // so an explicit white (-1) is kept.
+        if (hasColor && resourceId != -1) {
             throw new IllegalStateException("Specify either \"app:backgroundColors\" or \"app:backgroundColor\".".toString());
-        } else if (color != -1) {
+        } else if (hasColor) {
             // A single colour is doubled so the gradient always has more than one entry, as
             // setGradientColors also requires.
             this.backgroundColors = new int[]{color, color};
