@@ -92,12 +92,13 @@ public final class SubscriptionBanner extends RelativeLayout {
             Intrinsics.checkNotNullExpressionValue(iArray, "resources.getIntArray(colorsId)");
             this.backgroundColors = iArray;
         }
+        boolean hasColor = typedArray.hasValue(R.styleable.SubscriptionBanner_backgroundColor);
         int color = typedArray.getColor(R.styleable.SubscriptionBanner_backgroundColor, -1);
-        // Same rule as in the drawer item: only one of the two colour attributes may be set. A
-        // colour equal to -1 counts as unset.
-        if (color != -1 && resourceId != -1) {
+        // Same rule as in the drawer item: only one of the two colour attributes may be set. The
+        // colour counts as set when the attribute is present, so white (-1) is kept.
+        if (hasColor && resourceId != -1) {
             throw new IllegalStateException("Specify either \"app:backgroundColors\" or \"app:backgroundColor\".".toString());
-        } else if (color != -1) {
+        } else if (hasColor) {
             this.backgroundColors = new int[]{color, color};
         }
         // The integer attribute is used directly as an Orientation ordinal. A value outside the
