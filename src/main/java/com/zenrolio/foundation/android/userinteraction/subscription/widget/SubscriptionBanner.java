@@ -83,7 +83,7 @@ public final class SubscriptionBanner extends RelativeLayout {
         int textSizeDefault = MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().scaledDensity * 16.0f);
         int[] styleable = R.styleable.SubscriptionBanner;
         Intrinsics.checkNotNullExpressionValue(styleable, "SubscriptionBanner");
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         this.minHeight = typedArray.getDimensionPixelOffset(R.styleable.SubscriptionBanner_android_minHeight, this.minHeight);
         int resourceId = typedArray.getResourceId(R.styleable.SubscriptionBanner_backgroundColors, -1);
