@@ -66,7 +66,7 @@ class SubscriptionSettingsItem @JvmOverloads constructor(
 
     val typedArray = context.obtainStyledAttributes(
       attr,
-      R.styleable.SubscriptionSettingsItem, 0, 0
+      R.styleable.SubscriptionSettingsItem, defStyleAttr, 0
     )
     val backgroundColors = typedArray.getResourceId(R.styleable.SubscriptionSettingsItem_backgroundColors, -1)
     if (backgroundColors != -1) {
