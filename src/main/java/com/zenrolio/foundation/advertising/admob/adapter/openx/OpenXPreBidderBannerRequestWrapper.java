@@ -57,8 +57,8 @@ public class OpenXPreBidderBannerRequestWrapper extends BannerAdUnitListenerAdap
 		this.bidLifespanSeconds = bidLifespanSeconds;
 		// Sets up the OpenX SDK with this domain before any parameters are built or bids loaded.
 		OpenXPreBidderHelper.ensureInitialized(bidderDomain);
-		// Built once with the interstitial key set, then reused by every load.
-		adCallParameters = OpenXPreBidderHelper.createAdCallParameters(true, userTargetingInformation);
+		// Built once without the interstitial key, then reused by every load.
+		adCallParameters = OpenXPreBidderHelper.createAdCallParameters(false, userTargetingInformation);
 	}
 
 	public void load() {
