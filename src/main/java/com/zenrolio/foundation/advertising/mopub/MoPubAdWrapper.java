@@ -195,7 +195,9 @@ public class MoPubAdWrapper extends MoPubView {
 		setKeywords(userTargetingKeywords);
 
 		// Each MoPub banner helper appends its tags to this view's keywords and registers itself
-		// in the local extras. withBid stays true once any helper has been configured.
+		// in the local extras. withBid is cleared on each load, so it is set only when this load
+		// finds one.
+		withBid = false;
 		final Collection<h_2> bidConfigurationHelpers = bidCoordinator.g(adSizeDp);
 		for (h_2 helper : bidConfigurationHelpers) {
 			if (helper instanceof MoPubBannerBidConfigurationHelper) {
