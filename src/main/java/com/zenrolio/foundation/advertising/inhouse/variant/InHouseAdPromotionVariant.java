@@ -1,5 +1,6 @@
 package com.zenrolio.foundation.advertising.inhouse.variant;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -38,10 +39,12 @@ import ze.AppNameProvider;
  */
 public class InHouseAdPromotionVariant extends InHouseAdVariant {
     private final InHouseApp appToPromote;
+    private final Context context;
 
     public InHouseAdPromotionVariant(Context context, InHouseApp appToPromote, InHouseSettings inHouseSettings) {
-        super(context, inHouseSettings);
+        super((Activity) context, inHouseSettings);
         this.appToPromote = appToPromote;
+        this.context = context;
     }
 
     public View createView(ViewGroup adsFrame, View.OnClickListener clickListener) {
