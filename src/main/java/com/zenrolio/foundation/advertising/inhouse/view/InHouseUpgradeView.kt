@@ -85,7 +85,7 @@ internal class InHouseUpgradeView(
     }
 
     private fun createUpgradeButton(context: Context): MaterialButton {
-        return MaterialButton(context, null, R.style.Widget_MaterialComponents_Button).apply {
+        return MaterialButton(context, null, R.attr.materialButtonStyle).apply {
             setText(R.string.localization_upgrade_short)
             letterSpacing = 0f
             setLines(1)
