@@ -261,6 +261,7 @@ public final class AppOpenAdManager {
         FoundationApplication.getInstance().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
         // Drops the loaded ad, so the next startAds requests a fresh one.
         loadedAppOpenAd = null;
+        currentActivity = null;
     }
 
     public final ShowCallback getShowCallback() {
