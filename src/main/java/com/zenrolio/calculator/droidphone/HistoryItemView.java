@@ -68,14 +68,14 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 						   MenuListener menuListener, ListenerEvent commentListener) {
 		super(context);
 		
-		OnClickListener menuListener2 = new OnClickListener() {
+		OnClickListener menuClickListener = new OnClickListener() {
 			@Override
 			public final void onClick(View v) {
 				HistoryItemView.this.menuListener.onMenuClick(v, HistoryItemView.this.item);
 			}
 		};
 		
-		OnClickListener commentListener2 = new OnClickListener() {
+		OnClickListener commentClickListener = new OnClickListener() {
 			@Override
 			public final void onClick(View v) {
 				HistoryItemView.this.commentListener.accept(HistoryItemView.this.item);
@@ -125,7 +125,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		menuParams.addRule(21);
 		menuButton.setLayoutParams(menuParams);
 		menuButton.setPadding(menuHorizontalPadding, menuTopPadding, menuHorizontalPadding, menuBottomPadding);
-		menuButton.setOnClickListener(menuListener2);
+		menuButton.setOnClickListener(menuClickListener);
 		TextView dateText = new TextView(this.getContext());
 		dateText.setId(R.id.history_item_date_label);
 		dateText.setIncludeFontPadding(false);
@@ -157,7 +157,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentIconParams.addRule(16, R.id.history_item_menu_button);
 		commentIcon.setLayoutParams(commentIconParams);
 		commentIcon.setPadding(commentHorizontalPadding, commentTopPadding, commentHorizontalPadding, commentBottomPadding);
-		commentIcon.setOnClickListener(commentListener2);
+		commentIcon.setOnClickListener(commentClickListener);
 		this.commentButton = commentIcon;
 		// The frame spans from the date label's end (17, END_OF) to the menu button's start. It
 		// shares that space with the comment icon, and accept() shows only one of them.
@@ -181,7 +181,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentLabel.setPadding(labelHorizontalPadding, labelVerticalPadding, labelHorizontalPadding, labelVerticalPadding);
 		commentLabel.setLayoutParams(commentLabelParams);
 		commentLabel.setGravity(8388613);
-		commentLabel.setOnClickListener(commentListener2);
+		commentLabel.setOnClickListener(commentClickListener);
 		commentLabel.setUnderlineColor(colors.getColor(ThemeColors.HISTORY_COMMENT_UNDERLINE));
 		commentFrame.addView(commentLabel);
 		this.commentContainer = commentFrame;
