@@ -8,6 +8,8 @@ import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,10 +98,10 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		Context layoutContext = this.getContext();
 		this.container = new LinearLayout(layoutContext);
 		this.container.setOrientation(LinearLayout.VERTICAL);
-		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		this.container.setLayoutParams(containerParams);
 		RelativeLayout headerRow = new RelativeLayout(layoutContext);
-		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		headerRow.setLayoutParams(headerParams);
 		ImageView menuButton = new ImageView(this.getContext());
 		menuButton.setId(R.id.history_item_menu_button);
@@ -107,7 +109,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		menuButton.setImageResource(R.drawable.history_item_ic_menu);
 		ThemeResolver colors = this.theme.sessionHelper;
 		menuButton.setColorFilter(colors.getColor(ThemeColors.HISTORY_COMMENT_ICON), PorterDuff.Mode.SRC_IN);
-		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// Every spacing value below takes its larger variant when metrics.large is set.
 		boolean isCompact = this.metrics.large;
 		int menuHorizontalPadding = this.metrics.scaleX(isCompact ? 11 : 9);
@@ -121,8 +123,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		// use scaleY.
 		int menuIconHeight = this.metrics.scaleX(20);
 		menuParams.height = this.metrics.scaleY(9) + menuIconHeight + this.metrics.scaleY(isCompact ? 5 : 6);
-		// 21 is RelativeLayout.ALIGN_PARENT_END, which pins the menu button to the end edge.
-		menuParams.addRule(21);
+		menuParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 		menuButton.setLayoutParams(menuParams);
 		menuButton.setPadding(menuHorizontalPadding, menuTopPadding, menuHorizontalPadding, menuBottomPadding);
 		menuButton.setOnClickListener(menuClickListener);
@@ -131,9 +132,9 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		dateText.setIncludeFontPadding(false);
 		dateText.setTextColor(colors.getColor(ThemeColors.HISTORY_DATE_TEXT));
 		float dateTextSize = (float) this.metrics.scaleY(14);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, because metrics already returns pixels.
-		dateText.setTextSize(0, dateTextSize);
-		MarginLayoutParams dateParams = new RelativeLayout.LayoutParams(-2, -2);
+		// Pixels, because metrics already returns pixels.
+		dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+		MarginLayoutParams dateParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		int dateHorizontalMargin = this.metrics.scaleX(isCompact ? 12 : 10);
 		int dateTopMargin = this.metrics.scaleY(11);
 		int dateBottomMargin = this.metrics.scaleY(3);
@@ -144,7 +145,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentIcon.setBackgroundResource(this.theme.getDrawableId(Keys.ICON_BUTTON_BACKGROUND));
 		commentIcon.setImageResource(R.drawable.history_item_ic_comment);
 		commentIcon.setColorFilter(colors.getColor(ThemeColors.HISTORY_COMMENT_ICON), PorterDuff.Mode.SRC_IN);
-		RelativeLayout.LayoutParams commentIconParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams commentIconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		int commentHorizontalPadding = this.metrics.scaleX(isCompact ? 11 : 9);
 		int commentTopPadding = this.metrics.scaleY(9);
 		int commentBottomPadding = this.metrics.scaleY(isCompact ? 5 : 6);
@@ -152,35 +153,33 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentIconParams.width = this.metrics.scaleX(isCompact ? 11 : 9) * 2 + commentIconWidth;
 		int commentIconHeight = this.metrics.scaleX(20);
 		commentIconParams.height = this.metrics.scaleY(9) + commentIconHeight + this.metrics.scaleY(isCompact ? 5 : 6);
-		// 16 is RelativeLayout.START_OF, which places the comment icon just before the menu
-		// button.
-		commentIconParams.addRule(16, R.id.history_item_menu_button);
+		commentIconParams.addRule(RelativeLayout.START_OF, R.id.history_item_menu_button);
 		commentIcon.setLayoutParams(commentIconParams);
 		commentIcon.setPadding(commentHorizontalPadding, commentTopPadding, commentHorizontalPadding, commentBottomPadding);
 		commentIcon.setOnClickListener(commentClickListener);
 		this.commentButton = commentIcon;
-		// The frame spans from the date label's end (17, END_OF) to the menu button's start. It
+		// The frame spans from the date label's end to the menu button's start. It
 		// shares that space with the comment icon, and accept() shows only one of them.
-		RelativeLayout.LayoutParams commentFrameParams = new RelativeLayout.LayoutParams(-2, -2);
-		commentFrameParams.addRule(16, R.id.history_item_menu_button);
-		commentFrameParams.addRule(17, R.id.history_item_date_label);
+		RelativeLayout.LayoutParams commentFrameParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		commentFrameParams.addRule(RelativeLayout.START_OF, R.id.history_item_menu_button);
+		commentFrameParams.addRule(RelativeLayout.END_OF, R.id.history_item_date_label);
 		FrameLayout commentFrame = new FrameLayout(this.getContext());
 		commentFrame.setLayoutParams(commentFrameParams);
-		FrameLayout.LayoutParams commentLabelParams = new FrameLayout.LayoutParams(-2, -2);
-		// 8388613 is Gravity.END. The label hugs the end of the frame, next to the menu button.
-		commentLabelParams.gravity = 8388613;
+		FrameLayout.LayoutParams commentLabelParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		// The label hugs the end of the frame, next to the menu button.
+		commentLabelParams.gravity = Gravity.END;
 		commentLabelParams.topMargin = this.metrics.scaleY(3);
 		UnderlinedTextView commentLabel = new UnderlinedTextView(this.getContext());
 		commentLabel.setIncludeFontPadding(false);
 		commentLabel.setBackgroundResource(this.theme.getDrawableId(Keys.COMMENT_BACKGROUND));
 		commentLabel.setTextColor(colors.getColor(ThemeColors.HISTORY_COMMENT_TEXT));
 		float commentTextSize = (float) this.metrics.scaleY(16);
-		commentLabel.setTextSize(0, commentTextSize);
+		commentLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, commentTextSize);
 		int labelHorizontalPadding = this.metrics.scaleX(isCompact ? 12 : 10);
 		int labelVerticalPadding = this.metrics.scaleY(6);
 		commentLabel.setPadding(labelHorizontalPadding, labelVerticalPadding, labelHorizontalPadding, labelVerticalPadding);
 		commentLabel.setLayoutParams(commentLabelParams);
-		commentLabel.setGravity(8388613);
+		commentLabel.setGravity(Gravity.END);
 		commentLabel.setOnClickListener(commentClickListener);
 		commentLabel.setUnderlineColor(colors.getColor(ThemeColors.HISTORY_COMMENT_UNDERLINE));
 		commentFrame.addView(commentLabel);
@@ -210,7 +209,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		contentHeight *= (float) this.metrics.height;
 		float sideMargin = (float) this.metrics.scaleX(isCompact ? 12 : 10);
 		RelativeLayout content = new RelativeLayout(this.getContext());
-		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		contentParams.height = (int) contentHeight;
 		contentParams.rightMargin = contentParams.leftMargin = (int) sideMargin;
 		content.setLayoutParams(contentParams);
@@ -227,7 +226,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		this.container.addView(headerRow);
 		this.container.addView(this.contentLayout);
 		View separator = new View(this.getContext());
-		LinearLayout.LayoutParams sepParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams sepParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		sepParams.height = this.metrics.scaleY(isCompact ? 8 : 7);
 		separator.setLayoutParams(sepParams);
 		this.container.addView(separator);
