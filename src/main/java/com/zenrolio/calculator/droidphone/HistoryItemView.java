@@ -131,7 +131,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		dateText.setId(R.id.history_item_date_label);
 		dateText.setIncludeFontPadding(false);
 		dateText.setTextColor(colors.getColor(ThemeColors.HISTORY_DATE_TEXT));
-		float dateTextSize = (float) this.metrics.scaleY(14);
+		float dateTextSize = this.metrics.scaleY(14);
 		// Pixels, because metrics already returns pixels.
 		dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 		MarginLayoutParams dateParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -173,7 +173,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		commentLabel.setIncludeFontPadding(false);
 		commentLabel.setBackgroundResource(this.theme.getDrawableId(Keys.COMMENT_BACKGROUND));
 		commentLabel.setTextColor(colors.getColor(ThemeColors.HISTORY_COMMENT_TEXT));
-		float commentTextSize = (float) this.metrics.scaleY(16);
+		float commentTextSize = this.metrics.scaleY(16);
 		commentLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, commentTextSize);
 		int labelHorizontalPadding = this.metrics.scaleX(isCompact ? 12 : 10);
 		int labelVerticalPadding = this.metrics.scaleY(6);
@@ -193,9 +193,9 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		// Content width is the total width minus the card margins and the content side margins on
 		// both sides. For example, with width 360, not large and unit scaling: 360 - 16 - 20 =
 		// 324. The card margins must match horizontalMargin in accept().
-		float outerMargins = (float) (this.metrics.scaleX(isCompact ? 12 : 8) * 2);
-		float totalWidth = (float) this.metrics.width;
-		float innerMargins = (float) (this.metrics.scaleX(isCompact ? 12 : 10) * 2);
+		float outerMargins = this.metrics.scaleX(isCompact ? 12 : 8) * 2;
+		float totalWidth = this.metrics.width;
+		float innerMargins = this.metrics.scaleX(isCompact ? 12 : 10) * 2;
 		float contentWidth = totalWidth - outerMargins - innerMargins;
 		float contentHeight;
 		// Content height is a fraction of metrics.height. For a height of 200 that is 83 when
@@ -206,8 +206,8 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 			contentHeight = 0.79F;
 		}
 
-		contentHeight *= (float) this.metrics.height;
-		float sideMargin = (float) this.metrics.scaleX(isCompact ? 12 : 10);
+		contentHeight *= this.metrics.height;
+		float sideMargin = this.metrics.scaleX(isCompact ? 12 : 10);
 		RelativeLayout content = new RelativeLayout(this.getContext());
 		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		contentParams.height = (int) contentHeight;
