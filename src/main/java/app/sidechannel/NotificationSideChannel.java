@@ -31,13 +31,12 @@ public interface NotificationSideChannel extends IInterface {
 
         @Override // android.os.Binder
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only the call codes 1 through 16777215 carry an interface token, so only they are
-            // checked; system codes such as the descriptor query skip the check.
-            if (code >= 1 && code <= 16777215) {
+            // Only the call codes carry an interface token, so only they are checked; system codes
+            // such as the descriptor query skip the check.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
-            // Interface descriptor query
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
@@ -88,9 +87,9 @@ public interface NotificationSideChannel extends IInterface {
                     data.writeString(packageName);
                     data.writeInt(id);
                     data.writeString(tag);
-                    // Flag 1 is one-way: the call returns without waiting, no reply parcel is
-                    // used, and exceptions on the receiving side never reach the caller.
-                    this.remote.transact(2, data, null, 1);
+                    // One-way: the call returns without waiting, no reply parcel is used, and
+                    // exceptions on the receiving side never reach the caller.
+                    this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycling in finally returns the parcel to the pool even when transact
                     // throws.
@@ -104,7 +103,7 @@ public interface NotificationSideChannel extends IInterface {
                 try {
                     data.writeInterfaceToken(NotificationSideChannel.DESCRIPTOR);
                     data.writeString(packageName);
-                    this.remote.transact(3, data, null, 1);
+                    this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -124,7 +123,7 @@ public interface NotificationSideChannel extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
