@@ -59,7 +59,7 @@ public interface NotificationSideChannel extends IInterface {
             String tag = data.readString();
             // A leading int of 0 marks a null notification; any other value means a parcelled
             // Notification follows.
-            Notification notification = (Notification) (data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null);
+            Notification notification = data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null;
             notify(packageName, id, tag, notification);
             return true;
         }
