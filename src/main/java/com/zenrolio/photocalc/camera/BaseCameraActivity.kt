@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
+import androidx.camera.core.TorchState
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
@@ -197,8 +198,8 @@ abstract class BaseCameraActivity : LocalizedActivity(), FrameProvider, ThemeAwa
 
     fun isTorchOn(): Boolean {
         val controller = cameraController
-        // Only the exact value 1 counts as on; null or any other value shows the off icon.
-        return controller.torchState.value == 1
+        // Only ON counts as on; null or any other value shows the off icon.
+        return controller.torchState.value == TorchState.ON
     }
 
     fun updateTorchIcon() {
