@@ -5,7 +5,6 @@ import android.window.OnBackInvokedDispatcher;
 
 public final class BackInvokedCallbackCompat {
     public static void registerCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback onBackInvokedCallback) {
-        // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
     }
 }
