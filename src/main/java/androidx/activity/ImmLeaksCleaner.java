@@ -20,14 +20,14 @@ import java.lang.reflect.Field;
 final class ImmLeaksCleaner implements LifecycleEventObserver {
 
     // 0: fields not looked up yet, 1: fields resolved, 2: lookup failed
-    public static int d = 0;
-    public static Field e;
-    public static Field g;
-    public static Field f;
-    public final Activity c;
+    public static int fieldsState = 0;
+    public static Field lockField;
+    public static Field nextServedViewField;
+    public static Field servedViewField;
+    public final Activity activity;
 
     public ImmLeaksCleaner(Activity activity) {
-        this.c = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -35,33 +35,33 @@ final class ImmLeaksCleaner implements LifecycleEventObserver {
         if (event != Lifecycle.Event.ON_DESTROY) {
             return;
         }
-        if (d == 0) {
+        if (fieldsState == 0) {
             try {
                 // Marked failed before the lookup, so a missing field leaves 2 and the lookup is
                 // never retried.
-                d = 2;
+                fieldsState = 2;
 
-                f = InputMethodManager.class.getDeclaredField("mServedView");
-                f.setAccessible(true);
+                servedViewField = InputMethodManager.class.getDeclaredField("mServedView");
+                servedViewField.setAccessible(true);
 
-                g = InputMethodManager.class.getDeclaredField("mNextServedView");
-                g.setAccessible(true);
+                nextServedViewField = InputMethodManager.class.getDeclaredField("mNextServedView");
+                nextServedViewField.setAccessible(true);
 
-                e = InputMethodManager.class.getDeclaredField("mH");
-                e.setAccessible(true);
+                lockField = InputMethodManager.class.getDeclaredField("mH");
+                lockField.setAccessible(true);
 
                 // Reached only when all three fields resolved.
-                d = 1;
+                fieldsState = 1;
             } catch (NoSuchFieldException ignored) {
             }
         }
-        if (d == 1) {
-            InputMethodManager inputMethodManager = (InputMethodManager) c.getSystemService("input_method");
+        if (fieldsState == 1) {
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
             Object lock;
             try {
-                // The object held in field e is used as the lock for the served-view fields; a
+                // The object held in lockField is used as the lock for the served-view fields; a
                 // null lock skips the cleanup.
-                lock = e.get(inputMethodManager);
+                lock = lockField.get(inputMethodManager);
                 if (lock == null) {
                     return;
                 }
@@ -73,7 +73,7 @@ final class ImmLeaksCleaner implements LifecycleEventObserver {
                 View view;
 
                 try {
-                    view = (View) f.get(inputMethodManager);
+                    view = (View) servedViewField.get(inputMethodManager);
                 } catch (IllegalAccessException ignored) {
                     return;
                 } catch (ClassCastException ignored) {
@@ -87,7 +87,7 @@ final class ImmLeaksCleaner implements LifecycleEventObserver {
                     }
                     // The served view is detached, so drop the pending next served view.
                     try {
-                        g.set(inputMethodManager, null);
+                        nextServedViewField.set(inputMethodManager, null);
                     } catch (IllegalAccessException ignored) {
                         return;
                     }
