@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -56,7 +57,7 @@ final class ImmLeaksCleaner implements LifecycleEventObserver {
             }
         }
         if (fieldsState == 1) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             Object lock;
             try {
                 // The object held in lockField is used as the lock for the served-view fields; a
