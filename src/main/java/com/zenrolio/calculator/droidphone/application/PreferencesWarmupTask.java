@@ -17,9 +17,9 @@ public final class PreferencesWarmupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void[] args) {
-        SharedPreferences p = PreferenceManager
+        SharedPreferences preferences = PreferenceManager
             .getDefaultSharedPreferences(this.delegate);
-        p.getString("DUMMY", null);
+        preferences.getString("DUMMY", null);
         return null;
     }
 }
