@@ -1,5 +1,6 @@
 package feedback
 
+import android.content.Context
 import com.zenrolio.foundation.android.BaseApplication
 
 /**
@@ -13,6 +14,6 @@ object FeedbackPreferences {
         set(value) = preferences().edit().putBoolean("issueWasSelected", value).apply()
 
     private fun preferences() = BaseApplication.getInstance().let {
-        it.getSharedPreferences(it.packageName + "_preferences", 0)
+        it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 }
