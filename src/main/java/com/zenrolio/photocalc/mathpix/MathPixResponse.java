@@ -51,19 +51,19 @@ public final class MathPixResponse implements Parcelable {
      * Arguments are stored as given. The data list is kept by reference, so later changes the
      * caller makes to that list show through this object.
      */
-    public MathPixResponse(@Json(name = "request_id") String str, @Json(name = "image_width") Integer num, @Json(name = "image_height") Integer num2, @Json(name = "is_printed") Boolean bool, @Json(name = "is_handwritten") Boolean bool2, @Json(name = "auto_rotate_confidence") Double d, @Json(name = "auto_rotate_degrees") Double d2, @Json(name = "confidence") Double d3, @Json(name = "confidence_rate") Double d4, @Json(name = "text") String str2, @Json(name = "html") String str3, @Json(name = "data") List<DataPair> list) {
-        this.requestId = str;
-        this.imageWidth = num;
-        this.imageHeight = num2;
-        this.isPrinted = bool;
-        this.isHandwritten = bool2;
-        this.autoRotateConfidence = d;
-        this.autoRotateDegrees = d2;
-        this.confidence = d3;
-        this.confidenceRate = d4;
-        this.text = str2;
-        this.html = str3;
-        this.data = list;
+    public MathPixResponse(@Json(name = "request_id") String requestId, @Json(name = "image_width") Integer imageWidth, @Json(name = "image_height") Integer imageHeight, @Json(name = "is_printed") Boolean isPrinted, @Json(name = "is_handwritten") Boolean isHandwritten, @Json(name = "auto_rotate_confidence") Double autoRotateConfidence, @Json(name = "auto_rotate_degrees") Double autoRotateDegrees, @Json(name = "confidence") Double confidence, @Json(name = "confidence_rate") Double confidenceRate, @Json(name = "text") String text, @Json(name = "html") String html, @Json(name = "data") List<DataPair> data) {
+        this.requestId = requestId;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+        this.isPrinted = isPrinted;
+        this.isHandwritten = isHandwritten;
+        this.autoRotateConfidence = autoRotateConfidence;
+        this.autoRotateDegrees = autoRotateDegrees;
+        this.confidence = confidence;
+        this.confidenceRate = confidenceRate;
+        this.text = text;
+        this.html = html;
+        this.data = data;
     }
 
     // Returns the value of the first data pair of the given type, or null if there is none.
@@ -94,8 +94,8 @@ public final class MathPixResponse implements Parcelable {
      * Every argument must be supplied, since none defaults to this object's current value. The
      * data list is shared with the new instance.
      */
-    public final MathPixResponse copy(@Json(name = "request_id") String str, @Json(name = "image_width") Integer num, @Json(name = "image_height") Integer num2, @Json(name = "is_printed") Boolean bool, @Json(name = "is_handwritten") Boolean bool2, @Json(name = "auto_rotate_confidence") Double d, @Json(name = "auto_rotate_degrees") Double d2, @Json(name = "confidence") Double d3, @Json(name = "confidence_rate") Double d4, @Json(name = "text") String str2, @Json(name = "html") String str3, @Json(name = "data") List<DataPair> list) {
-        return new MathPixResponse(str, num, num2, bool, bool2, d, d2, d3, d4, str2, str3, list);
+    public final MathPixResponse copy(@Json(name = "request_id") String requestId, @Json(name = "image_width") Integer imageWidth, @Json(name = "image_height") Integer imageHeight, @Json(name = "is_printed") Boolean isPrinted, @Json(name = "is_handwritten") Boolean isHandwritten, @Json(name = "auto_rotate_confidence") Double autoRotateConfidence, @Json(name = "auto_rotate_degrees") Double autoRotateDegrees, @Json(name = "confidence") Double confidence, @Json(name = "confidence_rate") Double confidenceRate, @Json(name = "text") String text, @Json(name = "html") String html, @Json(name = "data") List<DataPair> data) {
+        return new MathPixResponse(requestId, imageWidth, imageHeight, isPrinted, isHandwritten, autoRotateConfidence, autoRotateDegrees, confidence, confidenceRate, text, html, data);
     }
 
     public final int describeContents() {

@@ -38,18 +38,18 @@ public final class MathPixResponseJsonAdapter extends JsonAdapter {
         // Every field starts as null, so a key absent from the JSON leaves its field null. No key
         // is required.
         reader.beginObject();
-        String str = null;
-        Integer num = null;
-        Integer num2 = null;
-        Boolean bool = null;
-        Boolean bool2 = null;
-        Double d = null;
-        Double d2 = null;
-        Double d3 = null;
-        Double d4 = null;
-        String str2 = null;
-        String str3 = null;
-        List list = null;
+        String requestId = null;
+        Integer imageWidth = null;
+        Integer imageHeight = null;
+        Boolean isPrinted = null;
+        Boolean isHandwritten = null;
+        Double autoRotateConfidence = null;
+        Double autoRotateDegrees = null;
+        Double confidence = null;
+        Double confidenceRate = null;
+        String text = null;
+        String html = null;
+        List data = null;
         while (reader.hasNext()) {
             switch (reader.selectName(this.options)) {
                 // Keys not in the options list are skipped together with their values, so unknown
@@ -61,45 +61,45 @@ public final class MathPixResponseJsonAdapter extends JsonAdapter {
                 // If a key appears more than once, the last value wins, since each case simply
                 // overwrites its variable.
                 case 0:
-                    str = (String) this.stringAdapter.fromJson(reader);
+                    requestId = (String) this.stringAdapter.fromJson(reader);
                     break;
                 case 1:
-                    num = (Integer) this.integerAdapter.fromJson(reader);
+                    imageWidth = (Integer) this.integerAdapter.fromJson(reader);
                     break;
                 case 2:
-                    num2 = (Integer) this.integerAdapter.fromJson(reader);
+                    imageHeight = (Integer) this.integerAdapter.fromJson(reader);
                     break;
                 case 3:
-                    bool = (Boolean) this.booleanAdapter.fromJson(reader);
+                    isPrinted = (Boolean) this.booleanAdapter.fromJson(reader);
                     break;
                 case 4:
-                    bool2 = (Boolean) this.booleanAdapter.fromJson(reader);
+                    isHandwritten = (Boolean) this.booleanAdapter.fromJson(reader);
                     break;
                 case 5:
-                    d = (Double) this.doubleAdapter.fromJson(reader);
+                    autoRotateConfidence = (Double) this.doubleAdapter.fromJson(reader);
                     break;
                 case 6:
-                    d2 = (Double) this.doubleAdapter.fromJson(reader);
+                    autoRotateDegrees = (Double) this.doubleAdapter.fromJson(reader);
                     break;
                 case 7:
-                    d3 = (Double) this.doubleAdapter.fromJson(reader);
+                    confidence = (Double) this.doubleAdapter.fromJson(reader);
                     break;
                 case 8:
-                    d4 = (Double) this.doubleAdapter.fromJson(reader);
+                    confidenceRate = (Double) this.doubleAdapter.fromJson(reader);
                     break;
                 case 9:
-                    str2 = (String) this.stringAdapter.fromJson(reader);
+                    text = (String) this.stringAdapter.fromJson(reader);
                     break;
                 case 10:
-                    str3 = (String) this.stringAdapter.fromJson(reader);
+                    html = (String) this.stringAdapter.fromJson(reader);
                     break;
                 case 11:
-                    list = (List) this.dataPairListAdapter.fromJson(reader);
+                    data = (List) this.dataPairListAdapter.fromJson(reader);
                     break;
             }
         }
         reader.endObject();
-        return new MathPixResponse(str, num, num2, bool, bool2, d, d2, d3, d4, str2, str3, list);
+        return new MathPixResponse(requestId, imageWidth, imageHeight, isPrinted, isHandwritten, autoRotateConfidence, autoRotateDegrees, confidence, confidenceRate, text, html, data);
     }
 
     @Override
