@@ -52,7 +52,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
                     reader.skipValue();
                     break;
                 case 0:
-                    random = (String) nullableStringAdapter.fromJson(reader);
+                    random = nullableStringAdapter.fromJson(reader);
                     // An explicit JSON null fails here. An absent key is caught only after
                     // endObject.
                     if (random == null) {
@@ -60,7 +60,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
                     }
                     break;
                 case 1:
-                    timestamp = (Long) this.longAdapter.fromJson(reader);
+                    timestamp = this.longAdapter.fromJson(reader);
                     if (timestamp == null) {
                         throw Util.unexpectedNull("timestamp", "timestamp", reader);
                     } else break;

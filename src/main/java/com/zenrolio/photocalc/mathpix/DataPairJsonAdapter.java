@@ -45,7 +45,7 @@ public final class DataPairJsonAdapter extends JsonAdapter {
                     reader.skipValue();
                     break;
                 case 0:
-                    type = (String) stringAdapter.fromJson(reader);
+                    type = stringAdapter.fromJson(reader);
                     // An explicit JSON null fails here. An absent key is caught only after
                     // endObject.
                     if (type == null) {
@@ -53,7 +53,7 @@ public final class DataPairJsonAdapter extends JsonAdapter {
                     }
                     break;
                 case 1:
-                    value = (String) stringAdapter.fromJson(reader);
+                    value = stringAdapter.fromJson(reader);
                     if (value == null) {
                         throw Util.unexpectedNull("value__", "value", reader);
                     } else break;

@@ -82,7 +82,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                                 }
                             }
                         } else {
-                            formats = (List) this.nullableListOfStringAdapter.fromJson(reader);
+                            formats = this.nullableListOfStringAdapter.fromJson(reader);
                             if (formats == null) {
                                 throw Util.unexpectedNull("formats", "formats", reader);
                             } else {
@@ -93,7 +93,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                         }
                     } else {
                         // src has no mask bit; its presence is checked after endObject.
-                        src = (String) this.stringAdapter.fromJson(reader);
+                        src = this.stringAdapter.fromJson(reader);
                         if (src == null) {
                             throw Util.unexpectedNull("src", "src", reader);
                         }

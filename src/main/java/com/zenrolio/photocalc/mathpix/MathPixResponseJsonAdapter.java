@@ -49,7 +49,7 @@ public final class MathPixResponseJsonAdapter extends JsonAdapter {
         Double confidenceRate = null;
         String text = null;
         String html = null;
-        List data = null;
+        List<DataPair> data = null;
         while (reader.hasNext()) {
             switch (reader.selectName(this.options)) {
                 // Keys not in the options list are skipped together with their values, so unknown
@@ -61,40 +61,40 @@ public final class MathPixResponseJsonAdapter extends JsonAdapter {
                 // If a key appears more than once, the last value wins, since each case simply
                 // overwrites its variable.
                 case 0:
-                    requestId = (String) this.stringAdapter.fromJson(reader);
+                    requestId = this.stringAdapter.fromJson(reader);
                     break;
                 case 1:
-                    imageWidth = (Integer) this.integerAdapter.fromJson(reader);
+                    imageWidth = this.integerAdapter.fromJson(reader);
                     break;
                 case 2:
-                    imageHeight = (Integer) this.integerAdapter.fromJson(reader);
+                    imageHeight = this.integerAdapter.fromJson(reader);
                     break;
                 case 3:
-                    isPrinted = (Boolean) this.booleanAdapter.fromJson(reader);
+                    isPrinted = this.booleanAdapter.fromJson(reader);
                     break;
                 case 4:
-                    isHandwritten = (Boolean) this.booleanAdapter.fromJson(reader);
+                    isHandwritten = this.booleanAdapter.fromJson(reader);
                     break;
                 case 5:
-                    autoRotateConfidence = (Double) this.doubleAdapter.fromJson(reader);
+                    autoRotateConfidence = this.doubleAdapter.fromJson(reader);
                     break;
                 case 6:
-                    autoRotateDegrees = (Double) this.doubleAdapter.fromJson(reader);
+                    autoRotateDegrees = this.doubleAdapter.fromJson(reader);
                     break;
                 case 7:
-                    confidence = (Double) this.doubleAdapter.fromJson(reader);
+                    confidence = this.doubleAdapter.fromJson(reader);
                     break;
                 case 8:
-                    confidenceRate = (Double) this.doubleAdapter.fromJson(reader);
+                    confidenceRate = this.doubleAdapter.fromJson(reader);
                     break;
                 case 9:
-                    text = (String) this.stringAdapter.fromJson(reader);
+                    text = this.stringAdapter.fromJson(reader);
                     break;
                 case 10:
-                    html = (String) this.stringAdapter.fromJson(reader);
+                    html = this.stringAdapter.fromJson(reader);
                     break;
                 case 11:
-                    data = (List) this.dataPairListAdapter.fromJson(reader);
+                    data = this.dataPairListAdapter.fromJson(reader);
                     break;
             }
         }
