@@ -141,19 +141,7 @@ public final class MathPixResponse implements Parcelable {
     }
 
     public final String toString() {
-        String str = this.requestId;
-        Integer num = this.imageWidth;
-        Integer num2 = this.imageHeight;
-        Boolean bool = this.isPrinted;
-        Boolean bool2 = this.isHandwritten;
-        Double d = this.autoRotateConfidence;
-        Double d2 = this.autoRotateDegrees;
-        Double d3 = this.confidence;
-        Double d4 = this.confidenceRate;
-        String str2 = this.text;
-        String str3 = this.html;
-        List list = this.data;
-        return "MathPixResponse(requestId=" + str + ", imageWidth=" + num + ", imageHeight=" + num2 + ", isPrinted=" + bool + ", isHandwritten=" + bool2 + ", autoRotateConfidence=" + d + ", autoRotateDegrees=" + d2 + ", confidence=" + d3 + ", confidenceRate=" + d4 + ", text=" + str2 + ", html=" + str3 + ", data=" + list + ")";
+        return "MathPixResponse(requestId=" + this.requestId + ", imageWidth=" + this.imageWidth + ", imageHeight=" + this.imageHeight + ", isPrinted=" + this.isPrinted + ", isHandwritten=" + this.isHandwritten + ", autoRotateConfidence=" + this.autoRotateConfidence + ", autoRotateDegrees=" + this.autoRotateDegrees + ", confidence=" + this.confidence + ", confidenceRate=" + this.confidenceRate + ", text=" + this.text + ", html=" + this.html + ", data=" + this.data + ")";
     }
 
     /**
