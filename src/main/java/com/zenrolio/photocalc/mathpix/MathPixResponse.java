@@ -149,89 +149,87 @@ public final class MathPixResponse implements Parcelable {
      * order with the same markers. Reordering only one side corrupts every later field.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Parcel parcel2 = parcel;
-        parcel2.writeString(this.requestId);
+        parcel.writeString(this.requestId);
         Integer num = this.imageWidth;
         // A nullable number is written as a single 0 when null, or as 1 followed by the value. For
         // an imageWidth of 640, that is the ints 1 then 640.
         if (num == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeInt(num.intValue());
+            parcel.writeInt(1);
+            parcel.writeInt(num.intValue());
         }
         Integer num2 = this.imageHeight;
         if (num2 == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeInt(num2.intValue());
+            parcel.writeInt(1);
+            parcel.writeInt(num2.intValue());
         }
         Boolean bool = this.isPrinted;
         if (bool == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
             // ParcelCreator reads this back as the flag 1 followed by an int, where any nonzero
             // int means true.
-            parcel2.writeInt(1);
-            parcel2.writeInt(bool ? 1 : 0);
+            parcel.writeInt(1);
+            parcel.writeInt(bool ? 1 : 0);
         }
         Boolean bool2 = this.isHandwritten;
         if (bool2 == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeInt(bool2 ? 1 : 0);
+            parcel.writeInt(1);
+            parcel.writeInt(bool2 ? 1 : 0);
         }
         Double d = this.autoRotateConfidence;
         if (d == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(d.doubleValue());
         }
         Double d2 = this.autoRotateDegrees;
         if (d2 == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d2.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(d2.doubleValue());
         }
         Double d3 = this.confidence;
         if (d3 == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d3.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(d3.doubleValue());
         }
         Double d4 = this.confidenceRate;
         if (d4 == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d4.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(d4.doubleValue());
         }
         // writeString carries null itself, so strings need no separate flag.
-        parcel2.writeString(this.text);
-        parcel2.writeString(this.html);
+        parcel.writeString(this.text);
+        parcel.writeString(this.html);
         List<DataPair> list = this.data;
         // A null list is written as a single 0 and ends this object's data. Otherwise the parcel
         // gets 1, then the size, then each pair in list order.
         if (list == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
             return;
         }
-        parcel2.writeInt(1);
-        parcel2.writeInt(list.size());
+        parcel.writeInt(1);
+        parcel.writeInt(list.size());
         for (DataPair writeToParcel : list) {
-            writeToParcel.writeToParcel(parcel2, i);
+            writeToParcel.writeToParcel(parcel, i);
         }
     }
 
     public static final class ParcelCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
             String readString = parcel.readString();
             // A flag is read first, and 0 yields null without reading a value, matching
             // writeToParcel.
@@ -252,7 +250,7 @@ public final class MathPixResponse implements Parcelable {
                 int readInt = parcel.readInt();
                 arrayList = new ArrayList(readInt);
                 for (int i = 0; i != readInt; i++) {
-                    arrayList.add(DataPair.CREATOR.createFromParcel(parcel2));
+                    arrayList.add(DataPair.CREATOR.createFromParcel(parcel));
                 }
             }
             return new MathPixResponse(readString, valueOf, valueOf2, valueOf3, valueOf4, valueOf5, valueOf6, valueOf7, valueOf8, readString2, readString3, arrayList);
