@@ -150,65 +150,57 @@ public final class MathPixResponse implements Parcelable {
      */
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.requestId);
-        Integer num = this.imageWidth;
         // A nullable number is written as a single 0 when null, or as 1 followed by the value. For
         // an imageWidth of 640, that is the ints 1 then 640.
-        if (num == null) {
+        if (this.imageWidth == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num.intValue());
+            parcel.writeInt(this.imageWidth.intValue());
         }
-        Integer num2 = this.imageHeight;
-        if (num2 == null) {
+        if (this.imageHeight == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num2.intValue());
+            parcel.writeInt(this.imageHeight.intValue());
         }
-        Boolean bool = this.isPrinted;
-        if (bool == null) {
+        if (this.isPrinted == null) {
             parcel.writeInt(0);
         } else {
             // ParcelCreator reads this back as the flag 1 followed by an int, where any nonzero
             // int means true.
             parcel.writeInt(1);
-            parcel.writeInt(bool ? 1 : 0);
+            parcel.writeInt(this.isPrinted ? 1 : 0);
         }
-        Boolean bool2 = this.isHandwritten;
-        if (bool2 == null) {
+        if (this.isHandwritten == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(bool2 ? 1 : 0);
+            parcel.writeInt(this.isHandwritten ? 1 : 0);
         }
-        Double d = this.autoRotateConfidence;
-        if (d == null) {
+        if (this.autoRotateConfidence == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeDouble(d.doubleValue());
+            parcel.writeDouble(this.autoRotateConfidence.doubleValue());
         }
-        Double d2 = this.autoRotateDegrees;
-        if (d2 == null) {
+        if (this.autoRotateDegrees == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeDouble(d2.doubleValue());
+            parcel.writeDouble(this.autoRotateDegrees.doubleValue());
         }
-        Double d3 = this.confidence;
-        if (d3 == null) {
+        if (this.confidence == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeDouble(d3.doubleValue());
+            parcel.writeDouble(this.confidence.doubleValue());
         }
-        Double d4 = this.confidenceRate;
-        if (d4 == null) {
+        if (this.confidenceRate == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeDouble(d4.doubleValue());
+            parcel.writeDouble(this.confidenceRate.doubleValue());
         }
         // writeString carries null itself, so strings need no separate flag.
         parcel.writeString(this.text);
