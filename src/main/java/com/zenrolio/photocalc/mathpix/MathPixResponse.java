@@ -214,38 +214,38 @@ public final class MathPixResponse implements Parcelable {
         }
         parcel.writeInt(1);
         parcel.writeInt(list.size());
-        for (DataPair writeToParcel : list) {
-            writeToParcel.writeToParcel(parcel, i);
+        for (DataPair dataPair : list) {
+            dataPair.writeToParcel(parcel, i);
         }
     }
 
     public static final class ParcelCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            String readString = parcel.readString();
+            String requestId = parcel.readString();
             // A flag is read first, and 0 yields null without reading a value, matching
             // writeToParcel.
-            Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            Integer valueOf2 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            Boolean valueOf3 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            Boolean valueOf4 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            Double valueOf5 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            Double valueOf6 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            Double valueOf7 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            Double valueOf8 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            String readString2 = parcel.readString();
-            String readString3 = parcel.readString();
-            ArrayList arrayList = null;
+            Integer imageWidth = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Integer imageHeight = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Boolean isPrinted = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean isHandwritten = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Double autoRotateConfidence = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double autoRotateDegrees = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double confidence = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double confidenceRate = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            String text = parcel.readString();
+            String html = parcel.readString();
+            ArrayList data = null;
             // A nonzero flag is followed by the count and exactly that many pairs. A count of 0
             // gives an empty list rather than null.
             if (parcel.readInt() != 0) {
-                int readInt = parcel.readInt();
-                arrayList = new ArrayList(readInt);
-                for (int i = 0; i != readInt; i++) {
-                    arrayList.add(DataPair.CREATOR.createFromParcel(parcel));
+                int size = parcel.readInt();
+                data = new ArrayList(size);
+                for (int i = 0; i != size; i++) {
+                    data.add(DataPair.CREATOR.createFromParcel(parcel));
                 }
             }
-            return new MathPixResponse(readString, valueOf, valueOf2, valueOf3, valueOf4, valueOf5, valueOf6, valueOf7, valueOf8, readString2, readString3, arrayList);
+            return new MathPixResponse(requestId, imageWidth, imageHeight, isPrinted, isHandwritten, autoRotateConfidence, autoRotateDegrees, confidence, confidenceRate, text, html, data);
         }
 
         /**
