@@ -69,14 +69,14 @@ public final class MathPixResponse implements Parcelable {
     // Returns the value of the first data pair of the given type, or null if there is none.
     public final String getDataValue(String type) {
         DataPair dataPair;
-        List list = this.data;
+        List<DataPair> list = this.data;
         if (list != null) {
             dataPair = null;
             // Matching uses String.equals, so it is exact and case-sensitive. Once a match is
             // found the loop stops, so a later pair with the same type is never returned.
-            for (Object next : list) {
-                if (((DataPair) next).type.equals(type)) {
-                    dataPair = (DataPair) next;
+            for (DataPair next : list) {
+                if (next.type.equals(type)) {
+                    dataPair = next;
                     break;
                 }
             }
