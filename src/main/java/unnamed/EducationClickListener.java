@@ -18,7 +18,7 @@ public final class EducationClickListener implements View.OnClickListener {
         PhotocalcEducationActivity.Companion companion = PhotocalcEducationActivity.Companion;
         // The tap feedback is given and the close event logged before finishing; which view was
         // tapped is ignored.
-        this.activity.schedulerLazy.getValue().trackAction();
+        this.activity.settingsViewModel.getValue().trackAction();
         this.source.registerService(AnalyticsEvents.educationScreenClose);
         this.activity.finish();
     }

@@ -20,7 +20,7 @@ import unnamed.StorageAccessor
  */
 class PhotocalcEducationActivity : LocalizedActivity() {
     @JvmField
-    val schedulerLazy: Lazy<SettingsViewModel> = lazy { app().container.resolve(SettingsViewModel::class.java) }
+    val settingsViewModel: Lazy<SettingsViewModel> = lazy { app().container.resolve(SettingsViewModel::class.java) }
 
     @JvmField
     var subscriptionBehavior: StorageAccessor? = null
