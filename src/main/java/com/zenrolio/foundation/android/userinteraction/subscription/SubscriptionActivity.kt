@@ -27,7 +27,7 @@ import app.support.ObjectCallbackAdapter
 import unnamed.PurchaseInfo as ProductDetails
 import app.subscription.ui2.SubscriptionDiscountFragment
 import app.subscription.ui2.SubscriptionFragment
-import app.subscription.ui2.SubscriptionFragment2
+import app.subscription.ui2.SubscriptionNewFeaturesFragment
 import subscriptionui.Close
 import subscriptionui.Open
 import subscriptionui.SubscriptionPurchaseListener
@@ -141,7 +141,7 @@ public class SubscriptionActivity: LocalizedActivity(R.layout.activity_subscript
                         this.config = this@SubscriptionActivity.config
                     }
                     1,
-                    2 -> SubscriptionFragment2().apply {
+                    2 -> SubscriptionNewFeaturesFragment().apply {
                         this.config = this@SubscriptionActivity.config
                     }
                     3 -> SubscriptionDiscountFragment().apply {
