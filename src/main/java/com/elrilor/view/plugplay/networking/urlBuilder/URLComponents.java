@@ -14,8 +14,7 @@ public class URLComponents {
 	 * gives "a?".
 	 */
 	public String fullURL() {
-		String arguments = argumentsString;
 		return (new StringBuilder()).append(urlString).append("?")
-				.append(arguments).toString();
+				.append(argumentsString).toString();
 	}
 }
