@@ -266,7 +266,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    }
 
    @Override
-   public final void bindModuleW(ManagedContainer container) {
+   public final void bindCalculatorMode(ManagedContainer container) {
       container.register(ModuleW.class).bindTo(ModuleWPresenter.class);
    }
 
@@ -286,7 +286,7 @@ public abstract class FractionApp extends CalculatorApplicationDelegateBase impl
    }
 
    @Override
-   public final void bindModuleY(ManagedContainer container) {
+   public final void bindFeaturePromoPolicy(ManagedContainer container) {
       container.register(FeaturePromoPolicy.class).bindTo(PhotocalcPromoPolicy.class);
       // The policy's experiment is the pro-mode settings' locale check.
       container.register(FeatureFlags.class).bindToRegistered(ProModeSettings.class);

@@ -31,11 +31,11 @@ public class CalculatorViewModelTest {
         public void bindDecimalSetting(ManagedContainer container) { }
         public void bindSubscriptionPromotion(ManagedContainer container) { }
         public void bindSettingsModuleA(ManagedContainer container) { }
-        public void bindModuleW(ManagedContainer container) { }
+        public void bindCalculatorMode(ManagedContainer container) { }
         public void bindDisplaySettings(ManagedContainer container) { }
         public void bindVisibilityListener(ManagedContainer container) { }
         public void bindSettingsModuleB(ManagedContainer container) { }
-        public void bindModuleY(ManagedContainer container) { }
+        public void bindFeaturePromoPolicy(ManagedContainer container) { }
         public void bindModeController(ManagedContainer container) { }
         public void bindThemeModule(ManagedContainer container) { }
         public void bindObservableFlag(ManagedContainer container) { }

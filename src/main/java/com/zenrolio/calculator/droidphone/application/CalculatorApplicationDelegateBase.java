@@ -89,11 +89,11 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
         bindDecimalSetting(container);
         bindSubscriptionPromotion(container);
         bindSettingsModuleA(container);
-        bindModuleW(container);
+        bindCalculatorMode(container);
         bindDisplaySettings(container);
         bindVisibilityListener(container);
         bindSettingsModuleB(container);
-        bindModuleY(container);
+        bindFeaturePromoPolicy(container);
         bindModeController(container);
         bindThemeModule(container);
         bindObservableFlag(container);
@@ -118,7 +118,7 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
 
     public abstract void bindSettingsModuleA(ManagedContainer container);
 
-    public abstract void bindModuleW(ManagedContainer container);
+    public abstract void bindCalculatorMode(ManagedContainer container);
 
     public abstract void bindDisplaySettings(ManagedContainer container);
 
@@ -126,7 +126,7 @@ public abstract class CalculatorApplicationDelegateBase extends com.zenrolio.fou
 
     public abstract void bindSettingsModuleB(ManagedContainer container);
 
-    public abstract void bindModuleY(ManagedContainer container);
+    public abstract void bindFeaturePromoPolicy(ManagedContainer container);
 
     public abstract void bindModeController(ManagedContainer container);
 
