@@ -36,8 +36,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
         sb.append("GeneratedJsonAdapter(");
         sb.append("IntegrityRandom");
         sb.append(')');
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class DataPairJsonAdapter extends JsonAdapter {
         sb.append("GeneratedJsonAdapter(");
         sb.append("DataPair");
         sb.append(')');
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     @Override

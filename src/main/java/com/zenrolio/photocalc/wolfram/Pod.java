@@ -44,8 +44,7 @@ public final class Pod implements Parcelable {
 
     public int hashCode() {
         int result = this.podId.hashCode();
-        int result2 = (((((((result * 31) + this.title.hashCode()) * 31) + this.subPodCount) * 31) + this.subPods.hashCode()) * 31) + Float.floatToIntBits(this.position);
-        return result2;
+        return (((((((result * 31) + this.title.hashCode()) * 31) + this.subPodCount) * 31) + this.subPods.hashCode()) * 31) + Float.floatToIntBits(this.position);
     }
 
     public boolean equals(Object other) {
@@ -63,8 +62,7 @@ public final class Pod implements Parcelable {
     }
 
     public final Pod copy(@Json(name = "id") String id, @Json(name = "title") String title, @Json(name = "numsubpods") int subPodCount, @Json(name = "subpods") List<SubPod> subPods, @Json(name = "position") float position) {
-        Pod pod = new Pod(id, title, subPodCount, subPods, position);
-        return pod;
+        return new Pod(id, title, subPodCount, subPods, position);
     }
 
     public int describeContents() {

@@ -57,8 +57,7 @@ public final class QueryResult implements Parcelable {
     }
 
     public final QueryResult copy(@Json(name = "success") boolean success, @Json(name = "numpods") int podCount, @Json(name = "pods") List<Pod> pods) {
-        QueryResult queryResult = new QueryResult(success, podCount, pods);
-        return queryResult;
+        return new QueryResult(success, podCount, pods);
     }
 
     public int describeContents() {

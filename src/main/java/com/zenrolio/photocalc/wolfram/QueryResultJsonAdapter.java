@@ -59,8 +59,7 @@ public final class QueryResultJsonAdapter extends JsonAdapter<QueryResult> {
         }
         successValue = success.booleanValue();
         if (numPods != null) {
-            QueryResult instance = new QueryResult(successValue, numPods.intValue(), pods);
-            return instance;
+            return new QueryResult(successValue, numPods.intValue(), pods);
         }
         throw Util.missingProperty("numPods", "numpods", reader);
     }

@@ -33,8 +33,7 @@ public final class SubPod implements Parcelable {
         int result = currentImage != null ? currentImage.hashCode() : 0;
         int result2 = result * 31;
         String text = this.plainText;
-        int result3 = result2 + (text != null ? text.hashCode() : 0);
-        return result3;
+        return result2 + (text != null ? text.hashCode() : 0);
     }
 
     public boolean equals(Object other) {
@@ -52,8 +51,7 @@ public final class SubPod implements Parcelable {
     }
 
     public final SubPod copy(@Json(name = "img") Image image, @Json(name = "plaintext") String plainText) {
-        SubPod subPod = new SubPod(image, plainText);
-        return subPod;
+        return new SubPod(image, plainText);
     }
 
     public int describeContents() {

@@ -38,8 +38,7 @@ public final class SubPodJsonAdapter extends JsonAdapter<SubPod> {
             }
         }
         reader.endObject();
-        SubPod instance = new SubPod(image, plainText);
-        return instance;
+        return new SubPod(image, plainText);
     }
 
     public void toJson(JsonWriter writer, SubPod subPod) throws IOException {
