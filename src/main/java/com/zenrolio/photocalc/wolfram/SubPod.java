@@ -72,7 +72,7 @@ public final class SubPod implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            return new SubPod((Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel)),
+            return new SubPod(parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel),
                     parcel.readString());
         }
 
