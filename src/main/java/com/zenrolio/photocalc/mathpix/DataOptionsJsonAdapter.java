@@ -114,16 +114,16 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
             }
             // The lookup is cached in a volatile field. Threads racing here may each look it up,
             // which only repeats the work.
-            Constructor<DataOptions> it = this.constructorRef;
-            if (it == null) {
+            Constructor<DataOptions> constructor = this.constructorRef;
+            if (constructor == null) {
                 Class<DataOptions> cls = DataOptions.class;
                 Class cls2 = Boolean.TYPE;
                 // This parameter list must match DataOptions' masked constructor exactly, or
                 // getDeclaredConstructor throws NoSuchMethodException.
-                it = cls.getDeclaredConstructor(cls2, cls2, cls2, cls2, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
-                this.constructorRef = it;
+                constructor = cls.getDeclaredConstructor(cls2, cls2, cls2, cls2, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                this.constructorRef = constructor;
             }
-            DataOptions newInstance = it.newInstance(includeAsciiMath,
+            DataOptions newInstance = constructor.newInstance(includeAsciiMath,
                 includeLatex,
                 includeMathml,
                 includeSvg,
