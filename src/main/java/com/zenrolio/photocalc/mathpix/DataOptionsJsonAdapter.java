@@ -18,15 +18,13 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Boolean> booleanAdapter;
 
     public DataOptionsJsonAdapter(Moshi moshi) {
-        JsonReader.Options names = JsonReader.Options.of("include_asciimath",
+        this.options = JsonReader.Options.of("include_asciimath",
             "include_latex",
             "include_mathml",
             "include_svg"
         );
-        this.options = names;
 
-        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.TYPE, java.util.Collections.emptySet(), "include_asciimath");
-        this.booleanAdapter = adapter;
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, java.util.Collections.emptySet(), "include_asciimath");
     }
 
     @Override
@@ -103,12 +101,9 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
             // -16 is ~15, meaning all four keys were present, so the public constructor suffices.
             // If only include_latex was read, flags is -3 and the reflective path runs instead.
             if (flags == -16) {
-                boolean booleanValue = includeAsciiMath.booleanValue();
-                boolean booleanValue2 = includeLatex.booleanValue();
-                boolean booleanValue3 = includeMathml.booleanValue();
-                return new DataOptions(booleanValue,
-                    booleanValue2,
-                    booleanValue3,
+                return new DataOptions(includeAsciiMath.booleanValue(),
+                    includeLatex.booleanValue(),
+                    includeMathml.booleanValue(),
                     includeSvg.booleanValue()
                 );
             }
@@ -116,21 +111,18 @@ public final class DataOptionsJsonAdapter extends JsonAdapter {
             // which only repeats the work.
             Constructor<DataOptions> constructor = this.constructorRef;
             if (constructor == null) {
-                Class<DataOptions> cls = DataOptions.class;
-                Class cls2 = Boolean.TYPE;
                 // This parameter list must match DataOptions' masked constructor exactly, or
                 // getDeclaredConstructor throws NoSuchMethodException.
-                constructor = cls.getDeclaredConstructor(cls2, cls2, cls2, cls2, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = DataOptions.class.getDeclaredConstructor(Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
-            DataOptions newInstance = constructor.newInstance(includeAsciiMath,
+            return constructor.newInstance(includeAsciiMath,
                 includeLatex,
                 includeMathml,
                 includeSvg,
                 Integer.valueOf(flags),
                 null
             );
-            return newInstance;
         } catch (Throwable throwable) {
             // This catches every Throwable, including the JsonDataException from unexpectedNull,
             // and rethrows it as is.
