@@ -11,8 +11,8 @@ import com.squareup.moshi.JsonReader;
 
 public final class WolframRequestJsonAdapter extends JsonAdapter {
     /**
-     * The order of these names fixes the indexes that reader.y returns below, so reordering them
-     * changes which field each branch fills.
+     * The order of these names fixes the indexes that reader.selectName returns below, so
+     * reordering them changes which field each branch fills.
      */
     public final JsonReader.Options options = JsonReader.Options.of("input", "mag", "width", "output", "format");
     public final JsonAdapter<String> stringAdapter;
@@ -124,7 +124,7 @@ public final class WolframRequestJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 Class<WolframRequest> clazz = WolframRequest.class;
                 // These seven types must match the defaults constructor exactly: the five fields,
-                // the int mask and a trailing Util.c parameter.
+                // the int mask and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
                 Class<?>[] args = new Class[7];
                 args[0] = String.class;
                 args[1] = String.class;
