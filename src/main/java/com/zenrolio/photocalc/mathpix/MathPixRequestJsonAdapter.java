@@ -119,22 +119,22 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                 // This path runs when an optional key is missing. For example, without formats the
                 // flags are -3. The constructor is cached and found once per racing thread at
                 // most.
-                Constructor<MathPixRequest> it = this.constructorRef;
-                if (it == null) {
+                Constructor<MathPixRequest> constructor = this.constructorRef;
+                if (constructor == null) {
                     Class<MathPixRequest> cls = MathPixRequest.class;
-                    it = cls.getDeclaredConstructor(String.class,
+                    constructor = cls.getDeclaredConstructor(String.class,
                         List.class,
                         DataOptions.class,
                         Integer.TYPE,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
 
-                    this.constructorRef = it;
+                    this.constructorRef = constructor;
                 }
                 // Even on this path, a missing src throws missingProperty rather than being
                 // defaulted.
                 if (src != null) {
-                    MathPixRequest newInstance = it.newInstance(src,
+                    MathPixRequest newInstance = constructor.newInstance(src,
                         formats,
                         dataOptions,
                         Integer.valueOf(flags),
