@@ -68,7 +68,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                             if (index != 2) {
                                 continue;
                             } else {
-                                dataOptions = (DataOptions) this.dataOptionsAdapter.fromJson(reader);
+                                dataOptions = this.dataOptionsAdapter.fromJson(reader);
                                 if (dataOptions == null) {
                                     throw Util.unexpectedNull("data_options",
                                         "data_options",
