@@ -24,21 +24,16 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
 
     public MathPixRequestJsonAdapter(Moshi moshi) {
         // Option order fixes the indexes 0 to 2 tested in fromJson.
-        JsonReader.Options names = JsonReader.Options.of("src", "formats", "data_options");
+        this.options = JsonReader.Options.of("src", "formats", "data_options");
 
-        this.options = names;
-        JsonAdapter<String> srcAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "src");
+        this.stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "src");
 
-        this.stringAdapter = srcAdapter;
-        JsonAdapter<List<String>> formatsAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, String.class),
+        this.nullableListOfStringAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, String.class),
             java.util.Collections.emptySet(),
             "formats"
         );
 
-        this.nullableListOfStringAdapter = formatsAdapter;
-        JsonAdapter<DataOptions> optionsAdapter = moshi.adapter(DataOptions.class, java.util.Collections.emptySet(), "data_options");
-
-        this.dataOptionsAdapter = optionsAdapter;
+        this.dataOptionsAdapter = moshi.adapter(DataOptions.class, java.util.Collections.emptySet(), "data_options");
     }
 
     @Override
@@ -107,12 +102,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
             // already have thrown, so requireNonNull cannot fail here.
             if (flags == -7) {
                 if (src != null) {
-                    List nonNull = Objects.requireNonNull(formats);
-
-                    List<String> list = nonNull;
-                    DataOptions nonNull2 = Objects.requireNonNull(dataOptions);
-
-                    return new MathPixRequest(src, list, nonNull2);
+                    return new MathPixRequest(src, Objects.requireNonNull(formats), Objects.requireNonNull(dataOptions));
                 }
                 throw Util.missingProperty("src", "src", reader);
             } else {
@@ -121,8 +111,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                 // most.
                 Constructor<MathPixRequest> constructor = this.constructorRef;
                 if (constructor == null) {
-                    Class<MathPixRequest> cls = MathPixRequest.class;
-                    constructor = cls.getDeclaredConstructor(String.class,
+                    constructor = MathPixRequest.class.getDeclaredConstructor(String.class,
                         List.class,
                         DataOptions.class,
                         Integer.TYPE,
@@ -134,14 +123,12 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                 // Even on this path, a missing src throws missingProperty rather than being
                 // defaulted.
                 if (src != null) {
-                    MathPixRequest newInstance = constructor.newInstance(src,
+                    return constructor.newInstance(src,
                         formats,
                         dataOptions,
                         Integer.valueOf(flags),
                         null
                     );
-
-                    return newInstance;
                 }
                 throw Util.missingProperty("src", "src", reader);
             }
