@@ -105,7 +105,7 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
             }
-            return (Image) newInstance;
+            return newInstance;
         }
     }
 
