@@ -26,7 +26,6 @@ public final class QueryResultJsonAdapter extends JsonAdapter<QueryResult> {
     public QueryResult fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Boolean success = null;
-        boolean successValue = false;
         Integer numPods = null;
         List<Pod> pods = null;
 
@@ -57,9 +56,8 @@ public final class QueryResultJsonAdapter extends JsonAdapter<QueryResult> {
         if (success == null) {
             throw Util.missingProperty("success", "success", reader);
         }
-        successValue = success.booleanValue();
         if (numPods != null) {
-            return new QueryResult(successValue, numPods.intValue(), pods);
+            return new QueryResult(success.booleanValue(), numPods.intValue(), pods);
         }
         throw Util.missingProperty("numPods", "numpods", reader);
     }
