@@ -36,7 +36,8 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
         sb.append("GeneratedJsonAdapter(");
         sb.append("IntegrityRandom");
         sb.append(')');
-        return sb.toString();
+        String sb2 = sb.toString();
+        return sb2;
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
                     reader.skipValue();
                     break;
                 case 0:
-                    random = nullableStringAdapter.fromJson(reader);
+                    random = (String) nullableStringAdapter.fromJson(reader);
                     // An explicit JSON null fails here. An absent key is caught only after
                     // endObject.
                     if (random == null) {
@@ -59,7 +60,7 @@ public final class IntegrityRandomJsonAdapter extends JsonAdapter {
                     }
                     break;
                 case 1:
-                    timestamp = this.longAdapter.fromJson(reader);
+                    timestamp = (Long) this.longAdapter.fromJson(reader);
                     if (timestamp == null) {
                         throw Util.unexpectedNull("timestamp", "timestamp", reader);
                     } else break;
