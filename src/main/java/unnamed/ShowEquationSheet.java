@@ -23,7 +23,7 @@ public final class ShowEquationSheet implements Runnable {
         // Stores the snapshot as the activity's frame before the sheet is shown.
         activity.frame = snapshot;
         boolean isDarkTheme = activity.isDarkTheme();
-        Object value = activity.getPurchaseStatus().getValue();
+        Object value = activity.getLazyDelegate().getValue();
         boolean isPro = ((DiscountService) value).isPremiumVersion();
         // The sheet gets the dark-theme and pro flags as arguments and is shown under the
         // tag "EquationBottomSheet".

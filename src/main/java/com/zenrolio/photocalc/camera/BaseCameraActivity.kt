@@ -61,7 +61,7 @@ abstract class BaseCameraActivity : LocalizedActivity(), FrameProvider, ThemeAwa
      */
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { CameraSession(this) }
     /** The purchase status, for the equation sheet's "is pro" argument. */
-    val purchaseStatus = lazy(LazyThreadSafetyMode.NONE) {
+    val lazyDelegate = lazy(LazyThreadSafetyMode.NONE) {
         (BaseApplication.getInstance() as CalculatorApplicationDelegateBase).container.resolve(DiscountService::class.java)
     }
     var pendingRestore = false
