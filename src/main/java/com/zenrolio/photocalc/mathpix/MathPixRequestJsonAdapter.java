@@ -24,21 +24,16 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
 
     public MathPixRequestJsonAdapter(Moshi moshi) {
         // Option order fixes the indexes 0 to 2 tested in fromJson.
-        JsonReader.Options names = JsonReader.Options.of("src", "formats", "data_options");
+        this.options = JsonReader.Options.of("src", "formats", "data_options");
 
-        this.options = names;
-        JsonAdapter<String> srcAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "src");
+        this.stringAdapter = moshi.adapter(String.class, java.util.Collections.emptySet(), "src");
 
-        this.stringAdapter = srcAdapter;
-        JsonAdapter<List<String>> formatsAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, String.class),
+        this.nullableListOfStringAdapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, String.class),
             java.util.Collections.emptySet(),
             "formats"
         );
 
-        this.nullableListOfStringAdapter = formatsAdapter;
-        JsonAdapter<DataOptions> optionsAdapter = moshi.adapter(DataOptions.class, java.util.Collections.emptySet(), "data_options");
-
-        this.dataOptionsAdapter = optionsAdapter;
+        this.dataOptionsAdapter = moshi.adapter(DataOptions.class, java.util.Collections.emptySet(), "data_options");
     }
 
     @Override
@@ -47,8 +42,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
         sb.append("GeneratedJsonAdapter(");
         sb.append("MathPixRequest");
         sb.append(')');
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     @Override
@@ -69,7 +63,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                             if (index != 2) {
                                 continue;
                             } else {
-                                dataOptions = (DataOptions) this.dataOptionsAdapter.fromJson(reader);
+                                dataOptions = this.dataOptionsAdapter.fromJson(reader);
                                 if (dataOptions == null) {
                                     throw Util.unexpectedNull("data_options",
                                         "data_options",
@@ -82,7 +76,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                                 }
                             }
                         } else {
-                            formats = (List) this.nullableListOfStringAdapter.fromJson(reader);
+                            formats = this.nullableListOfStringAdapter.fromJson(reader);
                             if (formats == null) {
                                 throw Util.unexpectedNull("formats", "formats", reader);
                             } else {
@@ -93,7 +87,7 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
                         }
                     } else {
                         // src has no mask bit; its presence is checked after endObject.
-                        src = (String) this.stringAdapter.fromJson(reader);
+                        src = this.stringAdapter.fromJson(reader);
                         if (src == null) {
                             throw Util.unexpectedNull("src", "src", reader);
                         }
@@ -108,41 +102,33 @@ public final class MathPixRequestJsonAdapter extends JsonAdapter {
             // already have thrown, so requireNonNull cannot fail here.
             if (flags == -7) {
                 if (src != null) {
-                    List nonNull = Objects.requireNonNull(formats);
-
-                    List<String> list = nonNull;
-                    DataOptions nonNull2 = Objects.requireNonNull(dataOptions);
-
-                    return new MathPixRequest(src, list, nonNull2);
+                    return new MathPixRequest(src, Objects.requireNonNull(formats), Objects.requireNonNull(dataOptions));
                 }
                 throw Util.missingProperty("src", "src", reader);
             } else {
                 // This path runs when an optional key is missing. For example, without formats the
                 // flags are -3. The constructor is cached and found once per racing thread at
                 // most.
-                Constructor<MathPixRequest> it = this.constructorRef;
-                if (it == null) {
-                    Class<MathPixRequest> cls = MathPixRequest.class;
-                    it = cls.getDeclaredConstructor(String.class,
+                Constructor<MathPixRequest> constructor = this.constructorRef;
+                if (constructor == null) {
+                    constructor = MathPixRequest.class.getDeclaredConstructor(String.class,
                         List.class,
                         DataOptions.class,
                         Integer.TYPE,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
 
-                    this.constructorRef = it;
+                    this.constructorRef = constructor;
                 }
                 // Even on this path, a missing src throws missingProperty rather than being
                 // defaulted.
                 if (src != null) {
-                    MathPixRequest newInstance = it.newInstance(src,
+                    return constructor.newInstance(src,
                         formats,
                         dataOptions,
                         Integer.valueOf(flags),
                         null
                     );
-
-                    return newInstance;
                 }
                 throw Util.missingProperty("src", "src", reader);
             }

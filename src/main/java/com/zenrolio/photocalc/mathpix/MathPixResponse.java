@@ -51,32 +51,32 @@ public final class MathPixResponse implements Parcelable {
      * Arguments are stored as given. The data list is kept by reference, so later changes the
      * caller makes to that list show through this object.
      */
-    public MathPixResponse(@Json(name = "request_id") String str, @Json(name = "image_width") Integer num, @Json(name = "image_height") Integer num2, @Json(name = "is_printed") Boolean bool, @Json(name = "is_handwritten") Boolean bool2, @Json(name = "auto_rotate_confidence") Double d, @Json(name = "auto_rotate_degrees") Double d2, @Json(name = "confidence") Double d3, @Json(name = "confidence_rate") Double d4, @Json(name = "text") String str2, @Json(name = "html") String str3, @Json(name = "data") List<DataPair> list) {
-        this.requestId = str;
-        this.imageWidth = num;
-        this.imageHeight = num2;
-        this.isPrinted = bool;
-        this.isHandwritten = bool2;
-        this.autoRotateConfidence = d;
-        this.autoRotateDegrees = d2;
-        this.confidence = d3;
-        this.confidenceRate = d4;
-        this.text = str2;
-        this.html = str3;
-        this.data = list;
+    public MathPixResponse(@Json(name = "request_id") String requestId, @Json(name = "image_width") Integer imageWidth, @Json(name = "image_height") Integer imageHeight, @Json(name = "is_printed") Boolean isPrinted, @Json(name = "is_handwritten") Boolean isHandwritten, @Json(name = "auto_rotate_confidence") Double autoRotateConfidence, @Json(name = "auto_rotate_degrees") Double autoRotateDegrees, @Json(name = "confidence") Double confidence, @Json(name = "confidence_rate") Double confidenceRate, @Json(name = "text") String text, @Json(name = "html") String html, @Json(name = "data") List<DataPair> data) {
+        this.requestId = requestId;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+        this.isPrinted = isPrinted;
+        this.isHandwritten = isHandwritten;
+        this.autoRotateConfidence = autoRotateConfidence;
+        this.autoRotateDegrees = autoRotateDegrees;
+        this.confidence = confidence;
+        this.confidenceRate = confidenceRate;
+        this.text = text;
+        this.html = html;
+        this.data = data;
     }
 
     // Returns the value of the first data pair of the given type, or null if there is none.
     public final String getDataValue(String type) {
         DataPair dataPair;
-        List list = this.data;
+        List<DataPair> list = this.data;
         if (list != null) {
             dataPair = null;
             // Matching uses String.equals, so it is exact and case-sensitive. Once a match is
             // found the loop stops, so a later pair with the same type is never returned.
-            for (Object next : list) {
-                if (((DataPair) next).type.equals(type)) {
-                    dataPair = (DataPair) next;
+            for (DataPair next : list) {
+                if (next.type.equals(type)) {
+                    dataPair = next;
                     break;
                 }
             }
@@ -94,8 +94,8 @@ public final class MathPixResponse implements Parcelable {
      * Every argument must be supplied, since none defaults to this object's current value. The
      * data list is shared with the new instance.
      */
-    public final MathPixResponse copy(@Json(name = "request_id") String str, @Json(name = "image_width") Integer num, @Json(name = "image_height") Integer num2, @Json(name = "is_printed") Boolean bool, @Json(name = "is_handwritten") Boolean bool2, @Json(name = "auto_rotate_confidence") Double d, @Json(name = "auto_rotate_degrees") Double d2, @Json(name = "confidence") Double d3, @Json(name = "confidence_rate") Double d4, @Json(name = "text") String str2, @Json(name = "html") String str3, @Json(name = "data") List<DataPair> list) {
-        return new MathPixResponse(str, num, num2, bool, bool2, d, d2, d3, d4, str2, str3, list);
+    public final MathPixResponse copy(@Json(name = "request_id") String requestId, @Json(name = "image_width") Integer imageWidth, @Json(name = "image_height") Integer imageHeight, @Json(name = "is_printed") Boolean isPrinted, @Json(name = "is_handwritten") Boolean isHandwritten, @Json(name = "auto_rotate_confidence") Double autoRotateConfidence, @Json(name = "auto_rotate_degrees") Double autoRotateDegrees, @Json(name = "confidence") Double confidence, @Json(name = "confidence_rate") Double confidenceRate, @Json(name = "text") String text, @Json(name = "html") String html, @Json(name = "data") List<DataPair> data) {
+        return new MathPixResponse(requestId, imageWidth, imageHeight, isPrinted, isHandwritten, autoRotateConfidence, autoRotateDegrees, confidence, confidenceRate, text, html, data);
     }
 
     public final int describeContents() {
@@ -141,19 +141,7 @@ public final class MathPixResponse implements Parcelable {
     }
 
     public final String toString() {
-        String str = this.requestId;
-        Integer num = this.imageWidth;
-        Integer num2 = this.imageHeight;
-        Boolean bool = this.isPrinted;
-        Boolean bool2 = this.isHandwritten;
-        Double d = this.autoRotateConfidence;
-        Double d2 = this.autoRotateDegrees;
-        Double d3 = this.confidence;
-        Double d4 = this.confidenceRate;
-        String str2 = this.text;
-        String str3 = this.html;
-        List list = this.data;
-        return "MathPixResponse(requestId=" + str + ", imageWidth=" + num + ", imageHeight=" + num2 + ", isPrinted=" + bool + ", isHandwritten=" + bool2 + ", autoRotateConfidence=" + d + ", autoRotateDegrees=" + d2 + ", confidence=" + d3 + ", confidenceRate=" + d4 + ", text=" + str2 + ", html=" + str3 + ", data=" + list + ")";
+        return "MathPixResponse(requestId=" + this.requestId + ", imageWidth=" + this.imageWidth + ", imageHeight=" + this.imageHeight + ", isPrinted=" + this.isPrinted + ", isHandwritten=" + this.isHandwritten + ", autoRotateConfidence=" + this.autoRotateConfidence + ", autoRotateDegrees=" + this.autoRotateDegrees + ", confidence=" + this.confidence + ", confidenceRate=" + this.confidenceRate + ", text=" + this.text + ", html=" + this.html + ", data=" + this.data + ")";
     }
 
     /**
@@ -161,113 +149,103 @@ public final class MathPixResponse implements Parcelable {
      * order with the same markers. Reordering only one side corrupts every later field.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Parcel parcel2 = parcel;
-        parcel2.writeString(this.requestId);
-        Integer num = this.imageWidth;
+        parcel.writeString(this.requestId);
         // A nullable number is written as a single 0 when null, or as 1 followed by the value. For
         // an imageWidth of 640, that is the ints 1 then 640.
-        if (num == null) {
-            parcel2.writeInt(0);
+        if (this.imageWidth == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeInt(num.intValue());
+            parcel.writeInt(1);
+            parcel.writeInt(this.imageWidth.intValue());
         }
-        Integer num2 = this.imageHeight;
-        if (num2 == null) {
-            parcel2.writeInt(0);
+        if (this.imageHeight == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeInt(num2.intValue());
+            parcel.writeInt(1);
+            parcel.writeInt(this.imageHeight.intValue());
         }
-        Boolean bool = this.isPrinted;
-        if (bool == null) {
-            parcel2.writeInt(0);
+        if (this.isPrinted == null) {
+            parcel.writeInt(0);
         } else {
             // ParcelCreator reads this back as the flag 1 followed by an int, where any nonzero
             // int means true.
-            parcel2.writeInt(1);
-            parcel2.writeInt(bool ? 1 : 0);
+            parcel.writeInt(1);
+            parcel.writeInt(this.isPrinted ? 1 : 0);
         }
-        Boolean bool2 = this.isHandwritten;
-        if (bool2 == null) {
-            parcel2.writeInt(0);
+        if (this.isHandwritten == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeInt(bool2 ? 1 : 0);
+            parcel.writeInt(1);
+            parcel.writeInt(this.isHandwritten ? 1 : 0);
         }
-        Double d = this.autoRotateConfidence;
-        if (d == null) {
-            parcel2.writeInt(0);
+        if (this.autoRotateConfidence == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(this.autoRotateConfidence.doubleValue());
         }
-        Double d2 = this.autoRotateDegrees;
-        if (d2 == null) {
-            parcel2.writeInt(0);
+        if (this.autoRotateDegrees == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d2.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(this.autoRotateDegrees.doubleValue());
         }
-        Double d3 = this.confidence;
-        if (d3 == null) {
-            parcel2.writeInt(0);
+        if (this.confidence == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d3.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(this.confidence.doubleValue());
         }
-        Double d4 = this.confidenceRate;
-        if (d4 == null) {
-            parcel2.writeInt(0);
+        if (this.confidenceRate == null) {
+            parcel.writeInt(0);
         } else {
-            parcel2.writeInt(1);
-            parcel2.writeDouble(d4.doubleValue());
+            parcel.writeInt(1);
+            parcel.writeDouble(this.confidenceRate.doubleValue());
         }
         // writeString carries null itself, so strings need no separate flag.
-        parcel2.writeString(this.text);
-        parcel2.writeString(this.html);
+        parcel.writeString(this.text);
+        parcel.writeString(this.html);
         List<DataPair> list = this.data;
         // A null list is written as a single 0 and ends this object's data. Otherwise the parcel
         // gets 1, then the size, then each pair in list order.
         if (list == null) {
-            parcel2.writeInt(0);
+            parcel.writeInt(0);
             return;
         }
-        parcel2.writeInt(1);
-        parcel2.writeInt(list.size());
-        for (DataPair writeToParcel : list) {
-            writeToParcel.writeToParcel(parcel2, i);
+        parcel.writeInt(1);
+        parcel.writeInt(list.size());
+        for (DataPair dataPair : list) {
+            dataPair.writeToParcel(parcel, i);
         }
     }
 
     public static final class ParcelCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
-            String readString = parcel.readString();
+            String requestId = parcel.readString();
             // A flag is read first, and 0 yields null without reading a value, matching
             // writeToParcel.
-            Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            Integer valueOf2 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            Boolean valueOf3 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            Boolean valueOf4 = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            Double valueOf5 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            Double valueOf6 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            Double valueOf7 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            Double valueOf8 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            String readString2 = parcel.readString();
-            String readString3 = parcel.readString();
-            ArrayList arrayList = null;
+            Integer imageWidth = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Integer imageHeight = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Boolean isPrinted = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean isHandwritten = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Double autoRotateConfidence = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double autoRotateDegrees = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double confidence = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            Double confidenceRate = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            String text = parcel.readString();
+            String html = parcel.readString();
+            ArrayList data = null;
             // A nonzero flag is followed by the count and exactly that many pairs. A count of 0
             // gives an empty list rather than null.
             if (parcel.readInt() != 0) {
-                int readInt = parcel.readInt();
-                arrayList = new ArrayList(readInt);
-                for (int i = 0; i != readInt; i++) {
-                    arrayList.add(DataPair.CREATOR.createFromParcel(parcel2));
+                int size = parcel.readInt();
+                data = new ArrayList(size);
+                for (int i = 0; i != size; i++) {
+                    data.add(DataPair.CREATOR.createFromParcel(parcel));
                 }
             }
-            return new MathPixResponse(readString, valueOf, valueOf2, valueOf3, valueOf4, valueOf5, valueOf6, valueOf7, valueOf8, readString2, readString3, arrayList);
+            return new MathPixResponse(requestId, imageWidth, imageHeight, isPrinted, isHandwritten, autoRotateConfidence, autoRotateDegrees, confidence, confidenceRate, text, html, data);
         }
 
         /**
