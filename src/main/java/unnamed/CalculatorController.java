@@ -35,9 +35,9 @@ public abstract class CalculatorController implements CalculatorBindings {
      * and a shown result or error is first replaced by an empty operand.
      */
     public static void handleDigit(CalculatorViewModelContract calculatorViewModelContract, char c) {
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isLocked()) {
-            calculatorViewModelContract.updateDraft((Collection2) calculatorViewModelContract.getCurrentOperand().getValue());
-            if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isResult() || ((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isLocked()) {
+            calculatorViewModelContract.updateDraft(calculatorViewModelContract.getCurrentOperand().getValue());
+            if (calculatorViewModelContract.getCurrentOperand().getValue().isResult() || calculatorViewModelContract.getCurrentOperand().getValue().isError()) {
                 calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand());
                 calculatorViewModelContract.updateTimestamp();
             }
@@ -63,10 +63,10 @@ public abstract class CalculatorController implements CalculatorBindings {
      * back the previous operand.
      */
     public static void handleOperator(CalculatorViewModelContract calculatorViewModelContract, Collection2 collection2) {
-        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isLocked()) {
+        if (calculatorViewModelContract.getCurrentOperand().getValue().isLocked()) {
             return;
         }
-        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+        if (calculatorViewModelContract.getCurrentOperand().getValue().isError()) {
             calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand());
         }
         NumberedEntity numberedEntity = (NumberedEntity) calculatorViewModelContract.getCurrentOperand().getValue();
@@ -117,14 +117,14 @@ public abstract class CalculatorController implements CalculatorBindings {
                 }
                 input.setValue(numberedEntity);
                 // onNewInput runs only when there is no previous operand.
-                if (!((Collection2) calculatorViewModelContract.getPendingOperand().getValue()).isEmpty()) {
+                if (!calculatorViewModelContract.getPendingOperand().getValue().isEmpty()) {
                     isEmpty = false;
                 }
                 if (isEmpty) {
                     calculatorViewModelContract.updateTimestamp();
                 }
             }
-        } else if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).getSign().equals("-")) {
+        } else if (calculatorViewModelContract.getCurrentOperand().getValue().getSign().equals("-")) {
             calculatorViewModelContract.getCurrentOperand().setValue(collection2);
         } else {
             Object operation = calculatorViewModelContract.getPendingOperation().getValue();
@@ -132,7 +132,7 @@ public abstract class CalculatorController implements CalculatorBindings {
             // With an operation pending, the previous operand comes back as input and the
             // operation and previous operand are cleared.
             if (operation != operation2) {
-                calculatorViewModelContract.getCurrentOperand().setValue((Collection2) calculatorViewModelContract.getPendingOperand().getValue());
+                calculatorViewModelContract.getCurrentOperand().setValue(calculatorViewModelContract.getPendingOperand().getValue());
                 calculatorViewModelContract.getPendingOperation().setValue(operation2);
                 calculatorViewModelContract.getPendingOperand().setValue(RealOperand.NONE);
             }

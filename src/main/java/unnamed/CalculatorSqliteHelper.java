@@ -23,7 +23,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
    @Override
    public final void onCreate(SQLiteDatabase db) {
       DatabaseRecordAccessor accessor = new DatabaseRecordAccessor(db);
-      DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).owner;
+      DatabaseDao dao = this.storageOwner.owner;
       // The adapter is static and built once with the first accessor seen. Later calls reuse that
       // instance.
       if (CalculatorPreferences.recordAdapter == null) {
@@ -41,7 +41,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
    @Override
    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
       DatabaseRecordAccessor accessor = new DatabaseRecordAccessor(db);
-      DatabaseDao dao = ((DatabaseDao.DatabaseConnection)this.storageOwner).owner;
+      DatabaseDao dao = this.storageOwner.owner;
       Logger logger = DatabaseDao.logger;
       // Only exact single-version steps match. A jump such as 4 to 6 falls through to the table
       // recreation below.
@@ -182,7 +182,7 @@ public class CalculatorSqliteHelper extends SQLiteOpenHelper {
       public final <T> RecordAccess<T> getRecord(Class<T> classType) {
          // Record access uses the storage owner's accessor, not this one. While that is still
          // null, an error is reported and null returned.
-         DatabaseRecordAccessor accessor = ((DatabaseDao.DatabaseConnection)CalculatorSqliteHelper.this.storageOwner).owner.database;
+         DatabaseRecordAccessor accessor = CalculatorSqliteHelper.this.storageOwner.owner.database;
          if (classType == CalculatorPreferences.PreferencesRecord.class) {
             if (accessor != null) {
                if (CalculatorPreferences.recordAdapter == null) {

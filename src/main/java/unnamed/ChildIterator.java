@@ -18,7 +18,7 @@ public final class ChildIterator implements Iterator<SceneItem> {
     }
 
     public final SceneItem next() {
-        return ((Request.ChildEntry) source.next()).item;
+        return source.next().item;
     }
 
     public final void remove() {

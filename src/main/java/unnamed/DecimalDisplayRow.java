@@ -25,24 +25,24 @@ public class DecimalDisplayRow extends LayoutNode {
         percentSign = layoutBuilder.createTextView(spans, paints, "PercentSign");
         closeParen = layoutBuilder.createTextView(spans, paints, "CloseParenthesis");
 
-        ((TextLabelView) openParen).textScale = 0.8f;
-        ((TextLabelView) percentSign).textScale = 0.8f;
-        ((TextLabelView) closeParen).textScale = 0.8f;
+        openParen.textScale = 0.8f;
+        percentSign.textScale = 0.8f;
+        closeParen.textScale = 0.8f;
 
         digitsRow.scale(100.0f, 100.0f);
         group.add(digitsRow);
 
-        ((TextLabelView) openParen).scale(100.0f, 85.0f);
+        openParen.scale(100.0f, 85.0f);
         // Only the opening parenthesis gets a minimum width of 20 around its 15 margin.
         group.add(new MinWidthItem(Spacing.spaceAfter(openParen, 15.0f), 20.0f));
 
         closeParenRow.scale(100.0f, 100.0f);
         group.add(closeParenRow);
 
-        ((TextLabelView) percentSign).scale(100.0f, 85.0f);
+        percentSign.scale(100.0f, 85.0f);
         group.add(Spacing.spaceAfter(percentSign, 15.0f));
 
-        ((TextLabelView) closeParen).scale(100.0f, 85.0f);
+        closeParen.scale(100.0f, 85.0f);
         group.add(Spacing.spaceAfter(closeParen, 15.0f));
 
         root = group;

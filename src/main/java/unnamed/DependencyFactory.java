@@ -11,7 +11,7 @@ public final class DependencyFactory implements ResultProducer {
         Object dependency4 = registry.get(ResultConverter.class);
         Object dependency5 = registry.get(DisplaySettings.class);
         Object dependency6 = registry.get(TaxSettings.class);
-        ObservableFlag observableFlag = (ObservableFlag)registry.get(ObservableFlag.class);
+        ObservableFlag observableFlag = registry.get(ObservableFlag.class);
         return new CalculatorViewModel(
                 (CalculatorState)dependency1,
                 (LifecycleOwner)dependency2,

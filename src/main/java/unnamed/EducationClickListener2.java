@@ -17,7 +17,7 @@ public final class EducationClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       PhotocalcEducationActivity.Companion companion = PhotocalcEducationActivity.Companion;
       PhotocalcEducationActivity activity = this.a;
-      ((SettingsViewModel)activity.schedulerLazy.getValue()).trackAction();
+      activity.schedulerLazy.getValue().trackAction();
       this.b.registerService(AnalyticsEvents.educationScreenTryItClick);
       String placement = activity.getIntent().getStringExtra("extra.placement");
       StorageAccessor subscriptionBehavior = activity.subscriptionBehavior;

@@ -18,9 +18,9 @@ public class EquationDisplayLayout extends LinearLayoutContainer {
       super(null, "EquationLayout");
       this.viewFactory = viewFactory;
       this.calculatorModel = calculatorModel;
-      this.equationStyle = (Store)viewModel.getPendingAction().getValue();
+      this.equationStyle = viewModel.getPendingAction().getValue();
       // An empty display snapshot is replaced by the fallback snapshot.
-      this.equationSource = ((DisplaySnapshot)viewModel.getCalculatorDisplay().getValue()).isEmpty()?(DisplaySnapshot)viewModel.getPreviousDisplay().getValue():(DisplaySnapshot)viewModel.getCalculatorDisplay().getValue();
+      this.equationSource = viewModel.getCalculatorDisplay().getValue().isEmpty()?viewModel.getPreviousDisplay().getValue():viewModel.getCalculatorDisplay().getValue();
       ThemeColorKey previousEquationTextColor = ThemeColors.NEAREST_DENOMINATOR_PREVIOUS_CALCULATION_TEXT;
       FontSpec equationFont = TextFontSpecs.currentCalculationText;
       // Both equation texts share one font and differ only in color.

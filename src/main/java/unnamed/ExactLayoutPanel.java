@@ -19,9 +19,9 @@ public class ExactLayoutPanel extends ExactLayoutBase {
         this.host = host;
         this.calcModel = calcModel;
         // When the exact result is empty, the panel falls back to the plain result.
-        this.exactResult = ((DisplaySnapshot) calculatorViewModel.getCalculatorDisplay().getValue()).isEmpty()
-                ? (DisplaySnapshot) calculatorViewModel.getPreviousDisplay().getValue()
-                : (DisplaySnapshot) calculatorViewModel.getCalculatorDisplay().getValue();
+        this.exactResult = calculatorViewModel.getCalculatorDisplay().getValue().isEmpty()
+                ? calculatorViewModel.getPreviousDisplay().getValue()
+                : calculatorViewModel.getCalculatorDisplay().getValue();
 
         ThemeColorKey previousExactCalculationDisplayTextColor = ThemeColors.NEAREST_DENOMINATOR_PREVIOUS_CALCULATION_TEXT;
         FontStyle previousExactCalculationDisplayFonts = TextFontSpecs.currentCalculationText;

@@ -88,11 +88,11 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final boolean tryToggleSign() {
         this.stateCache.invalidate();
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isFraction()) {
             return false;
         }
         clearResult();
-        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
+        if (calculatorViewModelContract.getCurrentOperand().getValue().isError()) {
             calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction());
             calculatorViewModelContract.refreshDisplay();
             return false;
@@ -103,7 +103,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     public final boolean convertToFractionEntry() {
         this.stateCache.invalidate();
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isFraction()) {
             // The range check comes before clearResult, so a rejected conversion leaves the result
             // untouched.
             if (NumberLimits.isOutOfRange(((NumberedEntity) calculatorViewModelContract.getCurrentOperand().getValue()).getNumber())) {
@@ -112,8 +112,8 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
             }
         }
         clearResult();
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
-            DecimalNumber value2 = ((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).getValue();
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isFraction()) {
+            DecimalNumber value2 = calculatorViewModelContract.getCurrentOperand().getValue().getValue();
             // A non-numeric entry becomes a whole number from longValue() of its number, with
             // numerator and denominator 0.
             calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction(value2.value.longValue(), 0L, 0L));
@@ -138,8 +138,8 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void appendNumber(ValueConsumer consumer, String str, int i) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
-            if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isResult()) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isError()) {
+            if (calculatorViewModelContract.getCurrentOperand().getValue().isResult()) {
                 // The flag must be true before resetEntry so that the reset also clears the
                 // operand and operation. The old text is then discarded.
                 calculatorViewModelContract.getShouldClearOnInput().setValue(true);
@@ -202,7 +202,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void deleteLastCharacter(ValueConsumer consumer, String str, ClearCallback clearCallback) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError() && !ExceptionUtils.isInvalid(str)) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isError() && !ExceptionUtils.isInvalid(str)) {
             ((MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue()).simplified = false;
             // A two-character negative such as "-5" clears to "" rather than leaving a lone "-",
             // and then calls clearCallback if one is given.
@@ -225,12 +225,12 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void appendCharacter(char c) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isError()) {
-            if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isResult()) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isError()) {
+            if (calculatorViewModelContract.getCurrentOperand().getValue().isResult()) {
                 calculatorViewModelContract.getShouldClearOnInput().setValue(true);
                 resetEntry();
                 calculatorViewModelContract.getCurrentOperand().setValue(new SignedInputOperand());
-            } else if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isFraction()) {
+            } else if (calculatorViewModelContract.getCurrentOperand().getValue().isFraction()) {
                 MixedFraction value = (MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue();
                 if (value.isWhole()) {
                     BigInteger bigInteger = MixedFraction.parseBigInteger(value.whole);
@@ -258,14 +258,14 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
         clearResult();
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
         // An empty entry also forces the flag, so the operand and operation below get cleared.
-        if (((Collection2) calculatorViewModelContract.getCurrentOperand().getValue()).isEmpty()) {
+        if (calculatorViewModelContract.getCurrentOperand().getValue().isEmpty()) {
             calculatorViewModelContract.getShouldClearOnInput().setValue(true);
         }
-        if (((Collection2) calculatorViewModelContract.getPendingOperand().getValue()).isEmpty()) {
+        if (calculatorViewModelContract.getPendingOperand().getValue().isEmpty()) {
             calculatorViewModelContract.getPendingOperand().setValue(new MixedFraction());
         }
         calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction());
-        if (((Boolean) calculatorViewModelContract.getShouldClearOnInput().getValue()).booleanValue()) {
+        if (calculatorViewModelContract.getShouldClearOnInput().getValue().booleanValue()) {
             calculatorViewModelContract.getPendingOperand().setValue(new MixedFraction());
             calculatorViewModelContract.getPendingOperation().setValue(Operation.None);
         }
@@ -280,7 +280,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final void restoreOperand() {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        Collection2 value = (Collection2) calculatorViewModelContract.getPendingOperand().getValue();
+        Collection2 value = calculatorViewModelContract.getPendingOperand().getValue();
         Collection2 operand;
         if (value.isFraction()) {
             // A numeric operand is copied into a new fraction marked unsimplified. Any other

@@ -63,7 +63,7 @@ public class HistoryRowLayout extends LayoutRowBase {
         // The children of Row1 keep their insertion order: operand1, operator, operand2.
         operandRow1.add(operand1Value11);
         
-        TextLabelView operation1 = (TextLabelView) this.operation1Text;
+        TextLabelView operation1 = this.operation1Text;
         operation1.scale(75.0f, 92.0f);
         SceneItem operation1WithMargin = Spacing.spaceAfter(this.operation1Text, 27.0f);
         SceneItem operation1Offset = Spacing.spaceAbove(operation1WithMargin, 5.0f);
@@ -82,7 +82,7 @@ public class HistoryRowLayout extends LayoutRowBase {
 
         Tracker equalsRow1 = new Tracker(null, "Row2");
         TextLabelView equals1 = this.equals1Text;
-        TextLabelView equals1Label = (TextLabelView) equals1;
+        TextLabelView equals1Label = equals1;
         equals1Label.scale(75.0f, 94.0f);
         SceneItem equals1WithMargin = Spacing.spaceAfter(equals1, 27.0f);
         SceneItem equals1Offset = Spacing.spaceAbove(equals1WithMargin, 4.0f);
@@ -110,11 +110,11 @@ public class HistoryRowLayout extends LayoutRowBase {
         opSpacer.scale(100.0f, 31.0f);
         operations2.add(opSpacer);
         
-        TextLabelView operation2Label = (TextLabelView) this.operation2Text;
+        TextLabelView operation2Label = this.operation2Text;
         operation2Label.scale(100.0f, 34.0f);
         this.operationsColumn2.add(operation2Label);
         
-        TextLabelView equals2Label = (TextLabelView) this.equals2Text;
+        TextLabelView equals2Label = this.equals2Text;
         equals2Label.scale(100.0f, 34.0f);
         this.operationsColumn2.add(equals2Label);
         

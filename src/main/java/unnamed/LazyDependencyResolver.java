@@ -27,20 +27,20 @@ public final class LazyDependencyResolver implements kotlin.jvm.functions.Functi
 		case 0: {
 			Object value = NetworkModule.apiFactory.getValue();
 			// RemoteService is created through the shared API factory.
-			return (RemoteService) ((Retrofit) value).create(RemoteService.class);
+			return ((Retrofit) value).create(RemoteService.class);
 		}
 		default: {
-			OkHttpClient client = (OkHttpClient) NetworkModule.httpClient.getValue();
+			OkHttpClient client = NetworkModule.httpClient.getValue();
 			// Builds on a copy of the shared client. Interceptors go into the chain in the order
 			// added here, so keep this order.
 			OkHttpClient.Builder builder = client.newBuilder();
-			RequestInterceptor requestInterceptor = (RequestInterceptor) NetworkModule.requestInterceptor.getValue();
+			RequestInterceptor requestInterceptor = NetworkModule.requestInterceptor.getValue();
 			List<Interceptor> interceptors = builder.interceptors();
 			interceptors.add(requestInterceptor);
 			IntegrityCheckInterceptor integrityCheckInterceptor = (IntegrityCheckInterceptor) NetworkModule.integrityCheckInterceptor
 					.getValue();
 			interceptors.add(integrityCheckInterceptor);
-			ResponseInterceptor responseInterceptor = (ResponseInterceptor) NetworkModule.responseInterceptor.getValue();
+			ResponseInterceptor responseInterceptor = NetworkModule.responseInterceptor.getValue();
 			interceptors.add(responseInterceptor);
 			IntegrityTokenInterceptor integrityTokenInterceptor = (IntegrityTokenInterceptor) NetworkModule.integrityTokenInterceptor
 					.getValue();

@@ -14,6 +14,6 @@ public final class LazyServiceProvider implements Function0 {
     public final Object invoke() {
         // Builds the MathPix service of the equation sheet. (The group's other ids, the
         // settings of the solution screen, are resolved there.)
-        return (MathPixApi) ((Retrofit) NetworkModule.apiFactory.getValue()).create(MathPixApi.class);
+        return ((Retrofit) NetworkModule.apiFactory.getValue()).create(MathPixApi.class);
     }
 }

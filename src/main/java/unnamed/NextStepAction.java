@@ -13,7 +13,7 @@ public final class NextStepAction extends RunnableTask {
       owner.stateCache.clear();
       owner.clearResult();
       CalculatorViewModelContract calculator = owner.calculator;
-      if (((Collection2) calculator.getCurrentOperand().getValue()).isResult()) {
+      if (calculator.getCurrentOperand().getValue().isResult()) {
          calculator.getCurrentOperand().setValue(new MixedFraction());
          calculator.notifyAllObservers();
       } else {
@@ -25,7 +25,7 @@ public final class NextStepAction extends RunnableTask {
 
          // If clearing emptied the entry while an operation is pending, convertToFraction runs and
          // the same clearing step repeats once.
-         if (((Collection2) calculator.getCurrentOperand().getValue()).isEmpty() && calculator.getPendingOperation().getValue() != Operation.None) {
+         if (calculator.getCurrentOperand().getValue().isEmpty() && calculator.getPendingOperation().getValue() != Operation.None) {
             owner.convertToFractionEntry();
             if (((MixedFraction) calculator.getCurrentOperand().getValue()).isWhole()) {
                ((MixedFraction) calculator.getCurrentOperand().getValue()).whole = "";

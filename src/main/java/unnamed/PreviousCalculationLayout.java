@@ -20,7 +20,7 @@ public class PreviousCalculationLayout extends BaseSupportFilter {
     previousDisplayLayout.scale(100, 100);
     tracker.add(previousDisplayLayout);
 
-    ((TextLabelView) equalsLabel).scale(100, 80);
+    equalsLabel.scale(100, 80);
     // Gaps apply inside out: 6 before, then 15 after, then 5 above.
     tracker.add(Spacing.spaceAbove(Spacing.spaceAfter(Spacing.spaceBefore(equalsLabel, 6f), 15f), 5f));
 

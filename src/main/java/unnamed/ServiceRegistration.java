@@ -23,26 +23,26 @@ public class ServiceRegistration<TService> {
         ManagedContainer container = this.container;
         // Registers serviceType as an alias tied to registeredServiceType.
         ServiceAlias registration = new ServiceAlias<TService, TRegisteredService>(serviceType, registeredServiceType, container);
-        ((ManagedContainer) container).completeRegistration(registration, this.singleton);
+        container.completeRegistration(registration, this.singleton);
     }
 
     public final void registerSelf(Class type) {
         ManagedContainer container = this.container;
         TypeRegistration registration = new TypeRegistration<TService, TService>(serviceType, type, container, true);
-        ((ManagedContainer) container).completeRegistration(registration, this.singleton);
+        container.completeRegistration(registration, this.singleton);
     }
 
     public final void registerFactory(ResultProducer<TService> factory) {
         ManagedContainer container = this.container;
         // serviceType maps to itself and is built by the given factory.
         TypeRegistration registration = new TypeRegistration<TService, TService>(serviceType, serviceType, container, true, factory);
-        ((ManagedContainer) this.container).completeRegistration(registration, this.singleton);
+        this.container.completeRegistration(registration, this.singleton);
     }
 
     public final Registration<TService> registerInstance(TService instance) {
         ManagedContainer container = this.container;
         Registration<TService> registration = new Registration<>(serviceType, container, instance);
-        ((ManagedContainer) container).completeRegistration(registration, this.singleton);
+        container.completeRegistration(registration, this.singleton);
         // The registration is returned so the caller keeps a handle to the stored instance.
         return registration;
     }
@@ -51,7 +51,7 @@ public class ServiceRegistration<TService> {
         ManagedContainer container = this.container;
         // Unlike the other type registrations, this one passes false as the fourth argument.
         TypeRegistration registration = new TypeRegistration<TService, TConcrete>(serviceType, type, container, false, factory);
-        ((ManagedContainer) this.container).completeRegistration(registration, this.singleton);
+        this.container.completeRegistration(registration, this.singleton);
     }
 
     public final void bindTo(Class type) {

@@ -148,7 +148,7 @@ public class StepsScreen extends BaseScreen {
         LinkedList _steps = new LinkedList<>(_viewModel.getHistoryEntries());
         ObservableList steps = new ObservableList<>((Iterable) _steps);
 
-        DisplaySnapshot emptySnapshot = (DisplaySnapshot) _viewModel.getPreviousDisplay().getValue();
+        DisplaySnapshot emptySnapshot = _viewModel.getPreviousDisplay().getValue();
         Boolean is_landscape = this.isLandscape;
         float factor;
 
@@ -157,10 +157,10 @@ public class StepsScreen extends BaseScreen {
         factor = screenHeight * (is_landscape ? 1.4f : 1.2f);
         CellFactory clearCost = this.stepsPresenter.createHeaderFactory(screenWidth, factor, is_landscape);
 
-        CellFactory<DisplaySnapshot> memoizedSnapshot = this.stepsPresenter.createItemFactory((Store) _viewModel.getPendingAction().getValue(), screenWidth, screenHeight * (is_landscape ? 1.4f : 1.2f), is_landscape);
+        CellFactory<DisplaySnapshot> memoizedSnapshot = this.stepsPresenter.createItemFactory(_viewModel.getPendingAction().getValue(), screenWidth, screenHeight * (is_landscape ? 1.4f : 1.2f), is_landscape);
 
-        DisplaySnapshot emptySnapshot2 = (DisplaySnapshot) _viewModel.getPreviousDisplay().getValue();
-        DisplaySnapshot emptySnapshot3 = (DisplaySnapshot) _viewModel.getCalculatorDisplay().getValue();
+        DisplaySnapshot emptySnapshot2 = _viewModel.getPreviousDisplay().getValue();
+        DisplaySnapshot emptySnapshot3 = _viewModel.getCalculatorDisplay().getValue();
         // The item factory must be a StepCellFactory and the header factory a SnapshotCellFactory,
         // or these casts throw.
         StepCellFactory memoizedSnapshot2 = (StepCellFactory) memoizedSnapshot;
@@ -223,7 +223,7 @@ public class StepsScreen extends BaseScreen {
                     UpdaterHolder updaterHolder = StepsScreen.this.updaterHolder;
                     if (updaterHolder != null) {
                         StepsScreen.this.updatePending = true;
-                        LayoutUpdater.update((LayoutUpdater) updaterHolder.updater, false, true);
+                        LayoutUpdater.update(updaterHolder.updater, false, true);
 
                     }
                 }

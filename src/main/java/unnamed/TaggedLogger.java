@@ -33,7 +33,7 @@ public class TaggedLogger {
     * throws NullPointerException.
     */
    public final void log(String level, String message) {
-      String storedTag = (String)currentTag.get();
+      String storedTag = currentTag.get();
       String tag = storedTag;
       if(storedTag == null) {
          tag = "";
@@ -47,7 +47,7 @@ public class TaggedLogger {
    }
 
    public final void logFormatted(String level, String message, Object... args) {
-      String storedTag = (String)currentTag.get();
+      String storedTag = currentTag.get();
       String tag = storedTag;
       if(storedTag == null) {
          tag = "";
@@ -57,7 +57,7 @@ public class TaggedLogger {
    }
 
    public final void logWithException(String level, String message, Throwable exception) {
-      String storedTag = (String)currentTag.get();
+      String storedTag = currentTag.get();
       String tag = storedTag;
       if(storedTag == null) {
          tag = "";

@@ -20,9 +20,9 @@ public final class ViewControlFactory implements ResultProducer {
         if (!resolver.resolve(DiscountService.class).isEnabled()) {
             return (ControlFactory) registry.get(NullControlFactory.class);
         }
-        Activity activity = (Activity) registry.get(Activity.class);
-        AppHooks hooks = (AppHooks) registry.get(AppHooks.class);
-        PromoBannerFactory viewControlFactory = (PromoBannerFactory) resolver.resolve(PromoBannerFactory.class);
+        Activity activity = registry.get(Activity.class);
+        AppHooks hooks = registry.get(AppHooks.class);
+        PromoBannerFactory viewControlFactory = resolver.resolve(PromoBannerFactory.class);
         BannerControlFactory bannerFactory = new BannerControlFactory(activity, requestHolder.createConfiguration(), viewControlFactory, hooks);
         ThemeManager resolver2 = (ThemeManager) ((ActivityHost) resolver.resolve(Activity.class)).getGestureHandler();
         AndroidViewWrapper viewControl = new AndroidViewWrapper(bannerFactory.rootView);

@@ -33,7 +33,7 @@ public final class WolframAlphaClickListener implements View.OnClickListener {
         // Appends the whole string "input" (characters 0 to 5) as a path segment.
         builder.addPathSegment("input");
         // The expression goes into query parameter "i".
-        builder.addQueryParameter("i", (String) activity.expression.getValue());
+        builder.addQueryParameter("i", activity.expression.getValue());
         HttpUrl url = builder.build();
 
         Intent intent = new Intent("android.intent.action.VIEW");
