@@ -314,9 +314,9 @@ public abstract class AbstractRatingFeedback implements DiscountService {
         return !this.isActive();
     }
 
-    public abstract Intent createIntent(final String p0, final String p1, final String p2);
+    public abstract Intent createIntent(final String packageName, final String appName, final String campaign);
 
-    public abstract PurchaseConfig createPurchaseConfig(final String p0);
+    public abstract PurchaseConfig createPurchaseConfig(final String placement);
 
     public final FeedbackConfig createFeedbackConfig() {
         final FeedbackConfig.Builder feedbackConfig = new FeedbackConfig.Builder();

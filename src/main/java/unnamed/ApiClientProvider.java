@@ -9,8 +9,8 @@ import retrofit2.Retrofit;
 public final class ApiClientProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public ApiClientProvider(int p1) {
-        this.kind = p1;
+    public ApiClientProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -13,15 +13,15 @@ public interface BigIntegerOps {
 
     BigInteger getRemainder();
 
-    void setNegative(final boolean p0);
+    void setNegative(final boolean negative);
 
-    BigNumbers.Result add(final BigIntegerOps p0);
+    BigNumbers.Result add(final BigIntegerOps other);
 
-    BigNumbers.Result subtract(final BigIntegerOps p0);
+    BigNumbers.Result subtract(final BigIntegerOps other);
 
-    BigNumbers.Result multiply(final BigIntegerOps p0);
+    BigNumbers.Result multiply(final BigIntegerOps other);
 
-    BigNumbers.Result divide(final BigIntegerOps p0);
+    BigNumbers.Result divide(final BigIntegerOps other);
 
     BigNumbers.Result reduce();
 

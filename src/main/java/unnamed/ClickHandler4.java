@@ -48,7 +48,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // follow.
                 calculatorMainActivity.themeChangePending = true;
                 Intent intent = new Intent(calculatorMainActivity, ThemesActivity.class);
-                ThemesActivity.Theme p5;
+                ThemesActivity.Theme theme;
                 final String themeId = calculatorMainActivity.application.container.resolve(ProFeatureFlag.class).getCurrentThemeName();
                 ThemesActivity.Theme defaultTheme = ThemesActivity.Theme.PLUS_LIGHT;
                 if (themeId != null) {
@@ -73,29 +73,29 @@ public final class ClickHandler4 implements View.OnClickListener {
                     }
                     switch (themeIndex) {
                         case 0:
-                            p5 = ThemesActivity.Theme.MODERN_LIGHT;
+                            theme = ThemesActivity.Theme.MODERN_LIGHT;
                             break;
                         case 1:
-                            p5 = ThemesActivity.Theme.MODERN_DARK;
+                            theme = ThemesActivity.Theme.MODERN_DARK;
                             break;
                         case 2:
-                            p5 = ThemesActivity.Theme.PLUS_LIGHT;
+                            theme = ThemesActivity.Theme.PLUS_LIGHT;
                             break;
                         case 3:
-                            p5 = ThemesActivity.Theme.PLUS_DARK;
+                            theme = ThemesActivity.Theme.PLUS_DARK;
                             break;
                         default:
-                            p5 = defaultTheme;
+                            theme = defaultTheme;
                             break;
                     }
                 } else {
-                    p5 = defaultTheme;
+                    theme = defaultTheme;
                 }
                 ImageProvider d = calculatorMainActivity.application.container.resolve(ThemePreviewImages.class);
                 ThemesActivity.Previews previews = new ThemesActivity.Previews(d.getImage(ImageResources.PREVIEW_PLUS_LIGHT), d.getImage(ImageResources.PREVIEW_PLUS_DARK), d.getImage(ImageResources.PREVIEW_MODERN_LIGHT), d.getImage(ImageResources.PREVIEW_MODERN_DARK));
                 ThemesActivity.ScreenThemes screenThemes2 = new ThemesActivity.ScreenThemes(R.style.CalculatorPlus_Theme_Themes_Light, R.style.CalculatorPlus_Theme_Themes_Dark);
                 boolean fullscreen = ActivityUtils.isFullscreen(calculatorMainActivity);
-                intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(p5, previews, screenThemes2, false, true, !fullscreen, Boolean.valueOf(calculatorMainActivity.bannerManager.isVibrationOn()), Boolean.valueOf(calculatorMainActivity.upgradeManager.isSoundOn()), true, true));
+                intent.putExtra("EXTRA_INPUT", new ThemesActivity.ChangeTheme.Input(theme, previews, screenThemes2, false, true, !fullscreen, Boolean.valueOf(calculatorMainActivity.bannerManager.isVibrationOn()), Boolean.valueOf(calculatorMainActivity.upgradeManager.isSoundOn()), true, true));
                 // The result returns with request code 3414, and the result handler must check for
                 // that same value.
                 calculatorMainActivity.startActivityForResult(intent, 3414);

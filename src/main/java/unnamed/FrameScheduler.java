@@ -24,9 +24,9 @@ public final class FrameScheduler {
     public final class FrameTick
     implements Choreographer.FrameCallback {
         @Override
-        public final void doFrame(long l) {
+        public final void doFrame(long frameTimeNanos) {
             // Frame time arrives in nanoseconds; listeners get milliseconds.
-            long l2 = l / 1000000L;
+            long frameTimeMillis = frameTimeNanos / 1000000L;
             FrameScheduler frameScheduler = FrameScheduler.this;
             ArrayList<FrameListener> callbacks = frameScheduler.callbacks;
             // Size is read on every pass, so listeners added during dispatch still run this frame
@@ -34,7 +34,7 @@ public final class FrameScheduler {
             for (int n = 0; n < callbacks.size(); ++n) {
                 FrameListener frameListener = callbacks.get(n);
                 if (frameListener != null) {
-                    frameListener.onFrame(l2);
+                    frameListener.onFrame(frameTimeMillis);
                 }
             }
             if (frameScheduler.needsCleanup) {
@@ -54,6 +54,6 @@ public final class FrameScheduler {
     }
 
     public static interface FrameListener {
-        public boolean onFrame(long var1);
+        public boolean onFrame(long frameTimeMillis);
     }
 }

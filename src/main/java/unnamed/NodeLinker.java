@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface NodeLinker
 {
-    void linkTo(final NodeLinker p0);
+    void linkTo(final NodeLinker other);
 }

@@ -7,5 +7,5 @@ public interface NumberedEntity extends Collection2
     /**
      * Returns a NumberedEntity built with the given size options.
      */
-    NumberedEntity withParams(final OptionalSize p0);
+    NumberedEntity withParams(final OptionalSize precision);
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ServiceProvider
 {
-     <T> RecordAccess<T> getRecord(final Class<T> p0);
+     <T> RecordAccess<T> getRecord(final Class<T> classType);
 }

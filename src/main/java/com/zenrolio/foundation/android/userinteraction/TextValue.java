@@ -59,8 +59,8 @@ public interface TextValue extends Parcelable {
         }
 
         public static final class EmptyCreator implements Creator<TextValue.Empty> {
-            public TextValue.Empty createFromParcel(Parcel p0) {
-                p0.readInt();
+            public TextValue.Empty createFromParcel(Parcel parcel) {
+                parcel.readInt();
                 return TextValue.Empty.INSTANCE;
             }
 
@@ -101,15 +101,15 @@ public interface TextValue extends Parcelable {
         }
 
         public static final class FormattedCreator implements Creator<TextValue.Formatted<?>> {
-            public TextValue.Formatted<?> createFromParcel(Parcel p0) {
-                int resId = p0.readInt();
-                int argsLength = p0.readInt();
+            public TextValue.Formatted<?> createFromParcel(Parcel parcel) {
+                int resId = parcel.readInt();
+                int argsLength = parcel.readInt();
                 Serializable[] args = new Serializable[argsLength];
 
                 // This reads exactly the count that was written. A negative count throws when the
                 // array is allocated.
                 for (int i = 0; i != argsLength; ++i) {
-                    args[i] = p0.readSerializable();
+                    args[i] = parcel.readSerializable();
                 }
 
                 // Arguments come back typed as Serializable, so the restored value is a
@@ -157,14 +157,14 @@ public interface TextValue extends Parcelable {
         }
 
         public static final class PluralCreator implements Creator<TextValue.Plural<?>> {
-            public TextValue.Plural<?> createFromParcel(Parcel p0) {
-                int resId = p0.readInt();
-                int quantity = p0.readInt();
-                int argsLength = p0.readInt();
+            public TextValue.Plural<?> createFromParcel(Parcel parcel) {
+                int resId = parcel.readInt();
+                int quantity = parcel.readInt();
+                int argsLength = parcel.readInt();
                 Serializable[] args = new Serializable[argsLength];
 
                 for (int i = 0; i != argsLength; ++i) {
-                    args[i] = p0.readSerializable();
+                    args[i] = parcel.readSerializable();
                 }
 
                 return new TextValue.Plural<>(resId, quantity, args);
@@ -224,8 +224,8 @@ public interface TextValue extends Parcelable {
         }
 
         public static final class RawCreator implements Creator<TextValue.Raw> {
-            public TextValue.Raw createFromParcel(Parcel p0) {
-                return new TextValue.Raw(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(p0));
+            public TextValue.Raw createFromParcel(Parcel parcel) {
+                return new TextValue.Raw(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
             }
 
             public TextValue.Raw[] newArray(int size) {
@@ -280,8 +280,8 @@ public interface TextValue extends Parcelable {
         }
 
         public static final class ResCreator implements Creator<TextValue.Res> {
-            public TextValue.Res createFromParcel(Parcel p0) {
-                return new TextValue.Res(p0.readInt());
+            public TextValue.Res createFromParcel(Parcel parcel) {
+                return new TextValue.Res(parcel.readInt());
             }
 
             public TextValue.Res[] newArray(int size) {
@@ -336,8 +336,8 @@ public interface TextValue extends Parcelable {
         }
 
         public static final class TemplateCreator implements Creator<TextValue.Template> {
-            public TextValue.Template createFromParcel(Parcel p0) {
-                return new TextValue.Template(p0.readInt());
+            public TextValue.Template createFromParcel(Parcel parcel) {
+                return new TextValue.Template(parcel.readInt());
             }
 
             public TextValue.Template[] newArray(int size) {

@@ -131,21 +131,21 @@ public final class CongratulationsConfig implements Parcelable {
 
     public static final class ConfigCreator implements Parcelable.Creator<CongratulationsConfig> {
         @Override
-        public final CongratulationsConfig createFromParcel(Parcel p0) {
+        public final CongratulationsConfig createFromParcel(Parcel parcel) {
             // This class's loader is passed so the TextValue subclasses from this library can be
             // found when unparcelling.
-            TextValue title = (TextValue) p0.readParcelable(CongratulationsConfig.class.getClassLoader());
-            TextValue description = (TextValue) p0.readParcelable(CongratulationsConfig.class.getClassLoader());
-            TextValue buttonText = (TextValue) p0.readParcelable(CongratulationsConfig.class.getClassLoader());
-            int styleResId = p0.readInt();
-            ArrayList<String> featuresList = p0.createStringArrayList();
-            boolean isConfettiEnabled = p0.readInt() != 0;
-            boolean isCloseButtonEnabled = p0.readInt() != 0;
+            TextValue title = (TextValue) parcel.readParcelable(CongratulationsConfig.class.getClassLoader());
+            TextValue description = (TextValue) parcel.readParcelable(CongratulationsConfig.class.getClassLoader());
+            TextValue buttonText = (TextValue) parcel.readParcelable(CongratulationsConfig.class.getClassLoader());
+            int styleResId = parcel.readInt();
+            ArrayList<String> featuresList = parcel.createStringArrayList();
+            boolean isConfettiEnabled = parcel.readInt() != 0;
+            boolean isCloseButtonEnabled = parcel.readInt() != 0;
             // A null was written as 0 and reads back as null. false was written as 1, 0 and reads
             // back as Boolean.FALSE. The second readInt runs only when the first is non-zero.
-            Boolean isDarkTheme = p0.readInt() == 0 ? null : Boolean.valueOf(p0.readInt() != 0);
-            Boolean isVibrationEnabled = p0.readInt() == 0 ? null : Boolean.valueOf(p0.readInt() != 0);
-            Boolean isSoundEnabled = p0.readInt() == 0 ? null : Boolean.valueOf(p0.readInt() != 0);
+            Boolean isDarkTheme = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean isVibrationEnabled = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            Boolean isSoundEnabled = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
             return new CongratulationsConfig(title, description, buttonText, styleResId, featuresList,
                     isConfettiEnabled, isCloseButtonEnabled, isDarkTheme, isVibrationEnabled, isSoundEnabled);
         }

@@ -10,5 +10,5 @@ import binder.ActivityViewBinder
 internal class ActivityBinderFunction<T : ViewBinding>(
     private val binder: ActivityViewBinder<T>
 ) : (Activity) -> T {
-    override fun invoke(p0: Activity): T = binder.bind(p0)
+    override fun invoke(activity: Activity): T = binder.bind(activity)
 }
