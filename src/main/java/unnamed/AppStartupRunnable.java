@@ -17,9 +17,9 @@ public final class AppStartupRunnable implements Runnable {
     public final int kind;
     public final Object data;
 
-    public AppStartupRunnable(Object obj, int kind) {
+    public AppStartupRunnable(Object data, int kind) {
         this.kind = kind;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ApplicationInitializer implements ValueConsumer<Object> {
     public final int mode;
     public final Object target;
 
-    public ApplicationInitializer(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ApplicationInitializer(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

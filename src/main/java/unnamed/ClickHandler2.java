@@ -14,9 +14,9 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final KeyEvent.Callback target;
     public final int clickType;
 
-    public ClickHandler2(KeyEvent.Callback obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public ClickHandler2(KeyEvent.Callback target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class CompositeListener2 implements Preference.OnPreferenceClickLis
     public final Object first;
     public final Object second;
 
-    public CompositeListener2(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public CompositeListener2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.zenrolio.foundation.android.userinteraction.purchase.PurchaseConfig;
 public final class PreferenceChangeHandler implements Preference.OnPreferenceChangeListener {
     public final Object target;
 
-    public PreferenceChangeHandler(Object obj) {
-        this.target = obj;
+    public PreferenceChangeHandler(Object target) {
+        this.target = target;
     }
 
     /**

@@ -12,17 +12,17 @@ public final class RemoteConfigInitializer implements Function1<FirebaseRemoteCo
      * The argument must be a FirebaseRemoteConfigSettings.Builder. It is changed in place, and
      * Unit is returned.
      */
-    public Unit invoke(FirebaseRemoteConfigSettings.Builder obj) {
-        long j;
+    public Unit invoke(FirebaseRemoteConfigSettings.Builder settings) {
+        long fetchIntervalSeconds;
         // Debug builds fetch every few seconds, release builds once a day.
         if (DebugMenu.isEnabled()) {
             // 5 seconds.
-            j = 5L;
+            fetchIntervalSeconds = 5L;
         } else {
             // 24 hours converts to 86400 seconds.
-            j = TimeUnit.HOURS.toSeconds(24);
+            fetchIntervalSeconds = TimeUnit.HOURS.toSeconds(24);
         }
-        obj.setMinimumFetchIntervalInSeconds(j);
+        settings.setMinimumFetchIntervalInSeconds(fetchIntervalSeconds);
         return Unit.INSTANCE;
     }
 }

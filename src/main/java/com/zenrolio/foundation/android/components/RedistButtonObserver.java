@@ -6,8 +6,8 @@ import kotlin.reflect.KProperty;
 public final class RedistButtonObserver extends ObservableProperty<ButtonRedist.State> {
     public final ButtonRedist button;
 
-    public RedistButtonObserver(ButtonRedist.State obj, ButtonRedist redistButton) {
-        super(obj);
+    public RedistButtonObserver(ButtonRedist.State initialState, ButtonRedist redistButton) {
+        super(initialState);
         this.button = redistButton;
     }
 
