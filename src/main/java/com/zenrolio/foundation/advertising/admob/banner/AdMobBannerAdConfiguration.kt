@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import com.google.android.gms.ads.AdSize
-import kotlin.math.roundToInt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.BannerAdProvider
 import unnamed.BannerAdView
 import unnamed.convertDimension
-import unnamed.toPx
 
 public open class AdMobBannerAdConfiguration @JvmOverloads constructor(
     private val adUnitId: String,

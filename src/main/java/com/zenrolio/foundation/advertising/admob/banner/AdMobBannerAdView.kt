@@ -1,7 +1,6 @@
 package com.zenrolio.foundation.advertising.admob.banner
 
 import android.content.Context
-import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import com.zenrolio.foundation.advertising.admob.AdMobAdProvider
@@ -13,13 +12,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import kotlin.math.roundToInt
 import kotlin.time.Duration
 import unnamed.AdRevenueTracker
 import unnamed.AdType
 import unnamed.AdsRevenueData
 import unnamed.BaseBannerAdView
-import unnamed.toPx
 
 public class AdMobBannerAdView(
     context: Context,

@@ -18,7 +18,6 @@ import unnamed.RatingResultNotifier
 import unnamed.RatingScreenClosed
 import unnamed.RatingUserChoice
 import unnamed.IntentLauncher
-import unnamed.addLifecycleCallbacks
 
 /**
  * Saves the RATE_APP choice, then opens the store only if some activity resolves the store intent.
