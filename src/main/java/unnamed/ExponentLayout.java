@@ -31,8 +31,8 @@ public class ExponentLayout implements ValueProvider2 {
         this.exponentSign = factory.createTextView(font, color, "exponentSign");
         this.exponent = factory.createTextView(font, color, "exponent");
 
-        ((TextLabelView) this.number).textScale = 0.8f;
-        ((TextLabelView) this.exponentBase).textScale = 0.8f;
+        this.number.textScale = 0.8f;
+        this.exponentBase.textScale = 0.8f;
     }
 
     /**

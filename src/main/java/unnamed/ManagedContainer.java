@@ -53,14 +53,14 @@ public class ManagedContainer extends OnceDisposable implements Container {
       // validatePendingRegistration would throw.
       this.register(ResultConverter.class).registerInstance(new DefaultResultConverter());
       Registration<ComponentLookup> resolverRegistration = this.register(ComponentLookup.class).registerInstance(this.resolver);
-      if (((ManagedContainer)resolverRegistration.container).locked) {
+      if (resolverRegistration.container.locked) {
          throw new RegistrationException("Cannot configure registrations after container is locked.");
       }
       // The resolver and the container itself are registered as instances and flagged externally
       // owned.
       resolverRegistration.externallyOwned = true;
       Registration<Container> containerRegistration = this.register(Container.class).registerInstance(this);
-      if (((ManagedContainer)containerRegistration.container).locked) {
+      if (containerRegistration.container.locked) {
          throw new RegistrationException("Cannot configure registrations after container is locked.");
       }
       containerRegistration.externallyOwned = true;

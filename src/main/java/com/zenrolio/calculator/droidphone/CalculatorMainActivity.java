@@ -786,7 +786,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         this.getWindow().getDecorView();
         ThemeFallback.value = this.getString(R.string.themeFallback);
 
-        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
+        CalculatorApplicationDelegateBase app = this.application;
         app.onActivityCreated(this);
 
         final CalculatorApplicationDelegateBase app0 = (CalculatorApplicationDelegateBase) BaseApplication.getInstance();
@@ -1071,7 +1071,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         Iterator itPresenters = bindings.getTypes().iterator();
 
         while (itPresenters.hasNext()) {
-            ServiceBinding binding = (ServiceBinding) bindings.get((Class) itPresenters.next());
+            ServiceBinding binding = bindings.get((Class) itPresenters.next());
             ViewHolder<?> boundPresenter = (ViewHolder<?>) serviceResolver.resolve(binding.descriptor.getViewModelClass());
             binding.binder.attachView(layoutContext, boundPresenter);
         }
@@ -1242,7 +1242,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     @Override
     public final void onPause() {
         if (!deviceNotSupported) {
-            CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
+            CalculatorApplicationDelegateBase app = this.application;
             // The app's ads: its interstitial units (made by the first InterstitialMediator) stop
             // loading, and so does the banner.
             InterstitialAdsManager adsManager = InterstitialAdsManager.instance;
@@ -1299,7 +1299,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         }
 
         if (DeviceCheck.isEdgeToEdgeEnabled(this)) {
-            CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) application;
+            CalculatorApplicationDelegateBase app = application;
             final ProFeatureFlag themeSettings = app.container.resolve(ProFeatureFlag.class);
             boolean darkTheme = themeSettings.isDarkTheme();
             Window window = this.getWindow();
@@ -1315,7 +1315,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
         if (this.screen != null) {
             this.screen.actionDispatcher.start();
         }
-        CalculatorApplicationDelegateBase.BannerAds adBanner = ((CalculatorApplicationDelegateBase) application).bannerAds;
+        CalculatorApplicationDelegateBase.BannerAds adBanner = application.bannerAds;
         if (adBanner != null) {
             adBanner.session.resumeAds();
         }
@@ -1624,7 +1624,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
     }
 
     public final void handleIntent(Intent intent) {
-        CalculatorApplicationDelegateBase app = (CalculatorApplicationDelegateBase) this.application;
+        CalculatorApplicationDelegateBase app = this.application;
         // Only the subscription action is handled, and it opens with source "widget". Other
         // intents are ignored.
         if ("action.start_subscription".equals(intent.getAction())) {

@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class DrawerSwitchItemView extends FrameLayout
         if (dimension != 0.0f) {
             this.textView.setTextSize(0, dimension);
         }
-        this.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(this.icon, (Drawable)null, (Drawable)null, (Drawable)null);
+        this.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(this.icon, null, null, null);
         final int[] thumbColors = new int[2];
         final int[] trackColors = new int[2];
         // This build numbers the library's attrs before the app's own, so the ids are sorted here
@@ -122,13 +121,13 @@ public class DrawerSwitchItemView extends FrameLayout
         final SwitchCompat toggle = this.toggle;
         // A null listener detaches both the row click and the switch's check-change callback.
         if (onClickListener == null) {
-            super.setOnClickListener((OnClickListener)null);
-            toggle.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
+            super.setOnClickListener(null);
+            toggle.setOnCheckedChangeListener(null);
             return;
         }
         // The caller's listener goes to the switch's check-change callback. The row click gets a
         // separate handler bound to this view.
-        toggle.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new SwitchCheckListener(this, onClickListener, 1));
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, onClickListener, 1));
         super.setOnClickListener(view -> toggle.setChecked(!toggle.isChecked()));
     }
 }
