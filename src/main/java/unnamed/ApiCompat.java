@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsController;
 
@@ -9,7 +10,7 @@ public final class ApiCompat
      * Queries the extension version for API level 30 (R).
      */
     public static int getSdkExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
     
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Insets;
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.ext.SdkExtensions;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class ApiCompatHelper {
 
     public static int getSdkExtensionVersion() {
         // SdkExtensions exists only from API 30.
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
     public static void setBuilderInsets(WindowInsets.Builder builder, int i, Insets insets) {
@@ -33,7 +34,7 @@ public final class ApiCompatHelper {
    }
 
    public static VibrationEffect createClickVibration() {
-      return VibrationEffect.createPredefined(0);
+      return VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK);
    }
 
    public static void setTransitionVisibility(int visibility, View view) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.Surface;
+
 public class OrientationLocker extends ScreenOrientationController {
     public static final AnalyticsEvent landscapeModeUse = new AnalyticsEvent("LandscapeModeUse");
     public static final AnalyticsEvent portraitModeUse = new AnalyticsEvent("PortraitModeUse");
@@ -13,35 +17,34 @@ public class OrientationLocker extends ScreenOrientationController {
 
     @Override // unnamed.ScreenOrientationController
     public final boolean isLandscape() {
-        // Configuration orientation 2 is landscape.
-        return ServiceLocator.getInstance().getContext().getResources().getConfiguration().orientation == 2;
+        return ServiceLocator.getInstance().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @Override // unnamed.ScreenOrientationController
     public final void lockLandscape() {
-        this.activity.setRequestedOrientation(0);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override // unnamed.ScreenOrientationController
     public final void onRotationSettingChanged() {
-        int requestedOrientation = 8;
+        int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         // Rotation 1 or 2 in portrait means reverse portrait (9); rotation 0 or 1 in landscape
         // means landscape (0), otherwise reverse landscape (8).
         int rotation = this.activity.getWindowManager().getDefaultDisplay().getRotation();
         int orientation = this.activity.getResources().getConfiguration().orientation;
-        if (orientation == 1) {
-            requestedOrientation = (rotation == 1 || rotation == 2) ? 9 : 1;
-        } else if (orientation != 2) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            requestedOrientation = (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_180) ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        } else if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
             // Neither portrait nor landscape: keep whatever the activity already requests.
             requestedOrientation = this.activity.getRequestedOrientation();
-        } else if (rotation == 0 || rotation == 1) {
-            requestedOrientation = 0;
+        } else if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         // Logs only on a change; the initial -1 makes the first call always log. Other values log
         // nothing but are still stored.
         if (requestedOrientation != this.lastOrientation) {
-            if (requestedOrientation != 0 && requestedOrientation != 8) {
-                if (requestedOrientation == 1 || requestedOrientation == 9) {
+            if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
                     this.eventTracker.registerService(portraitModeUse);
                 }
             } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -35,7 +36,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
     }
 
     public TextLabelView(Context context, Typeface typeface, String str) {
-        this(context, typeface, -16777216, str);
+        this(context, typeface, Color.BLACK, str);
     }
 
     /**

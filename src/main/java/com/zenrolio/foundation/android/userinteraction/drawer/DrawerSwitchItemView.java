@@ -3,8 +3,10 @@ package com.zenrolio.foundation.android.userinteraction.drawer;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -57,13 +59,13 @@ public class DrawerSwitchItemView extends FrameLayout
         }
         this.icon = startIcon;
         this.textView.setText(textAttrs.getText(Arrays.binarySearch(textAttrIds, android.R.attr.text)));
-        this.textView.setTextColor(textAttrs.getColor(Arrays.binarySearch(textAttrIds, android.R.attr.textColor), -16777216));
+        this.textView.setTextColor(textAttrs.getColor(Arrays.binarySearch(textAttrIds, android.R.attr.textColor), Color.BLACK));
         final float dimension = textAttrs.getDimension(Arrays.binarySearch(textAttrIds, android.R.attr.textSize), 0.0f);
         textAttrs.recycle();
         // A missing or zero textSize keeps the size from the inflated layout. getDimension already
         // returns pixels, so the pixel unit is used.
         if (dimension != 0.0f) {
-            this.textView.setTextSize(0, dimension);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         }
         this.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(this.icon, null, null, null);
         final int[] thumbColors = new int[2];
@@ -74,7 +76,7 @@ public class DrawerSwitchItemView extends FrameLayout
         final TypedArray switchAttrs = context.obtainStyledAttributes(set, R.styleable.DrawerSwitchItem, defStyleAttr, 0);
         // The first state set is the negation of the second, so index 0 holds the unchecked color
         // and index 1 the checked one.
-        final int[][] states = { { -16842912 }, { 16842912 } };
+        final int[][] states = { { -android.R.attr.state_checked }, { android.R.attr.state_checked } };
         // These index lookups rely on R.styleable.DrawerSwitchItem staying in ascending order.
         final int thumbColor = switchAttrs.getColor(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColor), -1);
         final int thumbColorChecked = switchAttrs.getColor(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColorChecked), -1);
