@@ -14,10 +14,10 @@ public final class ApiCompat
     }
     
     /**
-     * Only the bits in the mask are changed. Other bits of n have no effect.
+     * Only the bits in the mask are changed. Other bits of appearance have no effect.
      */
-    public static void setLightStatusBars(final WindowInsetsController windowInsetsController, final int n) {
+    public static void setLightStatusBars(final WindowInsetsController windowInsetsController, final int appearance) {
         // The mask is APPEARANCE_LIGHT_STATUS_BARS
-        windowInsetsController.setSystemBarsAppearance(n, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        windowInsetsController.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -24,9 +24,9 @@ public final class ApiCompatHelper {
         return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
-    public static void setBuilderInsets(WindowInsets.Builder builder, int i, Insets insets) {
+    public static void setBuilderInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
         // WindowInsets.Builder.setInsets also needs API 30 or later.
-        builder.setInsets(i, insets);
+        builder.setInsets(typeMask, insets);
     }
 
    public static FontFamily.Builder createFamilyBuilder(Font font) {

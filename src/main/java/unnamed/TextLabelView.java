@@ -19,7 +19,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
     public float textScale;
     public Visibility visibility;
 
-    public TextLabelView(Context context, Typeface typeface, int color, String str) {
+    public TextLabelView(Context context, Typeface typeface, int color, String name) {
         super(new BaselineTextView(context));
         Dimensions emptySize = Dimensions.EMPTY;
         this.cachedSize = emptySize;
@@ -32,17 +32,17 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
         this.labelView.invalidate();
         this.labelView.setEnabled(false);
         setText(this.labelView.getText());
-        setName(str == null ? "" : str);
+        setName(name == null ? "" : name);
     }
 
-    public TextLabelView(Context context, Typeface typeface, String str) {
-        this(context, typeface, Color.BLACK, str);
+    public TextLabelView(Context context, Typeface typeface, String name) {
+        this(context, typeface, Color.BLACK, name);
     }
 
     /**
      * This constructor leaves the typeface and text color unchanged.
      */
-    public TextLabelView(Context context, String str) {
+    public TextLabelView(Context context, String name) {
         super(new BaselineTextView(context));
         Dimensions emptySize = Dimensions.EMPTY;
         this.cachedSize = emptySize;
@@ -51,7 +51,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
         this.labelView = (BaselineTextView) this.view;
         this.labelView.setEnabled(false);
         setText(this.labelView.getText());
-        setName(str == null ? "" : str);
+        setName(name == null ? "" : name);
     }
 
     @Override

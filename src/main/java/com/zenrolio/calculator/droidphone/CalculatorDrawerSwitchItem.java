@@ -42,12 +42,12 @@ public class CalculatorDrawerSwitchItem extends DrawerSwitchItemView {
     }
 
     @Override
-    public void setOnClickListener(final View.OnClickListener l) {
-        super.setOnClickListener(l);
+    public void setOnClickListener(final View.OnClickListener listener) {
+        super.setOnClickListener(listener);
         // The same listener also goes, with this view, to the toggle's check-change listener; a
         // later call replaces both, and a null one leaves both detached.
-        if (l != null) {
-            getToggle().setOnCheckedChangeListener(new SwitchCheckListener(this, l, 0));
+        if (listener != null) {
+            getToggle().setOnCheckedChangeListener(new SwitchCheckListener(this, listener, 0));
         }
     }
 }

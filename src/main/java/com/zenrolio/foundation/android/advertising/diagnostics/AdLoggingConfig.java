@@ -19,16 +19,16 @@ public class AdLoggingConfig {
         AdLoggingConfig debugConfig = new AdLoggingConfig();
         DEBUG = debugConfig;
         debugConfig.filters.put("local", new ArrayList());
-        AdLoggingConfig adLoggingConfig = new AdLoggingConfig();
-        DEFAULT = adLoggingConfig;
+        AdLoggingConfig defaultConfig = new AdLoggingConfig();
+        DEFAULT = defaultConfig;
         Filter[] filterArr = {new Filter("Status", true), new Filter("Url", false, "AdMobBanner")};
-        adLoggingConfig.filters.put("local", Arrays.asList(filterArr));
+        defaultConfig.filters.put("local", Arrays.asList(filterArr));
         // In configure, only "local" and "remote" keys pick event names, so this "panic" list has
         // no effect there.
         DEFAULT.filters.put("panic", Arrays.asList(new Filter(null, false)));
-        AdLoggingConfig adLoggingConfig2 = new AdLoggingConfig();
-        PANIC = adLoggingConfig2;
-        adLoggingConfig2.filters.put("remote", Arrays.asList(new Filter("WebViewSetUrl", false)));
+        AdLoggingConfig panicConfig = new AdLoggingConfig();
+        PANIC = panicConfig;
+        panicConfig.filters.put("remote", Arrays.asList(new Filter("WebViewSetUrl", false)));
     }
 
     private AdLoggingConfig() {
