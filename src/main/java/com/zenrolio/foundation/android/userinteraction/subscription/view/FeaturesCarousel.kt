@@ -20,7 +20,7 @@ internal class FeaturesCarousel @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private var currentOffset = UNUSED_INDEX
+    private var currentOffset = START_OFFSET
 
     // Scrolls endlessly; the direction follows the locale's layout direction
     private val autoScrollAnimator = ValueAnimator().apply {
@@ -30,7 +30,7 @@ internal class FeaturesCarousel @JvmOverloads constructor(
         // Same as !isLTRLayout: 1 scrolls forward in LTR, and -1 reverses the scroll in RTL.
         val direction = if (isLTRLayout xor true) -1 else 1
 
-        setIntValues(UNUSED_INDEX, direction * Int.MAX_VALUE)
+        setIntValues(START_OFFSET, direction * Int.MAX_VALUE)
         // Int.MAX_VALUE pixels over eight times as many milliseconds gives a steady 8 ms per
         // pixel, about 125 px per second.
         duration = (Int.MAX_VALUE.toFloat() * 8f).roundToLong()
@@ -50,7 +50,7 @@ internal class FeaturesCarousel @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        currentOffset = UNUSED_INDEX
+        currentOffset = START_OFFSET
         autoScrollAnimator.start()
     }
 
@@ -68,6 +68,6 @@ internal class FeaturesCarousel @JvmOverloads constructor(
     private class ImageViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 
     private companion object {
-        const val UNUSED_INDEX = 0
+        const val START_OFFSET = 0
     }
 }
