@@ -149,10 +149,8 @@ public class AnalyticsEvents {
      * source must be non-null; its value is sent under the "Action" key.
      */
     public static AnalyticsEvent historyShow(ClickSource source) {
-        String action = source.value;
-
         return new AnalyticsEvent("HistoryShow",
-            new KeyValue[]{new KeyValue<>("Action", action)});
+            new KeyValue[]{new KeyValue<>("Action", source.value)});
     }
 
     public static AnalyticsEvent paidRedirectWithUninstall(boolean uninstall) {

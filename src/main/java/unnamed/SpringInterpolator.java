@@ -30,23 +30,19 @@ public class SpringInterpolator implements AnimationCurve {
     @Override
     public final float getInterpolation(float t) {
 
-        // Time elapsed since the previous call. Stiffness is divided by the local m and mass is
-        // used as k.
+        // Time elapsed since the previous call.
         double dt = t - mLastTime;
-        double k = mass;
-        double mC = dampingRatio;
         // Number of integration steps for the elapsed time
-        int iterations = (int) (9.0 * (Math.sqrt(k / stiffness) * dt * 4.0) + 1.0);
+        int iterations = (int) (9.0 * (Math.sqrt(mass / stiffness) * dt * 4.0) + 1.0);
 
         double intervals = dt / iterations;
 
         for (int i = 0; i < iterations; i++) {
             double x = position;
             double v = velocity;
-            double m = stiffness;
             // This is the velocity at the half step. The full update below is taken from it.
-            double velocity1 = (-k * (x - target) - mC * v) / m * intervals / 2.0 + v;
-            double dv = (-(intervals * velocity1 / 2.0 + x - target) * k - velocity1 * mC) / m * intervals;
+            double velocity1 = (-mass * (x - target) - dampingRatio * v) / stiffness * intervals / 2.0 + v;
+            double dv = (-(intervals * velocity1 / 2.0 + x - target) * mass - velocity1 * dampingRatio) / stiffness * intervals;
             velocity = (float) (v + dv);
             position = (float) ((dv / 2.0 + v) * intervals + x);
             // Bit 1 mirrors the position about 0, and bit 2 mirrors it about 1. Both reverse the

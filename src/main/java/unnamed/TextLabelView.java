@@ -21,8 +21,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
 
     public TextLabelView(Context context, Typeface typeface, int color, String name) {
         super(new BaselineTextView(context));
-        Dimensions emptySize = Dimensions.EMPTY;
-        this.cachedSize = emptySize;
+        this.cachedSize = Dimensions.EMPTY;
         // The text size is 85% of the label's height.
         this.textScale = 0.85f;
         this.visibility = Visibility.VISIBLE;
@@ -44,8 +43,7 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
      */
     public TextLabelView(Context context, String name) {
         super(new BaselineTextView(context));
-        Dimensions emptySize = Dimensions.EMPTY;
-        this.cachedSize = emptySize;
+        this.cachedSize = Dimensions.EMPTY;
         this.textScale = 0.85f;
         this.visibility = Visibility.VISIBLE;
         this.labelView = (BaselineTextView) this.view;

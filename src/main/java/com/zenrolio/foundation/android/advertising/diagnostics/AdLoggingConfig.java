@@ -21,8 +21,7 @@ public class AdLoggingConfig {
         debugConfig.filters.put("local", new ArrayList());
         AdLoggingConfig defaultConfig = new AdLoggingConfig();
         DEFAULT = defaultConfig;
-        Filter[] filterArr = {new Filter("Status", true), new Filter("Url", false, "AdMobBanner")};
-        defaultConfig.filters.put("local", Arrays.asList(filterArr));
+        defaultConfig.filters.put("local", Arrays.asList(new Filter("Status", true), new Filter("Url", false, "AdMobBanner")));
         // In configure, only "local" and "remote" keys pick event names, so this "panic" list has
         // no effect there.
         DEFAULT.filters.put("panic", Arrays.asList(new Filter(null, false)));
