@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -18,10 +19,9 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
     public float textScale;
     public Visibility visibility;
 
-    public TextLabelView(Context context, Typeface typeface, int color, String str) {
+    public TextLabelView(Context context, Typeface typeface, int color, String name) {
         super(new BaselineTextView(context));
-        Dimensions emptySize = Dimensions.EMPTY;
-        this.cachedSize = emptySize;
+        this.cachedSize = Dimensions.EMPTY;
         // The text size is 85% of the label's height.
         this.textScale = 0.85f;
         this.visibility = Visibility.VISIBLE;
@@ -31,26 +31,25 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
         this.labelView.invalidate();
         this.labelView.setEnabled(false);
         setText(this.labelView.getText());
-        setName(str == null ? "" : str);
+        setName(name == null ? "" : name);
     }
 
-    public TextLabelView(Context context, Typeface typeface, String str) {
-        this(context, typeface, -16777216, str);
+    public TextLabelView(Context context, Typeface typeface, String name) {
+        this(context, typeface, Color.BLACK, name);
     }
 
     /**
      * This constructor leaves the typeface and text color unchanged.
      */
-    public TextLabelView(Context context, String str) {
+    public TextLabelView(Context context, String name) {
         super(new BaselineTextView(context));
-        Dimensions emptySize = Dimensions.EMPTY;
-        this.cachedSize = emptySize;
+        this.cachedSize = Dimensions.EMPTY;
         this.textScale = 0.85f;
         this.visibility = Visibility.VISIBLE;
         this.labelView = (BaselineTextView) this.view;
         this.labelView.setEnabled(false);
         setText(this.labelView.getText());
-        setName(str == null ? "" : str);
+        setName(name == null ? "" : name);
     }
 
     @Override
