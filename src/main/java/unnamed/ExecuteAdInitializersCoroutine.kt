@@ -20,7 +20,7 @@ import java.util.LinkedList
     suspend fun executeAdInitializers(initializers: List<Pair<AdProvider, Boolean>>, activity: Activity, onInitialized: () -> Unit) {
         // Only processes reported by runningAppProcesses are killed, and the current pid is
         // skipped. Any failure is ignored so that initialization still runs.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val service = BaseApplication.getInstance().getSystemService<ActivityManager>()!!
                 val processes = service.runningAppProcesses

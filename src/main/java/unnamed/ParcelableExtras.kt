@@ -8,7 +8,7 @@ import android.os.Parcelable
  * The typed getter on API 33 and later, the untyped one with a type check before.
  */
 fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableExtra(key, clazz)
     } else {
         @Suppress("DEPRECATION")

@@ -35,7 +35,7 @@ internal class ConfigExtraReader(
             // API 33 added the typed overload; older releases use the untyped getter and a safe
             // cast.
             Serializable::class.java.isAssignableFrom(type) ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(key, Serializable::class.java)
                 } else {
                     intent.getSerializableExtra(key) as? Serializable

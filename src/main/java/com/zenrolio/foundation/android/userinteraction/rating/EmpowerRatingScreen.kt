@@ -96,7 +96,7 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
             Parcelable::class.java.isAssignableFrom(configClass) ->
                 ParcelableExtras.getParcelableExtra(intent, KEY_CONFIG, Parcelable::class.java)
             Serializable::class.java.isAssignableFrom(configClass) ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(KEY_CONFIG, Serializable::class.java)
                 } else {
                     intent.getSerializableExtra(KEY_CONFIG) as? Serializable
@@ -138,7 +138,7 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
         // On API 23 a missing config is logged and the screen closes instead of crashing in the
         // config getter. super.onCreate must still run before finish(), since the platform
         // requires it.
-        if (Build.VERSION.SDK_INT == 23 && !intent.hasExtra(KEY_CONFIG)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && !intent.hasExtra(KEY_CONFIG)) {
             Log.e("EmpowerRatingScreen", "No rating config in intent")
             super.onCreate(savedInstanceState)
             finish()
@@ -147,7 +147,7 @@ class EmpowerRatingScreen : LocalizedActivity(R.layout.activity_rating_empower) 
 
         // Orientation is locked to sensor portrait on every API level except 26, where the request
         // is skipped.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
 

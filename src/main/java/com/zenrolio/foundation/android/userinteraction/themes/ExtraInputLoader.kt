@@ -60,7 +60,7 @@ class ExtraInputLoader(private val activity: Activity, private val key: String) 
             isSerializable -> when {
                 // API 33 adds the class-checked overload; older versions read untyped and cast,
                 // giving null on a mismatch.
-                Build.VERSION.SDK_INT >= 33 -> intent.getSerializableExtra(key, Serializable::class.java)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent.getSerializableExtra(key, Serializable::class.java)
                 else -> intent.getSerializableExtra(key) as? Serializable
             }
             isBundle -> intent.getBundleExtra(key)

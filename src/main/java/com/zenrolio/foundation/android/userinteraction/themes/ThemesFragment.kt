@@ -81,7 +81,7 @@ internal class ThemesFragment : Fragment(R.layout.fragment_themes) {
         // If the saved value is missing or is not a Theme, this falls back to input.theme. API 34+
         // uses the typed getSerializable.
         screenTheme = if (savedInstanceState != null) {
-            val savedTheme = if (Build.VERSION.SDK_INT >= 34) {
+            val savedTheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 savedInstanceState.getSerializable(KEY_SELECTED_THEME, Theme::class.java)
             } else {
                 savedInstanceState.getSerializable(KEY_SELECTED_THEME) as? Theme
