@@ -8,7 +8,7 @@ import android.content.Context
  */
 interface BannerAdProvider {
 
-    fun getAdHeight(activity: Context, adWidth: Int): Int
+    fun getAdHeight(context: Context, adWidth: Int): Int
 
     fun createBannerAdView(activity: Activity, context: Context, adWidthDp: Int): BannerAdView?
 

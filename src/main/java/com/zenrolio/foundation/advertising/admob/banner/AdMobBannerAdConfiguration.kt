@@ -18,23 +18,23 @@ public open class AdMobBannerAdConfiguration @JvmOverloads constructor(
     private val collapsiblePlacement: CollapsiblePlacement = CollapsiblePlacement.NONE,
     override val adRefreshIntervalSeconds: Long = 30
 ) : BannerAdProvider {
-    override fun createBannerAdView(activity: Activity, context: Context, width: Int): BannerAdView {
+    override fun createBannerAdView(activity: Activity, context: Context, adWidthDp: Int): BannerAdView {
         return AdMobBannerAdView(
             context,
             adUnitId,
             autoRefresh,
-            width,
+            adWidthDp,
             collapsiblePlacement,
             adRefreshIntervalSeconds.toDuration(DurationUnit.SECONDS)
         )
     }
 
-    override fun getAdHeight(context: Context, width: Int): Int {
+    override fun getAdHeight(context: Context, adWidth: Int): Int {
         // The measured width is in pixels; the anchored adaptive lookup takes dp, as AdMobBannerAdView
         // gets it, so the reserved height matches the banner requested for that width.
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
-            (width / Resources.getSystem().displayMetrics.density).toInt()
+            (adWidth / Resources.getSystem().displayMetrics.density).toInt()
         )
         return convertDimension(adSize.height, 1)
     }

@@ -82,12 +82,12 @@ public class AdMobRemoteConfigBannerAdConfiguration @JvmOverloads constructor(
      * Each new view takes the current id, while views built before a fetch keep the ID they were
      * created with.
      */
-    override fun createBannerAdView(activity: Activity, context: Context, width: Int): BannerAdView {
+    override fun createBannerAdView(activity: Activity, context: Context, adWidthDp: Int): BannerAdView {
         return AdMobBannerAdView(
             context,
             id,
             autoRefresh,
-            width,
+            adWidthDp,
             collapsiblePlacement,
             adRefreshIntervalSeconds.toDuration(DurationUnit.SECONDS)
         )
