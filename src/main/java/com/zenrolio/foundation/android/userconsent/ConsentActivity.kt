@@ -177,11 +177,7 @@ public open class ConsentActivity : LocalizedActivity(R.layout.consent_activity)
 
         val consent = ConsentProviders.instance
 
-        // Null provider lists count as zero.
-        val adProvidersCount = if (consent.adProviders != null) consent.adProviders.size else 0
-        val analyticsProvidersCount =
-            if (consent.analyticsProviders != null) consent.analyticsProviders.size else 0
-        val providersCount = adProvidersCount + analyticsProvidersCount
+        val providersCount = consent.adProviders.size + consent.analyticsProviders.size
         var appName = ""
         try {
             appName = applicationInfo.let {
