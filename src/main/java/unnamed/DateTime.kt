@@ -11,8 +11,8 @@ import java.util.Locale
        *
        * @property calendar The [Calendar] instance used internally to handle date-time operations
        */
-      class DateTime(private val calendar: Calendar) : Comparable<unnamed.DateTime> {
-        override operator fun compareTo(other: unnamed.DateTime): Int {
+      class DateTime(private val calendar: Calendar) : Comparable<DateTime> {
+        override operator fun compareTo(other: DateTime): Int {
           // Calendar.compareTo orders by millisecond instant only, so time zones are ignored here.
           return calendar.compareTo(other.calendar)
         }
@@ -45,10 +45,9 @@ import java.util.Locale
         override fun equals(other: Any?): Boolean {
           return if (this !== other) {
             if (other is DateTime) {
-              val otherCalendar = other.calendar
               // Calendar.equals also compares time zone and calendar settings. Two values at the
               // same instant can therefore compare as 0 and still be unequal.
-              calendar.equals(otherCalendar)
+              calendar.equals(other.calendar)
             } else {
               false
             }
