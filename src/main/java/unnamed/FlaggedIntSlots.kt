@@ -5,7 +5,6 @@ class FlaggedIntSlots {
     var mask = 0
         private set
 
-    companion object
     val seventhOrDefault: Int
         get() =
             // Slot 7 is only used when its bit is set in the mask
