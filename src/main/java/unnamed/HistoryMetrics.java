@@ -7,12 +7,12 @@ package unnamed;
 public final class HistoryMetrics {
     public final float width;
     public final float height;
-    public final boolean large;
+    public final boolean compactMode;
 
-    public HistoryMetrics(float width, float height, boolean large) {
+    public HistoryMetrics(float width, float height, boolean compactMode) {
         this.width = width;
         this.height = height;
-        this.large = large;
+        this.compactMode = compactMode;
     }
 
     public int scaleX(int units) {

@@ -110,14 +110,14 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		ThemeResolver colors = this.theme.sessionHelper;
 		menuButton.setColorFilter(colors.getColor(ThemeColors.HISTORY_COMMENT_ICON), PorterDuff.Mode.SRC_IN);
 		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		// Every spacing value below takes its larger variant when metrics.large is set.
-		boolean isCompact = this.metrics.large;
+		// Every spacing value below takes its larger variant when metrics.compactMode is set.
+		boolean isCompact = this.metrics.compactMode;
 		int menuHorizontalPadding = this.metrics.scaleX(isCompact ? 11 : 9);
 		int menuTopPadding = this.metrics.scaleY(9);
 		int menuBottomPadding = this.metrics.scaleY(isCompact ? 5 : 6);
 		int menuIconWidth = this.metrics.scaleX(20);
 		// Button width is both side paddings plus the 20-unit icon. If the scale functions
-		// returned their argument, that is 11*2+20 = 42 when large and 9*2+20 = 38 otherwise.
+		// returned their argument, that is 11*2+20 = 42 when compact and 9*2+20 = 38 otherwise.
 		menuParams.width = this.metrics.scaleX(isCompact ? 11 : 9) * 2 + menuIconWidth;
 		// The icon height is scaled with scaleX so the glyph stays square. The vertical paddings
 		// use scaleY.
@@ -191,7 +191,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		headerRow.addView(this.commentButton);
 		headerRow.addView(this.commentContainer);
 		// Content width is the total width minus the card margins and the content side margins on
-		// both sides. For example, with width 360, not large and unit scaling: 360 - 16 - 20 =
+		// both sides. For example, with width 360, not compact and unit scaling: 360 - 16 - 20 =
 		// 324. The card margins must match horizontalMargin in accept().
 		float outerMargins = this.metrics.scaleX(isCompact ? 12 : 8) * 2;
 		float totalWidth = this.metrics.width;
@@ -199,7 +199,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		float contentWidth = totalWidth - outerMargins - innerMargins;
 		float contentHeight;
 		// Content height is a fraction of metrics.height. For a height of 200 that is 83 when
-		// large and 158 otherwise.
+		// compact and 158 otherwise.
 		if(isCompact) {
 			contentHeight = 0.415F;
 		} else {
@@ -214,7 +214,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 		contentParams.rightMargin = contentParams.leftMargin = (int) sideMargin;
 		content.setLayoutParams(contentParams);
 		this.contentLayout = content;
-		// The presenter type follows the isCompactMode argument, not metrics.large.
+		// The presenter type follows the isCompactMode argument, which metrics.compactMode also holds.
 		if(isCompactMode) {
 			AndroidViewWrapper wrapper = new AndroidViewWrapper(this.contentLayout);
 			this.presenter = new CompactHistoryRowLayout(wrapper, builder, callback, contentWidth, contentHeight, false);
@@ -276,7 +276,7 @@ public class HistoryItemView extends RelativeLayout implements Callback2 {
 
 		View containerView = this.container;
 		MarginLayoutParams containerParams = (RelativeLayout.LayoutParams) containerView.getLayoutParams();
-		int horizontalMargin = metrics.scaleX(metrics.large ? 12 : 8);
+		int horizontalMargin = metrics.scaleX(metrics.compactMode ? 12 : 8);
 		containerParams.setMargins(horizontalMargin, topMargin, horizontalMargin, bottomMargin);
 		// A new provider and ripple are built on every bind, because the offsets and background
 		// depend on this entry's state.
