@@ -30,7 +30,6 @@ public final class ClickHandler2 implements View.OnClickListener {
         }
 
         BaseCameraActivity baseCameraActivity = (BaseCameraActivity) this.target;
-        BaseCameraActivity.Companion companion = BaseCameraActivity.Companion;
         baseCameraActivity.getSource().refresh();
         ActivityCameraBinding activityCameraBinding = baseCameraActivity.binding;
         // The binding must already be set, or the click throws.

@@ -15,7 +15,6 @@ public final class EducationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotocalcEducationActivity.Companion companion = PhotocalcEducationActivity.Companion;
         // The tap feedback is given and the close event logged before finishing; which view was
         // tapped is ignored.
         this.activity.settingsViewModel.getValue().trackAction();

@@ -15,7 +15,6 @@ public final class EducationClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PhotocalcEducationActivity.Companion companion = PhotocalcEducationActivity.Companion;
       PhotocalcEducationActivity activity = this.a;
       activity.settingsViewModel.getValue().trackAction();
       this.b.registerService(AnalyticsEvents.educationScreenTryItClick);

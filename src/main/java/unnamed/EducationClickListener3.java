@@ -21,7 +21,6 @@ public final class EducationClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Nothing happens when ratingPrompt is null. Otherwise the click is logged first.
-        int defaultResult = FreeFractionMainActivity.DEFAULT_RESULT;
         CalculatorMainActivity mainActivity = this.activity;
         if (mainActivity.ratingPrompt != null) {
             Analytics.getInstance().logEvent(AnalyticsEvents.menuPhotocalcClick);
@@ -30,7 +29,6 @@ public final class EducationClickListener3 implements View.OnClickListener {
             // registered.
             if (!mainActivity.ratingPrompt.isActive()) {
 
-                PhotocalcEducationActivity.Companion.getClass();
                 PhotocalcEducationActivity.Companion.start(mainActivity, "photocalc");
                 return;
             }

@@ -17,7 +17,6 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCameraActivity.Companion companion = BaseCameraActivity.Companion;
         CameraController controller;
         BaseCameraActivity baseCameraActivity = this.activity;
         // The user action is reported before the torch changes.

@@ -147,40 +147,38 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
                 str = "";
             }
             calculatorViewModelContract.getShouldClearOnInput().setValue(false);
-            boolean z = consumer instanceof WholeSetter;
-            String str2 = str;
-            if (z) {
-                boolean startsWith = str2.startsWith("-");
+            if (consumer instanceof WholeSetter) {
+                boolean startsWith = str.startsWith("-");
                 if (startsWith) {
-                    str2 = str2.replaceFirst("-", "");
+                    str = str.replaceFirst("-", "");
                 }
                 if (i == 0) {
                     // With i 0 and nothing left but zeros, e.g. "-00", a whole entry is set to
                     // "-0" and committed. No digit is appended.
-                    if (str2.replaceFirst("^0*", "").length() == 0) {
+                    if (str.replaceFirst("^0*", "").length() == 0) {
                         if (((MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue()).isWhole()) {
                             consumer.accept(startsWith ? "-0" : "0");
                             calculatorViewModelContract.refreshDisplay();
                         }
-                        str2 = null;
+                        str = null;
                     }
                 } else {
                     // For any other i, leading zeros are dropped before the sign comes back:
                     // "-007" with i 5 goes through "007" and "7" to "-7", then formatDigits("-7",
                     // 5).
-                    str2 = str2.replaceFirst("^0*", "");
+                    str = str.replaceFirst("^0*", "");
                 }
-                if (startsWith && str2 != null) {
-                    str2 = "-".concat(str2);
+                if (startsWith && str != null) {
+                    str = "-".concat(str);
                 }
             } else {
                 // On the numerator or denominator, an i of 0 is not appended to "" or to a lone
                 // "-".
-                str2 = (i != 0 || (!str2.equals("") && !str2.equals("-"))) ? str2 : null;
+                str = (i != 0 || (!str.equals("") && !str.equals("-"))) ? str : null;
             }
             // Text of exactly 10 characters, sign included, is left unchanged.
-            if (str2 != null && str2.length() != 10) {
-                consumer.accept(ExceptionUtils.formatDigits(str2, i));
+            if (str != null && str.length() != 10) {
+                consumer.accept(ExceptionUtils.formatDigits(str, i));
                 calculatorViewModelContract.refreshDisplay();
             }
         }

@@ -17,7 +17,6 @@ public final class WolframAlphaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SolutionActivity.Companion companion = SolutionActivity.Companion;
         SolutionActivity activity = this.activity;
 
         Object value = activity.settingsViewModel.getValue();
