@@ -3,8 +3,8 @@ package unnamed;
 public final class ComponentFactory3 implements ResultProducer {
     public final int type;
 
-    public ComponentFactory3(int i) {
-        this.type = i;
+    public ComponentFactory3(int type) {
+        this.type = type;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.zenrolio.photocalc.education.PhotocalcEducationActivity;
 
 public final class EducationClickListener implements View.OnClickListener {
     public final PhotocalcEducationActivity activity;
-    public final AppHooks source;
+    public final AppHooks hooks;
 
-    public EducationClickListener(PhotocalcEducationActivity select, AppHooks aClipboard) {
-        this.activity = select;
-        this.source = aClipboard;
+    public EducationClickListener(PhotocalcEducationActivity activity, AppHooks hooks) {
+        this.activity = activity;
+        this.hooks = hooks;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class EducationClickListener implements View.OnClickListener {
         // The tap feedback is given and the close event logged before finishing; which view was
         // tapped is ignored.
         this.activity.settingsViewModel.getValue().trackAction();
-        this.source.registerService(AnalyticsEvents.educationScreenClose);
+        this.hooks.registerService(AnalyticsEvents.educationScreenClose);
         this.activity.finish();
     }
 }

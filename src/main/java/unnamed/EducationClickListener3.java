@@ -33,9 +33,9 @@ public final class EducationClickListener3 implements View.OnClickListener {
                 return;
             }
 
-            VisibilityListener l = mainActivity.getService(VisibilityListener.class);
-            if (l != null) {
-                l.dismiss();
+            VisibilityListener listener = mainActivity.getService(VisibilityListener.class);
+            if (listener != null) {
+                listener.dismiss();
             }
         }
     }

@@ -119,11 +119,11 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
             calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction(value2.value.longValue(), 0L, 0L));
         }
         MixedFraction mixedFraction = (MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue();
-        String str2 = mixedFraction.whole;
+        String whole = mixedFraction.whole;
         // A whole part of "0" is blanked and "-0" keeps only its sign, so the whole field starts
         // empty.
-        if (!str2.equals("0")) {
-            if (str2.equals("-0")) {
+        if (!whole.equals("0")) {
+            if (whole.equals("-0")) {
                 calculatorViewModelContract.getCurrentOperand().setValue(new MixedFraction("-", mixedFraction.numerator, mixedFraction.denominator));
             }
         } else {
@@ -136,7 +136,7 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      * Does nothing for an error entry. Sign and leading-zero rules apply only when consumer is the
      * whole-part setter.
      */
-    public final void appendNumber(ValueConsumer consumer, String str, int i) {
+    public final void appendNumber(ValueConsumer consumer, String text, int digit) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
         if (!calculatorViewModelContract.getCurrentOperand().getValue().isError()) {
             if (calculatorViewModelContract.getCurrentOperand().getValue().isResult()) {
@@ -144,41 +144,41 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
                 // operand and operation. The old text is then discarded.
                 calculatorViewModelContract.getShouldClearOnInput().setValue(true);
                 resetEntry();
-                str = "";
+                text = "";
             }
             calculatorViewModelContract.getShouldClearOnInput().setValue(false);
             if (consumer instanceof WholeSetter) {
-                boolean startsWith = str.startsWith("-");
+                boolean startsWith = text.startsWith("-");
                 if (startsWith) {
-                    str = str.replaceFirst("-", "");
+                    text = text.replaceFirst("-", "");
                 }
-                if (i == 0) {
-                    // With i 0 and nothing left but zeros, e.g. "-00", a whole entry is set to
+                if (digit == 0) {
+                    // With digit 0 and nothing left but zeros, e.g. "-00", a whole entry is set to
                     // "-0" and committed. No digit is appended.
-                    if (str.replaceFirst("^0*", "").length() == 0) {
+                    if (text.replaceFirst("^0*", "").length() == 0) {
                         if (((MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue()).isWhole()) {
                             consumer.accept(startsWith ? "-0" : "0");
                             calculatorViewModelContract.refreshDisplay();
                         }
-                        str = null;
+                        text = null;
                     }
                 } else {
-                    // For any other i, leading zeros are dropped before the sign comes back:
-                    // "-007" with i 5 goes through "007" and "7" to "-7", then formatDigits("-7",
+                    // For any other digit, leading zeros are dropped before the sign comes back:
+                    // "-007" with digit 5 goes through "007" and "7" to "-7", then formatDigits("-7",
                     // 5).
-                    str = str.replaceFirst("^0*", "");
+                    text = text.replaceFirst("^0*", "");
                 }
-                if (startsWith && str != null) {
-                    str = "-".concat(str);
+                if (startsWith && text != null) {
+                    text = "-".concat(text);
                 }
             } else {
-                // On the numerator or denominator, an i of 0 is not appended to "" or to a lone
+                // On the numerator or denominator, a digit of 0 is not appended to "" or to a lone
                 // "-".
-                str = (i != 0 || (!str.equals("") && !str.equals("-"))) ? str : null;
+                text = (digit != 0 || (!text.equals("") && !text.equals("-"))) ? text : null;
             }
             // Text of exactly 10 characters, sign included, is left unchanged.
-            if (str != null && str.length() != 10) {
-                consumer.accept(ExceptionUtils.formatDigits(str, i));
+            if (text != null && text.length() != 10) {
+                consumer.accept(ExceptionUtils.formatDigits(text, digit));
                 calculatorViewModelContract.refreshDisplay();
             }
         }
@@ -195,24 +195,24 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
     }
 
     /**
-     * Skipped for an error entry or when str is rejected by isInvalid. The entry is marked
+     * Skipped for an error entry or when text is rejected by isInvalid. The entry is marked
      * unsimplified before it is edited.
      */
-    public final void deleteLastCharacter(ValueConsumer consumer, String str, ClearCallback clearCallback) {
+    public final void deleteLastCharacter(ValueConsumer consumer, String text, ClearCallback clearCallback) {
         CalculatorViewModelContract calculatorViewModelContract = this.calculator;
-        if (!calculatorViewModelContract.getCurrentOperand().getValue().isError() && !ExceptionUtils.isInvalid(str)) {
+        if (!calculatorViewModelContract.getCurrentOperand().getValue().isError() && !ExceptionUtils.isInvalid(text)) {
             ((MixedFraction) calculatorViewModelContract.getCurrentOperand().getValue()).simplified = false;
             // A two-character negative such as "-5" clears to "" rather than leaving a lone "-",
             // and then calls clearCallback if one is given.
-            if (str.length() == 2 && str.charAt(0) == '-') {
+            if (text.length() == 2 && text.charAt(0) == '-') {
                 consumer.accept("");
                 if (clearCallback != null) {
                     clearCallback.onClear();
                 }
-            } else if (str.length() > 0) {
-                consumer.accept(str.substring(0, str.length() - 1));
+            } else if (text.length() > 0) {
+                consumer.accept(text.substring(0, text.length() - 1));
             }
-            // Commits even when str was empty and nothing was changed.
+            // Commits even when text was empty and nothing was changed.
             calculatorViewModelContract.refreshDisplay();
         }
     }
@@ -371,22 +371,22 @@ public class FractionEntryViewModel implements PrecisionSettingsNavigation {
      */
     public final class DenominatorSetter implements ValueConsumer {
         @Override
-        public final void accept(Object obj) {
-            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).denominator = (String) obj;
+        public final void accept(Object value) {
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).denominator = (String) value;
         }
     }
 
     public final class NumeratorSetter implements ValueConsumer {
         @Override
-        public final void accept(Object obj) {
-            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).numerator = (String) obj;
+        public final void accept(Object value) {
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).numerator = (String) value;
         }
     }
 
     public final class WholeSetter implements ValueConsumer {
         @Override
-        public final void accept(Object obj) {
-            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).whole = (String) obj;
+        public final void accept(Object value) {
+            ((MixedFraction) FractionEntryViewModel.this.calculator.getCurrentOperand().getValue()).whole = (String) value;
         }
     }
 }

@@ -18,10 +18,10 @@ public final class SettingsChangeListener implements Preference.OnPreferenceChan
    public final Object context;
    public final Object config;
 
-   public SettingsChangeListener(Object first, Object second, Object third) {
-      this.fragment = first;
-      this.context = second;
-      this.config = third;
+   public SettingsChangeListener(Object fragment, Object context, Object config) {
+      this.fragment = fragment;
+      this.context = context;
+      this.config = config;
    }
 
    @Override

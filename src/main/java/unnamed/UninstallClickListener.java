@@ -14,10 +14,10 @@ public final class UninstallClickListener implements DialogInterface.OnClickList
     public final String uninstallPackage;
     public final AlertDialog dialog;
 
-    public UninstallClickListener(CalculatorMainActivity calculatorMainActivity, String str, String str2, AlertDialog dialog) {
-        this.activity = calculatorMainActivity;
-        this.launchPackage = str;
-        this.uninstallPackage = str2;
+    public UninstallClickListener(CalculatorMainActivity activity, String launchPackage, String uninstallPackage, AlertDialog dialog) {
+        this.activity = activity;
+        this.launchPackage = launchPackage;
+        this.uninstallPackage = uninstallPackage;
         this.dialog = dialog;
     }
 
