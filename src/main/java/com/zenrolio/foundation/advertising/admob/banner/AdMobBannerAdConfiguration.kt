@@ -8,6 +8,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.BannerAdProvider
 import unnamed.BannerAdView
+import unnamed.DimensionConverter
 import unnamed.convertDimension
 
 public open class AdMobBannerAdConfiguration @JvmOverloads constructor(
@@ -32,7 +33,7 @@ public open class AdMobBannerAdConfiguration @JvmOverloads constructor(
         // gets it, so the reserved height matches the banner requested for that width.
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
-            (adWidth / Resources.getSystem().displayMetrics.density).toInt()
+            DimensionConverter.toDp(adWidth.toFloat(), Resources.getSystem().displayMetrics).toInt()
         )
         return convertDimension(adSize.height, 1)
     }
