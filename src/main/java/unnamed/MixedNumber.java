@@ -234,8 +234,7 @@ public class MixedNumber extends Number {
     }
 
     public final int intValue() {
-        BigInteger quotient = this.numerator.divide(this.denominator);
-        return (this.whole.signum() < 0 ? this.whole.subtract(quotient) : this.whole.add(quotient)).intValue();
+        return (int) longValue();
     }
 
     public final long longValue() {
