@@ -196,7 +196,7 @@ public final class SubscriptionBanner extends RelativeLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is resolved against minHeight before the normal measure pass.
-        super.onMeasure(widthMeasureSpec, resolveSize(this.minHeight, heightMeasureSpec));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(this.minHeight, heightMeasureSpec), MeasureSpec.EXACTLY));
         // The glare is decoded and the whole background rebuilt on every measure pass. If decoding
         // returns null, no background, outline or elevation is applied.
         Bitmap glare = BitmapFactory.decodeResource(getResources(), R.drawable.subscription_banner_glare);
