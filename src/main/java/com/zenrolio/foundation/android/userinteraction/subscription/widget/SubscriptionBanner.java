@@ -276,8 +276,8 @@ public final class SubscriptionBanner extends RelativeLayout {
         LayerDrawable layerDrawable = this.backgroundDrawable;
         GradientDrawable gradientDrawable;
         if (layerDrawable == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("backgroundDrawable");
-            throw null;
+            // Not measured yet: onMeasure builds the background from the colours stored above.
+            return;
         } else {
             gradientDrawable = new GradientDrawable(this.orientation, this.backgroundColors);
             layerDrawable.setDrawableByLayerId(this.layerId, (Drawable) gradientDrawable);
