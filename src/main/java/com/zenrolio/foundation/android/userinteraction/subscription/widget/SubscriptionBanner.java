@@ -196,7 +196,7 @@ public final class SubscriptionBanner extends RelativeLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is resolved against minHeight before the normal measure pass.
-        super.onMeasure(widthMeasureSpec, resolveSize(this.minHeight, heightMeasureSpec));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(this.minHeight, heightMeasureSpec), MeasureSpec.EXACTLY));
         // The glare is decoded and the whole background rebuilt on every measure pass. If decoding
         // returns null, no background, outline or elevation is applied.
         Bitmap glare = BitmapFactory.decodeResource(getResources(), R.drawable.subscription_banner_glare);
@@ -276,8 +276,8 @@ public final class SubscriptionBanner extends RelativeLayout {
         LayerDrawable layerDrawable = this.backgroundDrawable;
         GradientDrawable gradientDrawable;
         if (layerDrawable == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("backgroundDrawable");
-            throw null;
+            // Not measured yet: onMeasure builds the background from the colours stored above.
+            return;
         } else {
             gradientDrawable = new GradientDrawable(this.orientation, this.backgroundColors);
             layerDrawable.setDrawableByLayerId(this.layerId, (Drawable) gradientDrawable);
