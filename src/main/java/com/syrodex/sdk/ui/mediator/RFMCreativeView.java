@@ -721,8 +721,8 @@ final class RFMCreativeView extends WebView implements GooglePlayServiceHandler,
             if(RFMLog.canLogVerbose()) {   
                 Log.v("RFMCreativeView", "Geolocation prompt");
             }
-            // by default we allow the Geolocation
-            callback.invoke(origin, true, false);
+            // ad creatives are not granted the Geolocation
+            callback.invoke(origin, false, false);
         }
         
     }
