@@ -23,7 +23,7 @@ public final class IronSourceProviderInitializer$configure$1 implements Initiali
         return Unit.INSTANCE;
     }
 
-    private static boolean isIronSourceIntent(Intent intent) {
+    static boolean isIronSourceIntent(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String className = component.getClassName();
