@@ -87,6 +87,9 @@ public final class AdMobBannerAdView implements BannerAdView {
       public void onAdClicked() {
         super.onAdClicked();
         BannerAdListener listener = AdMobBannerAdView.this.listener;
+        if (listener != null) {
+          listener.onAdClicked(getLoadedAdProviderName());
+        }
       }
 
       @Override
@@ -94,6 +97,9 @@ public final class AdMobBannerAdView implements BannerAdView {
         k_2.f(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         BannerAdListener listener = AdMobBannerAdView.this.listener;
+        if (listener != null) {
+          listener.onAdError(loadAdError.getCode(), loadAdError.getMessage());
+        }
         // Cleared before scheduling; otherwise internalStart would skip the next request.
         loadRequestStarted = false;
         if (autoRefresh && !isPaused) {
@@ -105,6 +111,9 @@ public final class AdMobBannerAdView implements BannerAdView {
       public void onAdLoaded() {
         super.onAdLoaded();
         BannerAdListener listener = AdMobBannerAdView.this.listener;
+        if (listener != null) {
+          listener.onAdLoaded(getLoadedAdProviderName());
+        }
         AdMobBannerAdView view = AdMobBannerAdView.this;
         // Records when the current ad was loaded, so pause and a network restore can measure how
         // long it has been on screen.
