@@ -34,6 +34,7 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
     private static final String AD_ALLOW_728x90_KEY = "allow728x90";
 
     private AmazonAdWrapper mAmazonAdView;
+    private AmazonAdListenerAdapter mListenerAdapter;
 
     public AmazonBanner() {
         super(log);
@@ -60,10 +61,11 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
         boolean allow728x90 = serverExtras.containsKey(AD_ALLOW_728x90_KEY) &&
                 Boolean.parseBoolean(serverExtras.get(AD_ALLOW_728x90_KEY));
         
+        mListenerAdapter = new AmazonAdListenerAdapter();
         // The context must be an Activity, or this cast throws ClassCastException.
         mAmazonAdView = AmazonAdWrapper.create((Activity) context, new AdViewListener(), availableSpace, adSize, adId,
                 allow728x90);
-        return new AdRequest(mAmazonAdView, new AmazonAdListenerAdapter());
+        return new AdRequest(mAmazonAdView, mListenerAdapter);
     }
 
     @Override
@@ -86,6 +88,7 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
         @Override
         public void onAdLoaded(Ad ad, AdProperties adProperties) {
             log.c("Amazon banner ad loaded successfully.");
+            mListenerAdapter.onAdLoaded(ad, adProperties);
             if (mBannerListener != null) {
                 mBannerListener.onBannerLoaded(mAmazonAdView);
             }
@@ -94,6 +97,7 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
         @Override
         public void onAdFailedToLoad(Ad ad, AdError error) {
             log.b("Failed to load Amazon ad with %s - %s", error.getCode().toString(), error.getMessage());
+            mListenerAdapter.onAdFailedToLoad(ad, error);
             if (mBannerListener != null) {
                 // Only NO_FILL maps to NETWORK_NO_FILL. Every other Amazon code is reported as
                 // UNSPECIFIED.
@@ -108,6 +112,7 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
         @Override
         public void onAdExpanded(Ad ad) {
             log.a((Object) "Amazon banner ad expanded.");
+            mListenerAdapter.onAdExpanded(ad);
             if (mBannerListener != null) {
                 mBannerListener.onBannerExpanded();
             }
@@ -116,6 +121,7 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
         @Override
         public void onAdCollapsed(Ad ad) {
             log.a((Object) "Amazon banner ad collapsed.");
+            mListenerAdapter.onAdCollapsed(ad);
             if (mBannerListener != null) {
                 mBannerListener.onBannerCollapsed();
             }
@@ -123,7 +129,7 @@ public class AmazonBanner extends MoPubMediationBaseBanner {
 
         @Override
         public void onAdDismissed(Ad ad) {
-            // no-op
+            mListenerAdapter.onAdDismissed(ad);
         }
     }
 
