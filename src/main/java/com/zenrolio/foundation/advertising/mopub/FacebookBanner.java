@@ -3,7 +3,7 @@ package com.zenrolio.foundation.advertising.mopub;
 import android.content.Context;
 
 import com.zenrolio.foundation.advertising.facebook.FacebookAdWrapper;
-import com.zenrolio.foundation.advertising.facebook.FacebookListenerAdapter;
+import com.zenrolio.foundation.advertising.facebook.FacebookAdListenerAdapter;
 import com.zenrolio.foundation.advertising.provider.IAdUnitListener;
 import com.zenrolio.foundation.android.advertising.b.a.c;
 import com.zenrolio.foundation.f.b.f;
@@ -26,6 +26,7 @@ public class FacebookBanner extends MoPubMediationBaseBanner {
 
     private static final String AD_UNIT_ID_KEY = "id";
     private FacebookAdWrapper mFacebookWrapper;
+    private FacebookAdListenerAdapter mListenerAdapter;
 
     public FacebookBanner() {
         super(log);
@@ -48,10 +49,11 @@ public class FacebookBanner extends MoPubMediationBaseBanner {
             // to the 50-high one.
             AdSize size = availableSpace.a >= 90 ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
             mFacebookWrapper = new FacebookAdWrapper(context, adId, size);
+            mListenerAdapter = new FacebookAdListenerAdapter();
             mFacebookWrapper.setAdListener(new AdListener());
-            // AdListener reports to MoPub. The adapter separately collects IAdUnitListener
-            // instances added through AdRequest.
-            return new AdRequest(mFacebookWrapper, new FacebookListenerAdapter());
+            // AdListener reports to MoPub and passes each event on to the adapter, which holds the
+            // IAdUnitListener instances added through AdRequest.
+            return new AdRequest(mFacebookWrapper, mListenerAdapter);
         }
 
         // With no id in the extras, no request is built and null is returned.
@@ -77,6 +79,7 @@ public class FacebookBanner extends MoPubMediationBaseBanner {
         @Override
         public void onError(Ad ad, AdError error) {
             log.b("Failed to load Facebook ad with %d - %s", error.getErrorCode(), error.getErrorMessage());
+            mListenerAdapter.onError(ad, error);
             if (mBannerListener != null) {
                 // 1001: no fill
                 if (error.getErrorCode() == 1001) {
@@ -90,6 +93,7 @@ public class FacebookBanner extends MoPubMediationBaseBanner {
         @Override
         public void onAdLoaded(Ad ad) {
             log.c("Facebook banner ad loaded successfully.");
+            mListenerAdapter.onAdLoaded(ad);
             if (mBannerListener != null) {
                 // MoPub receives the wrapper's view here, not the wrapper itself as in
                 // AmazonBanner.
@@ -100,6 +104,7 @@ public class FacebookBanner extends MoPubMediationBaseBanner {
         @Override
         public void onAdClicked(Ad ad) {
             log.c("Facebook banner clicked.");
+            mListenerAdapter.onAdClicked(ad);
             if (mBannerListener != null) {
                 mBannerListener.onBannerClicked();
             }
@@ -109,9 +114,9 @@ public class FacebookBanner extends MoPubMediationBaseBanner {
     private static class AdRequest implements c {
 
         private final FacebookAdWrapper facebookAdWrapper;
-        private final FacebookListenerAdapter facebookListenerAdapter;
+        private final FacebookAdListenerAdapter facebookListenerAdapter;
 
-        public AdRequest(FacebookAdWrapper facebookAdWrapper, FacebookListenerAdapter facebookListenerAdapter) {
+        public AdRequest(FacebookAdWrapper facebookAdWrapper, FacebookAdListenerAdapter facebookListenerAdapter) {
             this.facebookAdWrapper = facebookAdWrapper;
             this.facebookListenerAdapter = facebookListenerAdapter;
         }
