@@ -153,12 +153,13 @@ public abstract class ApplicationDelegateBase extends BaseApplication {
         registerLifecycleCallbacks();
         exceptionHandler.setAppHandler(appHandler);
 
+        // Before any WebView call: the suffix cannot be set once the WebView provider is loaded.
+        setWebViewDataDirectory();
+
         // All three conditions must hold to turn on WebView debugging.
         if (AppEnvironment.getInstance().isDebugMode() && isWebDebuggingEnabled() && androidx.core.d.e_2.a(this)) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-
-        setWebViewDataDirectory();
     }
 
     @Override
