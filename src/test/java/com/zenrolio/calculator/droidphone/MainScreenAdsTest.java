@@ -115,6 +115,26 @@ public class MainScreenAdsTest {
         }
     }
 
+    /** A banner taken off the screen and put back before its ad was made still replaces the Photocalc card once the ad loads. */
+    @Test
+    public void aBannerReattachedBeforeItsAdStillReplacesTheCard() throws Exception {
+        BannerAdContainer.enabled = false;
+        BannerAdContainer banner;
+        try {
+            CalculatorMainActivity activity = (CalculatorMainActivity) Start.launch();
+            ViewGroup slot = activity.screen.viewSource.bannerSlot;
+            banner = (BannerAdContainer) slot.getChildAt(0);
+            slot.removeView(banner);
+            slot.addView(banner);
+        } finally {
+            BannerAdContainer.enabled = true;
+        }
+        banner.onSizeReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(banner.currentAd.getView() instanceof AdView);
+        assertNull(banner.findViewById(R.id.in_house_install_button));
+    }
+
     @Test
     public void thePausedScreensBannerLoadsNoNewAdUntilItResumes() {
         ActivityController<FreeFractionMainActivity> screen = Robolectric.buildActivity(FreeFractionMainActivity.class).setup();

@@ -151,11 +151,10 @@ public class BannerAdContainer @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The lifecycle reference and the in-house view are dropped on detach, so a detached
-        // container holds neither.
+        // The lifecycle reference is dropped on detach. The in-house view stays a child until an
+        // ad loads, so a reattached container still knows to put the ad above it and remove it.
         lifecycle?.removeObserver(lifecycleObserver)
         lifecycle = null
-        inHouseView = null
     }
 
     /**
