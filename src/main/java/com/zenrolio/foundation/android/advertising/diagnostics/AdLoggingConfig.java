@@ -27,7 +27,7 @@ public class AdLoggingConfig {
         DEFAULT.filters.put("panic", Arrays.asList(new Filter(null, false)));
         AdLoggingConfig panicConfig = new AdLoggingConfig();
         PANIC = panicConfig;
-        panicConfig.filters.put("remote", Arrays.asList(new Filter("WebViewSetUrl", false)));
+        panicConfig.filters.put("remote", Arrays.asList(new Filter("WebViewLoadUrl", false)));
     }
 
     private AdLoggingConfig() {
