@@ -18,16 +18,19 @@ constructor(
         isHorizontalScrollBarEnabled = false
     }
 
-    // A non-null adapter is applied at once; only clearing goes through the message queue, so the
-    // old items stay attached and drawn for 300 ms.
+    private var pendingClear: Runnable? = null
+
+    // A non-null adapter is applied at once and cancels a pending clear; only clearing goes
+    // through the message queue, so the old items stay attached and drawn for 300 ms.
     override fun setAdapter(adapter: Adapter<*>?) {
         if (adapter != null) {
+            removeCallbacks(pendingClear)
             super.setAdapter(adapter)
         } else {
             // Clearing the adapter is deferred by a short delay
             val delay = 300L
 
-            postDelayed(delay) { super.setAdapter(null) }
+            pendingClear = postDelayed(delay) { super.setAdapter(null) }
         }
     }
 }
