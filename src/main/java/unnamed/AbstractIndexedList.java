@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * size() always delegates to computeSize(); subclasses supply elements through elementAt.
+ * size() always delegates to computeSize() and remove(index) to removeAt, which subclasses supply.
  */
 public abstract class AbstractIndexedList<E> extends AbstractList<E> implements List<E>, MutableCollectionMarker {
    public AbstractIndexedList() {
@@ -12,11 +12,11 @@ public abstract class AbstractIndexedList<E> extends AbstractList<E> implements 
 
    public abstract int computeSize();
 
-   public abstract E elementAt(int index);
+   public abstract E removeAt(int index);
 
    @Override
    public final E remove(int index) {
-      return elementAt(index);
+      return removeAt(index);
    }
 
    @Override
