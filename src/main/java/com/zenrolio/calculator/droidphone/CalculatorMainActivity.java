@@ -653,8 +653,7 @@ public class CalculatorMainActivity extends ViewModelHost<CalculatorViewState,
                 final TaxRateFeature taxRateFeature = this.getService(TaxRateFeature.class);
                 if (taxRateFeature != null) {
                     // The pro items follow the current pro mode setting.
-                    final ProModeSettings proModeSettings = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).container.resolve(ProModeSettings.class);
-                    this.setProItemsVisible(proModeSettings.isProModeOn());
+                    this.setProItemsVisible(this.application.container.resolve(ProModeSettings.class).isProModeOn());
                 }
             }
             if (grandTotalIndicatorChanged) {
