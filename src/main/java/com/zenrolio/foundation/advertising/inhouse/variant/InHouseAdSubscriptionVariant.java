@@ -22,12 +22,10 @@ import rd.InHouseConfiguration;
  */
 public class InHouseAdSubscriptionVariant extends InHouseAdVariant {
     private final InHouseConfiguration inHouseConfiguration;
-    private final Context context;
 
     public InHouseAdSubscriptionVariant(Context context, InHouseConfiguration inHouseConfiguration) {
         super((Activity) context, null);
         this.inHouseConfiguration = inHouseConfiguration;
-        this.context = context;
     }
 
     private Context getContext() {
@@ -38,7 +36,7 @@ public class InHouseAdSubscriptionVariant extends InHouseAdVariant {
         } else {
             theme = R.style.InHouseSubscriptionBannerStyle;
         }
-        return new ContextThemeWrapper(context, theme);
+        return new ContextThemeWrapper(activity, theme);
     }
 
     public View createView(ViewGroup adsFrame, View.OnClickListener clickListener) {
