@@ -78,20 +78,24 @@ public class DrawerSwitchItemView extends FrameLayout
         // and index 1 the checked one.
         final int[][] states = { { -android.R.attr.state_checked }, { android.R.attr.state_checked } };
         // These index lookups rely on R.styleable.DrawerSwitchItem staying in ascending order.
-        final int thumbColor = switchAttrs.getColor(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColor), -1);
-        final int thumbColorChecked = switchAttrs.getColor(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColorChecked), -1);
-        final int trackColor = switchAttrs.getColor(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColor), -1);
-        final int trackColorChecked = switchAttrs.getColor(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColorChecked), -1);
+        final int thumbColorIndex = Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColor);
+        final int thumbColorCheckedIndex = Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColorChecked);
+        final int trackColorIndex = Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColor);
+        final int trackColorCheckedIndex = Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColorChecked);
+        final int thumbColor = switchAttrs.getColor(thumbColorIndex, -1);
+        final int thumbColorChecked = switchAttrs.getColor(thumbColorCheckedIndex, -1);
+        final int trackColor = switchAttrs.getColor(trackColorIndex, -1);
+        final int trackColorChecked = switchAttrs.getColor(trackColorCheckedIndex, -1);
         thumbColors[0] = thumbColor;
         thumbColors[1] = thumbColorChecked;
         trackColors[0] = trackColor;
         trackColors[1] = trackColorChecked;
         // A tint is applied only when both colors of a pair are given. Otherwise the switch's tint
         // is left unchanged.
-        if (switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColor)) && switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.thumbColorChecked))) {
+        if (switchAttrs.hasValue(thumbColorIndex) && switchAttrs.hasValue(thumbColorCheckedIndex)) {
             this.toggle.setThumbTintList(new ColorStateList(states, thumbColors));
         }
-        if (switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColor)) && switchAttrs.hasValue(Arrays.binarySearch(R.styleable.DrawerSwitchItem, R.attr.trackColorChecked))) {
+        if (switchAttrs.hasValue(trackColorIndex) && switchAttrs.hasValue(trackColorCheckedIndex)) {
             this.toggle.setTrackTintList(new ColorStateList(states, trackColors));
         }
         this.toggle.setChecked(switchAttrs.getBoolean(R.styleable.DrawerSwitchItem_android_checked, false));
