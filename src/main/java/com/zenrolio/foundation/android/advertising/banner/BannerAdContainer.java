@@ -136,7 +136,7 @@ public final class BannerAdContainer extends FrameLayout {
             // Index 0 places it below the strip and the debug view in drawing order.
             addView(inHouseView, 0, params);
 
-            Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.in_house_fade_in);
+            Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.cross_promo_fade_in);
             inHouseView.startAnimation(fadeIn);
 
             if (adView != null) {
