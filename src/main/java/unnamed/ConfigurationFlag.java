@@ -9,8 +9,8 @@ public final class ConfigurationFlag {
      * The configuration is only null-checked and then dropped.
      */
     public ConfigurationFlag(boolean flag, Configuration configuration) {
-        configuration.getClass();
         this(flag);
+        configuration.getClass();
     }
 
     public ConfigurationFlag(boolean flag) {
