@@ -14,8 +14,8 @@ public final class AnimateStarIntroContinuation extends ContinuationImpl {
     public int label;
 
     public AnimateStarIntroContinuation(StarView view, ContinuationImpl continuation) {
-        starView = view;
         super(continuation);
+        starView = view;
     }
 
     @Override
