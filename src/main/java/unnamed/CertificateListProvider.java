@@ -11,9 +11,9 @@ public final class CertificateListProvider extends LambdaBase implements Functio
     public final List<Certificate> certificates;
 
     public CertificateListProvider(final List<? extends Certificate> certificates) {
+        super(0);
         // The list is stored as given, so every invoke returns this same instance.
         this.certificates = (List<Certificate>)certificates;
-        super(0);
     }
 
     public final Object invoke() {
