@@ -36,7 +36,7 @@ public final class RatingPreferenceHandler implements DebugMenu.PreferenceClickL
     }
 
     @Override
-    public void showRatingScreen(FragmentActivity itemView, Preference item) {
+    public void onPreferenceClick(FragmentActivity itemView, Preference item) {
         // The application must be a CalculatorApplicationDelegateBase, or the cast throws
         // ClassCastException.
         DiscountService discountService = ((CalculatorApplicationDelegateBase) BaseApplication.getInstance()).serviceContainer.getService(DiscountService.class);
