@@ -8,7 +8,7 @@ public final class WorkTagInsertAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SQLiteStatementWrapper statement, Object obj) {
+    public final void bind(SqlStatement statement, Object obj) {
         // obj must be a CaptorFactory. Parameter 1 is the tag and parameter 2 is the work spec id,
         // matching the column order; nulls bind as SQL NULL.
         CaptorFactory captorFactory = (CaptorFactory) obj;
