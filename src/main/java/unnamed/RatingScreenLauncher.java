@@ -40,7 +40,7 @@ public final class RatingScreenLauncher implements DebugMenu.ValueChangedListene
     }
 
     @Override
-    public void showRatingScreen(FragmentActivity activity, Preference preference) {
+    public void onPreferenceClick(FragmentActivity activity, Preference preference) {
         // The application must implement RatingConfigProvider and return a non-null config;
         // otherwise only a message is shown.
         BaseApplication application = BaseApplication.getInstance();
