@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CurveAdapter extends Curve.Base {
+import android.view.animation.Interpolator;
+
+public final class CurveAdapter implements Interpolator {
     public final Curve curve;
 
     public CurveAdapter(Curve curve) {
