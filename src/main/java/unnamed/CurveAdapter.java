@@ -11,6 +11,6 @@ public final class CurveAdapter implements Interpolator {
 
     @Override
     public final float getInterpolation(float x) {
-        return curve.getPoint(x).x;
+        return (float) curve.getValue(x);
     }
 }
