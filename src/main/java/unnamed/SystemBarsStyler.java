@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class SystemBarsStyler implements SystemBarsStyle {
 
@@ -18,6 +19,6 @@ public final class SystemBarsStyler implements SystemBarsStyle {
         // lightColor and sets them. The navigation bar always gets darkColor.
         window.setStatusBarColor(useLightStatusBar ? statusBarKey.darkColor : statusBarKey.lightColor);
         window.setNavigationBarColor(navBarKey.darkColor);
-        new SystemBarsAppearance(window, rootView).setLightStatusBars(!useLightStatusBar);
+        new WindowInsetsControllerCompat(window, rootView).setAppearanceLightStatusBars(!useLightStatusBar);
     }
 }
