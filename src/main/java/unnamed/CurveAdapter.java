@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CurveAdapter extends Curve.Base {
+import android.view.animation.Interpolator;
+
+public final class CurveAdapter implements Interpolator {
     public final Curve curve;
 
     public CurveAdapter(Curve curve) {
@@ -9,6 +11,6 @@ public final class CurveAdapter extends Curve.Base {
 
     @Override
     public final float getInterpolation(float x) {
-        return curve.getPoint(x).x;
+        return (float) curve.getValue(x);
     }
 }
