@@ -48,9 +48,12 @@ object RatingAnalyticsEvents {
         )
 }
 
-/** Runs onStart each time the lifecycle reaches STARTED. */
+/** Runs onStart the first time the lifecycle reaches STARTED, then stops observing. */
 fun Lifecycle.addLifecycleCallbacks(onStart: () -> Unit) {
     addObserver(object : DefaultLifecycleObserver {
-        override fun onStart(owner: LifecycleOwner) = onStart()
+        override fun onStart(owner: LifecycleOwner) {
+            removeObserver(this)
+            onStart()
+        }
     })
 }

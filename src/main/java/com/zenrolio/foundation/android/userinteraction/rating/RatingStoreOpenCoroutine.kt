@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Process
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.delay
 import unnamed.Analytics
@@ -18,6 +16,7 @@ import unnamed.RatingResultNotifier
 import unnamed.RatingScreenClosed
 import unnamed.RatingUserChoice
 import unnamed.IntentLauncher
+import unnamed.addLifecycleCallbacks
 
 /**
  * Saves the RATE_APP choice, then opens the store only if some activity resolves the store intent.
@@ -47,9 +46,7 @@ internal suspend fun EmpowerRatingScreen.openStore(
         // The return listener is registered one second later on the main looper. It stores the
         // elapsed time, clears the mark, and logs the store-return event.
         Handler(mainLooper).postDelayed({
-            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onStart(owner: LifecycleOwner) {
-                owner.lifecycle.removeObserver(this)
+            ProcessLifecycleOwner.get().lifecycle.addLifecycleCallbacks(onStart = {
                 // Lazily creates the shared process monitor and synchronizes on it
                 if (ProcessMonitor.instance == null) {
                     val monitor = ProcessMonitor()
@@ -68,7 +65,6 @@ internal suspend fun EmpowerRatingScreen.openStore(
                 preferences.remove("RATING_STORE_TIME_MARK")
                 val event = RatingAnalyticsEvents.createStoreReturnEvent(selectedLevel, settings.storeData)
                 Analytics.sendEvent(event)
-                }
             })
         }, 1000)
         val event = AnalyticsEvent(
