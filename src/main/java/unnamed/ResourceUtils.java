@@ -6,6 +6,7 @@ import android.drm.DrmManagerClient;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.os.RemoteException;
+import android.text.Editable;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.measurement.zzmr;
@@ -149,6 +150,14 @@ public final class ResourceUtils implements TextInputLayout.LengthCounter, Purch
             merged.O(option, priority, mergedValue);
         }
 
+    }
+
+    /**
+     * The text's length; null text counts 0.
+     */
+    @Override
+    public int countLength(Editable text) {
+        return text != null ? text.length() : 0;
     }
 
     @Override
