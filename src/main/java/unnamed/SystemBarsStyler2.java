@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
-public final class SystemBarsStyler2 implements SystemBarsStyler {
+public final class SystemBarsStyler2 implements SystemBarsStyleStrategy {
    @Override
    public void apply(BarStyle statusBarColor2, BarStyle navigationBarColor2, Window window, View view, boolean isDarkTheme, boolean isDarkTheme2) {
       statusBarColor2.getClass();
