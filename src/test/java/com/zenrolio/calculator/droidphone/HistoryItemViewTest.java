@@ -127,6 +127,16 @@ public class HistoryItemViewTest {
     }
 
     @Test
+    public void aCardReboundToAnotherEntryShowsOnlyThatEntry() {
+        HistoryItemView card = card();
+        card.accept(new Card("200Percent:15", "Add", "3", "233", 1_700_000_000_000L, ""));
+        card.accept(new Card("2", "Multiply", "3", "6", 1_700_000_000_000L, ""));
+        List<String> shown = new ArrayList<>();
+        texts(card.contentLayout, shown);
+        assertEquals("[2, ×, 3, =, 6]", shown.toString());
+    }
+
+    @Test
     public void aCommentIsShownInsteadOfTheCommentButton() {
         HistoryItemView card = card();
         card.accept(new Card("2", "Multiply", "3", "6", 1_700_000_000_000L, "rent"));
