@@ -109,7 +109,7 @@ public class AndroidViewWrapper implements TransitionItem {
     }
 
     @Override
-    public final void setVisibility(Visibility visibility) {
+    public void setVisibility(Visibility visibility) {
         this.view.setVisibility(visibility == Visibility.VISIBLE ? View.VISIBLE : visibility == Visibility.INVISIBLE ? View.INVISIBLE : View.GONE);
     }
 

@@ -29,17 +29,13 @@ public class HistoryPanel extends Request {
     }
 
     public static void show(SceneItem item, Visibility visibility) {
-        // An empty label stays hidden, as its setText left it: its view still holds its last text
-        // (a spaced label is reached through its MarginLayoutItem).
-        item.setVisibility(item instanceof TextLabelView && ExceptionUtils.isNullOrEmpty(((TextLabelView) item).text) ? Visibility.GONE : visibility);
+        item.setVisibility(visibility);
         if (item instanceof Request) {
             for (Request.ChildEntry entry : ((Request) item).entries) {
                 show(entry.item, visibility);
             }
         } else if (item instanceof LayoutNode) {
             show(((LayoutNode) item).root, visibility);
-        } else if (item instanceof MarginLayoutItem) {
-            show(((MarginLayoutItem) item).item, visibility);
         }
     }
 }

@@ -57,6 +57,16 @@ public class TextLabelView extends AndroidViewWrapper implements SceneItem {
         BaseLayoutElement.setPositionOnView(this, position);
     }
 
+    /**
+     * Records the requested visibility, which setText honours; an empty label stays hidden, as
+     * setText left it, since its view still holds its last text.
+     */
+    @Override
+    public final void setVisibility(Visibility visibility) {
+        this.visibility = visibility;
+        super.setVisibility(ExceptionUtils.isNullOrEmpty(this.text) ? Visibility.GONE : visibility);
+    }
+
     public final void setFont(FontSpec font) {
         labelView.applyTypeface(font.typeface);
         this.lastHeight = Float.NaN;
